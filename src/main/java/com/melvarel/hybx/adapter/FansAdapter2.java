@@ -1,0 +1,124 @@
+package com.melvarel.hybx.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.data.module.ModuleUserFans;
+import com.melvarel.hybx.utils.ImageLoader2;
+
+import java.util.List;
+
+/**
+ * Shows up to two fan avatars, with a per-row ring that toggles selection.
+ */
+public class FansAdapter2 extends RecyclerView.Adapter {
+
+    private LayoutInflater inflater;
+    private Context context;
+    private List<ModuleUserFans.DataBean> fansList;
+    private List<ModuleUserFans.DataBean> secondList;
+
+    private ImageView ivRingSelect;
+    private ImageView ivAvatar;
+    private TextView tvNickname;
+
+    public int selectedPosition = 0;
+
+    public FansAdapter2(Context context, List<ModuleUserFans.DataBean> fansList, List<ModuleUserFans.DataBean> secondList) {
+        this.context = context;
+        this.fansList = fansList;
+        this.secondList = secondList;
+        inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // Each new holder overwrites the adapter's ivRingSelect, ivAvatar and tvNickname fields
+        // with its own views.
+        FanViewHolder holder = new FanViewHolder(context, inflater.inflate(R.layout.item_activity_contact, null));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+        FanViewHolder fanHolder = (FanViewHolder) holder;
+        // Rows bind from fansList unless getItemViewType returns 1. The override below defers to
+        // the base adapter's type.
+        if (getItemViewType(position) == 0) {
+            fanHolder.bindFans(fansList);
+
+            // position indexes straight into the list, so fansList needs at least two entries for
+            // the fixed count of 2.
+            String url = fansList.get(position).getUserImage();
+            String name = fansList.get(position).getUserName();
+            ImageLoader2.loadImage(
+                    context,
+                    url,
+                    R.drawable.icon_avatar_default_72,
+                    ivAvatar);
+            tvNickname.setText(name);
+        } else if (getItemViewType(position) == 1) {
+            fanHolder.bindFans(secondList);
+            String url = secondList.get(position).getUserImage();
+            String name = secondList.get(position).getUserName();
+
+
+            ImageLoader2.loadImage(
+                    context,
+                    url,
+                    R.drawable.icon_avatar_default_72,
+                    ivAvatar);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // The row count is fixed at 2, whatever the list sizes are.
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return super.getItemViewType(position);
+    }
+
+    public class FanViewHolder extends RecyclerView.ViewHolder {
+        private Context context;
+        private boolean selected = false;
+
+        /**
+         * Finds the row views and stores them in the adapter's fields, where onBindViewHolder
+         * writes the avatar and nickname.
+         */
+        public FanViewHolder(Context context, View itemView) {
+            super(itemView);
+            this.context = context;
+
+            ivRingSelect = (ImageView) itemView.findViewById(R.id.iv_ring_select);
+            ivAvatar = (ImageView) itemView.findViewById(R.id.iv_avatar);
+            tvNickname = (TextView) itemView.findViewById(R.id.tv_nickname);
+
+            ivRingSelect.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // The selection flag lives in the holder, so it follows the view and flips on
+                    // every tap.
+                    selected = !selected;
+                    if (selected) {
+
+                    }
+                }
+            });
+        }
+
+        public void bindFans(List<ModuleUserFans.DataBean> fans) {
+
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.melvarel.hybx.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.data.module.ModuleProductDetailV2;
+import com.melvarel.hybx.hybx_lib.EventMessage;
+import com.melvarel.hybx.hybx_lib.core.RxBus;
+
+import java.util.List;
+
+/**
+ * 产品计划列表适配器
+ */
+public class ProductPlanAdapter extends RecyclerView.a_2 {
+
+    private List<ModuleProductDetailV2.DataBean.PlanListBean> planList;
+    /**
+     * Index of the chosen plan. It starts at 0, so the first plan shows as selected before any
+     * click.
+     */
+    private int selectedPosition;
+
+
+    @Override
+    public void a(RecyclerView.t holder, int position) {
+        bindPlanItem((PlanViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.t b(ViewGroup parent, int position) {
+
+        return createViewHolder(parent, position);
+    }
+
+    public ProductPlanAdapter(List<ModuleProductDetailV2.DataBean.PlanListBean> planList) {
+        this.planList = planList;
+    }
+
+    @Override
+    public int a() {
+        return planList.size();
+    }
+
+    public PlanViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        View itemView = inflater.inflate(R.layout.item_button, parent, false);
+        PlanViewHolder viewHolder = new PlanViewHolder(itemView);
+        return viewHolder;
+    }
+
+    public void bindPlanItem(PlanViewHolder holder, int position) {
+        holder.a.setSelected(selectedPosition == position);
+        // Only the text lookup is guarded for an empty list. The selection state above is still
+        // set.
+        if (planList.size() > 0) {
+            holder.button.setText(planList.get(position).getPlanName());
+        }
+    }
+
+    class PlanViewHolder extends RecyclerView.t implements View.OnClickListener {
+
+        Button button;
+
+        public PlanViewHolder(View itemView) {
+            super(itemView);
+            button = (Button) itemView.findViewById(R.id.button);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // c gets the old index before it is overwritten and the new one after, so both rows
+            // are rebound. Swapping the steps would pass the new index twice.
+            ProductPlanAdapter.this.c(selectedPosition);
+            selectedPosition = d();
+            ProductPlanAdapter.this.c(selectedPosition);
+            //发送选中计划的位置
+            RxBus.getInstance().post(new EventMessage(129, selectedPosition));
+        }
+    }
+}

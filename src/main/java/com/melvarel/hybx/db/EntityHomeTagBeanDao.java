@@ -1,0 +1,218 @@
+package com.melvarel.hybx.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import com.melvarel.hybx.data.module.EntityHomeTagBean;
+
+import java.util.List;
+
+import org.a.a.a.c_2;
+import org.a.a.d.e;
+import org.a.a.d.f;
+import org.a.a.g;
+
+/**
+ * DAO for table "ENTITY_HOME_TAG_BEAN".
+ */
+public class EntityHomeTagBeanDao extends org.a.a.a_2 {
+
+    /**
+     * Table name used by both createTable and dropTable.
+     */
+    public static final String TABLENAME = "ENTITY_HOME_TAG_BEAN";
+
+    // Untyped overrides that delegate to the typed methods below.
+    @Override
+    public Object a(Object o) {
+        // The cast throws ClassCastException for anything other than an EntityHomeTagBean. The
+        // other overrides below behave the same way.
+        return getKey((EntityHomeTagBean) o);
+    }
+
+    @Override
+    protected Object a(Object o, long l) {
+        return updateKeyAfterInsert((EntityHomeTagBean) o, l);
+    }
+
+    @Override
+    public void a(Cursor cursor, Object o, int offset) {
+        readEntity(cursor, (EntityHomeTagBean) o, offset);
+    }
+
+    @Override
+    protected void a(SQLiteStatement stmt, Object o) {
+        bindValues(stmt, (EntityHomeTagBean) o);
+    }
+
+    @Override
+    protected void a(c_2 stmt, Object o) {
+        bindValues(stmt, (EntityHomeTagBean) o);
+    }
+
+    @Override
+    public Object c(Cursor cursor, int offset) {
+        return readKey(cursor, offset);
+    }
+
+    @Override
+    public Object d(Cursor cursor, int offset) {
+        return readEntity(cursor, offset);
+    }
+
+    public EntityHomeTagBeanDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+        // With IF NOT EXISTS, creating the table again does not fail when it already exists.
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        // Column order must match the Properties ordinals and the readEntity offsets. _id is
+        // INTEGER PRIMARY KEY, so SQLite assigns a rowid when no id is bound.
+        db.a("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
+                "\"PK_SID\" INTEGER NOT NULL ," + // 1: pkSid
+                "\"TAG_ID\" TEXT," + // 2: tagId
+                "\"TAG_NAME\" TEXT," + // 3: tagName
+                "\"KEY\" INTEGER NOT NULL );"); // 4: key
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
+        db.a(sql);
+    }
+
+    /**
+     * Uses the same 1-based binding layout as the SQLiteStatement overload below.
+     */
+    protected final void bindValues(c_2 stmt, EntityHomeTagBean entity) {
+        stmt.c();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.a(1, id);
+        }
+        // pkSid and key are primitives, so they are always bound, matching their NOT NULL columns.
+        stmt.a(2, entity.getPkSid());
+
+        String tagId = entity.getTagId();
+        if (tagId != null) {
+            stmt.a(3, tagId);
+        }
+ 
+        String tagName = entity.getTagName();
+        if (tagName != null) {
+            stmt.a(4, tagName);
+        }
+        stmt.a(5, entity.getKey());
+    }
+
+    protected final void bindValues(SQLiteStatement stmt, EntityHomeTagBean entity) {
+        // Clearing first matters when the statement is reused. Without it, a null id, tagId or
+        // tagName would keep the previous entity's value instead of NULL.
+        stmt.clearBindings();
+ 
+        Long id = entity.getId();
+        if (id != null) {
+            stmt.bindLong(1, id);
+        }
+        stmt.bindLong(2, entity.getPkSid());
+ 
+        String tagId = entity.getTagId();
+        if (tagId != null) {
+            stmt.bindString(3, tagId);
+        }
+ 
+        String tagName = entity.getTagName();
+        if (tagName != null) {
+            stmt.bindString(4, tagName);
+        }
+        stmt.bindLong(5, entity.getKey());
+    }
+
+    /**
+     * Returns null both for a null entity and for one not yet inserted.
+     */
+    public Long getKey(EntityHomeTagBean entity) {
+        if(entity != null) {
+            return entity.getId();
+        } else {
+            return null;
+        }
+    }
+
+    /**
+     * offset is the first column of this entity in the cursor. With offset 3, id is read from
+     * column 3 and key from column 7. pkSid and key are not null-checked because their columns are
+     * NOT NULL.
+     */
+    public EntityHomeTagBean readEntity(Cursor cursor, int offset) {
+        EntityHomeTagBean entity = new EntityHomeTagBean( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
+            cursor.getInt(offset + 1), // pkSid
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // tagId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // tagName
+            cursor.getLong(offset + 4) // key
+        );
+        return entity;
+    }
+     
+    /**
+     * Fills an existing entity in place, using the same offsets as the constructor form.
+     */
+    public void readEntity(Cursor cursor, EntityHomeTagBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setPkSid(cursor.getInt(offset + 1));
+        entity.setTagId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setTagName(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setKey(cursor.getLong(offset + 4));
+     }
+    
+    /**
+     * The insert's rowId becomes the entity's id, so getKey returns it afterwards.
+     */
+    protected final Long updateKeyAfterInsert(EntityHomeTagBean entity, long rowId) {
+        entity.setId(rowId);
+        return rowId;
+    }
+    
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    /** Returns the entities whose KEY column equals the given value. */
+    public List<EntityHomeTagBean> findByKey(long key){
+        // keyQuery is built only once, under the DAO lock. Later calls reuse it.
+        synchronized (this) {
+            if (keyQuery == null) {
+                f<EntityHomeTagBean> queryBuilder = f();
+                queryBuilder.a(Properties.key.a(null));
+                keyQuery = queryBuilder.a();
+            }
+        }
+        e<EntityHomeTagBean> query = keyQuery.b();
+        // The key is supplied as parameter 0 on each call, replacing the null placeholder used
+        // when the query was built.
+        query.c(0, Long.valueOf(key));
+        return query.c();
+    }
+
+    /** Properties of entity EntityHomeTagBean.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * Ordinals 0 to 4 and column names must match createTable and the read offsets. Only id
+         * passes true, matching _id as the primary key.
+         */
+        public final static g id = new g(0, Long.class, "id", true, "_id");
+        public final static g pkSid = new g(1, int.class, "pkSid", false, "PK_SID");
+        public final static g tagId = new g(2, String.class, "tagId", false, "TAG_ID");
+        public final static g tagName = new g(3, String.class, "tagName", false, "TAG_NAME");
+        public final static g key = new g(4, long.class, "key", false, "KEY");
+    }
+
+    private e<EntityHomeTagBean> keyQuery;
+}

@@ -1,0 +1,38 @@
+package com.melvarel.hybx.hybx_lib.core;
+
+import com.melvarel.hybx.hybx_lib.EventMessage;
+
+/**
+ * Application-wide event bus.
+ */
+public class RxBus {
+    /**
+     * One subject shared by all posters and subscribers.
+     */
+    private final c.h.c_2 subject = new c.h.b_2<>(c.h.a_2.c());
+
+    private static class RxBusHolder {
+        /**
+         * Created once, when RxBusHolder is first loaded by getInstance.
+         */
+        private static final RxBus INSTANCE = new RxBus();
+    }
+
+    public static RxBus getInstance() {
+        return RxBusHolder.INSTANCE;
+    }
+
+    /**
+     * Post an event message
+     */
+    public void post(EventMessage message) {
+        subject.onNext(message);
+    }
+
+    /**
+     * Observable of the posted events for the given message type
+     */
+    public <T> c.c_2<T> toObservable(final Class<T> messageType) {
+        return subject.b(messageType);
+    }
+}

@@ -1,0 +1,107 @@
+package com.melvarel.hybx.mvp.comment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.channel.RouteKeys;
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.article.OptionItem;
+import com.melvarel.hybx.data.module.ModuleInfoDetailComments;
+import com.melvarel.hybx.mvp.post.comment.ActivityUserPostComment;
+
+import java.util.HashMap;
+
+public class CommentPresenter {
+
+    private CommentContract.CommentView view;
+
+    private c.i.b_2 subscriptions;
+    private DataRepository dataManager;
+
+    public void attachView(CommentContract.CommentView view, c.i.b_2 subscriptions) {
+
+        this.view = view;
+        this.subscriptions = subscriptions;
+
+        this.dataManager = DataRepository.getInstance();
+        view.configRecyclerView();
+    }
+
+    public String getArticleId(Intent intent) {
+        return intent.getStringExtra("articleId");
+    }
+
+    public void loadComments(HashMap<String, String> map) {
+        j subscription = dataManager.fetchInfoDetailComments(map)
+                .a(new d_2() {
+                    @Override
+                    public void onNext(Object o) {
+
+                        handleComments((ModuleInfoDetailComments) o);
+
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                        view.onCommentsDataCompleted();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                        e.printStackTrace();
+
+                    }
+
+                    private void handleComments(ModuleInfoDetailComments moduleInfoDetailComments) {
+                        if (moduleInfoDetailComments.getCode() == 10000) {
+                            view.onCommentsArrived(moduleInfoDetailComments);
+                        } else {
+                            view.showMsg(moduleInfoDetailComments.getMessage());
+                        }
+
+                    }
+
+                });
+        subscriptions.a(subscription);
+    }
+
+    public HashMap<String, String> buildCommentParams(String currentPage, String articleId) {
+
+        HashMap<String, String> map = new HashMap<String, String>();
+        map.put("start", "" + currentPage);
+        map.put("length", "20");
+        map.put("articleId", articleId);
+        map.put("userId", "18005");
+        return map;
+    }
+
+
+    public void openCommentEditor(Activity activity, String articleId) {
+        OptionItem optionItem = new OptionItem();
+        optionItem.name = articleId;
+        optionItem.selected = false;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RouteKeys.routeActivityUserPostComment, optionItem);
+        Intent starter = new Intent(activity, ActivityUserPostComment.class);
+        starter.putExtras(bundle);
+        activity.startActivityForResult(starter, 200);
+    }
+
+    public void openReplyEditor(Activity activity, String articleId, String replyCommentId, String replyUserId) {
+        OptionItem optionItem = new OptionItem();
+        optionItem.name = articleId;
+        optionItem.selected = true;
+        optionItem.value = replyCommentId;
+        optionItem.label = replyUserId;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RouteKeys.routeActivityUserPostComment, optionItem);
+        Intent starter = new Intent(activity, ActivityUserPostComment.class);
+        starter.putExtras(bundle);
+        activity.startActivityForResult(starter, 200);
+    }
+}

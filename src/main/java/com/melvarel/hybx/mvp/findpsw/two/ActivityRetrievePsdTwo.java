@@ -1,0 +1,163 @@
+package com.melvarel.hybx.mvp.findpsw.two;
+
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.common.Constants;
+import com.melvarel.hybx.base.BaseActivity;
+import com.melvarel.hybx.data.module.ModuleCommon;
+import com.melvarel.hybx.util.NavigationUtils;
+import com.melvarel.hybx.mvp.login.login.ActivityLogin;
+
+import java.util.HashMap;
+
+/**
+ * Second recovery step: asks for an SMS code for the phone from step one, then sends the code with
+ * the new password.
+ */
+public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswordContract.ResetPasswordView {
+
+	@BindView(R.id.et_psw_reset_password2)
+	EditText etPassword;
+	@BindView(R.id.et_checkcode_reset_password2)
+	EditText etCode;
+	@BindView(R.id.tv_getcode_reset_password2)
+	TextView tvReget;
+
+	private ResetPasswordPresenter presenter;
+	private String phone;
+	private long countDownMillis;
+
+	@Override
+	protected void setContentLayout() {
+		setContentView(R.layout.activity_reset_password_two);
+	}
+
+	@Override
+	protected void initToolbar() {
+		new ToolbarBuilder(getLeftView())
+				.setLeftIcon(R.drawable.icon_back)
+				.setLeftClickListener(new View.OnClickListener() {
+					@Override
+					public void onClick(View view) {
+						onBackPressed();
+					}
+				});
+		new ToolbarBuilder(getTitleView())
+				.setTitle("找回密码")
+				.setTitleSize(18);
+	}
+
+	@Override
+	protected void initData() {
+		presenter = new ResetPasswordPresenter();
+		presenter.attachView(this, rootView);
+		phone = getIntent().getStringExtra(Constants.KEY_PHONE);
+		// The first SMS request goes out as soon as the screen opens; with no phone extra nothing
+		// is requested.
+		if (!TextUtils.isEmpty(phone)) {
+			presenter.requestCode(phone);
+		}
+	}
+
+	@Override
+	public void startCountDown() {
+		new CountDownTimer(60000, 1000) {
+			@Override
+			public void onTick(long millisUntilFinished) {
+				// Kept so getCode can tell whether a countdown is still running; it stays 0 until
+				// the first tick.
+				countDownMillis = millisUntilFinished;
+				tvReget.setText(millisUntilFinished / 1000 + "秒后可重发");
+			}
+
+			@Override
+			public void onFinish() {
+				tvReget.setEnabled(true);
+				tvReget.setText("获取验证码");
+			}
+		}.start();
+	}
+
+	@OnClick( R.id.tv_getcode_reset_password2 )  //获取验证码
+	public void getCode(){
+		// Resend is allowed before any countdown has ticked (value 0) or once the last tick
+		// reported under 2000 ms.
+		if(countDownMillis<0||countDownMillis<2000||countDownMillis==0) {
+			presenter.requestCode(phone);
+		}
+	}
+
+	@Override
+	public void onCodeSent(ModuleCommon bean) {
+		showToast(bean.getMessage());
+	}
+
+	@Override
+	public void onGetCodeFailed() {
+		showToast("获取验证码失败，请重试");
+	}
+
+	@Override
+	public void navigateToLogin() {
+		NavigationUtils.startActivity(this,ActivityLogin.class );
+		finish();
+	}
+
+	@Override
+	public void onResetFailed(String msg) {
+		showToast("保存密码失败请重试");
+	}
+
+	@Override
+	public void onResetSuccess(ModuleCommon bean) {
+		showToast(bean.getMessage());
+	}
+
+	public String checkPassword(String code) {
+		if (!TextUtils.isEmpty(code)) {
+			// Minimum length is 6 characters after trimming; shorter or empty input returns null
+			// after a toast.
+			if (code.length()<=5) {
+				showToast("密码的长度至少为6位");
+				code = null;
+			}
+		}else {
+			showToast("请输入密码");
+			code = null;
+		}
+		return code;
+	}
+
+	public String checkCode(String code, HashMap<String, String> params) {
+		if (TextUtils.isEmpty(code)) {
+			showToast("请输入短信验证码");
+			code = null;
+		}
+		return code;
+	}
+
+	@OnClick( R.id.bt_ok_reset_password2 ) //确定
+	public void ok(){
+		String code = etCode.getText().toString().trim();
+		String password = etPassword.getText().toString().trim();
+		HashMap<String, String> params = new HashMap<>();
+		// The SMS code is checked before the password, so only one toast shows per tap.
+		code = checkCode(code, params);
+		if (!TextUtils.isEmpty(code)) {
+			params.put("code", code);
+			password = checkPassword(password);
+			if (!TextUtils.isEmpty(password)) {
+				params.put("password", password);
+				presenter.resetPassword(phone,password,etCode.getText().toString());
+			}
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package com.melvarel.hybx.mvp.insuranceinfo.activity;
+
+import c.Subscription;
+import c.d_2;
+import c.i.CompositeSubscription;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.bean.BeanInsuranceInfoTags;
+
+/**
+ * Fetches the insurance info tags. Only a response with code 10000 reaches the view. Other codes
+ * and errors produce no callback.
+ */
+public class InsuranceInfoPresenter {
+    private InsuranceInfoContract.InfoTagsView view;
+    private CompositeSubscription subscriptionHolder;
+    private DataRepository dataManager;
+
+    /**
+     * Must be called before loadInfoTags, which uses the view, the repository and the holder set
+     * here.
+     */
+    public void attach(InsuranceInfoContract.InfoTagsView view, CompositeSubscription subscription) {
+        this.view = view;
+        this.subscriptionHolder = subscription;
+        this.dataManager = DataRepository.getInstance();
+    }
+
+    public void loadInfoTags(){
+        Subscription subscribe = dataManager.fetchInsuranceInfoTags().a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleTags((BeanInsuranceInfoTags) o);
+            }
+
+            public void handleTags(BeanInsuranceInfoTags o) {
+                if (o.getCode() == 10000){
+                    view.loadInfoTagsSuccess(o);
+                }
+            }
+        });
+
+        // The request is stored in the caller's CompositeSubscription, so the caller owns its
+        // lifetime.
+        subscriptionHolder.a(subscribe);
+    }
+
+}

@@ -1,0 +1,77 @@
+package com.melvarel.hybx.mvp.linkman.add;
+
+import android.util.Log;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModelAddLinkMan;
+import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
+
+/**
+ * 添加常用联系人
+ */
+public class AddLinkManPresenter {
+    private AddLinkManContract.View2 view;
+    private b_2 subscriptions;
+    private DataRepository repository;
+
+    public void attachView(AddLinkManContract.View2 view, b_2 subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+        repository = DataRepository.getInstance();
+    }
+
+    /**
+     * Sends without validation; the shown caller is verifyAndAddLinkMan. Codes other than 10000
+     * show the server's codeMsg, and onError is empty.
+     */
+    public void addLinkMan(String sid,String token, String realName, String cardNumber,String phone,String email) {
+        j subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+
+                handleResponse((ModelAddLinkMan) o);
+            }
+
+            public void handleResponse(ModelAddLinkMan verify) {
+                int code = verify.getCode();
+                if (code == 10000) {
+                    view.addSuccess();
+                } else {
+                    view.showToast(verify.getCodeMsg());
+                }
+            }
+        });
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Checks the name, then the ID card; the first failure shows its message and stops. Phone and
+     * email pass through unchecked.
+     */
+    public void verifyAndAddLinkMan(String sid,String token, String realName, String cardNumber, String phoneNumber,String email) {
+        if (!ValidationUtils.isValidName(realName)) {
+            view.showMsg("请输入正确的联系人姓名");
+            return;
+        }
+        Log.i("TAG", "verifyInfo: --->"+cardNumber + ValidationUtils.isValidIdCard(cardNumber));
+        if (!ValidationUtils.isValidIdCard(cardNumber)) {
+            view.showMsg("请输入正确的联系人证件号");
+            return;
+        }
+        addLinkMan(sid,token, realName, cardNumber,phoneNumber,email);
+    }
+}

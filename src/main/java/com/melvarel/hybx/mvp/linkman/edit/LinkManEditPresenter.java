@@ -1,0 +1,133 @@
+package com.melvarel.hybx.mvp.linkman.edit;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModelAddLinkMan;
+import com.melvarel.hybx.data.module.ModelLinkManDetail;
+import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
+
+/**
+ * Loads, validates, saves and deletes a contact for ActivityEditLinkMan. attachView must run
+ * before any other call.
+ */
+public class LinkManEditPresenter {
+    private LinkManEditContract.View2 view;
+    private b_2 subscriptions;
+    private DataRepository repository;
+
+    public LinkManEditPresenter() {
+    }
+
+    public void attachView (LinkManEditContract.View2 view, b_2 subscriptions){
+        this.view=view;
+        this.subscriptions=subscriptions;
+        repository= DataRepository.getInstance ();
+    }
+
+    /**
+     * Sends without checking; the screen goes through validateAndEdit instead.
+     */
+    public void editLinkMan(String sid, String token, String linkManId, String realName, String cardNumber, String phoneNumber, String email){
+        j subscription=repository.addLinkManFull(sid,token,linkManId,
+                realName,cardNumber,phoneNumber,email).a(new d_2(){
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleEditResult((ModelAddLinkMan) o);
+            }
+
+            public void handleEditResult(ModelAddLinkMan model){
+                // Only code 10000 triggers the success callback. Other codes and errors call
+                // nothing, so the screen stays open.
+                if (model.getCode ()== 10000) {
+                    view.editLinkManDetailSuccess();
+                }
+            }
+        });
+        subscriptions.a(subscription);
+    }
+
+    public void loadLinkManDetail(String sid,String linkManId){
+        j subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new d_2(){
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleDetailResult((ModelLinkManDetail) o);
+
+            }
+            public void handleDetailResult(ModelLinkManDetail model){
+                if (model.getCode ()== 10000) {
+                    view.loadLinkManDetailSuccess(model);
+                }
+            }
+        });
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Checks run in order, name first, then card number. The first failure shows its toast and
+     * returns, so a click yields at most one message. Phone and email pass through unchecked.
+     */
+    public void validateAndEdit(String sid, String token, String linkManId, String realName, String cardNumber,
+                       String phoneNumber,String email) {
+        if(!ValidationUtils.isValidName (realName)){
+            this.view.showToast ("请输入正确的联系人姓名");
+            return;
+        }
+        if(!ValidationUtils.isValidIdCardNumber (cardNumber)){
+            this.view.showToast ("请输入正确的联系人证件号");
+            return;
+        }
+        this.editLinkMan (sid,token,linkManId,realName,cardNumber,phoneNumber,email);
+    }
+
+    public void deleteLinkMan(String sid,String linkManId){
+        // Reached only from the confirmed delete dialog. On success the user is sent back to the
+        // list.
+        j subscription=repository.addLinkMan(sid,linkManId).a(new d_2(){
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable t) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleDeleteResult((ModelAddLinkMan) o);
+            }
+
+            public void handleDeleteResult(ModelAddLinkMan model){
+                // As with edit, only code 10000 reports success.
+                if (model.getCode ()== 10000) {
+                    view.deleteLinkManSuccess();
+                }
+            }
+        });
+        subscriptions.a(subscription);
+    }
+}

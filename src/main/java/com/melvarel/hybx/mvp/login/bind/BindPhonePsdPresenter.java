@@ -1,0 +1,126 @@
+package com.melvarel.hybx.mvp.login.bind;
+
+import android.content.Intent;
+import android.text.TextUtils;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.channel.UserManager;
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.data.module.ModuleCommon;
+import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Runs the bind and SMS-code requests for ActivityBindPhonePsd. init() must be called before any
+ * request; until then view, subscriptions and repository are null.
+ */
+public class BindPhonePsdPresenter {
+    private b_2 subscriptions;    // 异步控制器
+    private BindContract.BindResultView view;
+
+    private DataRepository repository;
+
+    public void init(BindContract.BindResultView view, b_2 subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+        this.repository = DataRepository.getInstance();
+    }
+
+
+    // 获取上一页数据
+    public GoodsDetailParams getBindInfo(Intent intent) {
+        return ((GoodsDetailParams) intent.getSerializableExtra("toActivityBindPhonePsd"));
+    }
+
+    // 绑定请求
+    public void bindPhone(HashMap<String, String> param, final String phone, final String password) {
+        j subscription = repository
+                .postCommonO((Map) param)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object responseInfo) {
+                        handleBindResponse(((ModuleCommon) responseInfo));
+                    }
+
+                    public void handleBindResponse(ModuleCommon resultInfo) {
+                        if (resultInfo.getCode() == 10000) {
+                            view.bindSuccess(phone, password);
+                        } else {
+                            view.showMsg(resultInfo.getMessage());
+                        }
+                    }
+                });
+
+        subscriptions.a(subscription);
+    }
+
+    // 获取验证码
+    public void sendCode(Map<String, String> param) {
+        j subscription = repository
+                .postCommonL(param)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object resultInfo) {
+                        handleCodeResponse((ModuleCommon) resultInfo);
+                    }
+
+                    public void handleCodeResponse(ModuleCommon resultInfo) {
+                        view.showMsg(resultInfo.getMessage());
+                    }
+                });
+
+        subscriptions.a(subscription);
+    }
+
+    // 提交绑定手机号
+    public void submitBind(ActivityBindPhonePsd activityBindPhonePsd, String phone, String password, String checkCode) { //验证码-密码
+
+        // Checks run in order and stop at the first failure, so only one message is shown per tap.
+        if (TextUtils.isEmpty(password)) {
+            view.showMsg("请输入短信验证码");
+            return;
+        }
+
+        if (TextUtils.isEmpty(checkCode)) {
+            view.showMsg("请输入密码");
+            return;
+        }
+
+        // Only the typed password is checked against the rule; the code only has to be non-empty.
+        if (!ValidationUtils.isValidPassword(checkCode)) {
+            view.showMsg("请输入符合规则的密码");
+            return;
+        }
+
+        HashMap<String, String> param = new HashMap<>();
+        // userId is filled from the stored token.
+        param.put("userId", UserManager.getInstance().getToken());
+        param.put("phone", phone);
+        param.put("code", password);
+        param.put("password", checkCode);
+
+        bindPhone(param, phone, checkCode);   //当前，密码与验证码是反的
+    }
+}

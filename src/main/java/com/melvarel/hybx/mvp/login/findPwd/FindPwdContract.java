@@ -1,0 +1,20 @@
+package com.melvarel.hybx.mvp.login.findPwd;
+
+import com.melvarel.hybx.data.module.ModuleCommonUser;
+import com.melvarel.hybx.data.module.ModuleUserLogin;
+
+/**
+ * Description:找回密码 <br>
+ */
+
+public class FindPwdContract {
+
+    /**
+     * Callbacks from FindPwdPresenter. The presenter never calls them with null.
+     */
+    interface View2 {
+        void getSmsCodeBefore(ModuleCommonUser commonUser);
+
+        void findPwdSmsCodeValSuccess(ModuleUserLogin loginModule);
+    }
+}

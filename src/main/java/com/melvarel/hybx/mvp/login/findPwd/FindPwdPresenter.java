@@ -1,0 +1,90 @@
+package com.melvarel.hybx.mvp.login.findPwd;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleCommonUser;
+import com.melvarel.hybx.data.module.ModuleUserLogin;
+
+public class FindPwdPresenter {
+    private b_2 subscriptions;
+    private DataRepository userApi;
+    private FindPwdContract.View2 view;
+
+    /**
+     * Must be called before sendSmsCode or verifySmsCode. Until then userApi and view are null.
+     */
+    public void attachView(FindPwdContract.View2 iView, b_2 mSubscriptions) {
+        view = iView;
+        this.subscriptions = mSubscriptions;
+        userApi = DataRepository.getInstance();
+    }
+
+    /**
+     * 获取验证码
+     */
+    public void sendSmsCode(String number, String type) {
+        // The request is added to the subscriptions given in attachView, not held by the
+        // presenter.
+        j subscription = userApi.fetchCommonUser(number, type)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Expects a ModuleCommonUser; any other type throws ClassCastException.
+                        ModuleCommonUser commonUser = (ModuleCommonUser) o;
+                        handleSmsCodeResult(commonUser);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    public void handleSmsCodeResult(ModuleCommonUser commonUser) {
+        // Null results never reach the view.
+        if (commonUser != null) {
+            view.getSmsCodeBefore(commonUser);
+        }
+    }
+
+    public void verifySmsCode(String number, String smsCode) {
+        j subscription = userApi.verifyFindPwdSmsCode(number, smsCode)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // Expects a ModuleUserLogin, despite the variable name.
+                        ModuleUserLogin commonUser = (ModuleUserLogin) o;
+                        handleVerifyResult(commonUser);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    public void handleVerifyResult(ModuleUserLogin loginModule) {
+        // A null result is dropped without notice.
+        if (loginModule != null) {
+            view.findPwdSmsCodeValSuccess(loginModule);
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.melvarel.hybx.mvp.login.smsLogin;
+
+import com.melvarel.hybx.data.module.ModuleCommonUser;
+import com.melvarel.hybx.data.module.ModuleLoginUser;
+import com.melvarel.hybx.data.module.ModuleUserLogin;
+
+public class SmsLoginContract {
+
+    interface SmsLoginView{
+        void getSmsCodeBefore(ModuleCommonUser success);
+        void getSmsCodeFail();
+        void smsCodeValSuccess(ModuleUserLogin user);
+        void getQQUnionCodeArrived(String success);
+        void thirdLoginSuccess(ModuleLoginUser user);
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.melvarel.hybx.mvp.login.smsLogin;
+
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleCommonUser;
+import com.melvarel.hybx.data.module.ModuleLoginUser;
+import com.melvarel.hybx.data.module.ModuleUserLogin;
+import com.melvarel.hybx.data.api.WatchBarApi;
+import com.melvarel.hybx.net.interceptor.RequestInterceptor;
+import com.melvarel.hybx.net.interceptor.ResponseInterceptor;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class SmsLoginPresenter {
+
+    private SmsLoginContract.SmsLoginView view;
+    private c.i.b_2 subscriptions;
+    private DataRepository dataRepository;
+
+
+    public void init(SmsLoginContract.SmsLoginView view, c.i.b_2 subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+        this.dataRepository = DataRepository.getInstance();
+    }
+
+    public void requestSmsCode(String phone, String imageCodeValue) {
+        j subscription = dataRepository.fetchCommonUser(phone, imageCodeValue).a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.getSmsCodeFail();
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleUser((ModuleCommonUser) o);
+            }
+
+            public void handleUser(ModuleCommonUser moduleCommonUser) {
+                if (null != moduleCommonUser) {
+                    view.getSmsCodeBefore(moduleCommonUser);
+                }
+            }
+        });
+        subscriptions.a(subscription);
+    }
+
+
+    public void verifySmsCode(String phone, String code) {
+        j subscription = dataRepository.fetchUserLogin(phone, code).a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleLogin((ModuleUserLogin) o);
+            }
+
+            public void handleLogin(ModuleUserLogin loginUser) {
+                if (null != loginUser) {
+                    view.smsCodeValSuccess(loginUser);
+                }
+
+            }
+
+        });
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * QQ登录：用accessToken获取unionid
+     */
+    public void requestQqUnionCode(String accessToken) {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .a(true)
+                .a(new RequestInterceptor())
+                .a(new ResponseInterceptor())
+                .build();
+
+        j subscription = new Retrofit.Builder()
+                .client(client)
+                .baseUrl("https://graph.qq.com/oauth2.0/")
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(WatchBarApi.class)
+                .getOAuthUser(accessToken, "1")
+                .b(c.g.a_2.a())
+                .a(c.a.b.a_2.a())
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleQqResponse((ResponseBody) o);
+                    }
+
+                    public void handleQqResponse(ResponseBody body) {
+                        try {
+                            String s = body.string();
+                            String sub = s.substring(s.indexOf("{"), s.indexOf("}") + 1);
+                            JSONObject jsonObject = new JSONObject(sub);
+                            String openId = (String) jsonObject.get("openid");
+                            String unionId = (String) jsonObject.get("unionid");
+                            String clientId = (String) jsonObject.get("client_id");
+                            view.getQQUnionCodeArrived(unionId);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    public void loginThirdParty(Map<String, String> params) {
+        j subscription = dataRepository.fetchLoginUser(params).a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleLoginUser((ModuleLoginUser) o);
+            }
+
+            public void handleLoginUser(ModuleLoginUser loginUser) {
+                if (loginUser != null) {
+                    if(loginUser.getCode() == 10000){
+                        view.thirdLoginSuccess(loginUser);
+                    }
+                }
+            }
+
+        });
+        subscriptions.a(subscription);
+    }
+
+
+    public Map<String, String> buildThirdPartyParams(String type, String openId, String unionId, String sex,
+                                                     String userImage, String city) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", type);
+        params.put("openId", openId);
+        params.put("unionid", unionId);
+        params.put("sex", sex);
+        params.put("userImage", userImage);
+        params.put("city", city);
+        return params;
+    }
+}

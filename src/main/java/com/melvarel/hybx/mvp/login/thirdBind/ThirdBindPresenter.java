@@ -1,0 +1,115 @@
+package com.melvarel.hybx.mvp.login.thirdBind;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleCommonUser;
+import com.melvarel.hybx.data.module.ModuleLoginUser;
+import com.melvarel.hybx.data.module.ModuleUserLogin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Sends the bind requests and hands the results to the attached view.
+ */
+public class ThirdBindPresenter {
+
+    private DataRepository dataRepository;
+    private ThirdBindContract.BindPhoneView view;
+    private b_2 subscriptions;
+
+    /**
+     * Must run before any request, since until then view, subscriptions and dataRepository are
+     * null.
+     */
+    public void attach(ThirdBindContract.BindPhoneView view, b_2 subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+        this.dataRepository = DataRepository.getInstance();
+    }
+
+    public void requestSmsCode(Map<String, String> params) {
+        j subscription = dataRepository.fetchCommonUserByMap(params)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() { }
+
+                    @Override
+                    public void onError(Throwable e) { }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleUser((ModuleCommonUser) o);
+                    }
+
+                    public void handleUser(ModuleCommonUser moduleCommonUser) {
+                        // A null result is skipped, so the view is only called with a response
+                        // present.
+                        if (moduleCommonUser != null)
+                            view.bindPhoneSmsBeforeArrived(moduleCommonUser);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    // 第三方注册 手机校验；
+    public void bindPhoneWithCode(String phone, String smsCode, String type) {
+        j subscription = dataRepository.fetchLoginUserByThree(phone, smsCode, type)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() { }
+                    @Override
+                    public void onError(Throwable e) { }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleLogin((ModuleLoginUser) o);
+                    }
+                    public void handleLogin(ModuleLoginUser moduleLoginUser) {
+                        if (moduleLoginUser != null)
+                            view.bindPhoneSmsCodeArrived(moduleLoginUser);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    // 第三方注册绑定
+    public void bindThirdAccount(String phone, String type) {
+        j subscription = dataRepository.fetchUserLoginByL(phone, type)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {}
+                    @Override
+                    public void onError(Throwable e) {}
+                    @Override
+                    public void onNext(Object o) {
+                        handleUserLogin((ModuleUserLogin) o);
+                    }
+                    public void handleUserLogin(ModuleUserLogin moduleUserLogin) {
+                        // Only code 10000 reaches the view; any other code ends silently.
+                        if (moduleUserLogin.getCode() == 10000)
+                            view.bindPhoneToThirdSuccess(moduleUserLogin);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * The unused id is passed as an empty string. The key is lowercase "unionid", and the argument
+     * named nickName is stored under "city" (the activity passes thirdInfo.city there).
+     */
+    public Map<String, String> buildBindParams(String type, String openId, String unionId, String sex, String usericon, String nickName, String phone) {
+        Map<String, String> oauthBind = new HashMap<>();
+        oauthBind.put("type", type);
+        oauthBind.put("openId", openId);
+        oauthBind.put("unionid", unionId);
+        oauthBind.put("sex", sex);
+        oauthBind.put("userImage", usericon);
+        oauthBind.put("city", nickName);
+        oauthBind.put("phone", phone);
+        return oauthBind;
+    }
+}

@@ -1,0 +1,268 @@
+package com.melvarel.hybx.mvp.mainactivity.activity;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.ag;
+import android.support.v4.app.ax;
+import android.support.v4.content.FileProvider;
+
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.channel.AppState;
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.bean.activity.BeanActivityWindows;
+import com.melvarel.hybx.data.module.ModuleAwardFresh;
+import com.melvarel.hybx.data.module.ModuleCheckVersion;
+import com.melvarel.hybx.data.api.RawApi;
+import com.melvarel.hybx.hybx_lib.widget.download.ApkDownloader;
+import com.melvarel.hybx.hybx_lib.widget.download.DownloadProgressListener;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.ad;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class MainPresenter {
+
+    private DataRepository dataManager;//网络工具
+
+    private MainContract.MainView view;
+
+    private c.i.b_2 subscriptions;
+
+    public void attachView(MainContract.MainView view, c.i.b_2 subscriptions){
+        this.view = view;
+        this.subscriptions = subscriptions;
+        dataManager = DataRepository.getInstance();
+
+        view.initConfig();
+
+        view.configBotNavigateBar();
+
+        view.setFragment();
+    }
+
+
+    /**
+     * 请求服务器获取版本信息
+     */
+    public void checkVersion(String token){
+        j subscription = dataManager.fetchCheckVersion(token)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onNext(Object versionCheck) {
+                        handleVersion((ModuleCheckVersion) versionCheck);
+                    }
+
+                    /**
+                     * 处理版本更新逻辑
+                     */
+                    public void handleVersion(ModuleCheckVersion versionCheck){
+                        if (versionCheck.getCode() == 10000){
+                            String flag = versionCheck.getFlag();
+                            boolean isForce = flag.equals("1");
+                            if(isForce){
+                                view.showUpdateDialog(versionCheck);
+                            }else if(flag.equals("2")){
+                                view.forceUpdateDialog(versionCheck);
+                            }
+
+                        }
+                    }
+                });
+        subscriptions.a(subscription);
+
+    }
+
+    /**
+     * 下载最新的APK文件
+     */
+    public void downloadApk(final Activity activity , String fileUrl , String downloadUrl){
+
+        final NotificationManager mNotificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        PendingIntent resultPendingIntentBack = ax.a((Context) activity)
+                .a(MainActivityV4.class)
+                .a(new Intent(activity, MainActivityV4.class))
+                .a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        final ag.d notificationBuilder = new ag.d(activity)
+                .a(R.mipmap.ic_launcher)
+                .a("正在下载更新...")
+                .b("正在下载更新包...")
+                .a(resultPendingIntentBack)
+                .a(100, 0, false)
+                .c("正在下载更新...");
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(fileUrl);
+        ApkDownloader.setProgressListener(new DownloadProgressListener() {
+
+            @Override
+            protected void onProgress(long progress, long total, boolean done) {
+                long percent = progress * 100 / total;
+                notificationBuilder.a(100, (int) percent, false);
+                notificationBuilder.b("已下载:" + String.format("%d%% \n", percent));
+                mNotificationManager.notify(18, notificationBuilder.a());
+
+                if (percent < 98) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+
+        });
+
+        Retrofit retrofit = retrofitBuilder.client(ApkDownloader.createHttpClient(null).b()).build();
+
+        RawApi rawApi = retrofit.create(RawApi.class);
+
+        retrofit2.Call<ad> call = rawApi.fetchRaw(downloadUrl);
+        //异步请求
+
+        call.enqueue(new retrofit2.Callback<ad>() {
+            @Override
+            public void onResponse(retrofit2.Call<ad> call, retrofit2.Response<ad> response) {
+                InputStream is = null;
+                FileOutputStream fos = null;
+                String filePath = null;
+                try {
+                    //保存
+                    File file = new File(AppState.getInstance().getImageDirectory(), "bxj.apk");
+                    filePath = file.getAbsolutePath();
+                    is = response.body().byteStream();
+                    fos = new FileOutputStream(file);
+
+                    BufferedInputStream bis = new BufferedInputStream(is);
+                    byte[] buff = new byte[8192];
+                    int len2;
+                    while ((len2 = bis.read(buff)) != -1) {
+                        fos.write(buff, 0, len2);
+                        fos.flush();
+                    }
+                    fos.close();
+                    bis.close();
+                    is.close();
+
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    mNotificationManager.cancel(18);
+                    if (filePath != null) {
+                        Intent intent1 = new Intent(Intent.ACTION_VIEW);
+                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            intent1.setDataAndType(FileProvider.a(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(filePath)),"application/vnd.android.package-archive");
+                            activity.startActivity(intent1);
+                        } else {
+                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent1.setDataAndType(Uri.parse("file://" + filePath), "application/vnd.android.package-archive");
+                            activity.startActivity(intent1);
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailure(retrofit2.Call<ad> call, Throwable t) {
+
+            }
+        });
+    }
+    
+
+    /**
+     * 获取奖励数据
+     */
+    public void loadAwardFresh(String channelId){
+        j subscribe = DataRepository.getInstance().fetchAwardFresh(channelId).a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object moduleAwardFresh) {
+                handleAwardFresh((ModuleAwardFresh) moduleAwardFresh);
+            }
+
+
+            /**
+             * 处理奖励数据
+             */
+            public void handleAwardFresh(ModuleAwardFresh moduleAwardFresh){
+                if (moduleAwardFresh.getCode() == 10000){
+                    view.showAwardFresh(moduleAwardFresh);
+                }
+            }
+        });
+        subscriptions.a(subscribe);
+    }
+
+
+    /**
+     * 获取活动窗口
+     */
+    public void loadActivityWindows(){
+        j subscribe = DataRepository.getInstance().fetchActivityWindows().a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+
+            }
+
+            @Override
+            public void onNext(Object beanActivityWindows) {
+                handleActivityWindows((BeanActivityWindows) beanActivityWindows);
+            }
+
+
+            /**
+             * 处理活动窗口
+             */
+            public void handleActivityWindows(BeanActivityWindows beanActivityWindows){
+                if (beanActivityWindows.getCode() == 10000){
+                    view.showActivityWindows(beanActivityWindows);
+                }
+
+            }
+        });
+        subscriptions.a(subscribe);
+    }
+}

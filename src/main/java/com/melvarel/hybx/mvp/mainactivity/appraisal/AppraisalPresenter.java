@@ -1,0 +1,22 @@
+package com.melvarel.hybx.mvp.mainactivity.appraisal;
+
+import com.melvarel.hybx.data.DataRepository;
+
+/**
+ * Holds the view, the subscriptions and the shared data repository. attach must run before any of
+ * them is used.
+ */
+public class AppraisalPresenter {
+
+    private AppraisalContract.AppraisalView view;
+    private c.i.b_2 callback;
+    private DataRepository dataManager;
+
+    //  Activity使用此方法注入参数
+    public void attach(AppraisalContract.AppraisalView view, c.i.b_2 subscriptions) {
+        this.view = view;
+        this.callback = subscriptions;
+        this.dataManager = DataRepository.getInstance();
+    }
+
+}

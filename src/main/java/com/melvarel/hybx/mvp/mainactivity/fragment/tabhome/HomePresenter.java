@@ -1,0 +1,204 @@
+package com.melvarel.hybx.mvp.mainactivity.fragment.tabhome;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.bean.BeanEvaluationHome;
+import com.melvarel.hybx.data.bean.BeanInsuranceThemeCate;
+import com.melvarel.hybx.data.module.ModuleBanner;
+import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
+
+import java.util.HashMap;
+
+/**
+ * 首页数据层
+ */
+
+public class HomePresenter {
+
+    private HomeContract.FragmentHomeView view;
+    private b_2 subscriptions;
+    private DataRepository dataRepository;
+
+    /**
+     * Must run before any load method, since it is the only place view and dataRepository are set.
+     * It hides the loading indicator at once, before any request starts.
+     */
+    public void attach(HomeContract.FragmentHomeView homeView, b_2 subscriptions1) {
+        this.view = homeView;
+        this.subscriptions = subscriptions1;
+        this.dataRepository = DataRepository.getInstance();
+        homeView.hideLoading();
+    }
+
+    public void loadEvaluationHome(String userId){
+        j evaluationHome = dataRepository
+                .fetchEvaluationHome(userId)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    // Errors only end the refresh. No failure message is shown, and the same
+                    // applies in every load method below.
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefreshDone();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        // The cast assumes fetchEvaluationHome emits a BeanEvaluationHome. Any
+                        // other type throws ClassCastException.
+                        handleHome((BeanEvaluationHome) o);
+                    }
+
+                    public void handleHome(BeanEvaluationHome beanEvaluationHome){
+                        // Code 10000 counts as success. Any other code goes to onLoadFailed.
+                        if (beanEvaluationHome.getCode() == 10000)
+                            view.showEvaluationHome(beanEvaluationHome);
+                        else {
+                            view.onLoadFailed();
+                        }
+                    }
+                });
+
+        subscriptions.a(evaluationHome);
+    }
+
+    /**
+     * Each call returns a new map, so callers may add entries without affecting later calls.
+     * "type" is always "10012".
+     */
+    public HashMap<String, String> buildBannerParams(){
+        HashMap<String, String> params = new HashMap<>();
+        params.put("type", "10012");
+        return params;
+    }
+
+    public void loadBanner(HashMap<String, String> params){
+
+        j banner = dataRepository
+                .fetchBanners(params)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefreshDone();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleBanner((ModuleBanner) o);
+                    }
+
+                    public void handleBanner(ModuleBanner bannerModule){
+                        // For any code other than 10000, the server's own message is shown as a
+                        // toast.
+                        if (bannerModule.getCode() == 10000)
+                            view.showBanner(bannerModule);
+                        else view.showToast(bannerModule.getMessage());
+                    }
+                });
+
+        subscriptions.a(banner);
+    }
+
+    public void loadInsuranceThemes(){
+
+        j themes = dataRepository
+                .fetchInsuranceThemeCate()
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefreshDone();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleThemes((BeanInsuranceThemeCate) o);
+                    }
+
+                    public void handleThemes(BeanInsuranceThemeCate module){
+                        // Codes other than 10000 are dropped without any view call.
+                        if (10000 == module.getCode()){
+                            view.showTopics(module.getData().getTopicList());
+                        }
+                    }
+                });
+
+        subscriptions.a(themes);
+    }
+
+    public void loadInsuranceMall(){
+
+        j mall = dataRepository
+                .fetchInsuranceMall()
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefreshDone();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleMall((ModuleInsuranceMallV2) o);
+                    }
+                    public void handleMall(ModuleInsuranceMallV2 module){
+                        // Here the code is a String, so it is compared with equals against
+                        // "10000", not numerically.
+                        if (module.getCode().equals("10000")){
+                            view.showProducts(module);
+                        }
+                    }
+                });
+
+        subscriptions.a(mall);
+    }
+
+    /**
+     * Same flow as loadInsuranceMall, with key passed to the fetch. Success goes to
+     * showMoreProducts instead of showProducts.
+     */
+    public void loadInsuranceMallByKey(String key){
+
+        j mall = dataRepository
+                .fetchInsuranceMallByKey(key)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.onRefreshDone();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleMall((ModuleInsuranceMallV2) o);
+                    }
+                    public void handleMall(ModuleInsuranceMallV2 module){
+                        if (module.getCode().equals("10000")){
+                            view.showMoreProducts(module);
+                        }
+                    }
+                });
+
+        subscriptions.a(mall);
+    }
+}

@@ -1,0 +1,92 @@
+package com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmenthot;
+
+import c.d_2;
+import c.i.b_2;
+import c.j;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
+
+/**
+ * Loads hot products for a View2. attachView must run before any load, because it sets the view,
+ * the subscriptions and the repository.
+ */
+public class HotPresenter {
+
+    private HotContract.View2 view;
+    private b_2 subscriptions;
+    private DataRepository dataManager;
+
+    public void attachView(HotContract.View2 view, b_2 subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+        dataManager = DataRepository.getInstance();
+    }
+
+    public void loadHotProducts() {
+
+        j subscription = dataManager.fetchInsuranceMall()
+                .a(new d_2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleHotResult((ModuleInsuranceMallV2) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError();
+                    }
+
+                    private void handleHotResult(ModuleInsuranceMallV2 response) {
+                        // Only a response with code "10000" reaches the view. Any other code is
+                        // dropped, and neither showRefreshedProducts nor showError is called.
+                        if (response.getCode().equals("10000")) {
+                            view.showRefreshedProducts(response);
+                        }
+                    }
+                });
+
+        // Each request is kept in the shared subscriptions container.
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * page is a page number as a decimal string, for example "2".
+     */
+    public void loadMoreProducts(String page) {
+
+        j subscription = dataManager.fetchInsuranceMallPage(page)
+                .a(new d_2() {
+                    @Override
+                    public void onNext(Object o) {
+                        handleHotResult((ModuleInsuranceMallV2) o);
+                    }
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.showError();
+                    }
+
+                    private void handleHotResult(ModuleInsuranceMallV2 response) {
+                        // As with the first load, a code other than "10000" produces no callback,
+                        // so the list is never told the load finished.
+                        if (response.getCode().equals("10000")) {
+                            view.showMoreProducts(response);
+                        }
+                    }
+                });
+
+        subscriptions.a(subscription);
+    }
+
+}

@@ -1,0 +1,152 @@
+package com.melvarel.hybx.mvp.mall.confirm;
+
+import c.d_2;
+import c.i_2;
+import c.j;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleConfirmOrderV2;
+import com.melvarel.hybx.data.module.ModulePostOrderV2;
+import com.melvarel.hybx.data.module.ModuleWeChatSign;
+import com.melvarel.hybx.hybx_lib.log2.Logger;
+
+import c.i.b_2;
+
+/**
+ * Creates the order, posts it for payment and fetches the WeChat and APay signatures. Unlike the
+ * mall presenter, attachView calls no view method.
+ */
+public class ConfirmOrderPresenter {
+	private ConfirmOrderContract.ConfirmOrderView view;
+	private DataRepository dataManager;
+	private b_2 subscriptions;
+
+	public void attachView(ConfirmOrderContract.ConfirmOrderView view, b_2 subscriptions) {
+		this.view = view;
+		this.subscriptions = subscriptions;
+		dataManager = DataRepository.getInstance();
+	}
+
+	/**
+	 * Both a request error and a code other than "10000" dismiss loading. Only the latter also
+	 * shows the server's message.
+	 */
+	public void createOrder(String productId, String insurantInfo, String recipientInfo, int couponId) {
+		j servicesSubscription = dataManager.requestConfirmOrder(productId, insurantInfo, recipientInfo, couponId)
+						.a(new d_2<ModuleConfirmOrderV2>() {
+							@Override
+							public void onCompleted() {
+
+							}
+
+							@Override
+							public void onError(Throwable e) {
+								view.disLoading();
+							}
+
+							@Override
+							public void onNext(ModuleConfirmOrderV2 arg0) {
+								handleOrderPreview(arg0);
+							}
+
+							public void handleOrderPreview(ModuleConfirmOrderV2 result) {
+								// getCode().equals throws on a null code. The sign handlers
+								// compare constant-first instead.
+								if (result.getCode().equals("10000")) {
+									view.beforePayArrived(result);
+								} else {
+									view.disLoading();
+									view.showMsg(result.getCodeMsg());
+								}
+							}
+						});
+		subscriptions.a(servicesSubscription);
+	}
+
+
+	public void postOrderToPay(String companyCode, String orderId) {
+		j servicesSubscription = dataManager.requestOrderToPay(companyCode, orderId)
+						.a(new d_2<ModulePostOrderV2>() {
+							@Override
+							public void onCompleted() {}
+
+							@Override
+							public void onError(Throwable e) {
+							}
+
+							@Override
+							public void onNext(ModulePostOrderV2 hybxResponse) {
+								handlePostOrder(hybxResponse);
+							}
+
+							public void handlePostOrder(ModulePostOrderV2 hybxResponse) {
+								// Only code "10000" reaches the view. Other codes get no view
+								// callback.
+								if (hybxResponse.getCode().equals("10000")) {
+									view.orderToPayConfirmArrived(hybxResponse);
+								}
+							}
+						});
+		subscriptions.a(servicesSubscription);
+	}
+
+	public void getWeChatSign(String orderId, String companyCode, String renewalCode) {
+		j servicesSubscription = dataManager.requestWeChatSign(orderId, companyCode, renewalCode)
+						.a(new d_2<ModuleWeChatSign>() {
+							@Override
+							public void onCompleted() {
+							}
+
+							@Override
+							public void onError(Throwable e) {
+								// A failed WeChat sign request is only logged, and the view gets
+								// no callback.
+								Logger.printFormatted(e.toString());
+							}
+
+							@Override
+							public void onNext(ModuleWeChatSign hybxResponse) {
+								handleWeChatSign(hybxResponse);
+							}
+
+							public void handleWeChatSign(ModuleWeChatSign hybxResponse) {
+								// The constant-first comparison makes a null code go to showMsg
+								// instead of throwing.
+								if ("10000".equals(hybxResponse.getCode())) {
+									view.getWeChatSignArrived(hybxResponse);
+								} else
+									view.showMsg(hybxResponse.getCodeMsg());
+							}
+						});
+		subscriptions.a(servicesSubscription);
+
+	}
+
+	public void getAPaySign(String orderId, String companyCode, String renewalCode) {
+		j servicesSubscription = dataManager.requestAPaySign(orderId, companyCode, renewalCode)
+						.b(new i_2<ModuleWeChatSign>() {
+							@Override
+							public void onCompleted() {
+							}
+
+							@Override
+							public void onError(Throwable e) {
+							}
+
+							@Override
+							public void onNext(ModuleWeChatSign hybxResponse) {
+								handleAPaySign(hybxResponse);
+							}
+
+							public void handleAPaySign(ModuleWeChatSign hybxResponse) {
+								// As with the WeChat sign, a code other than "10000", including
+								// null, shows the server message.
+								if ("10000".equals(hybxResponse.getCode())) {
+									view.getAPayArrived(hybxResponse);
+								} else
+									view.showMsg(hybxResponse.getCodeMsg());
+							}
+						});
+		subscriptions.a(servicesSubscription);
+	}
+}

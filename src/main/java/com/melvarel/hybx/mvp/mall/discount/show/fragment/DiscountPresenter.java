@@ -1,0 +1,58 @@
+package com.melvarel.hybx.mvp.mall.discount.show.fragment;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.bean.BeanDiscount;
+
+/**
+ * Loads one discount page per call and passes the result to the attached view.
+ */
+public class DiscountPresenter {
+
+    private DiscountContract.DiscountView view;
+    private b_2 subscriptions;
+    private DataRepository repository;
+
+    /**
+     * Must be called before loadDiscounts. view and repository are null until then.
+     */
+    public void attachView(DiscountContract.DiscountView view, b_2 subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
+
+        repository = DataRepository.getInstance();
+    }
+
+    public void loadDiscounts(String userId, int pageNum, String token, String type) {
+        j subscription = repository.fetchDiscount(userId, pageNum, token, type).a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+
+            }
+
+            @Override
+            public void onNext(Object response) {
+                handleDiscount((BeanDiscount) response);
+            }
+
+            public void handleDiscount(BeanDiscount discount) {
+                // The code is compared as an int here, while OrderPresenter compares String codes.
+                if (10000 == discount.getCode()) {
+                    view.showDiscounts(discount);
+                } else {
+                    view.showEmpty();
+                }
+            }
+        });
+        // Added to the container that was passed to attachView.
+        subscriptions.a(subscription);
+    }
+}

@@ -1,0 +1,57 @@
+package com.melvarel.hybx.mvp.message.chat;
+
+import android.view.View;
+import android.widget.EditText;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
+
+/**
+ * Binds the list, the input box and the send button; clicks reach send() through a debouncing
+ * listener.
+ */
+public class FragmentChatDetail_ViewBinding<T extends FragmentChatDetail> implements Unbinder {
+  protected T target;
+
+  private View view2131755350;
+
+  /**
+   * Both finder calls throw if an id is missing, so the fragment layout must contain all three
+   * views.
+   */
+  public FragmentChatDetail_ViewBinding(final T target, View source) {
+    this.target = target;
+
+    View view;
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", PRecyclerView.class);
+    target.editMsg = Utils.findRequiredViewAsType(source, R.id.tv_comment_chat_detail, "field 'editMsg'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_send_chat_detail, "method 'send'");
+    view2131755350 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.send();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind may run only once; a second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.editMsg = null;
+
+    // Clearing the listener drops the click handler's reference to the target.
+    view2131755350.setOnClickListener(null);
+    view2131755350 = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,55 @@
+package com.melvarel.hybx.mvp.signIn.mall;
+
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleGoldMall;
+
+public class GoldMallPresenter {
+
+    private GoldMallContract.GoldMallView view;
+    private c.i.b_2 binder;
+    private DataRepository dataManager;
+
+    /**
+     * Must run before loadMall. It sets the fields that loadMall uses and configures the header
+     * and list before the first load, so onListDataArrived finds goldText and the adapter.
+     */
+    public void attach(GoldMallContract.GoldMallView view, c.i.b_2 binder) {
+        this.view = view;
+        this.binder = binder;
+        this.dataManager = DataRepository.getInstance();
+
+        view.configHeaderView();
+        view.configRecyclerView();
+
+        loadMall();
+    }
+
+    public void loadMall() {
+        j subscription = dataManager.fetchGoldMall().a(new d_2() {
+            @Override
+            public void onNext(Object o) {
+                // Each emitted item is cast to ModuleGoldMall; any other type throws
+                // ClassCastException.
+                deliverMall((ModuleGoldMall) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            public void deliverMall(ModuleGoldMall mall) {
+                GoldMallPresenter.this.view.onListDataArrived(mall);
+            }
+        });
+        binder.a(subscription);
+    }
+
+
+}

@@ -1,0 +1,132 @@
+package com.melvarel.hybx.mvp.tabsafe.detail;
+
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleCommon;
+import com.melvarel.hybx.data.module.ModuleInsuranceDetail;
+
+/**
+ * Loads a stored policy and saves edits to it. Results go to the view passed to init().
+ */
+public class InsuranceDetailPresenter {
+
+    /**
+     * 视图操作接口
+     */
+    private InsuranceDetailContract.InsuranceDetailView view;
+
+    /**
+     * 订阅管理器
+     */
+    private c.i.b_2 subscriptions;
+
+    /**
+     * 数据管理器
+     */
+    private DataRepository dataManager;
+
+    /**
+     * Must be called before either request, or view, subscriptions and dataManager are still null.
+     */
+    public void init(InsuranceDetailContract.InsuranceDetailView view, c.i.b_2 subscriptions) {
+        this.subscriptions = subscriptions;
+        this.view = view;
+        this.dataManager = DataRepository.getInstance();
+    }
+
+    /**
+     * Only response code 10000 counts as success; any other code goes to getInsDetailDataFailed.
+     */
+    public void loadInsuranceDetail(String token, String id) {
+        j subscription = dataManager.fetchInsuranceDetail(token, id)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object moduleInsuranceDetail) {
+                        // The cast expects fetchInsuranceDetail to emit ModuleInsuranceDetail; any
+                        // other type throws ClassCastException here.
+                        handleDetail((ModuleInsuranceDetail) moduleInsuranceDetail);
+                    }
+
+                    public void handleDetail(ModuleInsuranceDetail moduleInsuranceDetail) {
+                        if (moduleInsuranceDetail.getCode() == 10000){
+                            view.getInsDetailDataSuccess(moduleInsuranceDetail);
+                        }
+                        else {
+                            view.getInsDetailDataFailed();
+                        }
+
+                    }
+                });
+        // The request is handed to the shared subscriptions object given in init().
+        subscriptions.a(subscription);
+    }
+
+    /**
+     * Maps form values to request keys. token is sent as userId and id as pkSid; every other key
+     * repeats its argument's name.
+     */
+    public android.support.v4.e.a_2<String, String> buildSaveParams(String token,String insuredName, String companyName, String insuredIdNo, String productName, String premium,
+                                               String companyPhone, String insuranceStartDate ,String insuranceEndDate,
+                                               String policyNo, String policyHolderPhone, String id, String insuranceDetails) {
+        android.support.v4.e.a_2<String, String> params = new android.support.v4.e.a_2<>();
+        params.put("userId", token);
+        params.put("insuredName", insuredName);
+        params.put("companyName", companyName);
+        params.put("insuredIdNo", insuredIdNo);
+        params.put("productName", productName);
+        params.put("premium", premium);
+        params.put("companyPhone", companyPhone);
+        params.put("insuranceStartDate", insuranceStartDate);
+        params.put("insuranceEndDate", insuranceEndDate);
+        params.put("policyNo", policyNo);
+        params.put("policyHolderPhone", policyHolderPhone);
+        params.put("pkSid", id);
+        params.put("insuranceDetails", insuranceDetails);
+        return params;
+    }
+
+    /**
+     * Code 10000 means saved; otherwise the server message is passed to saveInfoFailed.
+     */
+    public void saveInsurance(android.support.v4.e.a_2<String, String> params ) {
+        j subscription = dataManager.postCommonC(params)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object moduleCommon) {
+                        handleSaveResult((ModuleCommon) moduleCommon);
+                    }
+
+                    public void handleSaveResult(ModuleCommon moduleCommon) {
+                        if (moduleCommon.getCode() == 10000) {
+                            view.saveInfoSuccess(moduleCommon);
+                        } else {
+                            view.saveInfoFailed(moduleCommon.getMessage());
+                        }
+
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+}

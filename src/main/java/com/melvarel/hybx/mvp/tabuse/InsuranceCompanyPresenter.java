@@ -1,0 +1,55 @@
+package com.melvarel.hybx.mvp.tabuse;
+
+import android.content.Context;
+
+import c.d_2;
+
+import com.melvarel.hybx.App;
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleInsuranceCompany;
+
+public class InsuranceCompanyPresenter {
+    Context context ;
+    private InsuranceCompanyContract.InsuranceCompanyView view;
+
+    public InsuranceCompanyPresenter(){
+        // Holds the application context rather than an activity's, so the presenter keeps no
+        // activity context alive.
+        context= App.getInstance().getApplicationContext();
+    }
+
+    public void attach(InsuranceCompanyContract.InsuranceCompanyView view){
+        this.view=view;
+    }
+
+    public void loadCompanies(){
+        // Every callback here uses view, so attach must be called first.
+        DataRepository.getInstance().fetchInsuranceCompany().a(new d_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.onInsuranceCompanyFailed();
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleCompany((ModuleInsuranceCompany) o);
+            }
+
+            public void handleCompany(ModuleInsuranceCompany company){
+                // Only code 10000 counts as success. Any other code is reported as a failure, even
+                // when the list is present.
+                if (company.getCode()==10000) {
+                    view.onInsuranceCompanyArrived(company);
+                }else{
+                    view.onInsuranceCompanyFailed();
+                }
+            }
+        });
+    }
+
+}

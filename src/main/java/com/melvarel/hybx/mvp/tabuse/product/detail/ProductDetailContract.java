@@ -1,0 +1,21 @@
+package com.melvarel.hybx.mvp.tabuse.product.detail;
+
+import com.melvarel.hybx.data.module.ModuleProductDetail;
+
+public class ProductDetailContract {
+
+  /**
+   * Callbacks driven by the presenter. configRecyclerView is always called before any data
+   * arrives.
+   */
+  interface View2 {
+
+    public void configRecyclerView();
+
+    public void productDetailUrlArrived(final ModuleProductDetail detail);
+
+    public void showMsg(String msg);
+
+  }
+
+}

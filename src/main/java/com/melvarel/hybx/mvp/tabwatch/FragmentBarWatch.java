@@ -1,0 +1,187 @@
+package com.melvarel.hybx.mvp.tabwatch;
+
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import butterknife.BindView;
+
+import c.c.e;
+import c.c_2;
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.adapter.TabPagerAdapter;
+import com.melvarel.hybx.base.BaseFragment;
+import com.melvarel.hybx.data.DataManager;
+import com.melvarel.hybx.data.module.ModuleBarWatchTab;
+import com.melvarel.hybx.data.module.ModuleWatchBarTags;
+import com.melvarel.hybx.mvp.tabwatch.circle.FragmentWatchCircle;
+import com.melvarel.hybx.mvp.tabwatch.custom.FragmentWatchCustom;
+import com.melvarel.hybx.mvp.tabwatch.qa.FragmentWatchQa;
+import com.melvarel.hybx.mvp.tabwatch.recommend.FragmentWatchRecommend;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Func: 看吧 bottom 第一个tab
+ * 包含 推荐 圈子 问答 几个 tab
+ */
+
+public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSelectedListener {
+
+
+    @BindView(R.id.tab_bar_watch)
+    TabLayout tabLayout;
+    @BindView(R.id.viewpager_bar_watch)
+    ViewPager viewPager;
+
+    /**
+     * Filled by addTab as tags arrive. The adapter is built from it only when the stream
+     * completes, so tab order follows the order the tags are emitted.
+     */
+    ArrayList<ModuleBarWatchTab> tabs = new ArrayList<>();
+
+    @Override
+    protected void initLayout() {
+        setLayoutId(R.layout.fragment_bar_watch);
+    }
+
+    @Override
+    protected void initView() {
+        // Styling and listeners are set before the load starts, so the tabs created on completion
+        // already get this mode and these colours.
+        setupTabLayout();
+        loadTabs();
+    }
+
+    private void setupTabLayout() {
+
+        tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
+        tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.article_header));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.primaryGrey),
+                                   getResources().getColor(R.color.article_header));
+
+        // Keeps the tab indicator in step when the user swipes between pages.
+        viewPager.addOnPageChangeListener(
+                new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+
+        tabLayout.addOnTabSelectedListener(this);
+    }
+
+    public void loadTabs() {
+
+        showLoading();
+
+        j subscription = DataManager.getInstance().getWatchBarTags().c(new e<ModuleWatchBarTags, List<ModuleWatchBarTags.ListBean>>() {
+            @Override
+            public List<ModuleWatchBarTags.ListBean> call(ModuleWatchBarTags moduleWatchBarTags) {
+                // Only response code 10000 lets the list through. Any other code maps to null
+                // here.
+                return moduleWatchBarTags.getCode() == 10000 ? moduleWatchBarTags.getList() : null;
+            }
+        }).b(new e<List<ModuleWatchBarTags.ListBean>, c_2<ModuleWatchBarTags.ListBean>>() {
+            @Override
+            public c_2<ModuleWatchBarTags.ListBean> call(List<ModuleWatchBarTags.ListBean> listBeen) {
+                // A null list maps to null instead of being turned into individual tags.
+                return listBeen != null ? c_2.a(listBeen) : null;
+            }
+        }).a(new d_2<ModuleWatchBarTags.ListBean>() {
+            @Override
+            public void onCompleted() {
+                showContent();
+                // The adapter and tab strip are created only here, after every tag has gone
+                // through addTab.
+                TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(),
+                                                              tabs);
+                viewPager.setAdapter(adapter);
+                tabLayout.setupWithViewPager(viewPager);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                showLoadError();
+            }
+
+            @Override
+            public void onNext(ModuleWatchBarTags.ListBean listBean) {
+                // A null item shows the error state instead of adding a tab.
+                if (listBean != null) {
+                    addTab(listBean);
+                } else {
+                    showLoadError();
+                }
+            }
+        });
+
+        subscriptions.a(subscription);
+
+    }
+
+    private void showLoadError() {
+        showError();
+    }
+
+    private void addTab(ModuleWatchBarTags.ListBean listBean) {
+        // Three fixed tag ids map to built-in fragments with fixed titles. Any other id becomes a
+        // custom tab titled with the tag name from the response.
+        switch (listBean.getTagId()) {
+            case "10001":
+                tabs.add(new ModuleBarWatchTab(
+                        new FragmentWatchRecommend(),
+                        "推荐"
+                ));
+                break;
+
+            case "10002":
+                tabs.add(new ModuleBarWatchTab(
+                        new FragmentWatchCircle(),
+                        "圈子"
+                ));
+
+                break;
+
+            case "10003":
+                tabs.add(new ModuleBarWatchTab(
+                        new FragmentWatchQa(),
+                        "问答"
+                ));
+                break;
+
+            default:
+                FragmentWatchCustom fragmentCustom = new FragmentWatchCustom();
+                Bundle bundle = new Bundle();
+                // The tag id is passed in the arguments Bundle, so it survives the system
+                // recreating the fragment.
+                bundle.putString("argumentsTagId", listBean.getTagId());
+                fragmentCustom.setArguments(bundle);
+                tabs.add(new ModuleBarWatchTab(fragmentCustom,
+                                               listBean.getTagName()));
+                break;
+        }
+    }
+
+    @Override
+    public void onTabSelected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabUnselected(TabLayout.Tab tab) {
+
+    }
+
+    @Override
+    public void onTabReselected(TabLayout.Tab tab) {
+
+    }
+
+
+    @Override
+    protected void onReload() {
+        // Retry runs the whole load again, including showLoading.
+        loadTabs();
+    }
+}

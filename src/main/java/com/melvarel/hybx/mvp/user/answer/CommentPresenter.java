@@ -1,0 +1,78 @@
+package com.melvarel.hybx.mvp.user.answer;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleHomePageComment;
+
+import java.util.HashMap;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+/**
+ * Fetches a user's answer comments and forwards the outcome to the View2 callbacks.
+ */
+public class CommentPresenter {
+
+    private CommentContract.View2 view;
+    private DataRepository dataSource;
+    private b_2 rxView;
+
+    /**
+     * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
+     * this runs.
+     */
+    public void attach(CommentContract.View2 view, b_2 rxView) {
+        this.view = view;
+        this.rxView = rxView;
+        dataSource = DataRepository.getInstance();
+        view.setupAdapter();
+    }
+
+    public void fetchComments(HashMap<String, String> body) {
+        j subscription = dataSource.fetchHomePageComment(body)
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                        view.hideLoading();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+
+                    @Override
+                    public void onNext(Object result) {
+                        handleComment((ModuleHomePageComment) result);
+                    }
+
+                    // showComments runs before showContent2 so that the rows are in place when
+                    // content is shown. Any code other than 10000 goes to showFailure.
+                    public void handleComment(ModuleHomePageComment result) {
+                        // 10000 is the server's success code
+                        if (result.getCode() == 10000) {
+                            result.getData();
+                            view.showComments(result);
+                            view.showContent2();
+                        } else {
+                            view.showFailure();
+                        }
+                    }
+                });
+        rxView.a(subscription);
+    }
+
+    /**
+     * start is the page index as text, while isAnswer and length are fixed. For example, page 2
+     * gives start=2 and length=20.
+     */
+    public HashMap<String, String> buildParams(String userId, String page) {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("start", page);
+        map.put("isAnswer", "1");
+        map.put("length", "20");
+        return map;
+    }
+}

@@ -1,0 +1,76 @@
+package com.melvarel.hybx.mvp.user.question;
+
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.module.ModuleHomePageQuestion;
+
+import java.util.HashMap;
+
+import c.d_2;
+import c.j;
+import c.i.b_2;
+
+/**
+ * Loads a user's questions page by page and reports through QuestionView.
+ */
+public class QuestionPresenter {
+
+    private QuestionContract.QuestionView view;
+    private b_2 subscriptions;
+
+    private DataRepository dataRepository;
+
+    /**
+     * dataRepository is set only here, so attachView must precede loadQuestions.
+     */
+    public void attachView(QuestionContract.QuestionView collectView, b_2 subscription) {
+        view = collectView;
+        subscriptions = subscription;
+
+        dataRepository = DataRepository.getInstance();
+        collectView.initView();
+    }
+
+    public void loadQuestions(HashMap<String, String> map) {
+        j subscription = dataRepository.fetchHomePageQuestion(map)
+                .a(new d_2() {
+            @Override
+            public void onCompleted() {
+            // This runs after onNext, so loading ends after the success or error state has been
+            // shown.
+            view.hideLoading();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onNext(Object questions) {
+                handleQuestions((ModuleHomePageQuestion) questions);
+            }
+
+            public void handleQuestions(ModuleHomePageQuestion questions) {
+            int requestResult = questions.getCode();
+            // Only code 10000 counts as success; any other code shows the error state.
+            if (requestResult == 10000) {
+                questions.getData();
+                view.showQuestions(questions);
+                view.showLoadSuccess();
+            } else {
+                view.showLoadError();
+            }
+        }
+        });
+        subscriptions.a(subscription);
+    }
+
+    public HashMap<String, String> buildListParams(String userId, String start) {
+        HashMap<String, String> map = new HashMap<>();
+        // type is sent as "10003" with every list request.
+        map.put("type", "10003");
+        map.put("userId", userId);
+        map.put("start", start);
+        map.put("length", "20");
+        return map;
+    }
+}

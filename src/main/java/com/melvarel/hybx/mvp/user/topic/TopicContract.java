@@ -1,0 +1,21 @@
+package com.melvarel.hybx.mvp.user.topic;
+
+import com.melvarel.hybx.data.module.ModuleHomePageTopic;
+
+public class TopicContract {
+    /**
+     * Callbacks the presenter makes on the view that lists a user's topics.
+     */
+    interface View2 {
+
+        void setupAdapter();
+
+        void showTopics(ModuleHomePageTopic result);
+
+        void hideLoading();
+
+        void showFailure();
+
+        void showContent3();
+    }
+}

@@ -1,0 +1,726 @@
+package com.melvarel.hybx.mvp.version1;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.igexin.sdk.PushManager;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.base.BaseActivity;
+import com.melvarel.hybx.session.SessionManager;
+import com.melvarel.hybx.statistics.StatisticsHelper;
+import com.melvarel.hybx.tag.TagFlowBinder;
+import com.melvarel.hybx.data.module.ModuleAskFilterTags;
+import com.melvarel.hybx.data.module.ModuleLoginUser;
+import com.melvarel.hybx.util.ImageLoader;
+import com.melvarel.hybx.util.NavigationUtils;
+import com.melvarel.hybx.getui.GetuiHelper;
+import com.melvarel.hybx.hybx_lib.MessageEvent;
+import com.melvarel.hybx.hybx_lib.util.DeviceInfoUtils;
+import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
+import com.melvarel.hybx.hybx_lib.widget.flow.OnTagSelectListener;
+import com.melvarel.hybx.hybx_lib.widget.flow.TagListAdapter;
+import com.melvarel.hybx.mvp.message.ActivityMessage;
+import com.melvarel.hybx.mvp.search.ActivitySearchGroup;
+import com.melvarel.hybx.mvp.tabask.FragmentTabAsk;
+import com.melvarel.hybx.mvp.tabchat.FragmentBarChat;
+import com.melvarel.hybx.mvp.tabsafe.FragmentTabSafe;
+import com.melvarel.hybx.mvp.tabuse.FragmentBarUse;
+import com.melvarel.hybx.mvp.tabwatch.FragmentBarWatch;
+import com.melvarel.hybx.mvp.version2.MainActivityV2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The watch-tab title opens MainActivityV2 from this screen.
+ */
+@Deprecated
+public class MainActivity extends BaseActivity implements DrawerLayout.DrawerListener, BottomNavigationBar.a_2,
+        MainContract.MainView {
+
+    @BindView(R.id.main_bottom_navigation)
+    BottomNavigationBar navigationBar;
+
+    @BindView(R.id.main_cotent_container)
+    FrameLayout mainContainer;
+
+    @BindView(R.id.drawer_main)
+    DrawerLayout drawerLayout;
+
+    /**
+     * Zero means there was no earlier press, so the first back press always shows the hint.
+     */
+    private long lastBackPressTime = 0;
+    private FragmentManager fragmentManager;
+    private Fragment currentFragment;
+
+    /**
+     * Unread-message events redraw the toolbar only while this is true.
+     */
+    private boolean isWatchTabSelected;
+    private boolean hasUnreadMessage;
+
+    @Override
+    protected void initLayout() {
+        setContentView(R.layout.activity_main);
+        // Binding must follow setContentView, because the fields come from the inflated layout.
+        // setupWatchToolbar needs the title views that exist from that point on.
+        ButterKnife.bind(this);
+
+        setupWatchToolbar();
+    }
+
+    @Override
+    protected void initData() {
+    }
+
+    @Override
+    protected void initListener() {
+
+        StatisticsHelper.init(this);
+        drawerLayout.addDrawerListener(this);
+
+        PushManager.getInstance().initialize(getApplicationContext());
+
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // On recreation the saved index picks the fragment and the tab. On a fresh start the watch
+        // tab comes first.
+        if (savedInstanceState != null) {
+
+            // Bundle.getInt returns 0 for a missing key, which restores the watch tab.
+            int selectedItem = savedInstanceState.getInt("MainTabState");
+            restoreTab(selectedItem);
+
+        } else {
+            currentFragment = new FragmentBarWatch();
+            // showFragment uses fragmentManager, so it must be assigned first.
+            fragmentManager = getSupportFragmentManager();
+
+            showFragment(FragmentBarWatch.class);
+
+            // 设计底部导航栏
+            setupNavigation(0);
+        }
+
+        // Device info is sent on every creation, including after recreation.
+        downloadHelper = new MainPresenter();
+        downloadHelper.attachView(this);
+
+        String deviceInfo = DeviceInfoUtils.getDeviceInfo(this);
+        downloadHelper.sendDeviceInfo(deviceInfo);
+    }
+
+    /**
+     * Indices 0–4 match the positions saved by onSaveInstanceState. Any other index leaves no
+     * fragment shown.
+     */
+    private void restoreTab(int index) {
+
+        fragmentManager = getSupportFragmentManager();
+
+        switch (index) {
+            case 0:
+                currentFragment = new FragmentBarWatch();
+                showFragment(FragmentBarWatch.class);
+                setupNavigation(0);
+
+                break;
+            case 1:
+                currentFragment = new FragmentTabAsk();
+                showFragment(FragmentTabAsk.class);
+                setupNavigation(1);
+                break;
+
+            case 2:
+                currentFragment = new FragmentBarChat();
+                showFragment(FragmentBarChat.class);
+                setupNavigation(2);
+
+                break;
+            case 3:
+                currentFragment = new FragmentBarUse();
+                showFragment(FragmentBarUse.class);
+                setupNavigation(3);
+
+                break;
+
+            case 4:
+                currentFragment = new FragmentTabSafe();
+                showFragment(FragmentTabSafe.class);
+                setupNavigation(4);
+
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+
+        // Only the bottom-bar position is saved. restoreTab reads it back under the same key.
+        int position = navigationBar.getCurrentSelectedPosition();
+        outState.putInt("MainTabState", position);
+
+        super.onSaveInstanceState(outState);
+    }
+
+    private void setupNavigation(int position) {
+        navigationBar.b();
+
+        navigationBar.a(this);
+        navigationBar.a(1);
+        navigationBar.b(1);
+
+        // The four items are added in the order watch, ask, chat, use, matching cases 0–3 of the
+        // click handler. Keep the two in step when adding a tab.
+        navigationBar
+                .a(new com.ashokvarma.bottomnavigation.c_2
+                        (R.drawable.icon_home_tab_watch_selected,
+                                "看吧")
+                        .a(R.drawable.icon_home_tab_watch_def)
+                        .b(R.color.primary))
+                .a(new com.ashokvarma.bottomnavigation.c_2
+                        (R.drawable.icon_home_tab_ask_selected,
+                                "问吧")
+                        .a(R.drawable.icon_home_tab_ask_def)
+                        .b(R.color.primary))
+                .a(new com.ashokvarma.bottomnavigation.c_2
+                        (R.drawable.icon_home_tab_chat_selected,
+                                "聊吧")
+                        .a(R.drawable.icon_home_tab_chat_def)
+                        .b(R.color.primary))
+                .a(new com.ashokvarma.bottomnavigation.c_2
+                        (R.drawable.icon_home_tab_use_selected,
+                                "用吧")
+                        .a(R.drawable.icon_home_tab_use_def)
+                        .b(R.color.primary))
+                .c(position)
+                .a();
+    }
+
+    // 底部导航点击事件
+    @Override
+    public void a(int position) {
+
+        // Each case shows its fragment, sets title-bar visibility and rebuilds that tab's toolbar.
+        // isWatchTabSelected has to follow, or unread-message events redraw the wrong toolbar.
+        switch (position) {
+            case 0:
+
+                // Visibility is set again because case 3 hides the title bar.
+                setTitleBarVisibility(View.VISIBLE);
+
+                resetTitleBar();
+                showFragment(FragmentBarWatch.class);
+                isWatchTabSelected = true;
+
+                setupWatchToolbar();
+
+                break;
+            case 1:
+
+                setTitleBarVisibility(View.VISIBLE);
+
+                showFragment(FragmentTabAsk.class);
+                resetTitleBar();
+                isWatchTabSelected = false;
+
+                setupAskToolbar();
+
+                break;
+
+            case 2:
+                setTitleBarVisibility(View.VISIBLE);
+
+                resetTitleBar();
+                showFragment(FragmentBarChat.class);
+                isWatchTabSelected = false;
+
+                setupChatToolbar();
+
+                break;
+
+            case 3:
+                showFragment(FragmentBarUse.class);
+
+                resetTitleBar();
+                isWatchTabSelected = false;
+
+                // The use tab shows no title bar at all.
+                setTitleBarVisibility(View.GONE);
+
+                break;
+
+            case 4:
+                showFragment(FragmentTabSafe.class);
+
+                // unused now
+                setupWatchToolbar();
+
+                break;
+
+
+            default:
+                break;
+        }
+    }
+
+    /**
+     * On the ask tab the avatar opens the user page and the right button opens the filter drawer.
+     */
+    private void setupAskToolbar() {
+
+        new ToolbarBuilder(getTitleLeftView())
+                .setImage(getResources().getDrawable(R.drawable.icon_avatar_default_72))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        NavigationUtils.openUserPage(MainActivity.this);
+                    }
+                });
+
+        // The default avatar is set first. loadAvatar then targets the same left view.
+        loadUserAvatar();
+
+        new ToolbarBuilder(getTitleTextView())
+                .setText("问吧")
+                .setTextSize(18);
+
+        new ToolbarBuilder(getTitleRightView())
+                .setImage(getResources().getDrawable(R.drawable.icon_menu_white))
+                .setPadding(3, 3, 3, 3)
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        drawerLayout.openDrawer(Gravity.RIGHT);
+                    }
+                });
+
+    }
+
+    private void setupWatchToolbar() {
+
+        new ToolbarBuilder(getTitleLeftView())
+                .setImage(getResources().getDrawable(R.drawable.icon_avatar_default_72))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        NavigationUtils.openUserPage(MainActivity.this);
+                    }
+                });
+
+        loadUserAvatar();
+
+        new ToolbarBuilder(getTitleTextView())
+                .setText("保险姐")
+                .setTextSize(18)
+                .setClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        NavigationUtils.startActivity(MainActivity.this, MainActivityV2.class);
+                    }
+                });
+
+        // The right icon depends on hasUnreadMessage, so this method is called again whenever that
+        // flag changes.
+        if (hasUnreadMessage) {
+            new ToolbarBuilder(getTitleRightView())
+                    .setImage(getResources().getDrawable(R.drawable.icon_msg_new))
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            // The flag is cleared before the redraw so the rebuilt toolbar shows
+                            // the plain message icon.
+                            hasUnreadMessage = false;
+                            NavigationUtils.startActivity(MainActivity.this, ActivityMessage.class);
+                            setupWatchToolbar();
+                        }
+                    });
+
+        } else {
+            new ToolbarBuilder(getTitleRightView())
+                    .setImage(getResources().getDrawable(R.drawable.icon_msg_white))
+                    .setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            hasUnreadMessage = false;
+                            NavigationUtils.startActivity(MainActivity.this, ActivityMessage.class);
+                            setupWatchToolbar();
+                        }
+                    });
+        }
+    }
+
+
+    private void setupChatToolbar() {
+        new ToolbarBuilder(getTitleLeftView())
+                .setImage(getResources().getDrawable(R.drawable.icon_avatar_default_72))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        NavigationUtils.openUserPage(MainActivity.this);
+                    }
+                });
+
+        loadUserAvatar();
+
+        new ToolbarBuilder(getTitleTextView())
+                .setText("保险姐")
+                .setTextSize(18);
+
+        new ToolbarBuilder(getTitleRightView())
+                .setImage(getResources().getDrawable(R.drawable.icon_search_white))
+                .setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+
+                        NavigationUtils.startActivity(MainActivity.this, ActivitySearchGroup.class);
+                    }
+                });
+    }
+
+
+    /**
+     * show Fragment
+     **/
+    private void showFragment(Class fragmentClass) {
+
+        // The class name is used as the fragment tag, so each tab class has at most one instance.
+        // An existing instance is shown; a missing one is created and added.
+        Fragment temp = fragmentManager.findFragmentByTag(fragmentClass.getName());
+
+        if (temp != null) {
+
+            // Tapping the tab already shown does nothing, so that fragment is not hidden again
+            // right after being shown.
+            if (currentFragment == temp) {
+                // 点击同一个tab
+                return;
+            }
+
+            fragmentManager.beginTransaction().show(temp).commit();
+        } else {
+
+            temp = Fragment.instantiate(this, fragmentClass.getName());
+            fragmentManager
+                    .beginTransaction()
+                    .add(R.id.main_cotent_container, temp, fragmentClass.getName())
+                    .commit();
+
+        }
+
+        if (currentFragment != null) {
+            // The previous fragment is hidden, not removed, so its state survives tab switches.
+            fragmentManager.beginTransaction().hide(currentFragment).commit();
+        }
+
+        currentFragment = temp;
+    }
+
+
+    @Override
+    protected void onEvent(MessageEvent event) {
+        // Codes 99 and 100 reload the avatar, and 100 also binds the push user. Codes 117 and 119
+        // mark an unread message. Code 103 reloads the filter tags.
+        switch (event.code) {
+
+            case 99:
+                loadUserAvatar();
+                break;
+
+
+            case 100:
+
+                loadUserAvatar();
+
+                GetuiHelper.bindUser(this);
+
+                break;
+
+
+            case 117:
+                hasUnreadMessage = true;
+                // Off the watch tab only the flag changes. The icon shows the next time the watch
+                // toolbar is built.
+                if (isWatchTabSelected) {
+                    setupWatchToolbar();
+                }
+                break;
+
+            case 119:
+                hasUnreadMessage = true;
+                if (isWatchTabSelected) {
+                    setupWatchToolbar();
+                }
+                break;
+
+            case 103:
+                loadFilterTags();
+                break;
+
+        }
+    }
+
+
+    private void loadUserAvatar() {
+
+        ModuleLoginUser.UserDtoBean user = SessionManager.getInstance().getUser();
+
+        if (user != null) {
+
+            ImageLoader.loadAvatar(this,
+                    user.getUserImage(),
+                    getTitleLeftView());
+        } else {
+
+            ImageLoader.loadAvatar(this,
+                    "none sense",
+                    getTitleLeftView());
+        }
+    }
+
+
+    private TagListAdapter productFilterAdapter;
+    private TagListAdapter personFilterAdapter;
+    @BindView(R.id.flow_product)
+    FlowTagLayout flowProduct;
+    @BindView(R.id.flow_person)
+    FlowTagLayout flowPerson;
+
+    private void loadFilterTags() {
+
+        // Tag group 31000 feeds the product filter and 32000 the person filter. Other groups are
+        // ignored. Each call rebuilds the adapters and listeners.
+        c.c_2.a(SessionManager.getInstance().getFilterTags().tags)
+                .a(new c.c.b_2<ModuleAskFilterTags.TagBean>() {
+                    @Override
+                    public void call(ModuleAskFilterTags.TagBean tagBean) {
+
+                        List<ModuleAskFilterTags.TagBean.TagsBean> tags = tagBean.getTags();
+                        if (tagBean.getTagId().equals("31000")) {
+                            // Kept so filterOK can map selected positions back to tag objects.
+                            productTags = tags;
+                            setupProductFilter(tags);
+                        } else if (tagBean.getTagId().equals("32000")) {
+                            personTags = tags;
+                            setupPersonFilter(tags);
+                        }
+                    }
+                });
+    }
+
+    private void setupProductFilter(List<ModuleAskFilterTags.TagBean.TagsBean> tags) {
+
+        productFilterAdapter = new TagListAdapter<>(this);
+
+        TagFlowBinder.bind(flowProduct, tags, productFilterAdapter);
+
+        flowProduct.setOnTagSelectListener(new OnTagSelectListener() {
+            @Override
+            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
+
+                // selectedList holds positions within tags, not tag ids.
+                selectedProductIds = selectedList;
+            }
+        });
+    }
+
+    private void setupPersonFilter(List<ModuleAskFilterTags.TagBean.TagsBean> tags) {
+
+        personFilterAdapter = new TagListAdapter<>(this);
+        TagFlowBinder.bind(flowPerson, tags, personFilterAdapter);
+
+        flowPerson.setOnTagSelectListener(new OnTagSelectListener() {
+            @Override
+            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
+                selectedPersonIds = selectedList;
+            }
+        });
+
+    }
+
+    String downloadUrl;
+    String downloadFileName;
+    List<Integer> selectedPersonIds;
+    List<Integer> selectedProductIds;
+    private List<ModuleAskFilterTags.TagBean.TagsBean> productTags;
+    private List<ModuleAskFilterTags.TagBean.TagsBean> personTags;
+
+    /**
+     * Reused buffer, cleared right after each post in filterOK.
+     */
+    ArrayList<ModuleAskFilterTags.TagBean.TagsBean> selectedTags = new ArrayList<>();
+
+    private MainPresenter downloadHelper;
+    private final int requestCode = 1;
+    private String[] storagePermissions = {
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    @OnClick(R.id.tv_sliding_filter_ok)
+    public void filterOK() {
+
+        // Product tags are collected before person tags, so the posted list keeps that order.
+        if (selectedProductIds != null && selectedProductIds.size() > 0 &&
+                productTags != null) {
+
+            for (Integer index : selectedProductIds) {
+                ModuleAskFilterTags.TagBean.TagsBean tag = productTags.get(index);
+                selectedTags.add(tag);
+            }
+        }
+        if (selectedPersonIds != null && selectedPersonIds.size() > 0 && personTags != null) {
+
+            for (Integer index : selectedPersonIds) {
+                ModuleAskFilterTags.TagBean.TagsBean tag = personTags.get(index);
+                selectedTags.add(tag);
+            }
+        }
+
+        // The selected tags are sent as event 106.
+        postEvent(new MessageEvent(
+                106,
+                selectedTags));
+
+        // 清空
+        selectedTags.clear();
+
+        // hide sliding view
+        drawerLayout.closeDrawer(Gravity.RIGHT);
+    }
+
+    @OnClick(R.id.tv_sliding_filter_clear)
+    public void clearAllOptions() {
+        // Clears the visible selection in both layouts as well as the stored lists.
+        flowProduct.clearAllOption();
+        flowPerson.clearAllOption();
+
+        if (selectedTags.size() > 0) {
+            selectedTags.clear();
+        }
+        if (selectedPersonIds != null && selectedPersonIds.size() > 0) {
+            selectedPersonIds.clear();
+        }
+        if (selectedProductIds != null && selectedProductIds.size() > 0) {
+            selectedProductIds.clear();
+        }
+    }
+
+    @OnClick(R.id.rl_sliding_main)
+    public void sliding() {
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        boolean isEventConsumed;
+        // The back key is never passed to super here, so the activity finishes only through
+        // handleBackPress.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+
+            handleBackPress();
+            isEventConsumed = true;
+        } else {
+            isEventConsumed = super.onKeyDown(keyCode, event);
+        }
+        return isEventConsumed;
+    }
+
+    private void handleBackPress() {
+
+        // A second press within 2000 ms exits. For example, presses at 0 and 1500 ms finish the
+        // activity, while presses at 0 and 2500 ms show the hint twice.
+        if (System.currentTimeMillis() - lastBackPressTime > 2000) {
+            showToast("再次点击退出");
+            lastBackPressTime = System.currentTimeMillis();
+        } else {
+            finish();
+        }
+    }
+
+    @Override
+    public void b(int position) {
+
+    }
+
+    @Override
+    public void c(int position) {
+
+    }
+
+    // drawer layout listener
+    @Override
+    public void onDrawerSlide(View drawerView, float slideOffset) {
+
+    }
+
+    @Override
+    public void onDrawerOpened(View drawerView) {
+
+    }
+
+    @Override
+    public void onDrawerClosed(View drawerView) {
+
+    }
+
+    @Override
+    public void onDrawerStateChanged(int newState) {
+
+        // The drawer is meant for the ask tab, position 1 only. Dragging it open on any other tab
+        // closes it again at once.
+        if (newState == DrawerLayout.STATE_DRAGGING &&
+                navigationBar.getCurrentSelectedPosition() != 1) {
+
+            // current tab is not 'ask' tab
+
+            // close drawer
+            drawerLayout.closeDrawer(Gravity.RIGHT);
+        }
+
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        for (String permission : permissions) {
+            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+                    // downloadUrl and downloadFileName must be set before the permission request
+                    // is made, since this callback uses them.
+                    downloadHelper.downloadFile(this,
+                            downloadUrl, downloadFileName);
+                } else {
+
+                    // permission denied by the user
+                    super.showToast("您拒绝了写入文件的权限，不能下载文件");
+                }
+            }
+        }
+    }
+
+}

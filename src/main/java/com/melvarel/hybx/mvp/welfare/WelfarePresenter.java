@@ -1,0 +1,171 @@
+package com.melvarel.hybx.mvp.welfare;
+
+import android.app.Activity;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.app.ag;
+import android.support.v4.app.ax;
+import android.support.v4.content.FileProvider;
+
+import c.d_2;
+import c.j;
+
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.data.DataRepository;
+import com.melvarel.hybx.data.bean.welfare.BeanWelfare;
+import com.melvarel.hybx.data.api.RawApi;
+import com.melvarel.hybx.channel.AppState;
+import com.melvarel.hybx.hybx_lib.widget.download.ApkDownloader;
+import com.melvarel.hybx.hybx_lib.widget.download.DownloadProgressListener;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import okhttp3.OkHttpClient;
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class WelfarePresenter {
+    private WelfareContract.WelfareView view;
+    private c.i.b_2 subscriptions;
+    private DataRepository repository ;
+    public void attachView(WelfareContract.WelfareView welfareView, c.i.b_2 subscription) {
+        view = welfareView;
+        subscriptions = subscription;
+        repository = DataRepository.getInstance();
+        welfareView.configRecyclerView();
+    }
+
+    public void loadWelfare() {
+      view.showLoading();
+
+        j subscription = repository.fetchWelfare()
+                .a(new d_2() {
+                    @Override
+                    public void onCompleted() {
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        view.disLoading();
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleWelfare((BeanWelfare)o);
+                    }
+                    public void  handleWelfare(BeanWelfare beanWelfare){
+                        view.disLoading();
+                        if (beanWelfare.getCode()==10000){
+                            view.getWelfareData(beanWelfare);
+                        }else {
+                            view.showMsg(beanWelfare.getCodeMsg());
+                        }
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+
+    /** 下载更新包并在完成后启动安装 */
+    public void downloadUpdate(final Activity activity, String baseUrl, final String url) {
+        final ag.d builder;
+        final NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        PendingIntent pendingIntent = ax.a((Context) activity).a(MainActivityV4.class).a(new Intent(activity,MainActivityV4.class))
+                .a(0,PendingIntent.FLAG_UPDATE_CURRENT);
+        builder = new ag.d(activity).a(R.mipmap.ic_launcher)
+                .a("正在下载更新...").b("正在下载更新包...").a(pendingIntent)
+                .a(100,0,false).c("正在下载更新...");
+
+        Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .baseUrl(baseUrl);
+
+        DownloadProgressListener listener = new DownloadProgressListener() {
+            @Override protected void onProgress(long bytesRead, long contentLength, boolean done) {
+                long progress=bytesRead*100/contentLength;
+                builder.a(100, (int)(bytesRead*100/contentLength), false);
+                builder.b("已下载:"+String.format("%d%% \n", progress));
+                notificationManager.notify(18,builder.a());
+
+                if (progress<98) {
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+
+                }
+            }
+        };
+        ApkDownloader.setProgressListener(listener);
+        Retrofit retrofit = retrofitBuilder.client(ApkDownloader.addProgressInterceptor((OkHttpClient.Builder) null).b()).build();
+        RawApi api = retrofit.create(RawApi.class);
+        Call<ResponseBody> call = api.fetchRaw(url);
+
+        call.enqueue(new Callback<ResponseBody>() {
+                         @Override public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                             String path=null;
+
+                             try {
+                                 File file = new File(AppState.getInstance().getImageDirectory(), "bxj.apk");
+                                 path=file.getAbsolutePath();
+                                 InputStream is = response.body().byteStream();
+                                 FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                 BufferedInputStream inputStream = new BufferedInputStream(is);
+                                 byte[] datas = new byte[8 * 1024];
+                                 int len = 0;
+                                 while ((len = inputStream.read(datas)) != -1) {
+                                     fileOutputStream.write(datas, 0, len);
+                                     fileOutputStream.flush();
+                                 }
+                                 fileOutputStream.close();
+                                 inputStream.close();
+                                 is.close();
+
+                             } catch (IOException e) {
+                                 e.printStackTrace();
+                             } finally {
+                                 notificationManager.cancel(18);
+                                 if (path!=null) {
+                                     Intent intent1 = new Intent("android.intent.action.VIEW");
+                                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                     if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
+                                         intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                         Uri apkUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(path));
+                                         intent1.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                                         activity.startActivity(intent1);
+                                     } else {
+                                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                         intent1.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                                         activity.startActivity(intent1);
+
+                                     }
+
+                                 }
+                             }
+                         }
+
+                         @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
+                         }
+                     }
+        );
+
+    }
+}

@@ -1,0 +1,108 @@
+package com.melvarel.hybx.utils;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.melvarel.hybx.App;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.channel.UserManager;
+
+public class ImageLoader2 {
+
+    public static void loadImage(Context ctx, String url, int placeholderId, ImageView imageView) {
+        Glide.with(App.getInstance())
+                .a(url)
+                .a(placeholderId)
+                .a(imageView);
+
+    }
+
+    public static void loadImageFade(Context ctx, String url, int placeholderId, ImageView imageView) {
+        Glide.with(App.getInstance())
+                .a(url)
+                .a()
+                .a(placeholderId)
+                .a(imageView);
+    }
+
+    public static void loadImageCenterCrop(Context ctx, String url, int placeholderId, ImageView imageView) {
+        Glide.with(App.getInstance())
+                .a(url)
+                .b()
+                .a(placeholderId)
+                .a(imageView);
+    }
+
+    public static void loadOriginalImage(Context ctx, String url, int placeholderId, ImageView imageView) {
+        Glide.with(App.getInstance())
+                .a(url)
+                .m()
+                .b()
+                .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                .a(placeholderId)
+                .a(imageView);
+    }
+
+    public static void loadImageSized(String url, int width, int height, int placeholderId, ImageView imageView) {
+        if (width > 0 && height > 0) {
+            Glide.with(App.getInstance())
+                    .a(url)
+                    .a(width, height)
+                    .a(placeholderId)
+                    .a(imageView);
+        }
+    }
+
+    public static void loadRoundedImage(Context ctx, String url, ImageView imageView) {
+        Glide.with(App.getInstance())
+                .a(url)
+                .a(new com.bumptech.glide.load.g[]{new com.bumptech.glide.load.resource.bitmap.e(App.getInstance()),
+                        new a.a.a.a.a_2(App.getInstance(), 80)})
+                .a(imageView);
+    }
+
+    // load avatar icon image
+    public static void loadAvatar(Context ctx, String url, ImageView imageView) {
+        if (!TextUtils.isEmpty(url)) {
+            if (url.contains(";")) {
+                url = url.split(";")[0];
+            }
+        }
+
+        if (UserManager.getInstance().isLoggedIn()) {
+            Glide.with(App.getInstance())
+                    .a(url)
+                    .a()
+                    .a(new com.bumptech.glide.load.g[]{new a.a.a.a.b_2(App.getInstance())})
+                    .a(R.drawable.icon_avatar_default_72)
+                    .a(imageView);
+        } else {
+            Glide.with(App.getInstance())
+                    .a(url)
+                    .a()
+                    .a(new com.bumptech.glide.load.g[]{new a.a.a.a.b_2(App.getInstance())})
+                    .a(R.drawable.icon_avatar_default_72)
+                    .a(imageView);
+        }
+    }
+
+    public static void loadImageWithRadius(Context ctx, String url, int placeholderId, View imageView, int radius) {
+        Glide.with(App.getInstance())
+                .a(url)
+                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(ctx),
+                        new RoundedCornersTransformation(ctx, radius)})
+                .a(placeholderId)
+                .b(placeholderId)
+                .a((ImageView) imageView);
+    }
+
+    // load resource image
+    public static void loadResourceImage(Context ctx, int resId, ImageView imageView) {
+        Glide.with(App.getInstance())
+                .a(Integer.valueOf(resId))
+                .a(imageView);
+    }
+}
