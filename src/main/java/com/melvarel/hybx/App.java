@@ -85,7 +85,7 @@ public class App extends MultiDexApplication {
      * Umeng and TalkingData both receive the same id from AppState.resolveDeviceId.
      */
     private void initUmeng() {
-        com.umeng.a.b_2.a(new com.umeng.a.b_2.b_3(this,
+        com.umeng.analytics.MobclickAgent.a(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this,
                 "YOUR_UMENG_APP_KEY", AppState.getInstance().resolveDeviceId(this)));
         Config.DEBUG = true;
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.data.DataRepository;
@@ -254,7 +254,7 @@ public class AdapterGroupDetail extends RecyclerView.Adapter {
          */
         private void submitThumbUp(HashMap<String, String> params, final int position , final String isThumbUp) {
             DataRepository.getInstance().postCommonRecord(params)
-                    .a(new d_2() {
+                    .a(new Observer() {
                         @Override
                         public void onCompleted() {
 

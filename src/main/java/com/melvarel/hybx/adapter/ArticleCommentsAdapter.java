@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.RouteKeys;
@@ -39,7 +39,7 @@ import java.util.List;
  * 文章评论adapter  每条评论带最多3条二级评论
  */
 public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailComments.DataBean> {
-    private b_2 callback;
+    private CompositeSubscription callback;
     private DataRepository dataManager;
     private final Activity activity;
 
@@ -47,7 +47,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
      * data is the raw list of top-level comments. callback.a is handed every like-request
      * subscription.
      */
-    public ArticleCommentsAdapter(Activity activity, int layoutId, List data, b_2 callback) {
+    public ArticleCommentsAdapter(Activity activity, int layoutId, List data, CompositeSubscription callback) {
         super(activity, layoutId, data);
         this.callback = callback;
         this.dataManager = DataRepository.getInstance();
@@ -181,7 +181,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                                           final String isThumbUp,final String articleId) {
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row unchanged and posts no event.
-        j subscription = dataManager.postCommentThumbUp(hashMap).a(new d_2() {
+        Subscription subscription = dataManager.postCommentThumbUp(hashMap).a(new Observer() {
             @Override
             public void onCompleted() {
             }

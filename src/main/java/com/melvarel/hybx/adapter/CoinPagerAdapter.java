@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * The pager for the coin screen, with three fixed tab titles.
  */
-public class CoinPagerAdapter extends android.support.v4.app.u {
+public class CoinPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<PagerFragment> pages = new ArrayList<>();
     /**
      * There are exactly three titles, so a fourth page makes getPageTitle throw

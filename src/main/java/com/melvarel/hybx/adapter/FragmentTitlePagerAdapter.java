@@ -7,12 +7,12 @@ import java.util.List;
 /**
  * Fragments and titles are matched by index.
  */
-public class FragmentTitlePagerAdapter extends android.support.v4.app.u {
+public class FragmentTitlePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;
 
-    public FragmentTitlePagerAdapter(android.support.v4.app.r fm, List<Fragment> fragments, String[] titles) {
+    public FragmentTitlePagerAdapter(android.support.v4.app.FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

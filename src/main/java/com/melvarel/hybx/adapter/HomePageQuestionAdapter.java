@@ -19,7 +19,7 @@ import com.melvarel.hybx.hybx_lib.core.ToastUtil2;
 import com.melvarel.hybx.hybx_lib.core.ViewHolder;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.utils.ValidateUtils;
@@ -127,10 +127,10 @@ public class HomePageQuestionAdapter extends BaseRecyclerAdapter<ModuleHomePageQ
             public boolean onLongClick(View view) {
                 // Whatever entry is picked, the callback ignores its position and copies the
                 // question text, then shows a toast.
-                new MaterialDialog.a_2(context)
+                new MaterialDialog.Builder(context)
                         .a(R.array.operation)
                         .b(context.getResources().getColor(R.color.primary))
-                        .a(new MaterialDialog.e() {
+                        .a(new MaterialDialog.ListCallback() {
                             @Override
                             public void a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 IntentUtils.copyToClipboard(context,question.getContent());

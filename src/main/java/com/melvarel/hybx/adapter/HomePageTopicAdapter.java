@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.UserManager;
@@ -154,7 +154,7 @@ public class HomePageTopicAdapter extends BaseRecyclerAdapter<ModuleHomePageTopi
      * On success, the item at the bound position takes the new state and the server's count.
      */
     private void toggleThumbUp(HashMap<String, String> params, final int position, final String targetThumbUp) {
-        DataRepository.getInstance().postCommonRecord((Map) params).a(new d_2() {
+        DataRepository.getInstance().postCommonRecord((Map) params).a(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -8,9 +8,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.RouteKeys;
@@ -38,7 +38,7 @@ import java.util.List;
  * 评论列表adapter  每条评论带最多3条二级评论
  */
 public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailComments.DataBean> {
-    private b_2 callback;
+    private CompositeSubscription callback;
     private DataRepository dataManager;
     private final Activity activity;
 
@@ -46,7 +46,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
      * data is the raw list of top-level comments. callback.a is handed every like-request
      * subscription.
      */
-    public InfoCommentsAdapter(Activity activity, int layoutId, List data, b_2 callback) {
+    public InfoCommentsAdapter(Activity activity, int layoutId, List data, CompositeSubscription callback) {
         super(activity, layoutId, data);
         this.callback = callback;
         this.dataManager = DataRepository.getInstance();
@@ -176,7 +176,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
     private void submitThumbUp(HashMap<String, String> hashMap, final int position, final String state) {
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row as it was.
-        j subscription = dataManager.postCommentThumbUp(hashMap).a(new d_2() {
+        Subscription subscription = dataManager.postCommentThumbUp(hashMap).a(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -28,9 +28,9 @@ import com.melvarel.hybx.hybx_lib.core.RxBus;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.DialogUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.GravityEnum;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.utils.MaskTransformation;
 

@@ -7,7 +7,7 @@ import com.melvarel.hybx.base.BaseFragment;
 
 import java.util.ArrayList;
 
-public class PolicyStatusPagerAdapter extends android.support.v4.app.u {
+public class PolicyStatusPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * These defaults are always replaced by the constructor's titles argument.

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 产品计划列表适配器
  */
-public class ProductPlanAdapter extends RecyclerView.a_2 {
+public class ProductPlanAdapter extends RecyclerView.Adapter {
 
     private List<ModuleProductDetailV2.DataBean.PlanListBean> planList;
     /**
@@ -27,12 +27,12 @@ public class ProductPlanAdapter extends RecyclerView.a_2 {
 
 
     @Override
-    public void a(RecyclerView.t holder, int position) {
+    public void a(RecyclerView.ViewHolder holder, int position) {
         bindPlanItem((PlanViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.t b(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder b(ViewGroup parent, int position) {
 
         return createViewHolder(parent, position);
     }
@@ -62,7 +62,7 @@ public class ProductPlanAdapter extends RecyclerView.a_2 {
         }
     }
 
-    class PlanViewHolder extends RecyclerView.t implements View.OnClickListener {
+    class PlanViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
         Button button;
 

@@ -2,7 +2,7 @@ package com.melvarel.hybx.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.melvarel.hybx.base.BaseFragment;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * tab的adapter
  */
 
-public class TabFragmentPagerAdapter extends u {
+public class TabFragmentPagerAdapter extends FragmentPagerAdapter {
     private ArrayList<BaseFragment> fragments;
 
     /**

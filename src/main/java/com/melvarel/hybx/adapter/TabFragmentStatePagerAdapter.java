@@ -2,13 +2,13 @@ package com.melvarel.hybx.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.v;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.melvarel.hybx.base.BaseFragment;
 
 import java.util.ArrayList;
 
-public class TabFragmentStatePagerAdapter extends v {
+public class TabFragmentStatePagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<BaseFragment> fragments;
 
     /**

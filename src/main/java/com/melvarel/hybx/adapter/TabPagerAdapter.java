@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Serves pages and their tab titles from two parallel collections.
  */
-public class TabPagerAdapter extends android.support.v4.app.u {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 

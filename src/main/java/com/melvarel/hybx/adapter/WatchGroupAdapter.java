@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.UserManager;
@@ -152,7 +152,7 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
     private void updateThumbUp(HashMap<String, String> map, final int position, final String value) {
         DataRepository.getInstance()
                 .postCommonRecord((Map) map)
-                .a(new d_2() {
+                .a(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 /**
  * Each tab's page and title come from the ModuleBarWatchTab at the same index.
  */
-public class WatchTabPagerAdapter extends android.support.v4.app.u {
+public class WatchTabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     private final ArrayList<ModuleBarWatchTab> items;
-    private final android.support.v4.app.r fragmentManager;
+    private final android.support.v4.app.FragmentManager fragmentManager;
 
-    public WatchTabPagerAdapter(android.support.v4.app.r fm, ArrayList<ModuleBarWatchTab> items) {
+    public WatchTabPagerAdapter(android.support.v4.app.FragmentManager fm, ArrayList<ModuleBarWatchTab> items) {
         super(fm);
         this.items = items;
         this.fragmentManager = fm;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.j;
+import rx.Subscription;
 
 import com.tendcloud.tenddata.TCAgent;
 import com.melvarel.hybx.R;
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
 
     protected TitleBar titleBar;
     private SimpleHolder layoutHelper;
-    protected c.i.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
     protected abstract void initViews();
 
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        io.github.rockerhieu.a.c_2.a(this).a();
+        io.github.rockerhieu.emojiconize.Emojiconize.a(this).a();
         super.onCreate(savedInstanceState);
         // The holder must exist before any setContentView call, because the overrides below route
         // content into it.
@@ -93,7 +93,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
         // instead add the view inside the holder.
         super.setContentView(layoutHelper.getRootView());
         // Created before subscribeEvents and the init hooks so that they can add to it.
-        subscriptions = new c.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         subscribeEvents();
         setStatusBarColor();
         // initData runs last, after listeners are attached.
@@ -103,15 +103,15 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     }
 
     protected void subscribeEvents() {
-        j subscription = RxBus.getInstance()
+        Subscription subscription = RxBus.getInstance()
                 .toObservable(EventMessage.class).a(
-                        new c.c.b_2() {
+                        new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 onEventReceived((EventMessage) o);
                             }
                         },
-                        new c.c.b_2() {
+                        new rx.functions.Action1() {
                             // Bus errors are ignored here.
                             @Override
                             public void call(Object throwable) {
@@ -123,7 +123,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     }
 
     protected void setStatusBarColor() {
-        com.b.a.b_2.a(this, getResources().getColor(R.color.primary), 65);
+        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.primary), 65);
     }
 
     protected void onEventReceived(EventMessage message) {
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.b(this);
         // Page tracking starts on resume and ends on pause, with the package name as the page
         // label.
         TCAgent.onPageStart(this, "com.melvarel.hybx");
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.a(this);
         TCAgent.onPageEnd(this, "com.melvarel.hybx");
     }
 

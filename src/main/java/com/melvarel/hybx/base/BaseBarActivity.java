@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
-import c.j;
+import rx.Subscription;
 
 import com.tendcloud.tenddata.TCAgent;
 import com.melvarel.hybx.R;
@@ -27,7 +27,7 @@ import com.melvarel.hybx.hybx_lib.core.RxBus;
 import com.melvarel.hybx.hybx_lib.widget.alert.AlertBanner;
 import com.melvarel.hybx.widget.Title;
 
-import io.github.rockerhieu.a.c_2;
+import io.github.rockerhieu.emojiconize.Emojiconize;
 
 /**
  * Base for screens with a Toolbar title. Unlike BaseActivity, the holder is built before
@@ -35,7 +35,7 @@ import io.github.rockerhieu.a.c_2;
  */
 public abstract class BaseBarActivity extends CommonBaseActivity implements OnReloadListener {
 
-    protected c.i.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
     protected Title titleBar;
     private BarHolder layoutHelper;
     public String loadingText;
@@ -61,7 +61,7 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        c_2.a(this).a();
+        Emojiconize.a(this).a();
         // loadingText is read here, before any subclass code in onCreate runs. It only takes
         // effect if set in a field initializer or constructor.
         layoutHelper = new BarHolder(this, this, true, loadingText);
@@ -70,7 +70,7 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
         root = layoutHelper.getContentContainer();
         super.onCreate(savedInstanceState);
         super.setContentView(layoutHelper.getRootLayout());
-        subscriptions = new c.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         // Must run before setupToolbarNavigation, which uses the toolbar field assigned here.
         bindTitleViews();
         setupToolbarNavigation();
@@ -110,13 +110,13 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     }
 
     protected void setStatusBarColor() {
-        com.b.a.b_2.a(this, getResources().getColor(R.color.primary), 65);
+        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.primary), 65);
     }
 
     protected void subscribeEvents() {
-        j subscription = RxBus.getInstance()
+        Subscription subscription = RxBus.getInstance()
                 .toObservable(EventMessage.class).a(
-                        new c.c.b_2() {
+                        new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
                                 onEventReceived((EventMessage) o);
@@ -154,14 +154,14 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.a.b_2.b(this);
+        com.umeng.analytics.MobclickAgent.b(this);
         TCAgent.onPageStart(this, "com.melvarel.hybx");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.a.b_2.a(this);
+        com.umeng.analytics.MobclickAgent.a(this);
         TCAgent.onPageEnd(this, "com.melvarel.hybx");
     }
 

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import c.j;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.holder.FragmentHolder;
@@ -29,7 +29,7 @@ import com.melvarel.hybx.hybx_lib.core.RxBus;
 import com.melvarel.hybx.hybx_lib.core.ToastUtil2;
 import com.melvarel.hybx.hybx_lib.util.DialogUtils;
 import com.melvarel.hybx.hybx_lib.widget.alert.AlertBuilder;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.widget.Title;
 
 /**
@@ -41,7 +41,7 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
 
               protected View rootView;
 
-              protected c.i.b_2 subscriptions;//事件
+              protected rx.subscriptions.CompositeSubscription subscriptions;//事件
               private String tag;//哪个类打印信息
               public Title title;
               public Toolbar toolbar;
@@ -89,7 +89,7 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                             // returns the holder root. Passing false starts the title hidden.
                             holder = new FragmentHolder(getActivity(), this, false);
                             title = holder.getTitle();
-                            subscriptions = new c.i.b_2();
+                            subscriptions = new rx.subscriptions.CompositeSubscription();
                             tag = getClass().getName();
                             activity = getActivity();
                             // title must be set before bindViews reads its members.
@@ -115,9 +115,9 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                             // Each EventMessage on the bus goes to onEvent until onDestroy
                             // releases the subscription. This includes the time the fragment is
                             // stopped.
-                            j subscription = RxBus.getInstance()
+                            Subscription subscription = RxBus.getInstance()
                                                                      .toObservable(EventMessage.class)
-                                                                     .a(new c.c.b_2() {
+                                                                     .a(new rx.functions.Action1() {
                                                                                    @Override
                                                                                    public void call(Object o) {
                                                                                                  call((EventMessage) o);
@@ -226,11 +226,11 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                * The two overloads differ only in the title argument. Both show a two-button
                * confirm dialog through DialogUtils.
                */
-              protected void showDialog(String title, String content, String positiveText, String negativeText, MaterialDialog.j positiveCallback, MaterialDialog.j negativeCallback) {
+              protected void showDialog(String title, String content, String positiveText, String negativeText, MaterialDialog.SingleButtonCallback positiveCallback, MaterialDialog.SingleButtonCallback negativeCallback) {
                             DialogUtils.showTitledConfirmDialog(getActivity(), title, content, positiveText, negativeText, positiveCallback, negativeCallback);
               }
 
-              protected void showDialog(String content, String positiveText, String negativeText, MaterialDialog.j positiveCallback, MaterialDialog.j negativeCallback) {
+              protected void showDialog(String content, String positiveText, String negativeText, MaterialDialog.SingleButtonCallback positiveCallback, MaterialDialog.SingleButtonCallback negativeCallback) {
                             DialogUtils.showConfirmDialog(getActivity(), content, positiveText, negativeText, positiveCallback, negativeCallback);
               }
 

@@ -13,7 +13,7 @@ import android.view.Window;
 
 import butterknife.ButterKnife;
 
-import c.j;
+import rx.Subscription;
 
 import com.tendcloud.tenddata.TCAgent;
 import com.melvarel.hybx.R;
@@ -24,7 +24,7 @@ import com.melvarel.hybx.hybx_lib.core.CommonBaseActivity;
 import com.melvarel.hybx.hybx_lib.core.RxBus;
 import com.melvarel.hybx.hybx_lib.widget.alert.AlertBuilder;
 
-import io.github.rockerhieu.a.c_2;
+import io.github.rockerhieu.emojiconize.Emojiconize;
 
 /**
  * Base activity that puts every screen's layout inside a PageHolder with a toolbar, keeps the
@@ -33,13 +33,13 @@ import io.github.rockerhieu.a.c_2;
  */
 public abstract class ToolBarActivity extends CommonBaseActivity implements OnReloadListener {
               protected Toolbar toolbar;
-              protected c.i.b_2 subscriptions;
+              protected rx.subscriptions.CompositeSubscription subscriptions;
               private PageHolder holder;
 
               @Override
               protected void onCreate(Bundle savedInstanceState) {
                             // Called before super.onCreate and before any content is set.
-                            c_2.a(this).a();
+                            Emojiconize.a(this).a();
                             super.onCreate(savedInstanceState);
                             // A window feature must be requested before any content view is set,
                             // or the platform throws. The holder layout is set three lines below.
@@ -52,7 +52,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                             super.setContentView(holder.getLayout());
 
                             // The container must exist before subscribeEvents adds to it.
-                            subscriptions = new c.i.b_2();
+                            subscriptions = new rx.subscriptions.CompositeSubscription();
                             initNavigation();
                             subscribeEvents();
                             initStatusBar();
@@ -65,7 +65,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
               }
 
               protected void initStatusBar() {
-                            com.b.a.b_2.a(this,
+                            com.jaeger.library.StatusBarUtil.a(this,
                                         this.getResources().getColor(R.color.primary), 65);
               }
 
@@ -85,9 +85,9 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                * events.
                */
               protected void subscribeEvents() {
-                            j subscription = RxBus.getInstance()
+                            Subscription subscription = RxBus.getInstance()
                                                                      .toObservable(EventMessage.class)
-                                                                     .a(new c.c.b_2() {
+                                                                     .a(new rx.functions.Action1() {
                                                                                    @Override
                                                                                    public void call(Object o) {
                                                                                                  // Bridges the untyped callback to the typed overload
@@ -156,7 +156,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                             super.onResume();
                             // Page tracking starts here and ends in onPause with the same page
                             // name. Keep the two calls paired.
-                            com.umeng.a.b_2.b(this);
+                            com.umeng.analytics.MobclickAgent.b(this);
                             TCAgent.onPageStart(this, "com.melvarel.hybx");
 
               }
@@ -164,7 +164,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
               @Override
               protected void onPause() {
                             super.onPause();
-                            com.umeng.a.b_2.a(this);
+                            com.umeng.analytics.MobclickAgent.a(this);
                             TCAgent.onPageEnd(this, "com.melvarel.hybx");
 
               }

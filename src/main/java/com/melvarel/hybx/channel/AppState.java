@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.e.a.a.g;
+import com.meituan.android.walle.WalleChannelReader;
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.data.module.ModuleAskFilterTags;
 import com.melvarel.hybx.data.module.ModuleChatGroupList;

@@ -3,8 +3,8 @@ package com.melvarel.hybx.channel;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import c.d_2;
-import c.i.b_2;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.EntityUser;
@@ -162,7 +162,7 @@ public class UserManager {
     /**
      * 拉取当前用户信息并保存
      */
-    public void fetchUserInfo(b_2 subscriptions) {
+    public void fetchUserInfo(CompositeSubscription subscriptions) {
         // Nothing is requested without a stored user id. That id fills both userId and toUserId.
         String token = getToken();
         if (TextUtils.isEmpty(token)) return;
@@ -171,7 +171,7 @@ public class UserManager {
         params.put("userId", token);
         params.put("toUserId", token);
         subscriptions.a(DataRepository.getInstance().fetchUser(params)
-                .a(new d_2() {
+                .a(new Observer() {
 
                     @Override
                     public void onCompleted() {

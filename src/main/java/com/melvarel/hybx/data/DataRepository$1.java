@@ -1,13 +1,13 @@
 package com.melvarel.hybx.data;
 
-import c.c.b_2;
+import rx.functions.Action1;
 
 import com.melvarel.hybx.data.module.ModuleHomeTag;
 
 /**
  * repository must be set before call runs, or call throws NullPointerException.
  */
-class DataRepository$1 implements b_2 {
+class DataRepository$1 implements Action1 {
    DataRepository repository;
 
    /**

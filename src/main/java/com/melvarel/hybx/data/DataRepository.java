@@ -1,6 +1,6 @@
 package com.melvarel.hybx.data;
 
-import c.c_2;
+import rx.Observable;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.bean.BeanDiscount;
@@ -85,7 +85,7 @@ import com.melvarel.hybx.data.net.ApiManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ab;
+import okhttp3.RequestBody;
 
 import retrofit2.http.FieldMap;
 
@@ -134,836 +134,836 @@ public class DataRepository {
      * Uses getUserFans. fetchUserFansFromHash and fetchUserFansAlt go to getUserFansList instead,
      * even though all three share the response type.
      */
-    public c_2<ModuleUserFans> fetchUserFans(Map<String, String> map) {
+    public Observable<ModuleUserFans> fetchUserFans(Map<String, String> map) {
         return apiService.getCommonApi().getUserFans(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Same endpoint as fetchUserFansAlt; only the declared parameter type differs.
      */
-    public c_2<ModuleUserFans> fetchUserFansFromHash(HashMap<String, String> map) {
+    public Observable<ModuleUserFans> fetchUserFansFromHash(HashMap<String, String> map) {
         return apiService.getCommonApi().getUserFansList(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHeadlinesNews> fetchHeadlines(Map<String, String> map) {
+    public Observable<ModuleHeadlinesNews> fetchHeadlines(Map<String, String> map) {
         return apiService.getWatchBarApi().getHeadlines(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModulePhotos> fetchPhotos(String type, String id) {
+    public Observable<ModulePhotos> fetchPhotos(String type, String id) {
         return apiService.getWatchBarApi().getPhotos(type, id)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleInfoDetailComments> fetchInfoDetailComments(Map<String, String> map) {
+    public Observable<ModuleInfoDetailComments> fetchInfoDetailComments(Map<String, String> map) {
         return apiService.getWatchBarApi().getInfoDetailComments(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * submitRecord and postCommonRecordAlt's submitRecordAlt are separate endpoints with the same
      * signature and response type. Pick by endpoint, not by shape.
      */
-    public c_2<ModuleCommon> postCommonRecord(Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonRecord(Map<String, String> params) {
         return apiService.getWatchBarApi().submitRecord(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonRecordAlt(Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonRecordAlt(Map<String, String> params) {
         return apiService.getWatchBarApi().submitRecordAlt(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHeadlinesNews> fetchHeadlinesList(Map<String, String> map) {
+    public Observable<ModuleHeadlinesNews> fetchHeadlinesList(Map<String, String> map) {
         return apiService.getWatchBarApi().getHeadlinesList(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBanner> fetchBanners(Map<String, String> map) {
+    public Observable<ModuleBanner> fetchBanners(Map<String, String> map) {
         return apiService.getWatchBarApi().getBanners(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchGroup> fetchBarWatchGroups(Map<String, String> map) {
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroups(Map<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchGroups(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The cast only widens the static type. The same map object is passed on.
      */
-    public c_2<ModuleInfoDetail> fetchInfoDetail(HashMap<String, String> map) {
+    public Observable<ModuleInfoDetail> fetchInfoDetail(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getInfoDetail((Map<String, String>) map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleIllegalPlateNum> fetchIllegalPlateNum(String plateNum) {
+    public Observable<ModuleIllegalPlateNum> fetchIllegalPlateNum(String plateNum) {
         return apiService.getWatchBarApi().getIllegalPlateNum(plateNum)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The token is read from UserManager when this method is invoked, as Java evaluates arguments
      * eagerly. A login or logout after this call does not change the returned request.
      */
-    public c_2<ModuleIllegalCar> fetchIllegalCars(String frameNumber, String engine, String timestamp, String plateNum) {
+    public Observable<ModuleIllegalCar> fetchIllegalCars(String frameNumber, String engine, String timestamp, String plateNum) {
         return apiService.getWatchBarApi().getIllegalCars(frameNumber, engine, timestamp, plateNum, UserManager.getInstance().getToken())
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchGroup> fetchBarWatchGroupsByC(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByC(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchGroupFeed(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchGroup> fetchBarWatchGroupsByD(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByD(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchGroupList(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleTopicDetail> fetchTopicDetail(HashMap<String, String> map) {
+    public Observable<ModuleTopicDetail> fetchTopicDetail(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getTopicDetail(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleSearchUser> searchUsers(HashMap<String, String> map) {
+    public Observable<ModuleSearchUser> searchUsers(HashMap<String, String> map) {
         return apiService.getCommonApi().getSearchUsers(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleInfoTopic> fetchInfoTopics(HashMap<String, String> map) {
+    public Observable<ModuleInfoTopic> fetchInfoTopics(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getInfoTopics(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Passes null as the only argument. The cast pins overload resolution to a String parameter.
      */
-    public c_2<ModuleIncomeTax> fetchIncomeTax() {
+    public Observable<ModuleIncomeTax> fetchIncomeTax() {
         return apiService.getWatchBarApi().getIncomeTax((String) null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchGroup> fetchBarWatchGroupsByH(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByH(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchGroupListAlt(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleLeaveMessage> fetchLeaveMessages(HashMap<String, String> map) {
+    public Observable<ModuleLeaveMessage> fetchLeaveMessages(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getLeaveMessages(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleMessageDetail> fetchMessageDetail(HashMap<String, String> map) {
+    public Observable<ModuleMessageDetail> fetchMessageDetail(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getMessageDetail(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleLeaveMessage> fetchLeaveMessagesAlt(HashMap<String, String> map) {
+    public Observable<ModuleLeaveMessage> fetchLeaveMessagesAlt(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getLeaveMessagesAlt(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Same null String argument as fetchIncomeTax.
      */
-    public c_2<ModuleProductCompanyList> fetchProductCompanyList() {
+    public Observable<ModuleProductCompanyList> fetchProductCompanyList() {
         return apiService.getWatchBarApi().getProductCompanyList((String) null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleProductDetailCompany> fetchProductDetailCompany(HashMap<String, String> map) {
+    public Observable<ModuleProductDetailCompany> fetchProductDetailCompany(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getProductDetailCompany(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleProductList> fetchProductList(HashMap<String, String> map) {
+    public Observable<ModuleProductList> fetchProductList(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getProductList(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleProductDetail> fetchProductDetail(HashMap<String, String> map) {
+    public Observable<ModuleProductDetail> fetchProductDetail(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getProductDetail(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHomePageCollect> fetchHomePageCollect(HashMap<String, String> map) {
+    public Observable<ModuleHomePageCollect> fetchHomePageCollect(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getHomePageCollect(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHomePageTopic> fetchHomePageTopic(HashMap<String, String> map) {
+    public Observable<ModuleHomePageTopic> fetchHomePageTopic(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getHomePageTopic(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHomePageComment> fetchHomePageComment(HashMap<String, String> map) {
+    public Observable<ModuleHomePageComment> fetchHomePageComment(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getHomePageComment(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHomePageQuestion> fetchHomePageQuestion(HashMap<String, String> map) {
+    public Observable<ModuleHomePageQuestion> fetchHomePageQuestion(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getHomePageQuestion(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchAnswer> fetchBarWatchAnswers(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswers(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchAnswers(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleHomePageCollect> fetchHomePageCollectAlt(HashMap<String, String> params) {
+    public Observable<ModuleHomePageCollect> fetchHomePageCollectAlt(HashMap<String, String> params) {
         return apiService.getWatchBarApi().getHomePageCollectAlt(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchAnswer> fetchBarWatchAnswersByMap(android.support.v4.e.a_2<String, String> params) {
+    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByMap(android.support.v4.util.ArrayMap<String, String> params) {
         return apiService.getWatchBarApi().getBarWatchAnswersByMap(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Same null String argument as fetchIncomeTax.
      */
-    public c_2<ModuleAskFilterTags> fetchAskFilterTags() {
+    public Observable<ModuleAskFilterTags> fetchAskFilterTags() {
         return apiService.getWatchBarApi().getAskFilterTags((String) null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The caller supplies the token here. fetchGoldMall and fetchMessageCount read it from
      * UserManager instead.
      */
-    public c_2<ModuleGetCoin> fetchGetCoin(String token) {
+    public Observable<ModuleGetCoin> fetchGetCoin(String token) {
         return apiService.getWatchBarApi().getCoin(token)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleSignIn> fetchSignIn(String token) {
+    public Observable<ModuleSignIn> fetchSignIn(String token) {
         return apiService.getWatchBarApi().signIn(token)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCoinRecord> fetchCoinRecords(android.support.v4.e.a_2<String, String> params) {
+    public Observable<ModuleCoinRecord> fetchCoinRecords(android.support.v4.util.ArrayMap<String, String> params) {
         return apiService.getWatchBarApi().getCoinRecords(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Token taken from UserManager at call time, as in fetchIllegalCars.
      */
-    public c_2<ModuleBarWatchAnswer> fetchBarWatchAnswersCurrent() {
+    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersCurrent() {
         return apiService.getWatchBarApi().getBarWatchAnswersByToken(UserManager.getInstance().getToken())
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleGoldMall> fetchGoldMall() {
+    public Observable<ModuleGoldMall> fetchGoldMall() {
         return apiService.getWatchBarApi().getGoldMall(UserManager.getInstance().getToken())
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleMessageCount> fetchMessageCount() {
+    public Observable<ModuleMessageCount> fetchMessageCount() {
         return apiService.getWatchBarApi().getMessageCount(UserManager.getInstance().getToken())
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleMessage> fetchMessages(Map<String, String> map) {
+    public Observable<ModuleMessage> fetchMessages(Map<String, String> map) {
         return apiService.getWatchBarApi().getMessages(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleChatGroupList> fetchChatGroupList(@FieldMap Map<String, String> params) {
+    public Observable<ModuleChatGroupList> fetchChatGroupList(@FieldMap Map<String, String> params) {
         return apiService.getWatchBarApi().getChatGroupList(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Same null String argument as fetchIncomeTax.
      */
-    public c_2<ModuleInsuranceCompany> fetchInsuranceCompany() {
+    public Observable<ModuleInsuranceCompany> fetchInsuranceCompany() {
         return apiService.getWatchBarApi().getInsuranceCompany((String) null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> fetchCommonByString(String id) {
+    public Observable<ModuleCommon> fetchCommonByString(String id) {
         return apiService.getWatchBarApi().submitById(id)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUseTools> fetchUseTools(@FieldMap Map<String, String> params) {
+    public Observable<ModuleUseTools> fetchUseTools(@FieldMap Map<String, String> params) {
         return apiService.getWatchBarApi().getUseTools(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonL(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonL(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserForm(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUser> fetchUser(@FieldMap Map<String, String> params) {
+    public Observable<ModuleUser> fetchUser(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().getUser(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserFans> fetchUserFansAlt(@FieldMap Map<String, String> params) {
+    public Observable<ModuleUserFans> fetchUserFansAlt(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().getUserFansList(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserRecord(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonP(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonP(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserUpdate(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserChange(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonR(Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonR(Map<String, String> params) {
         return apiService.getCommonApi().submitUserRecord(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * uploadFiles and uploadFilesAlt use different UserApi endpoints with the same map type.
      */
-    public c_2<ModuleCommon> uploadFiles(Map<String, ab> map) {
+    public Observable<ModuleCommon> uploadFiles(Map<String, RequestBody> map) {
         return apiService.getUserApi().uploadFiles(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> uploadFilesAlt(Map<String, ab> map) {
+    public Observable<ModuleCommon> uploadFilesAlt(Map<String, RequestBody> map) {
         return apiService.getUserApi().uploadFilesAlt(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonU(Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonU(Map<String, String> params) {
         return apiService.getWatchBarApi().submitFormData(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleAskFilterTags> fetchAskFilterTagsAlt(Map<String, String> params) {
+    public Observable<ModuleAskFilterTags> fetchAskFilterTagsAlt(Map<String, String> params) {
         return apiService.getWatchBarApi().getAskFilterTagsByParams(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCheckVersion> fetchCheckVersion(String params) {
+    public Observable<ModuleCheckVersion> fetchCheckVersion(String params) {
         return apiService.getWatchBarApi().checkVersion(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonW(Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonW(Map<String, String> params) {
         return apiService.getWatchBarApi().submitContent(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommentsDetail> fetchCommentsDetail(Map<String, String> params) {
+    public Observable<ModuleCommentsDetail> fetchCommentsDetail(Map<String, String> params) {
         return apiService.getWatchBarApi().getCommentsDetail(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonY(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> postCommonY(@FieldMap Map<String, String> params) {
         return apiService.getWatchBarApi().submitFields(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Concatenating with "" always yields a non-null String. A null token is sent as the
      * four-character text "null".
      */
-    public c_2<ModuleSafetyBox> fetchSafetyBox() {
+    public Observable<ModuleSafetyBox> fetchSafetyBox() {
         return apiService.getWatchBarApi().getSafetyBox(UserManager.getInstance().getToken() + "")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleInsuranceDetail> fetchInsuranceDetail(String insuranceId, String mobileUserId) {
+    public Observable<ModuleInsuranceDetail> fetchInsuranceDetail(String insuranceId, String mobileUserId) {
         return apiService.getWatchBarApi().getInsuranceDetail(insuranceId, mobileUserId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonC(android.support.v4.e.a_2<String, String> params) {
+    public Observable<ModuleCommon> postCommonC(android.support.v4.util.ArrayMap<String, String> params) {
         return apiService.getWatchBarApi().submitParams(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String mobileInsId, String currentUserId) {
+    public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String mobileInsId, String currentUserId) {
         return apiService.getWatchBarApi().getInsuranceDetailAlt(mobileInsId, currentUserId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * fromId comes from the caller; the token is read from UserManager at call time.
      */
-    public c_2<ModuleCommon> postCommonF(String fromId) {
+    public Observable<ModuleCommon> postCommonF(String fromId) {
         return apiService.getWatchBarApi().submitFromId(fromId, UserManager.getInstance().getToken())
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * pageIndex is passed as an int, unlike the String indexes before it.
      */
-    public c_2<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String index1, String index2, int pageIndex) {
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String index1, String index2, int pageIndex) {
         return apiService.getWatchBarApi().getBarWatchGroupsPage(index1, index2, pageIndex)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String index1, String index2, int pageIndex) {
+    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String index1, String index2, int pageIndex) {
         return apiService.getWatchBarApi().getBarWatchAnswersPage(index1, index2, pageIndex)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommon> postCommonG(String mobile) {
+    public Observable<ModuleCommon> postCommonG(String mobile) {
         return apiService.getCommonApi().submitMobile(mobile)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleAwardFresh> fetchAwardFresh(String way) {
+    public Observable<ModuleAwardFresh> fetchAwardFresh(String way) {
         return apiService.getWatchBarApi().getAwardFresh(way)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommonUser> fetchCommonUser(String tokenId, String weChatCode) {
+    public Observable<ModuleCommonUser> fetchCommonUser(String tokenId, String weChatCode) {
         return apiService.getCommonApi().getCommonUser(tokenId, weChatCode)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommonUser> fetchCommonUserAlt(String mobile, String code) {
+    public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String code) {
         return apiService.getCommonApi().getCommonUserByCode(mobile, code)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommonUser> fetchCommonUserByThree(String mobile, String code, String userId) {
+    public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String code, String userId) {
         return apiService.getCommonApi().getCommonUserWithUserId(mobile, code, userId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLogin(String mobile, String qqCode) {
+    public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String qqCode) {
         return apiService.getCommonApi().loginWithQqCode(mobile, qqCode)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLoginAlt(String openId, String currentUserId) {
+    public Observable<ModuleUserLogin> fetchUserLoginAlt(String openId, String currentUserId) {
         return apiService.getCommonApi().loginWithOpenId(openId, currentUserId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String verifyCode) {
+    public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String verifyCode) {
         return apiService.getCommonApi().loginWithVerifyCode(phoneNumber, verifyCode)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommonUser> fetchCommonUserByI(String mobile, String userId) {
+    public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String userId) {
         return apiService.getCommonApi().getCommonUserByMobile(mobile, userId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
+    public Observable<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
         return apiService.getCommonApi().loginWithSafePwd(mobile, safePwd)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
+    public Observable<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
         return apiService.getCommonApi().loginWithCode(mobile, code)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleLoginUser> fetchLoginUser(Map<String, String> map) {
+    public Observable<ModuleLoginUser> fetchLoginUser(Map<String, String> map) {
         return apiService.getCommonApi().getLoginUser(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCommonUser> fetchCommonUserByMap(Map<String, String> map) {
+    public Observable<ModuleCommonUser> fetchCommonUserByMap(Map<String, String> map) {
         return apiService.getCommonApi().getCommonUserByMap(map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleLoginUser> fetchLoginUserByThree(String openId, String mobile, String currentUserId) {
+    public Observable<ModuleLoginUser> fetchLoginUserByThree(String openId, String mobile, String currentUserId) {
         return apiService.getCommonApi().getLoginUserWithOpenId(openId, mobile, currentUserId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLoginByL(String mobile, String loginPwd) {
+    public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String loginPwd) {
         return apiService.getCommonApi().loginWithPassword(mobile, loginPwd)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleUserLogin> fetchUserLoginByM(String openId, String currentUserId) {
+    public Observable<ModuleUserLogin> fetchUserLoginByM(String openId, String currentUserId) {
         return apiService.getCommonApi().loginWithOpenIdAlt(openId, currentUserId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Passes null as the only argument.
      */
-    public c_2<BeanInsuranceThemeCate> fetchInsuranceThemeCate() {
+    public Observable<BeanInsuranceThemeCate> fetchInsuranceThemeCate() {
         return apiService.getApiCall().getInsuranceThemeCate(null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanInsuranceThemeList> fetchInsuranceThemeList(String identity, String themeId) {
+    public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String identity, String themeId) {
         return apiService.getApiCall().getInsuranceThemeList(identity, themeId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Null-argument form of fetchInsuranceMallByI; both use getInsuranceMall.
      */
-    public c_2<ModuleInsuranceMallV2> fetchInsuranceMall() {
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMall() {
         return apiService.getApiCall().getInsuranceMall(null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
         return apiService.getApiCall().getInsuranceMall(themeId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Different endpoint from the two methods above (getInsuranceMallAlt), same response type.
      */
-    public c_2<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String identifier) {
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String identifier) {
         return apiService.getApiCall().getInsuranceMallAlt(identifier)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanStoreCategory> fetchStoreCategory() {
+    public Observable<BeanStoreCategory> fetchStoreCategory() {
         return apiService.getApiCall().getStoreCategory(null)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleInsuranceMallV2> fetchInsuranceMallByO(String price, String categoryId) {
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String price, String categoryId) {
         return apiService.getApiCall().getInsuranceMallByCategory(price, categoryId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleProductDetailV2> fetchProductDetailV2(String productId) {
+    public Observable<ModuleProductDetailV2> fetchProductDetailV2(String productId) {
         return apiService.getApiCall().getProductDetailV2(productId)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModulePostOrderV2> postOrder(String userId, Map<String, String> map) {
+    public Observable<ModulePostOrderV2> postOrder(String userId, Map<String, String> map) {
         return apiService.getApiCall().submitOrder(userId, map)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleConfirmOrderV2> confirmOrder(String firstParam, String secondParam, String thirdParam, int fourthParam) {
+    public Observable<ModuleConfirmOrderV2> confirmOrder(String firstParam, String secondParam, String thirdParam, int fourthParam) {
         return apiService.getApiCall().confirmOrder(firstParam, secondParam, thirdParam, fourthParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModulePostOrderV2> postOrderAlt(String productId, String secondParam) {
+    public Observable<ModulePostOrderV2> postOrderAlt(String productId, String secondParam) {
         return apiService.getApiCall().submitOrderAlt(productId, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleMallOrderList> fetchMallOrderList(String firstParam, String secondParam, String thirdParam, String fourthParam) {
+    public Observable<ModuleMallOrderList> fetchMallOrderList(String firstParam, String secondParam, String thirdParam, String fourthParam) {
         return apiService.getApiCall().getMallOrderList(firstParam, secondParam, thirdParam, fourthParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleMallOrderDetail> fetchMallOrderDetail(String productOrderNo, String secondParam) {
+    public Observable<ModuleMallOrderDetail> fetchMallOrderDetail(String productOrderNo, String secondParam) {
         return apiService.getApiCall().getMallOrderDetail(productOrderNo, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleMallCommenV2> fetchMallComments(String insProductNo, String secondParam) {
+    public Observable<ModuleMallCommenV2> fetchMallComments(String insProductNo, String secondParam) {
         return apiService.getApiCall().getMallComments(insProductNo, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The second argument is always an empty string, never null.
      */
-    public c_2<ModuleRainRiskCityList> fetchRainRiskCityList(String firstParam) {
+    public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String firstParam) {
         return apiService.getApiCall().getRainRiskCityList(firstParam, "")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleRainRiskQuotation> fetchRainRiskQuotation(String insdeptCode, String secondParam, String thirdParam) {
+    public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String insdeptCode, String secondParam, String thirdParam) {
         return apiService.getApiCall().getRainRiskQuotation(insdeptCode, secondParam, thirdParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModelLinkMan> fetchLinkMen(String firstParam, int secondParam, String thirdParam) {
+    public Observable<ModelLinkMan> fetchLinkMen(String firstParam, int secondParam, String thirdParam) {
         return apiService.getApiCall().getLinkMen(firstParam, secondParam, thirdParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModelAddLinkMan> addLinkMan(String firstParam, String secondParam) {
+    public Observable<ModelAddLinkMan> addLinkMan(String firstParam, String secondParam) {
         return apiService.getApiCall().addLinkMan(firstParam, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModelAddLinkMan> addLinkManFull(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam, String seventhParam) {
+    public Observable<ModelAddLinkMan> addLinkManFull(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam, String seventhParam) {
         return apiService.getApiCall().addLinkManFull(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam, seventhParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModelAddLinkMan> addLinkManPartial(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam) {
+    public Observable<ModelAddLinkMan> addLinkManPartial(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam) {
         return apiService.getApiCall().addLinkManPartial(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModelLinkManDetail> fetchLinkManDetail(String firstParam, String secondParam) {
+    public Observable<ModelLinkManDetail> fetchLinkManDetail(String firstParam, String secondParam) {
         return apiService.getApiCall().getLinkManDetail(firstParam, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
+    public Observable<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
         return apiService.getApiCall().getWeChatSign(code, type, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
+    public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
         return apiService.getApiCall().getWeChatSignAlt(state, code, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleJobSelect> fetchJobSelect(String firstParam) {
+    public Observable<ModuleJobSelect> fetchJobSelect(String firstParam) {
         return apiService.getApiCall().getJobSelect(firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleJobSelect> fetchJobSelectAlt(String firstParam) {
+    public Observable<ModuleJobSelect> fetchJobSelectAlt(String firstParam) {
         return apiService.getApiCall().getJobSelectAlt(firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String firstParam) {
+    public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String firstParam) {
         return apiService.getApiCall().getYangGuangJobSelect(firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String id, String firstParam) {
+    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String id, String firstParam) {
         return apiService.getApiCall().getSingleFamilyInfo(id, firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleEditFamily> fetchEditFamily(String firstParam, String secondParam, String thirdParam) {
+    public Observable<ModuleEditFamily> fetchEditFamily(String firstParam, String secondParam, String thirdParam) {
         return apiService.getApiCall().editFamily(firstParam, secondParam, thirdParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String firstParam, String secondParam, String thirdParam) {
+    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String firstParam, String secondParam, String thirdParam) {
         return apiService.getApiCall().getSingleFamilyInfoAlt(firstParam, secondParam, thirdParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanDiscount> fetchDiscount(String firstParam, int secondParam, String thirdParam, String fourthParam) {
+    public Observable<BeanDiscount> fetchDiscount(String firstParam, int secondParam, String thirdParam, String fourthParam) {
         return apiService.getApiCall().getDiscount(firstParam, secondParam, thirdParam, fourthParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanEvaluationHome> fetchEvaluationHome(String firstParam) {
+    public Observable<BeanEvaluationHome> fetchEvaluationHome(String firstParam) {
         return apiService.getApiCall().getEvaluationHome(firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * Passes an empty string, not null as the null-argument calls above do.
      */
-    public c_2<BeanInsuranceInfoTags> fetchInsuranceInfoTags() {
+    public Observable<BeanInsuranceInfoTags> fetchInsuranceInfoTags() {
         return apiService.getWatchBarApi().getInsuranceInfoTags("")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The second argument is always an empty string.
      */
-    public c_2<BeanUserInfo> fetchUserInfo(String firstParam) {
+    public Observable<BeanUserInfo> fetchUserInfo(String firstParam) {
         return apiService.getApiCall().getUserInfo(firstParam, "")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanRealInfo> fetchRealInfo(String firstParam, String secondParam, String thirdParam) {
+    public Observable<BeanRealInfo> fetchRealInfo(String firstParam, String secondParam, String thirdParam) {
         return apiService.getApiCall().getRealInfo(firstParam, secondParam, thirdParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanRealInfo> fetchRealInfoAlt(String firstParam, String secondParam) {
+    public Observable<BeanRealInfo> fetchRealInfoAlt(String firstParam, String secondParam) {
         return apiService.getApiCall().getRealInfoAlt(firstParam, secondParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<ModuleCity> fetchCity() {
+    public Observable<ModuleCity> fetchCity() {
         return apiService.getApiCall().getCity()
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The sid is read from UserManager when this method is invoked. The same applies to
      * fetchWelfare, fetchRoot, fetchEvaluateInfo and fetchUpdateFamilyMember.
      */
-    public c_2<ModulePostOrderV2> fetchPostOrderByAddress(String firstParam) {
+    public Observable<ModulePostOrderV2> fetchPostOrderByAddress(String firstParam) {
         return apiService.getApiCall().getPostOrder(UserManager.getInstance().getSid(), firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanWelfare> fetchWelfare() {
+    public Observable<BeanWelfare> fetchWelfare() {
         return apiService.getApiCall().getWelfare(UserManager.getInstance().getSid(), "")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanRoot> fetchRoot() {
+    public Observable<BeanRoot> fetchRoot() {
         return apiService.getApiCall().getRoot(UserManager.getInstance().getSid(), "")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
     /**
      * The only argument is always an empty string, as in fetchHome.
      */
-    public c_2<BeanActivityWindows> fetchActivityWindows() {
+    public Observable<BeanActivityWindows> fetchActivityWindows() {
         return apiService.getApiCall().getActivityWindows("")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanEvaluateInfo> fetchEvaluateInfo() {
+    public Observable<BeanEvaluateInfo> fetchEvaluateInfo() {
         return apiService.getApiCall().getEvaluateInfo(UserManager.getInstance().getSid(), "")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String firstParam) {
+    public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String firstParam) {
         return apiService.getApiCall().updateFamilyMember(UserManager.getInstance().getSid(), firstParam)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 
-    public c_2<BeanHome> fetchHome() {
+    public Observable<BeanHome> fetchHome() {
         return apiService.getApiCall().getHome("")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a());
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a());
     }
 }

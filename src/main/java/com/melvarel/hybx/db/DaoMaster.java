@@ -4,32 +4,32 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.a.a.a.d;
+import org.greenrobot.greendao.database.StandardDatabase;
 
 /** 
  * Master of DAO (schema version 1): knows all DAOs.*/
-public class DaoMaster extends org.a.a.b_2 {
+public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
 	
 	/**
 	 * A new DAO must be added here, in dropAllTables, in the constructor registration and in
 	 * DaoSession.
 	 */
-	public static void createAllTables(org.a.a.a.a_2 db, boolean ifNotExists) {
+	public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		EntityHomeTagBeanDao.createTable(db, ifNotExists);
 		ModuleHomeTagDao.createTable(db, ifNotExists);
 	}
 
-	public static void dropAllTables(org.a.a.a.a_2 db, boolean ifExists) {
+	public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		EntityHomeTagBeanDao.dropTable(db, ifExists);
 		ModuleHomeTagDao.dropTable(db, ifExists);
 	}
 
 	public DaoMaster(SQLiteDatabase db) {
 		// Wraps the raw SQLiteDatabase in d, then shares the other constructor.
-		this(new d(db));
+		this(new StandardDatabase(db));
 	}
 	
-	public DaoMaster(org.a.a.a.a_2 db) {
+	public DaoMaster(org.greenrobot.greendao.database.Database db) {
 		// Version 1 must match the version passed by DatabaseOpenHelper.
 		super(db, 1);
 		a(EntityHomeTagBeanDao.class);
@@ -40,19 +40,19 @@ public class DaoMaster extends org.a.a.b_2 {
 	 * Each call returns a new session built from the registered DAO configs.
 	 */
 	public DaoSession a() {
-		return new DaoSession(a, org.a.a.b.d.Session, c);
+		return new DaoSession(a, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, c);
 	}
 
 	/**
-	 * Calls {@link DaoMaster#createAllTables(org.a.a.a.a_2, boolean)} when the database is created.
+	 * Calls {@link DaoMaster#createAllTables(org.greenrobot.greendao.database.Database, boolean)} when the database is created.
 	 */
-	public static abstract class DatabaseOpenHelper extends org.a.a.a.b_2 {
+	public static abstract class DatabaseOpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 		public DatabaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
 			super(context, name, factory, 1);
 		}
 		
 		@Override
-		public void a(org.a.a.a.a_2 db) {
+		public void a(org.greenrobot.greendao.database.Database db) {
 			Log.i("greenDAO", "Creating tables for schema version 1");
 			// Passes false because a freshly created database should hold neither table.
 			createAllTables(db, false);
@@ -67,7 +67,7 @@ public class DaoMaster extends org.a.a.b_2 {
 		}
 		
 		@Override
-		public void a(org.a.a.a.a_2 db, int oldVersion, int newVersion) {
+		public void a(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 			Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
 			// Any upgrade discards all stored rows, then recreates the tables through a(db).
 			dropAllTables(db, true);

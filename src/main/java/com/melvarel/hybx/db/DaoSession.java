@@ -5,13 +5,13 @@ import com.melvarel.hybx.data.module.ModuleHomeTag;
 
 import java.util.Map;
 
-import org.a.a.b.d;
-import org.a.a.c_2;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.AbstractDaoSession;
 
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final org.a.a.c.a_2 entityHomeTagBeanDaoConfig;
-    private final org.a.a.c.a_2 moduleHomeTagDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig entityHomeTagBeanDaoConfig;
+    private final org.greenrobot.greendao.internal.DaoConfig moduleHomeTagDaoConfig;
 
     private final EntityHomeTagBeanDao entityHomeTagBeanDao;
     private final ModuleHomeTagDao moduleHomeTagDao;
@@ -20,7 +20,7 @@ public class DaoSession extends c_2 {
      * daoConfigMap must hold entries for both DAO classes. A missing one makes get return null,
      * and the following .a() call throws NullPointerException.
      */
-    public DaoSession(org.a.a.a.a_2 db, d type, Map<Class<? extends org.a.a.a_2<?, ?>>, org.a.a.c.a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 

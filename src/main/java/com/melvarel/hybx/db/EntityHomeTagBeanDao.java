@@ -7,15 +7,15 @@ import com.melvarel.hybx.data.module.EntityHomeTagBean;
 
 import java.util.List;
 
-import org.a.a.a.c_2;
-import org.a.a.d.e;
-import org.a.a.d.f;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "ENTITY_HOME_TAG_BEAN".
  */
-public class EntityHomeTagBeanDao extends org.a.a.a_2 {
+public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
 
     /**
      * Table name used by both createTable and dropTable.
@@ -46,7 +46,7 @@ public class EntityHomeTagBeanDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(c_2 stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (EntityHomeTagBean) o);
     }
 
@@ -60,12 +60,12 @@ public class EntityHomeTagBeanDao extends org.a.a.a_2 {
         return readEntity(cursor, offset);
     }
 
-    public EntityHomeTagBeanDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public EntityHomeTagBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // With IF NOT EXISTS, creating the table again does not fail when it already exists.
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals and the readEntity offsets. _id is
@@ -79,7 +79,7 @@ public class EntityHomeTagBeanDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
         db.a(sql);
     }
@@ -87,7 +87,7 @@ public class EntityHomeTagBeanDao extends org.a.a.a_2 {
     /**
      * Uses the same 1-based binding layout as the SQLiteStatement overload below.
      */
-    protected final void bindValues(c_2 stmt, EntityHomeTagBean entity) {
+    protected final void bindValues(DatabaseStatement stmt, EntityHomeTagBean entity) {
         stmt.c();
  
         Long id = entity.getId();
@@ -207,11 +207,11 @@ public class EntityHomeTagBeanDao extends org.a.a.a_2 {
          * Ordinals 0 to 4 and column names must match createTable and the read offsets. Only id
          * passes true, matching _id as the primary key.
          */
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g pkSid = new g(1, int.class, "pkSid", false, "PK_SID");
-        public final static g tagId = new g(2, String.class, "tagId", false, "TAG_ID");
-        public final static g tagName = new g(3, String.class, "tagName", false, "TAG_NAME");
-        public final static g key = new g(4, long.class, "key", false, "KEY");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property pkSid = new Property(1, int.class, "pkSid", false, "PK_SID");
+        public final static Property tagId = new Property(2, String.class, "tagId", false, "TAG_ID");
+        public final static Property tagName = new Property(3, String.class, "tagName", false, "TAG_NAME");
+        public final static Property key = new Property(4, long.class, "key", false, "KEY");
     }
 
     private e<EntityHomeTagBean> keyQuery;

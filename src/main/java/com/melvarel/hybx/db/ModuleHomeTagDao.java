@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteStatement;
 
 import com.melvarel.hybx.data.module.ModuleHomeTag;
 
-import org.a.a.a.c_2;
-import org.a.a.g;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * DAO for table "MODULE_HOME_TAG".
  */
-public class ModuleHomeTagDao extends org.a.a.a_2 {
+public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
 
     /**
      * Table name used by both createTable and dropTable.
@@ -45,7 +45,7 @@ public class ModuleHomeTagDao extends org.a.a.a_2 {
     }
 
     @Override
-    protected void a(c_2 stmt, Object o) {
+    protected void a(DatabaseStatement stmt, Object o) {
         bindValues(stmt, (ModuleHomeTag) o);
     }
 
@@ -65,13 +65,13 @@ public class ModuleHomeTagDao extends org.a.a.a_2 {
         return readEntity(cursor, offset);
     }
 
-    public ModuleHomeTagDao(org.a.a.c.a_2 config, DaoSession daoSession) {
+    public ModuleHomeTagDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.a.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order must match the Properties ordinals and the readEntity offsets. An unbound
         // _id lets SQLite assign the rowid.
@@ -82,7 +82,7 @@ public class ModuleHomeTagDao extends org.a.a.a_2 {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.a.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
         db.a(sql);
     }
@@ -90,7 +90,7 @@ public class ModuleHomeTagDao extends org.a.a.a_2 {
     /**
      * Uses the same 1-based binding layout as the SQLiteStatement overload below.
      */
-    protected final void bindValues(c_2 stmt, ModuleHomeTag entity) {
+    protected final void bindValues(DatabaseStatement stmt, ModuleHomeTag entity) {
         stmt.c();
 
         Long id = entity.getId();
@@ -181,9 +181,9 @@ public class ModuleHomeTagDao extends org.a.a.a_2 {
          * Ordinals and column names must match createTable and readEntity. Only id passes true,
          * matching _id as the primary key.
          */
-        public final static g id = new g(0, Long.class, "id", true, "_id");
-        public final static g code = new g(1, int.class, "code", false, "CODE");
-        public final static g message = new g(2, String.class, "message", false, "MESSAGE");
+        public final static Property id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property code = new Property(1, int.class, "code", false, "CODE");
+        public final static Property message = new Property(2, String.class, "message", false, "MESSAGE");
     }
 
 }

@@ -1,6 +1,6 @@
 package com.melvarel.hybx.helper;
 
-import c.d_2;
+import rx.Observer;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -42,7 +42,7 @@ public class FlowTagHelper {
             public String call(ModuleAskFilterTags.TagBean.TagsBean tagsBean) {
                 return tagsBean.getTagName();
             }
-        }).a(new d_2<String>() {
+        }).a(new Observer<String>() {
             @Override
             public void onCompleted() {
                 // This runs after every name has been collected. An empty list therefore still

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.utils.ImageLoader2;
@@ -20,7 +20,7 @@ import com.melvarel.hybx.utils.Navigator;
  */
 public class ActivityAwardFresh extends Activity {
     private String activeImageUrl;
-    private b_2 popup;
+    private CompositeSubscription popup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,7 +40,7 @@ public class ActivityAwardFresh extends Activity {
         ImageView imageView = (ImageView) findViewById(R.id.iv_award_fresh);
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_awardFresh);
         Button button = (Button) findViewById(R.id.bt_award_toLogin);
-        popup=new b_2();
+        popup=new CompositeSubscription();
 
         ImageLoader2.loadImage(this,activeImageUrl, 0, imageView);
 

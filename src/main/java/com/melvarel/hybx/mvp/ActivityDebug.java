@@ -12,8 +12,8 @@ import com.melvarel.hybx.base.ToolBarActivity;
 import com.melvarel.hybx.http.RetrofitManager;
 import com.melvarel.hybx.http.UrlConfig;
 import com.melvarel.hybx.data.net.ApiManager;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
-import com.melvarel.hybx.lib_materialdialog.d;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.GravityEnum;
 
 /**
  * Debug screen that switches the API host and the account host between live and staging addresses
@@ -70,7 +70,7 @@ public class ActivityDebug extends ToolBarActivity {
 
     @OnClick(R.id.rl_domain_debug)
     public void changeDomain() {
-        showSingleChoiceDialog("更换主机地址", R.array.debugDomain, d.CENTER, new MaterialDialog.e() {
+        showSingleChoiceDialog("更换主机地址", R.array.debugDomain, d.CENTER, new MaterialDialog.ListCallback() {
             @Override
             public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
                 // Index 0 of R.array.debugDomain selects live, and any other index selects
@@ -95,7 +95,7 @@ public class ActivityDebug extends ToolBarActivity {
 
     @OnClick(R.id.rl_user_domain_debug)
     public void changeUserDomain() {
-        showSingleChoiceDialog("更换用户相关主机地址", R.array.debugDomain, d.CENTER, new MaterialDialog.e() {
+        showSingleChoiceDialog("更换用户相关主机地址", R.array.debugDomain, d.CENTER, new MaterialDialog.ListCallback() {
             @Override
             public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
                 if (which == 0) {

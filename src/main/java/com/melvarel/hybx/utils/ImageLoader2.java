@@ -41,7 +41,7 @@ public class ImageLoader2 {
                 .a(url)
                 .m()
                 .b()
-                .a(com.bumptech.glide.load.b.b_2.SOURCE)
+                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .a(placeholderId)
                 .a(imageView);
     }
@@ -59,8 +59,8 @@ public class ImageLoader2 {
     public static void loadRoundedImage(Context ctx, String url, ImageView imageView) {
         Glide.with(App.getInstance())
                 .a(url)
-                .a(new com.bumptech.glide.load.g[]{new com.bumptech.glide.load.resource.bitmap.e(App.getInstance()),
-                        new a.a.a.a.a_2(App.getInstance(), 80)})
+                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(App.getInstance()),
+                        new jp.wasabeef.glide.transformations.BlurTransformation(App.getInstance(), 80)})
                 .a(imageView);
     }
 
@@ -76,14 +76,14 @@ public class ImageLoader2 {
             Glide.with(App.getInstance())
                     .a(url)
                     .a()
-                    .a(new com.bumptech.glide.load.g[]{new a.a.a.a.b_2(App.getInstance())})
+                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(App.getInstance())})
                     .a(R.drawable.icon_avatar_default_72)
                     .a(imageView);
         } else {
             Glide.with(App.getInstance())
                     .a(url)
                     .a()
-                    .a(new com.bumptech.glide.load.g[]{new a.a.a.a.b_2(App.getInstance())})
+                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(App.getInstance())})
                     .a(R.drawable.icon_avatar_default_72)
                     .a(imageView);
         }
@@ -92,7 +92,7 @@ public class ImageLoader2 {
     public static void loadImageWithRadius(Context ctx, String url, int placeholderId, View imageView, int radius) {
         Glide.with(App.getInstance())
                 .a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.d[]{new com.bumptech.glide.load.resource.bitmap.e(ctx),
+                .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(ctx),
                         new RoundedCornersTransformation(ctx, radius)})
                 .a(placeholderId)
                 .b(placeholderId)

@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.d {
+public class RoundedCornersTransformation extends com.bumptech.glide.load.resource.bitmap.BitmapTransformation {
     private static float radius = 0f;
 
     public RoundedCornersTransformation(Context context, int radiusDp) {
@@ -17,11 +17,11 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         this.radius = radiusDp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    @Override protected Bitmap a(com.bumptech.glide.load.b.a.c_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    @Override protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return applyRoundCorners(pool, toTransform);
     }
 
-    private static Bitmap applyRoundCorners(com.bumptech.glide.load.b.a.c_2 pool, Bitmap source) {
+    private static Bitmap applyRoundCorners(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap source) {
         if (source == null) {
             return null;
         }

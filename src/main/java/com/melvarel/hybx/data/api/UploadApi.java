@@ -16,9 +16,9 @@ public interface UploadApi {
      */
     @Multipart
     @POST("common/upload")
-    c.c_2<ModuleCommon> uploadFiles(@PartMap Map<String, RequestBody> body);
+    rx.Observable<ModuleCommon> uploadFiles(@PartMap Map<String, RequestBody> body);
 
     @Multipart
     @POST("common/upload")
-    c.c_2<ModuleCommon> uploadFilesAlt(@PartMap Map<String, RequestBody> body);
+    rx.Observable<ModuleCommon> uploadFilesAlt(@PartMap Map<String, RequestBody> body);
 }

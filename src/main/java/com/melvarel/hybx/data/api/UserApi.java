@@ -23,7 +23,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/center")
-    c.c_2<ModuleUser> userCenter(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleUser> userCenter(@FieldMap Map<String, String> params);
 
     /**
      * 手机号验证
@@ -32,7 +32,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/phone")
-    c.c_2<ModuleCommon> phoneVerify(
+    rx.Observable<ModuleCommon> phoneVerify(
             @Field("phone") String phone
     );
 
@@ -43,7 +43,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/getSmsCodeBefore")
-    c.c_2<ModuleCommonUser> registerCodeBefore(
+    rx.Observable<ModuleCommonUser> registerCodeBefore(
             @Field("phone") String phone,
             @Field("action") String action
     );
@@ -57,7 +57,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/sendSmsCode")
-    c.c_2<ModuleCommonUser> sendPhoneCode(
+    rx.Observable<ModuleCommonUser> sendPhoneCode(
             @Field("phone") String phone,
             @Field("imageCode") String imageCode,
             @Field("type") String type
@@ -71,7 +71,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/getImageCode")
-    c.c_2<ModuleCommonUser> fetchImgVerifyCode(
+    rx.Observable<ModuleCommonUser> fetchImgVerifyCode(
             @Field("phone") String phone,
             @Field("type") String type
     );
@@ -84,7 +84,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/registerUser")
-    c.c_2<ModuleUserLogin> register(
+    rx.Observable<ModuleUserLogin> register(
             @Field("phone") String phone,
             @Field("password") String password
     );
@@ -97,7 +97,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/smsCodeVal")
-    c.c_2<ModuleUserLogin> loginAuthCode(
+    rx.Observable<ModuleUserLogin> loginAuthCode(
             @Field("phone") String phone,
             @Field("code") String smsCode
     );
@@ -111,7 +111,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/loginByPwd")
-    c.c_2<ModuleUserLogin> loginPWd(
+    rx.Observable<ModuleUserLogin> loginPWd(
             @Field("phone") String phone,
             @Field("password") String password
     );
@@ -124,7 +124,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/password/getSmsCode")
-    c.c_2<ModuleCommonUser> forgetPwdSmsCode(
+    rx.Observable<ModuleCommonUser> forgetPwdSmsCode(
             @Field("phone") String phone,
             @Field("imageCode") String imageCode
     );
@@ -137,7 +137,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/password/smsCodeVal")
-    c.c_2<ModuleUserLogin> authForgetPwdSmsCode(
+    rx.Observable<ModuleUserLogin> authForgetPwdSmsCode(
             @Field("phone") String phone,
             @Field("code") String smsCode
     );
@@ -150,7 +150,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/password/bySmsUpdate")
-    c.c_2<ModuleUserLogin> resetPwdBySMS(
+    rx.Observable<ModuleUserLogin> resetPwdBySMS(
             @Field("phone") String phone,
             @Field("password") String password
     );
@@ -160,21 +160,21 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/password")
-    c.c_2<ModuleCommon> setNewPwd(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleCommon> setNewPwd(@FieldMap Map<String, String> params);
 
     /**
      * 获取验证码(在登录后)
      */
     @FormUrlEncoded
     @POST("users/getSmsCode")
-    c.c_2<ModuleCommon> fetchVerifyCode(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleCommon> fetchVerifyCode(@FieldMap Map<String, String> params);
 
     /**
      * 更新用户信息
      */
     @FormUrlEncoded
     @POST("/users/update")
-    c.c_2<ModuleCommon> userProfileUpdate(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleCommon> userProfileUpdate(@FieldMap Map<String, String> params);
 
     /**
      * 个人信息-修改用户信息
@@ -182,21 +182,21 @@ public interface UserApi {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("/users/update")
-    c.c_2<ModuleCommon> emergentContact(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleCommon> emergentContact(@FieldMap Map<String, String> params);
 
     /**
      * 用户是否关注过商家或个人
      */
     @FormUrlEncoded
     @POST("/users/attention")
-    c.c_2<ModuleUserFans> attentionBusiness(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleUserFans> attentionBusiness(@FieldMap Map<String, String> params);
 
     /**
      * 用户点赞和取消点赞状态
      */
     @FormUrlEncoded
     @POST("/users/interactive")
-    c.c_2<ModuleUserFans> userThumb(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleUserFans> userThumb(@FieldMap Map<String, String> params);
 
     /**
      * 第三方登陆前手机效验
@@ -204,7 +204,7 @@ public interface UserApi {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("/users/login/byThird/getCodeBefore")
-    c.c_2<ModuleCommonUser> loginPhoneCheck(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleCommonUser> loginPhoneCheck(@FieldMap Map<String, String> params);
 
     /**
      * 用户账号验证
@@ -214,7 +214,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/login/byThird/valCode")
-    c.c_2<ModuleLoginUser> verifyLogin(
+    rx.Observable<ModuleLoginUser> verifyLogin(
             @Field("phone") String phone,
             @Field("code") String smsCode,
             @Field("type") String type
@@ -225,7 +225,7 @@ public interface UserApi {
     */
     @FormUrlEncoded
     @POST("/users/login/byThird/regist")
-    c.c_2<ModuleUserLogin> loginRegister(
+    rx.Observable<ModuleUserLogin> loginRegister(
             @Field("phone") String phone,
             @Field("password") String password
     );
@@ -238,7 +238,7 @@ public interface UserApi {
      */
     @FormUrlEncoded
     @POST("/users/login/byThird/binding")
-    c.c_2<ModuleUserLogin> bindingPhone(
+    rx.Observable<ModuleUserLogin> bindingPhone(
             @Field("phone") String phone,
             @Field("type") String type
     );
@@ -249,7 +249,7 @@ public interface UserApi {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("/users/login/byThird")
-    c.c_2<ModuleLoginUser> loginByThirdAccount(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleLoginUser> loginByThirdAccount(@FieldMap Map<String, String> params);
 
 
     /**
@@ -258,5 +258,5 @@ public interface UserApi {
     @FormUrlEncoded
     @Headers({"Content-Type:application/x-www-form-urlencoded; charset=utf-8"})
     @POST("/users/list")
-    c.c_2<ModuleSearchUser> searchUser(@FieldMap Map<String, String> params);
+    rx.Observable<ModuleSearchUser> searchUser(@FieldMap Map<String, String> params);
 }

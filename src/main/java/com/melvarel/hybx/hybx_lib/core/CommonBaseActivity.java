@@ -6,8 +6,8 @@ import android.support.v7.app.AppCompatActivity;
 
 import com.melvarel.hybx.hybx_lib.log.LogConfig;
 import com.melvarel.hybx.hybx_lib.util.DialogUtils;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
-import com.melvarel.hybx.lib_materialdialog.d;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.GravityEnum;
 
 import java.util.ArrayList;
 
@@ -115,8 +115,8 @@ public class CommonBaseActivity extends AppCompatActivity {
 
     protected void showConfirmDialog(String title, String content,
                                      String positiveText, String negativeText,
-                                     final MaterialDialog.j positiveCallback,
-                                     final MaterialDialog.j negativeCallback) {
+                                     final MaterialDialog.SingleButtonCallback positiveCallback,
+                                     final MaterialDialog.SingleButtonCallback negativeCallback) {
         DialogUtils.showTitledConfirmDialog(this, title, content,
                 positiveText, negativeText,
                 positiveCallback, negativeCallback);
@@ -126,8 +126,8 @@ public class CommonBaseActivity extends AppCompatActivity {
      * Takes no negative label, yet still forwards negativeCallback to the dialog.
      */
     protected void showAlertDialog(String title, String content, String positiveText,
-                                     final MaterialDialog.j positiveCallback,
-                                   final MaterialDialog.j negativeCallback){
+                                     final MaterialDialog.SingleButtonCallback positiveCallback,
+                                   final MaterialDialog.SingleButtonCallback negativeCallback){
         DialogUtils.showConfirmDialog(this, title, content, positiveText, positiveCallback, negativeCallback);
     }
 
@@ -136,32 +136,32 @@ public class CommonBaseActivity extends AppCompatActivity {
                                     int contentImageId,
                                     String positiveText,
                                     String negativeText,
-                                    final MaterialDialog.g optionCallback) {
+                                    final MaterialDialog.ButtonCallback optionCallback) {
         DialogUtils.showCustomDialog(this, content, iconId, contentImageId, positiveText, negativeText,
                 optionCallback);
     }
 
     protected void showSingleChoiceDialog(String title,
                                  int selectedIndex,
-                                 final d gravity,
-                                 final MaterialDialog.e itemSelectCallback) {
+                                 final GravityEnum gravity,
+                                 final MaterialDialog.ListCallback itemSelectCallback) {
         DialogUtils.showItemDialog(this, title, selectedIndex, gravity, itemSelectCallback);
     }
 
     protected void showListChoiceDialog(String title,
                                         ArrayList items,
-                                         final d gravity,
-                                         final MaterialDialog.e itemSelectCallback) {
+                                         final GravityEnum gravity,
+                                         final MaterialDialog.ListCallback itemSelectCallback) {
         DialogUtils.showListDialog(this, title, items, gravity, itemSelectCallback);
     }
 
     protected void showMultiChoiceDialog(ArrayList items,
-                                    final d dialogGravity,
-                                    final MaterialDialog.e itemSelectCallback,
+                                    final GravityEnum dialogGravity,
+                                    final MaterialDialog.ListCallback itemSelectCallback,
                                     String positiveText,
                                     String negativeText,
-                                    final MaterialDialog.j positiveCallback,
-                                    final MaterialDialog.j negativeCallback){
+                                    final MaterialDialog.SingleButtonCallback positiveCallback,
+                                    final MaterialDialog.SingleButtonCallback negativeCallback){
         DialogUtils.showListConfirmDialog(this, items, dialogGravity,
                 itemSelectCallback, positiveText, negativeText, positiveCallback, negativeCallback);
     }

@@ -9,7 +9,7 @@ public class RxBus {
     /**
      * One subject shared by all posters and subscribers.
      */
-    private final c.h.c_2 subject = new c.h.b_2<>(c.h.a_2.c());
+    private final rx.subjects.Subject subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.c());
 
     private static class RxBusHolder {
         /**
@@ -32,7 +32,7 @@ public class RxBus {
     /**
      * Observable of the posted events for the given message type
      */
-    public <T> c.c_2<T> toObservable(final Class<T> messageType) {
+    public <T> rx.Observable<T> toObservable(final Class<T> messageType) {
         return subject.b(messageType);
     }
 }

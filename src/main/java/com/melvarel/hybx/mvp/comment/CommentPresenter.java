@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.data.DataRepository;
@@ -19,10 +19,10 @@ public class CommentPresenter {
 
     private CommentContract.CommentView view;
 
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
-    public void attachView(CommentContract.CommentView view, c.i.b_2 subscriptions) {
+    public void attachView(CommentContract.CommentView view, rx.subscriptions.CompositeSubscription subscriptions) {
 
         this.view = view;
         this.subscriptions = subscriptions;
@@ -36,8 +36,8 @@ public class CommentPresenter {
     }
 
     public void loadComments(HashMap<String, String> map) {
-        j subscription = dataManager.fetchInfoDetailComments(map)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchInfoDetailComments(map)
+                .a(new Observer() {
                     @Override
                     public void onNext(Object o) {
 

@@ -90,8 +90,8 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
      */
     private void sendVerifyCode() {
         ApiManager.getInstance().getUserApi().getVerifyCode(phone)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .a(new RequestCallback() {
                     @Override
                     public void onSuccess(ModuleCommon data) {
@@ -154,8 +154,8 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
 
     private void resetPassword(String phone, String password, String vCode) {
         ApiManager.getInstance().getUserApi().resetPassword(phone, password, vCode)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
                 .a(new RequestCallback() {
 
                     @Override

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.linkman;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModelAddLinkMan;
@@ -10,14 +10,14 @@ import com.melvarel.hybx.data.module.ModelLinkMan;
 
 public class LinkManPresenter {
     private LinkManContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
     /**
      * Must be called before loadLinkMen or deleteLinkMan; both use the view and repository set
      * here.
      */
-    public void attachView(LinkManContract.View2 view, b_2 subscriptions) {
+    public void attachView(LinkManContract.View2 view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();
@@ -28,7 +28,7 @@ public class LinkManPresenter {
      * so the list keeps its previous state.
      */
     public void loadLinkMen(String sid, int pageNumber, String token) {
-        j subscription = repository.fetchLinkMen(sid, pageNumber, token).a(new d_2() {
+        Subscription subscription = repository.fetchLinkMen(sid, pageNumber, token).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -61,7 +61,7 @@ public class LinkManPresenter {
      * ignored.
      */
     public void deleteLinkMan(String sid, final String contactId) {
-        j subscription = repository.deleteLinkMan(sid, contactId).a(new d_2() {
+        Subscription subscription = repository.deleteLinkMan(sid, contactId).a(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
@@ -96,7 +96,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
             if (thirdRegister) { //第三方登录注册请求
                 DataRepository.getInstance()
                         .fetchUserLoginByM(phoneNum, password)
-                        .a(new d_2() {
+                        .a(new Observer() {
                             @Override
                             public void onCompleted() {
                             }
@@ -126,7 +126,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
                 DataRepository.getInstance()
                         .fetchUserLoginAlt(phoneNum, password)
                         .a(
-                                new d_2() {
+                                new Observer() {
                                     @Override
                                     public void onCompleted() {
                                     }

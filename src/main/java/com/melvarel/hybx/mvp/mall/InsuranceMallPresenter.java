@@ -1,13 +1,13 @@
 package com.melvarel.hybx.mvp.mall;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
 import com.melvarel.hybx.hybx_lib.log2.Logger;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads the mall home data and product pages and passes them to the view. attachView must run
@@ -16,9 +16,9 @@ import c.i.b_2;
 public class InsuranceMallPresenter {
 	private InsuranceMallContract.InsuranceMallView view;
 	private DataRepository dataManager;
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
-	public void attachView(InsuranceMallContract.InsuranceMallView view, b_2 subscriptions){
+	public void attachView(InsuranceMallContract.InsuranceMallView view, CompositeSubscription subscriptions){
 		this.view=view;
 		this.subscriptions = subscriptions;
 		dataManager = DataRepository.getInstance();
@@ -29,8 +29,8 @@ public class InsuranceMallPresenter {
 	}
 
 	public void loadHomeData() {
-		j servicesSubscription = dataManager.requestMallHome()
-						.a(new d_2<ModuleInsuranceMallV2>() {
+		Subscription servicesSubscription = dataManager.requestMallHome()
+						.a(new Observer<ModuleInsuranceMallV2>() {
 							@Override
 							public void onCompleted() {}
 
@@ -60,8 +60,8 @@ public class InsuranceMallPresenter {
 	}
 
 	public void loadProductPage(String CurrentPage) {
-		j servicesSubscription = dataManager.requestMallProducts(CurrentPage)
-						.a(new d_2<ModuleInsuranceMallV2>() {
+		Subscription servicesSubscription = dataManager.requestMallProducts(CurrentPage)
+						.a(new Observer<ModuleInsuranceMallV2>() {
 							@Override
 							public void onCompleted() {}
 

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.Observable;
-import c.c.Func1;
-import c.d_2;
+import rx.Observable;
+import rx.functions.Func1;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.ImageGridAdapter;
@@ -186,7 +186,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
                             return bean.getTagName();
                         }
                     })
-                    .subscribe(new d_2() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
                             adapter.setTags(tagNames);

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 
-import c.i_2;
-import c.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.data.DataRepository;
@@ -32,7 +32,7 @@ import okhttp3.RequestBody;
 public class PostPresenter {
 
     private PostingContract.PostingView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataRepository;
     /**
      * Paths whose first upload reached onError. They are retried from index 0 after the main pass.
@@ -44,7 +44,7 @@ public class PostPresenter {
      * Must run before any other method, since view, subscriptions and dataRepository stay null
      * until then.
      */
-    public void init(PostingContract.PostingView view, c.i.b_2 subscriptions) {
+    public void init(PostingContract.PostingView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.dataRepository = DataRepository.getInstance();
@@ -75,7 +75,7 @@ public class PostPresenter {
     public void submitPost(Map<String, String> params) {
         // A response code of 10000 counts as success. Any other code passes the server message to
         // postFailed. A request error shows a fixed text.
-        j subscription = dataRepository.fetchAskFilterTagsAlt(params).b(new i_2() {
+        Subscription subscription = dataRepository.fetchAskFilterTagsAlt(params).b(new Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.print("发帖成功");
@@ -118,7 +118,7 @@ public class PostPresenter {
             // The key closes the part name and adds a file name. For example, /a/b.png gives the
             // key uploadedFile"; filename="b.png. Every file is sent as image/png.
             map.put("uploadedFile\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-            j subscription = dataRepository.uploadFiles(map).b(new i_2() {
+            Subscription subscription = dataRepository.uploadFiles(map).b(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     Logger.print("上传图片成功");
@@ -191,7 +191,7 @@ public class PostPresenter {
         final String path = pendingPicPaths.get(index);
         File file = new File(path);
         map.put("uploadedFile\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        j subscription = dataRepository.uploadFiles(map).b(new i_2() {
+        Subscription subscription = dataRepository.uploadFiles(map).b(new Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.print("错误图片上传成功");

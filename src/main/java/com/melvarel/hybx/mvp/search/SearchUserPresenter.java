@@ -2,8 +2,8 @@ package com.melvarel.hybx.mvp.search;
 
 import android.content.Intent;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -19,7 +19,7 @@ import java.util.HashMap;
  */
 public class SearchUserPresenter {
     private DataRepository dataManager;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private SearchContract.SearchGroupView view;
     private SearchContract.UserResultView userListView;
 
@@ -29,7 +29,7 @@ public class SearchUserPresenter {
      * runs before an attach finds dataManager null.
      */
     public void attachUserInfoView(SearchContract.SearchGroupView view,
-                                   c.i.b_2 subscriptions) {
+                                   rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
@@ -37,7 +37,7 @@ public class SearchUserPresenter {
         view.addRelatedUserLayout();
     }
     public void attachUserListView(SearchContract.UserResultView userListView,
-                                   c.i.b_2 subscriptions) {
+                                   rx.subscriptions.CompositeSubscription subscriptions) {
         this.userListView = userListView;
         this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
@@ -48,9 +48,9 @@ public class SearchUserPresenter {
      * completion callback.
      */
     public void fetchUserInfo(HashMap<String, String> params) {
-        j subscription = dataManager
+        Subscription subscription = dataManager
                 .searchUsers(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -80,9 +80,9 @@ public class SearchUserPresenter {
     }
 
     public void fetchTopicList(HashMap<String, String> params) {
-        j subscription = dataManager
+        Subscription subscription = dataManager
                 .fetchBarWatchGroups(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Runs once the stream ends, after any onNext, so the view can leave its
@@ -117,9 +117,9 @@ public class SearchUserPresenter {
      * refreshCompleted when the stream ends.
      */
     public void fetchUserList(HashMap<String, String> params) {
-        j subscription = dataManager
+        Subscription subscription = dataManager
                 .searchUsers(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         userListView.refreshCompleted();

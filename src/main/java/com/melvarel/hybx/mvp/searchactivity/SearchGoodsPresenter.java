@@ -1,18 +1,18 @@
 package com.melvarel.hybx.mvp.searchactivity;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
 
 public class SearchGoodsPresenter {
     private SearchContract.SearchView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
     public void attach(SearchContract.SearchView view,
-                       c.i.b_2 subscriptions) {
+                       rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
@@ -22,9 +22,9 @@ public class SearchGoodsPresenter {
      * Sends the raw keyword as typed. dataManager stays null until attach has run.
      */
     public void searchGoods(String content){
-        j subscription = dataManager
+        Subscription subscription = dataManager
                 .fetchInsuranceMall(content)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {}
 

@@ -11,15 +11,15 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.tencent.tauth.Tencent;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
-import com.umeng.socialize.b.a_2;
-import com.umeng.socialize.media.d;
-import com.umeng.socialize.media.g;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.callback.QqLoginListener;
 import com.melvarel.hybx.base.ToolBarActivity;
@@ -47,7 +47,7 @@ public class ActivityShare extends ToolBarActivity {
     @BindView(R.id.rl_share_wechat)
     RelativeLayout rlWeChatShare;
 
-    private g shareMedia;
+    private UMWeb shareMedia;
     private QqLoginListener tencentListener;
     private String shareTitle;
     private String shareDes;
@@ -99,7 +99,7 @@ public class ActivityShare extends ToolBarActivity {
             // is rebuilt on every click.
             isNetworkAvailable();
             new ShareAction(this)
-                    .setPlatform(a_2.QQ)
+                    .setPlatform(SHARE_MEDIA.QQ)
                     .withMedia(shareMedia)
                     .setCallback(new ShareCallback())
                     .share();
@@ -113,7 +113,7 @@ public class ActivityShare extends ToolBarActivity {
         } else {
             isNetworkAvailable();
             new ShareAction(this)
-                    .setPlatform(a_2.QZONE)
+                    .setPlatform(SHARE_MEDIA.QZONE)
                     .withMedia(shareMedia)
                     .setCallback(new ShareCallback())
                     .share();
@@ -127,7 +127,7 @@ public class ActivityShare extends ToolBarActivity {
         } else {
             isNetworkAvailable();
             new ShareAction(this)
-                    .setPlatform(a_2.WEIXIN)
+                    .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(shareMedia)
                     .setCallback(new ShareCallback())
                     .share();
@@ -141,7 +141,7 @@ public class ActivityShare extends ToolBarActivity {
         } else {
             isNetworkAvailable();
             new ShareAction(this)
-                    .setPlatform(a_2.WEIXIN_CIRCLE)
+                    .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withMedia(shareMedia)
                     .setCallback(new ShareCallback())
                     .share();
@@ -150,11 +150,11 @@ public class ActivityShare extends ToolBarActivity {
 
     // Builds the shared media from the intent extras, with a default description.
     private void isNetworkAvailable() {
-        shareMedia = new g(shareUrl);
+        shareMedia = new UMWeb(shareUrl);
         shareMedia.b(shareTitle);
         // The image is optional; without an "img" extra the share carries no thumbnail.
         if (shareImg != null) {
-            shareMedia.a(new d(this, shareImg));
+            shareMedia.a(new UMImage(this, shareImg));
         }
         // TextUtils.isEmpty treats null and "" alike, so either one falls back to the fixed
         // description.
@@ -189,9 +189,9 @@ public class ActivityShare extends ToolBarActivity {
     public void infoJava() {
         // Errors and completion are ignored. Event 122 is posted on every onNext whatever the
         // answer holds, and ActivityCoin reloads its data when it receives it.
-        j subscription = DataRepository.getInstance()
+        Subscription subscription = DataRepository.getInstance()
                 .fetchBarWatchAnswersCurrent()
-                .a(new d_2<ModuleBarWatchAnswer>() {
+                .a(new Observer<ModuleBarWatchAnswer>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -237,13 +237,13 @@ public class ActivityShare extends ToolBarActivity {
     private class ShareCallback implements UMShareListener {
 
         @Override
-        public void onStart(a_2 platform) {
+        public void onStart(SHARE_MEDIA platform) {
             // This runs when sharing starts, before the outcome is known. It runs only for the
             // "goodsDetailShareCount" stat and only for a logged-in user, and errors are dropped.
             if ("goodsDetailShareCount".equals(shareStat) && UserManager.getInstance().isLoggedIn()) {
-                j subscription = DataRepository.getInstance()
+                Subscription subscription = DataRepository.getInstance()
                         .fetchRoot()
-                        .a(new d_2<BeanRoot>() {
+                        .a(new Observer<BeanRoot>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -265,18 +265,18 @@ public class ActivityShare extends ToolBarActivity {
         }
 
         @Override
-        public void onResult(a_2 platform) {
+        public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(ActivityShare.this, "分享成功", Toast.LENGTH_LONG).show();
             if (awardCoin) infoJava();
         }
 
         @Override
-        public void onError(a_2 platform, Throwable t) {
+        public void onError(SHARE_MEDIA platform, Throwable t) {
             Toast.makeText(ActivityShare.this, "分享失败", Toast.LENGTH_LONG).show();
         }
 
         @Override
-        public void onCancel(a_2 platform) {
+        public void onCancel(SHARE_MEDIA platform) {
             Toast.makeText(ActivityShare.this, "取消分享", Toast.LENGTH_LONG).show();
         }
 

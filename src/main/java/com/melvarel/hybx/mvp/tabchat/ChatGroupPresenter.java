@@ -3,7 +3,7 @@ package com.melvarel.hybx.mvp.tabchat;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.channel.UserManager;
@@ -37,7 +37,7 @@ public class ChatGroupPresenter {
     view.showLoading();
 
     DataRepository.getInstance().fetchChatGroupList(params)
-        .a(new d_2() {
+        .a(new Observer() {
           @Override
           public void onNext(Object o) {
             // Each emitted item is cast to ModuleChatGroupList; any other type throws

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.c.e;
-import c.c_2;
-import c.d_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.InsuranceCompanyAdapter;
@@ -24,8 +24,8 @@ import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.data.module.ModuleInsuranceCompany;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
@@ -210,7 +210,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
         final ArrayList<ModuleInsuranceCompany.ListBean> list = new ArrayList<>();
         final String keyword = etKeyword.getText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
-            c_2.a(companies).c(new e() {
+            Observable.a(companies).c(new Func1() {
                 @Override
                 public Object call(Object o) {
                     return matchCompany((ModuleInsuranceCompany.ListBean) o);
@@ -226,7 +226,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
                         return null;
                     }
                 }
-            }).a(new d_2() {
+            }).a(new Observer() {
                 @Override
                 public void onCompleted() {
                     // With no matches, visibility and the earlier results stay as they were.

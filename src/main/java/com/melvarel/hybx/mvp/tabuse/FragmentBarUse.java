@@ -18,9 +18,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.OnLongClick;
 
-import com.amap.api.a.n.e;
-import com.amap.api.a.n.f;
-import com.amap.api.a.n.g;
+import com.amap.api.services.weather.LocalWeatherLiveResult;
+import com.amap.api.services.weather.WeatherSearch;
+import com.amap.api.services.weather.WeatherSearchQuery;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
@@ -37,7 +37,7 @@ import com.melvarel.hybx.utils.NavigationUtils;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.utils.DeviceInfoUtils;
 import com.melvarel.hybx.hybx_lib.utils.NetworkUtil;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.ActivityCityPicker;
 import com.melvarel.hybx.mvp.ActivityDAO;
 import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
@@ -52,7 +52,7 @@ import java.util.ArrayList;
  * Tool grid, city location and weather panel. Location results arrive in onLocationChanged and
  * weather results in a(e, int).
  */
-public class FragmentBarUse extends BaseFragment implements f.a_2, AMapLocationListener, ToolContract.ToolView {
+public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeatherSearchListener, AMapLocationListener, ToolContract.ToolView {
     @BindView(R.id.tv_city_bar_use)
     TextView tvLocateCity;
     @BindView(R.id.RecyclerView)
@@ -81,7 +81,7 @@ public class FragmentBarUse extends BaseFragment implements f.a_2, AMapLocationL
      * 引导用户打开 手机的GPS 定位权限时候 对于打开 setting不同 用于动态改变使用
      */
     private MaterialDialog locationDialog;
-    private MaterialDialog.a_2 locationDialogBuilder;
+    private MaterialDialog.Builder locationDialogBuilder;
 
     /**
      * Flipped to true when the failure dialog is shown and back by either dialog button, so only
@@ -288,20 +288,20 @@ public class FragmentBarUse extends BaseFragment implements f.a_2, AMapLocationL
 
 
     public void loadWeather(String cityName) {
-        g query = new g(cityName, 1);//检索参数为城市和天气类型
-        f weatherSearch = new f(getActivity());
+        WeatherSearchQuery query = new WeatherSearchQuery(cityName, 1);//检索参数为城市和天气类型
+        WeatherSearch weatherSearch = new WeatherSearch(getActivity());
         weatherSearch.a(this);
         weatherSearch.a(query);
         weatherSearch.a();
     }
 
     @Override
-    public void a(e weatherLiveResult, int rCode) {
+    public void a(LocalWeatherLiveResult weatherLiveResult, int rCode) {
         // Only rCode 1000 with a non-null live result updates the panel. Every other case shows
         // the same failure toast.
         if (rCode == 1000) {
             if (weatherLiveResult != null && weatherLiveResult.a() != null) {
-                com.amap.api.a.n.d_2 weatherlive = weatherLiveResult.a();
+                com.amap.api.services.weather.LocalWeatherLive weatherlive = weatherLiveResult.a();
                 String weather = weatherlive.a();
                 tvWeather.setText(weatherlive.b() + "℃ " + weather);
                 String weatherUrl = Weather.getWeatherPic(weather);
@@ -315,7 +315,7 @@ public class FragmentBarUse extends BaseFragment implements f.a_2, AMapLocationL
     }
 
     @Override
-    public void a(com.amap.api.a.n.c_2 weatherForecastResult, int rCode) {
+    public void a(com.amap.api.services.weather.LocalWeatherForecastResult weatherForecastResult, int rCode) {
     }
 
     @Override
@@ -352,16 +352,16 @@ public class FragmentBarUse extends BaseFragment implements f.a_2, AMapLocationL
     }
 
     private void showLocationFailDialog() {
-        locationDialogBuilder = new MaterialDialog.a_2(getActivity())
+        locationDialogBuilder = new MaterialDialog.Builder(getActivity())
                 .a("定位失败")
                 .b("定位失败，需要手动打开定位权限，点击确定跳转设置页面")
                 .c("确定")
                 .d("取消")
                 .c(Color.parseColor("#ddbf87"))
                 .d(Color.parseColor("#ddbf87"))
-                .a(new MaterialDialog.j() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.melvarel.hybx.lib_materialdialog.b_2 which) {
+                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         //添加弹出对话框
                         settingsObserver.onChange(true);
 
@@ -384,9 +384,9 @@ public class FragmentBarUse extends BaseFragment implements f.a_2, AMapLocationL
                         dialogShowing = !dialogShowing;
                     }
                 })
-                .b(new MaterialDialog.j() {
+                .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.melvarel.hybx.lib_materialdialog.b_2 which) {
+                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                         dialogShowing = !dialogShowing;
                     }

@@ -2,7 +2,7 @@ package com.melvarel.hybx.mvp.tabuse;
 
 import android.content.Context;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.data.DataRepository;
@@ -24,7 +24,7 @@ public class InsuranceCompanyPresenter {
 
     public void loadCompanies(){
         // Every callback here uses view, so attach must be called first.
-        DataRepository.getInstance().fetchInsuranceCompany().a(new d_2() {
+        DataRepository.getInstance().fetchInsuranceCompany().a(new Observer() {
             @Override
             public void onCompleted() {
 

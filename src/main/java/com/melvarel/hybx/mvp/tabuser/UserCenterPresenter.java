@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.RouteKeys;
@@ -25,14 +25,14 @@ import java.util.Map;
 public class UserCenterPresenter {
 
     private UserCenterContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
     /**
      * Must run before loadUserInfo, which uses the view, repository and subscriptions set here.
      * The login state is shown before initView runs.
      */
-    public void attach(UserCenterContract.View2 view, b_2 subscriptions) {
+    public void attach(UserCenterContract.View2 view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();
@@ -48,8 +48,8 @@ public class UserCenterPresenter {
 
 
     public void loadUserInfo(Map<String, String> params) {
-        j subscription = repository.fetchUser(params)
-                .a(new d_2() {
+        Subscription subscription = repository.fetchUser(params)
+                .a(new Observer() {
 
                     @Override
                     public void onNext(Object o) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.Subscription;
-import c.d_2;
+import rx.Subscription;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseActivity;
@@ -113,7 +113,7 @@ public class ActivityReport extends BaseActivity {
         Subscription subscription = DataRepository
                 .getInstance()
                 .reportArticle(params)
-                .a(new d_2<ModuleCommon>() {
+                .a(new Observer<ModuleCommon>() {
                     @Override
                     public void onCompleted() {
 

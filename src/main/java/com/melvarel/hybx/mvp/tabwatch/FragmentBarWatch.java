@@ -6,10 +6,10 @@ import android.support.v4.view.ViewPager;
 
 import butterknife.BindView;
 
-import c.c.e;
-import c.c_2;
-import c.d_2;
-import c.j;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.TabPagerAdapter;
@@ -75,20 +75,20 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
         showLoading();
 
-        j subscription = DataManager.getInstance().getWatchBarTags().c(new e<ModuleWatchBarTags, List<ModuleWatchBarTags.ListBean>>() {
+        Subscription subscription = DataManager.getInstance().getWatchBarTags().c(new e<ModuleWatchBarTags, List<ModuleWatchBarTags.ListBean>>() {
             @Override
             public List<ModuleWatchBarTags.ListBean> call(ModuleWatchBarTags moduleWatchBarTags) {
                 // Only response code 10000 lets the list through. Any other code maps to null
                 // here.
                 return moduleWatchBarTags.getCode() == 10000 ? moduleWatchBarTags.getList() : null;
             }
-        }).b(new e<List<ModuleWatchBarTags.ListBean>, c_2<ModuleWatchBarTags.ListBean>>() {
+        }).b(new e<List<ModuleWatchBarTags.ListBean>, Observable<ModuleWatchBarTags.ListBean>>() {
             @Override
-            public c_2<ModuleWatchBarTags.ListBean> call(List<ModuleWatchBarTags.ListBean> listBeen) {
+            public Observable<ModuleWatchBarTags.ListBean> call(List<ModuleWatchBarTags.ListBean> listBeen) {
                 // A null list maps to null instead of being turned into individual tags.
-                return listBeen != null ? c_2.a(listBeen) : null;
+                return listBeen != null ? Observable.a(listBeen) : null;
             }
-        }).a(new d_2<ModuleWatchBarTags.ListBean>() {
+        }).a(new Observer<ModuleWatchBarTags.ListBean>() {
             @Override
             public void onCompleted() {
                 showContent();

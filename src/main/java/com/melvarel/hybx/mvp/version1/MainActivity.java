@@ -50,7 +50,7 @@ import java.util.List;
  * The watch-tab title opens MainActivityV2 from this screen.
  */
 @Deprecated
-public class MainActivity extends BaseActivity implements DrawerLayout.DrawerListener, BottomNavigationBar.a_2,
+public class MainActivity extends BaseActivity implements DrawerLayout.DrawerListener, BottomNavigationBar.OnTabSelectedListener,
         MainContract.MainView {
 
     @BindView(R.id.main_bottom_navigation)
@@ -195,22 +195,22 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
         // The four items are added in the order watch, ask, chat, use, matching cases 0–3 of the
         // click handler. Keep the two in step when adding a tab.
         navigationBar
-                .a(new com.ashokvarma.bottomnavigation.c_2
+                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_watch_selected,
                                 "看吧")
                         .a(R.drawable.icon_home_tab_watch_def)
                         .b(R.color.primary))
-                .a(new com.ashokvarma.bottomnavigation.c_2
+                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_ask_selected,
                                 "问吧")
                         .a(R.drawable.icon_home_tab_ask_def)
                         .b(R.color.primary))
-                .a(new com.ashokvarma.bottomnavigation.c_2
+                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_chat_selected,
                                 "聊吧")
                         .a(R.drawable.icon_home_tab_chat_def)
                         .b(R.color.primary))
-                .a(new com.ashokvarma.bottomnavigation.c_2
+                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_use_selected,
                                 "用吧")
                         .a(R.drawable.icon_home_tab_use_def)
@@ -513,8 +513,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         // Tag group 31000 feeds the product filter and 32000 the person filter. Other groups are
         // ignored. Each call rebuilds the adapters and listeners.
-        c.c_2.a(SessionManager.getInstance().getFilterTags().tags)
-                .a(new c.c.b_2<ModuleAskFilterTags.TagBean>() {
+        rx.Observable.a(SessionManager.getInstance().getFilterTags().tags)
+                .a(new rx.functions.Action1<ModuleAskFilterTags.TagBean>() {
                     @Override
                     public void call(ModuleAskFilterTags.TagBean tagBean) {
 

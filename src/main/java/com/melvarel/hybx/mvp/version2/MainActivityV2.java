@@ -36,8 +36,8 @@ import com.melvarel.hybx.hybx_lib.util.DeviceInfoUtils;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
 import com.melvarel.hybx.hybx_lib.widget.flow.OnTagSelectListener;
 import com.melvarel.hybx.hybx_lib.widget.flow.TagListAdapter;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.message.ActivityMessage;
 import com.melvarel.hybx.mvp.search.ActivitySearchGroup;
 import com.melvarel.hybx.mvp.tabask.FragmentTabAsk;
@@ -329,7 +329,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
      * 设置问吧筛选标签
      */
     private void loadFilterTags() {
-        c.c_2.a(SessionManager.getInstance().getAskFilterTags().tags).a(new c.c.b_2() {
+        rx.Observable.a(SessionManager.getInstance().getAskFilterTags().tags).a(new rx.functions.Action1() {
 
             public void onTagsLoaded(ModuleAskFilterTags.TagBean bean) {
                 List<ModuleAskFilterTags.TagBean.TagsBean> tags = bean.getTags();

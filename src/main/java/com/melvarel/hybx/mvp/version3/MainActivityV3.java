@@ -6,7 +6,7 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
@@ -30,8 +30,8 @@ import com.melvarel.hybx.hybx_lib.utils.ChannelUtils;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
 import com.melvarel.hybx.hybx_lib.widget.flow.OnTagSelectListener;
 import com.melvarel.hybx.hybx_lib.widget.flow.TagAdapter;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.manager.AppComponent;
 import com.melvarel.hybx.manager.ConfigLoader;
 import com.melvarel.hybx.mvp.tabask.FragmentTabAsk;
@@ -133,7 +133,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     protected void initWindowStyle() {
-        com.a.a.b_2.a(this, null);
+        com.jaeger.library.StatusBarUtil.a(this, null);
 
     }
 
@@ -168,7 +168,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
         viewPager.a(this);
 
-        viewPager.setAdapter(new u(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment a(int position) {
                 return fragments.get(position);
@@ -197,8 +197,8 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     }
 
     private void loadFilterTags() {
-        c.c_2.a(AppComponent.getInstance().getAskFilterTags().tags)
-                .b(new c.c.b_2(){
+        rx.Observable.a(AppComponent.getInstance().getAskFilterTags().tags)
+                .b(new rx.functions.Action1(){
                     @Override
                     public void call(Object o) {
                         applyTags(((ModuleAskFilterTags.TagBean)o));

@@ -7,12 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ag;
-import android.support.v4.app.ax;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.FileProvider;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.data.DataRepository;
@@ -41,9 +41,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class WelfarePresenter {
     private WelfareContract.WelfareView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository repository ;
-    public void attachView(WelfareContract.WelfareView welfareView, c.i.b_2 subscription) {
+    public void attachView(WelfareContract.WelfareView welfareView, rx.subscriptions.CompositeSubscription subscription) {
         view = welfareView;
         subscriptions = subscription;
         repository = DataRepository.getInstance();
@@ -53,8 +53,8 @@ public class WelfarePresenter {
     public void loadWelfare() {
       view.showLoading();
 
-        j subscription = repository.fetchWelfare()
-                .a(new d_2() {
+        Subscription subscription = repository.fetchWelfare()
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -83,12 +83,12 @@ public class WelfarePresenter {
 
     /** 下载更新包并在完成后启动安装 */
     public void downloadUpdate(final Activity activity, String baseUrl, final String url) {
-        final ag.d builder;
+        final NotificationCompat.Builder builder;
         final NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
         PendingIntent pendingIntent = ax.a((Context) activity).a(MainActivityV4.class).a(new Intent(activity,MainActivityV4.class))
                 .a(0,PendingIntent.FLAG_UPDATE_CURRENT);
-        builder = new ag.d(activity).a(R.mipmap.ic_launcher)
+        builder = new NotificationCompat.Builder(activity).a(R.mipmap.ic_launcher)
                 .a("正在下载更新...").b("正在下载更新包...").a(pendingIntent)
                 .a(100,0,false).c("正在下载更新...");
 

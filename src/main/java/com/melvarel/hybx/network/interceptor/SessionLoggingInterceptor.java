@@ -9,8 +9,8 @@ import com.melvarel.hybx.hybx_lib.log2.Logger;
 import com.melvarel.hybx.hybx_lib.core.ActivityStack;
 import com.melvarel.hybx.hybx_lib.util.DialogUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.Navigator;
 
 import java.io.IOException;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.d_2;
-import c.Subscription;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.RouteKeys;
@@ -18,7 +18,7 @@ import com.melvarel.hybx.data.module.ModuleInfoDetailComments;
 import com.melvarel.hybx.data.module.ModuleTopicDetail;
 import com.melvarel.hybx.mvp.post.comment.ActivityUserPostComment;
 
-import c.i.CompositeSubscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.HashMap;
 
@@ -47,7 +47,7 @@ public class AnswerDetailPresenter {
         // This loading state is cleared in handleDetail or through errorOccurred.
         view.showLoading(true);
         Subscription s = dataManager.fetchTopicDetail(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.refreshCompleted();
@@ -81,7 +81,7 @@ public class AnswerDetailPresenter {
 
     public void fetchComments(HashMap<String, String> params) {
         Subscription s = dataManager.fetchInfoDetailComments(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.loadCommentCompleted();
@@ -112,7 +112,7 @@ public class AnswerDetailPresenter {
 
     public void submitCollect(HashMap<String, String> params) {
         Subscription s = dataManager.postCommonRecordAlt(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

@@ -25,7 +25,7 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.listener.OnItemLongClickListener;
 import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.LoginGuard;
 import com.melvarel.hybx.utils.Navigator;
@@ -96,7 +96,7 @@ public class ActivityGroup extends ToolBarActivity
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, null);
+        com.jaeger.library.StatusBarUtil.a(this, null);
     }
 
     @Override
@@ -126,7 +126,7 @@ public class ActivityGroup extends ToolBarActivity
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadingListener(this);
         mRecyclerView.a(mRecyclerView.new DividerItemDecoration(
-                android.support.v4.content.d.a(ActivityGroup.this, R.drawable.divider_common)));
+                android.support.v4.content.ContextCompat.a(ActivityGroup.this, R.drawable.divider_common)));
 
         final Drawable greyDrawable = getResources().getDrawable(R.drawable.icon_down_grey_small);
         final Drawable whiteDrawable = getResources().getDrawable(R.drawable.icon_down_white_small);
@@ -310,7 +310,7 @@ public class ActivityGroup extends ToolBarActivity
 
     @OnClick(R.id.tv_order_chat_group)
     public void order() {
-        showSingleChoiceDialog("内容的展示顺序", R.array.GroupDetailOrderDialog, com.melvarel.hybx.lib_materialdialog.d.START, new MaterialDialog.e() {
+        showSingleChoiceDialog("内容的展示顺序", R.array.GroupDetailOrderDialog, com.afollestad.materialdialogs.GravityEnum.START, new MaterialDialog.ListCallback() {
             @Override
             public void a(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 // Index 0 stores "0" and index 1 stores "1"; every other index stores "2". Each
@@ -367,9 +367,9 @@ public class ActivityGroup extends ToolBarActivity
 
     @Override
     public boolean onItemLongClick(View view, final int position) {
-        showConfirmDialog("删除帖子", "安全团队请确认是否删帖，点击确定删除此贴", "确定", "取消", new MaterialDialog.j() {
+        showConfirmDialog("删除帖子", "安全团队请确认是否删帖，点击确定删除此贴", "确定", "取消", new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.melvarel.hybx.lib_materialdialog.b_2 which) {
+            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 String token = UserManager.getInstance().getToken();
                 // The captured position is read only when the confirm button is pressed, and the
                 // presenter receives it plus one.
@@ -377,9 +377,9 @@ public class ActivityGroup extends ToolBarActivity
                 presenter.deleteItem(token, articleId, position + 1);
                 showTransparentLoading();
             }
-        }, new MaterialDialog.j() {
+        }, new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.melvarel.hybx.lib_materialdialog.b_2 which) {
+            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
             }
         });
         // Returning false leaves the long-press event unconsumed.

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.channel.UserManager;
@@ -26,14 +26,14 @@ import java.util.HashMap;
 public class GroupDetailPresenter {
 
     private GroupDetailContract.View view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository repository;
 
     /**
      * Call this before any request, because it sets view, subscriptions and repository, which
      * every request uses.
      */
-    public void attachView(GroupDetailContract.View view, c.i.b_2 subscriptions) {
+    public void attachView(GroupDetailContract.View view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();
@@ -53,8 +53,8 @@ public class GroupDetailPresenter {
      * 帖子管理员删帖
      */
     public void deleteItem(String token, String articleId, final int position) {
-        j deleteItem = repository.fetchBarWatchGroupsByIndex(token, articleId, position)
-                .a(new d_2() {
+        Subscription deleteItem = repository.fetchBarWatchGroupsByIndex(token, articleId, position)
+                .a(new Observer() {
 
                     @Override
                     public void onCompleted() {
@@ -91,8 +91,8 @@ public class GroupDetailPresenter {
      * 获取小组帖子列表
      */
     public void loadGroupDetail(HashMap<String, String> params) {
-        j getGroupDetail = repository.fetchBarWatchGroupsByC(params)
-                .a(new d_2() {
+        Subscription getGroupDetail = repository.fetchBarWatchGroupsByC(params)
+                .a(new Observer() {
 
                     @Override
                     public void onCompleted() {
@@ -129,8 +129,8 @@ public class GroupDetailPresenter {
      * 小组关注
      */
     public void focusGroup(HashMap<String, String> params, final String buttonText, final boolean interestedState) {
-        j subscribe = repository.fetchBarWatchGroupsByD(params)
-                .a(new d_2() {
+        Subscription subscribe = repository.fetchBarWatchGroupsByD(params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.d;
+import rx.Observer;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -59,7 +59,7 @@ public class ActivityDetailPresenter {
     public void loadDetail(HashMap<String, String> params) {
         view.loadingStart();
         Subscription s = dataRepository.fetchInfoDetail(params)
-                .subscribe(new d() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object module) {
                         handleDetail((ModuleInfoDetail) module);
@@ -91,7 +91,7 @@ public class ActivityDetailPresenter {
      */
     public void loadComments(HashMap<String, String> params, boolean update) {
         Subscription s = dataRepository.fetchInfoDetailComments(params)
-                .subscribe(new d() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object module) {
                         handleComments((ModuleInfoDetailComments) module);
@@ -120,7 +120,7 @@ public class ActivityDetailPresenter {
      */
     public void collectArticle(HashMap<String, String> params) {
         Subscription s = dataRepository.postCommonRecordAlt(params)
-                .subscribe(new d() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object module) {
                         handleCollectResult((ModuleCommon) module);
@@ -151,7 +151,7 @@ public class ActivityDetailPresenter {
      */
     public void likeArticle(HashMap<String, String> params) {
         Subscription s = dataRepository.postCommonRecord(params)
-                .subscribe(new d() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object module) {
                         handleLikeResult((ModuleCommon) module);
@@ -178,7 +178,7 @@ public class ActivityDetailPresenter {
 
     public void dislikeArticle(HashMap<String, String> params) {
         Subscription s = dataRepository.postCommonRecord(params)
-                .subscribe(new d() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object module) {
                         handleDislikeResult((ModuleCommon) module);

@@ -2,9 +2,9 @@ package com.melvarel.hybx.mvp.evaluate.family;
 
 import android.util.Log;
 
-import c.d_2;
-import c.i.b_2;
-import c.j;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleEditFamily;
@@ -18,14 +18,14 @@ import com.melvarel.hybx.hybx_lib.core.RxBus;
  */
 public class FamilyDetailPresenter {
 
- private b_2 subscriptions;
+ private CompositeSubscription subscriptions;
 
 
  private FamilyDetailContract.View2 view;
 
  private DataRepository repository;
 
- public void attach(FamilyDetailContract.View2 view, b_2 subscriptions) {
+ public void attach(FamilyDetailContract.View2 view, CompositeSubscription subscriptions) {
   this.view = view;
   this.subscriptions = subscriptions;
   repository = DataRepository.getInstance();
@@ -34,8 +34,8 @@ public class FamilyDetailPresenter {
 
   // onNext casts the result to ModuleSingleFamilyInfo, so the repository must emit that type or
   // the cast throws.
-  j subscription = repository.fetchSingleFamilyInfo(userId, memberId).
-          a(new d_2() {
+  Subscription subscription = repository.fetchSingleFamilyInfo(userId, memberId).
+          a(new Observer() {
    @Override
    public void onCompleted() {
 
@@ -76,8 +76,8 @@ public class FamilyDetailPresenter {
  }
 
  public void editFamily(String userId, String memberId,String cardCode) {
-  j subscription= repository.fetchEditFamily(userId,memberId,cardCode).
-          a(new d_2() {
+  Subscription subscription= repository.fetchEditFamily(userId,memberId,cardCode).
+          a(new Observer() {
            @Override
            public void onCompleted() {
 
@@ -115,8 +115,8 @@ public class FamilyDetailPresenter {
  public void  queryFamilyDetail(String userId, String memberId, String cardCode){
 
   // Same request and handling as updateFamilyDetail; both post the bus event on success.
-  j subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
-          a(new d_2() {
+  Subscription subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
+          a(new Observer() {
            @Override
            public void onCompleted() {
 
@@ -134,8 +134,8 @@ public class FamilyDetailPresenter {
 
  public void  updateFamilyDetail(String userId, String memberId, String cardCode){
 
-  j subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
-          a(new d_2() {
+  Subscription subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
+          a(new Observer() {
            @Override
            public void onCompleted() {
 
@@ -165,7 +165,7 @@ public class FamilyDetailPresenter {
  /**
   * All request paths pass their result to the object given in attach.
   */
- private void reAddSubscription(j subscriptionNew) {
+ private void reAddSubscription(Subscription subscriptionNew) {
   subscriptions.a(subscriptionNew);
  }
 }

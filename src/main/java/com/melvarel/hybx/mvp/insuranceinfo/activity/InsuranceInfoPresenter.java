@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.insuranceinfo.activity;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.bean.BeanInsuranceInfoTags;
@@ -27,7 +27,7 @@ public class InsuranceInfoPresenter {
     }
 
     public void loadInfoTags(){
-        Subscription subscribe = dataManager.fetchInsuranceInfoTags().a(new d_2() {
+        Subscription subscribe = dataManager.fetchInsuranceInfoTags().a(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -2,9 +2,9 @@ package com.melvarel.hybx.mvp.linkman.add;
 
 import android.util.Log;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModelAddLinkMan;
@@ -15,10 +15,10 @@ import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
  */
 public class AddLinkManPresenter {
     private AddLinkManContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
-    public void attachView(AddLinkManContract.View2 view, b_2 subscriptions) {
+    public void attachView(AddLinkManContract.View2 view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();
@@ -29,7 +29,7 @@ public class AddLinkManPresenter {
      * show the server's codeMsg, and onError is empty.
      */
     public void addLinkMan(String sid,String token, String realName, String cardNumber,String phone,String email) {
-        j subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).a(new d_2() {
+        Subscription subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).a(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -1,15 +1,15 @@
 package com.melvarel.hybx.mvp.linkman.detail;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModelLinkManDetail;
 
 public class LinkManDetailPresenter {
     private LinkManDetailContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
     public LinkManDetailPresenter() {
@@ -18,14 +18,14 @@ public class LinkManDetailPresenter {
     /**
      * Must run before loadLinkManDetail, because it also fetches the repository.
      */
-    public void attachView (LinkManDetailContract.View2 view,b_2 subscriptions){
+    public void attachView (LinkManDetailContract.View2 view,CompositeSubscription subscriptions){
         this.view=view;
         this.subscriptions=subscriptions;
         repository= DataRepository.getInstance ();
     }
 
     public void loadLinkManDetail(String sid,String linkManId){
-        j subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new d_2(){
+        Subscription subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new Observer(){
             @Override
             public void onCompleted() {
 

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.linkman.edit;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModelAddLinkMan;
@@ -15,13 +15,13 @@ import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
  */
 public class LinkManEditPresenter {
     private LinkManEditContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
     public LinkManEditPresenter() {
     }
 
-    public void attachView (LinkManEditContract.View2 view, b_2 subscriptions){
+    public void attachView (LinkManEditContract.View2 view, CompositeSubscription subscriptions){
         this.view=view;
         this.subscriptions=subscriptions;
         repository= DataRepository.getInstance ();
@@ -31,8 +31,8 @@ public class LinkManEditPresenter {
      * Sends without checking; the screen goes through validateAndEdit instead.
      */
     public void editLinkMan(String sid, String token, String linkManId, String realName, String cardNumber, String phoneNumber, String email){
-        j subscription=repository.addLinkManFull(sid,token,linkManId,
-                realName,cardNumber,phoneNumber,email).a(new d_2(){
+        Subscription subscription=repository.addLinkManFull(sid,token,linkManId,
+                realName,cardNumber,phoneNumber,email).a(new Observer(){
             @Override
             public void onCompleted() {
 
@@ -60,7 +60,7 @@ public class LinkManEditPresenter {
     }
 
     public void loadLinkManDetail(String sid,String linkManId){
-        j subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new d_2(){
+        Subscription subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new Observer(){
             @Override
             public void onCompleted() {
 
@@ -105,7 +105,7 @@ public class LinkManEditPresenter {
     public void deleteLinkMan(String sid,String linkManId){
         // Reached only from the confirmed delete dialog. On success the user is sent back to the
         // list.
-        j subscription=repository.addLinkMan(sid,linkManId).a(new d_2(){
+        Subscription subscription=repository.addLinkMan(sid,linkManId).a(new Observer(){
             @Override
             public void onCompleted() {
 

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
@@ -89,9 +89,9 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
     private void sendBindRequest(final String phone) {
         super.showError2();
 
-        j subscription = DataRepository.getInstance()
+        Subscription subscription = DataRepository.getInstance()
                 .postCommonG(phone)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         Log.i("TAG", "onCompleted: ===>");

@@ -3,9 +3,9 @@ package com.melvarel.hybx.mvp.login.bind;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -21,12 +21,12 @@ import java.util.Map;
  * request; until then view, subscriptions and repository are null.
  */
 public class BindPhonePsdPresenter {
-    private b_2 subscriptions;    // 异步控制器
+    private CompositeSubscription subscriptions;    // 异步控制器
     private BindContract.BindResultView view;
 
     private DataRepository repository;
 
-    public void init(BindContract.BindResultView view, b_2 subscriptions) {
+    public void init(BindContract.BindResultView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.repository = DataRepository.getInstance();
@@ -40,9 +40,9 @@ public class BindPhonePsdPresenter {
 
     // 绑定请求
     public void bindPhone(HashMap<String, String> param, final String phone, final String password) {
-        j subscription = repository
+        Subscription subscription = repository
                 .postCommonO((Map) param)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -70,9 +70,9 @@ public class BindPhonePsdPresenter {
 
     // 获取验证码
     public void sendCode(Map<String, String> param) {
-        j subscription = repository
+        Subscription subscription = repository
                 .postCommonL(param)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

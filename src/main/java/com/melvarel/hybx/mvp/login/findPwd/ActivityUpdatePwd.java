@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.sobot.chat.widget.kpswitch.util.KeyboardUtil;
 import com.melvarel.hybx.R;
@@ -74,9 +74,9 @@ public class ActivityUpdatePwd extends BaseBarActivity {
             // digits.
             boolean validPassword = ValidationUtils.isValidPassword(password);
             if (validPassword) {
-                j subscription = DataRepository.getInstance()
+                Subscription subscription = DataRepository.getInstance()
                         .updatePassword(phone, password)
-                        .a(new d_2() {
+                        .a(new Observer() {
                             @Override
                             public void onCompleted() {
 

@@ -1,22 +1,22 @@
 package com.melvarel.hybx.mvp.login.findPwd;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommonUser;
 import com.melvarel.hybx.data.module.ModuleUserLogin;
 
 public class FindPwdPresenter {
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository userApi;
     private FindPwdContract.View2 view;
 
     /**
      * Must be called before sendSmsCode or verifySmsCode. Until then userApi and view are null.
      */
-    public void attachView(FindPwdContract.View2 iView, b_2 mSubscriptions) {
+    public void attachView(FindPwdContract.View2 iView, CompositeSubscription mSubscriptions) {
         view = iView;
         this.subscriptions = mSubscriptions;
         userApi = DataRepository.getInstance();
@@ -28,8 +28,8 @@ public class FindPwdPresenter {
     public void sendSmsCode(String number, String type) {
         // The request is added to the subscriptions given in attachView, not held by the
         // presenter.
-        j subscription = userApi.fetchCommonUser(number, type)
-                .a(new d_2() {
+        Subscription subscription = userApi.fetchCommonUser(number, type)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -58,8 +58,8 @@ public class FindPwdPresenter {
     }
 
     public void verifySmsCode(String number, String smsCode) {
-        j subscription = userApi.verifyFindPwdSmsCode(number, smsCode)
-                .a(new d_2() {
+        Subscription subscription = userApi.verifyFindPwdSmsCode(number, smsCode)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

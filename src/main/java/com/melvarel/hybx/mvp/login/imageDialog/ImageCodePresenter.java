@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.login.imageDialog;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommonUser;
@@ -11,13 +11,13 @@ import com.melvarel.hybx.data.module.ModuleCommonUser;
  */
 public class ImageCodePresenter {
     private ImageCodeContract.ImageCodeView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
     /**
      * Must run before any request, since view, subscriptions and dataManager stay null until then.
      */
-    public void attach(ImageCodeContract.ImageCodeView view, c.i.b_2 subscriptions) {
+    public void attach(ImageCodeContract.ImageCodeView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
@@ -28,8 +28,8 @@ public class ImageCodePresenter {
      * what the code means.
      */
     public void refreshImageCode(String phone, String bindPhoneNumber) {
-        j subscription = dataManager.fetchCommonUserAlt(phone, bindPhoneNumber)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchCommonUserAlt(phone, bindPhoneNumber)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -55,8 +55,8 @@ public class ImageCodePresenter {
     }
 
     public void requestSmsCode(String phone, String imageCode, String bindPhoneNumber) {
-        j subscription = dataManager.fetchCommonUserByThree(phone, imageCode, bindPhoneNumber)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchCommonUserByThree(phone, imageCode, bindPhoneNumber)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -91,8 +91,8 @@ public class ImageCodePresenter {
      * takes no bound number.
      */
     public void requestFindPwdSmsCode(String phone, String imageCode) {
-        j subscription = dataManager.fetchFindPwdSmsCode(phone, imageCode)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchFindPwdSmsCode(phone, imageCode)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

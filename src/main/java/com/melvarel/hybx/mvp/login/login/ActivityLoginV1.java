@@ -17,9 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.tencent.mm.sdk.modelmsg.SendAuth;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
@@ -33,7 +33,7 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.common.log.Logger;
 import com.melvarel.hybx.hybx_lib.util.ChannelUtils;
 import com.melvarel.hybx.hybx_lib.util.PhoneDialer;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.findpsw.ActivityRetrievePsdOne;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhone;
 import com.melvarel.hybx.mvp.login.register.ActivityRegister;
@@ -253,11 +253,11 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
 
     @OnClick(R.id.tv_question_login)
     public void forgetPassword() {
-        new com.melvarel.hybx.lib_materialdialog.MaterialDialog.Builder(this)
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .items(R.array.could_not_login)
                 .b(getResources().getColor(R.color.primary))
-                .itemsCallback(new com.melvarel.hybx.lib_materialdialog.MaterialDialog.ListCallback() {
-                    @Override public void onSelection(com.melvarel.hybx.lib_materialdialog.MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                .itemsCallback(new com.afollestad.materialdialogs.MaterialDialog.ListCallback() {
+                    @Override public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (position == 1) { // 打电话
                             PhoneDialer.dial(ActivityLoginV1.this, "4001234567");
                         } else { // 找回密码

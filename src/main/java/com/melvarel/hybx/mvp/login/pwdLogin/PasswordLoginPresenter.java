@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.login.pwdLogin;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleUserLogin;
@@ -11,13 +11,13 @@ import com.melvarel.hybx.data.module.ModuleUserLogin;
  */
 public class PasswordLoginPresenter {
     private PasswordLoginContract.PasswordLoginView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
     /**
      * Must run before login, because dataManager and view stay null until then.
      */
-    public void attach(PasswordLoginContract.PasswordLoginView view, c.i.b_2 subscriptions) {
+    public void attach(PasswordLoginContract.PasswordLoginView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.subscriptions = subscriptions;
         this.view = view;
         dataManager = DataRepository.getInstance();
@@ -25,9 +25,9 @@ public class PasswordLoginPresenter {
 
     public void login(String phone, String password) {
 
-        j subscription =
+        Subscription subscription =
                 dataManager.fetchUserLoginByPassword(phone, password)
-                        .a(new d_2() {
+                        .a(new Observer() {
                             @Override
                             public void onCompleted() {}
 

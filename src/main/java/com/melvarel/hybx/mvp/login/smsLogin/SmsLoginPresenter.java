@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.login.smsLogin;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommonUser;
@@ -26,18 +26,18 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class SmsLoginPresenter {
 
     private SmsLoginContract.SmsLoginView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataRepository;
 
 
-    public void init(SmsLoginContract.SmsLoginView view, c.i.b_2 subscriptions) {
+    public void init(SmsLoginContract.SmsLoginView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.dataRepository = DataRepository.getInstance();
     }
 
     public void requestSmsCode(String phone, String imageCodeValue) {
-        j subscription = dataRepository.fetchCommonUser(phone, imageCodeValue).a(new d_2() {
+        Subscription subscription = dataRepository.fetchCommonUser(phone, imageCodeValue).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -64,7 +64,7 @@ public class SmsLoginPresenter {
 
 
     public void verifySmsCode(String phone, String code) {
-        j subscription = dataRepository.fetchUserLogin(phone, code).a(new d_2() {
+        Subscription subscription = dataRepository.fetchUserLogin(phone, code).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -101,7 +101,7 @@ public class SmsLoginPresenter {
                 .a(new ResponseInterceptor())
                 .build();
 
-        j subscription = new Retrofit.Builder()
+        Subscription subscription = new Retrofit.Builder()
                 .client(client)
                 .baseUrl("https://graph.qq.com/oauth2.0/")
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -109,9 +109,9 @@ public class SmsLoginPresenter {
                 .build()
                 .create(WatchBarApi.class)
                 .getOAuthUser(accessToken, "1")
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new d_2() {
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -145,7 +145,7 @@ public class SmsLoginPresenter {
     }
 
     public void loginThirdParty(Map<String, String> params) {
-        j subscription = dataRepository.fetchLoginUser(params).a(new d_2() {
+        Subscription subscription = dataRepository.fetchLoginUser(params).a(new Observer() {
             @Override
             public void onCompleted() {
 

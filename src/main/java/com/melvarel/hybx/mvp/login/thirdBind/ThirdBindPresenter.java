@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.login.thirdBind;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommonUser;
@@ -19,21 +19,21 @@ public class ThirdBindPresenter {
 
     private DataRepository dataRepository;
     private ThirdBindContract.BindPhoneView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * Must run before any request, since until then view, subscriptions and dataRepository are
      * null.
      */
-    public void attach(ThirdBindContract.BindPhoneView view, b_2 subscriptions) {
+    public void attach(ThirdBindContract.BindPhoneView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.dataRepository = DataRepository.getInstance();
     }
 
     public void requestSmsCode(Map<String, String> params) {
-        j subscription = dataRepository.fetchCommonUserByMap(params)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.fetchCommonUserByMap(params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() { }
 
@@ -57,8 +57,8 @@ public class ThirdBindPresenter {
 
     // 第三方注册 手机校验；
     public void bindPhoneWithCode(String phone, String smsCode, String type) {
-        j subscription = dataRepository.fetchLoginUserByThree(phone, smsCode, type)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.fetchLoginUserByThree(phone, smsCode, type)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() { }
                     @Override
@@ -78,8 +78,8 @@ public class ThirdBindPresenter {
 
     // 第三方注册绑定
     public void bindThirdAccount(String phone, String type) {
-        j subscription = dataRepository.fetchUserLoginByL(phone, type)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.fetchUserLoginByL(phone, type)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {}
                     @Override

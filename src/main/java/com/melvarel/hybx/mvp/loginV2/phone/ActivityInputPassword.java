@@ -17,7 +17,7 @@ import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.findpsw.ActivityRetrievePsdOne;
 
 import java.util.HashMap;
@@ -122,7 +122,7 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
         new MaterialDialog.Builder(this)
                 .a(R.array.could_not_login)
                 .b(getResources().getColor(R.color.minor))
-                .a(new MaterialDialog.e(){
+                .a(new MaterialDialog.ListCallback(){
                     @Override
                     public void a(MaterialDialog dialog, View itemView, int position, CharSequence field) {
                         // Position 1 of the could_not_login list opens the QQ group. Every other

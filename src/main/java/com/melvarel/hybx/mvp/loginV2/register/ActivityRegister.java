@@ -19,8 +19,8 @@ import com.melvarel.hybx.util.AwardPrefs;
 import com.melvarel.hybx.util.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.widget.CheckCode;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
@@ -133,7 +133,7 @@ public class MainActivityV4 extends BaseBarActivity
   }
 
   @Override protected void setStatusBarColor() {
-    com.b.a.b_2.b(this, 56, null);
+    com.jaeger.library.StatusBarUtil.b(this, 56, null);
   }
 
   /*
@@ -189,7 +189,7 @@ public class MainActivityV4 extends BaseBarActivity
     fragments.add(fragmentMine);
     viewPager.addOnPageChangeListener(this);
     // Pages are the pre-built fragments above, so position must be 0..4.
-    viewPager.setAdapter(new u(getSupportFragmentManager()) {
+    viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
       @Override public Fragment a(int position) {
         return fragments.get(position);
       }
@@ -388,7 +388,7 @@ public class MainActivityV4 extends BaseBarActivity
       lastBackPressTime = System.currentTimeMillis();
     } else {
       finish();
-      com.reyun.sdk.b_2.b();
+      com.reyun.sdk.TrackingIO.b();
     }
   }
 
@@ -458,8 +458,8 @@ public class MainActivityV4 extends BaseBarActivity
   private void bindTitleViews() {
     // Each TagBean is routed by its tag id. Ids other than the two below are ignored, and a null
     // id throws.
-    c.c_2.a(AppState.getInstance().getAskFilterTags().tags)
-        .a(new c.c.b_2() {
+    rx.Observable.a(AppState.getInstance().getAskFilterTags().tags)
+        .a(new rx.functions.Action1() {
       @Override public void call(Object o) {
         handleTagBean((ModuleAskFilterTags.TagBean) o);
       }

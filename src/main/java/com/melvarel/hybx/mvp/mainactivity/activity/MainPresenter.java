@@ -7,12 +7,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.support.v4.app.ag;
-import android.support.v4.app.ax;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.FileProvider;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.AppState;
@@ -30,7 +30,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import okhttp3.ad;
+import okhttp3.ResponseBody;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -42,9 +42,9 @@ public class MainPresenter {
 
     private MainContract.MainView view;
 
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public void attachView(MainContract.MainView view, c.i.b_2 subscriptions){
+    public void attachView(MainContract.MainView view, rx.subscriptions.CompositeSubscription subscriptions){
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
@@ -61,8 +61,8 @@ public class MainPresenter {
      * 请求服务器获取版本信息
      */
     public void checkVersion(String token){
-        j subscription = dataManager.fetchCheckVersion(token)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchCheckVersion(token)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -107,7 +107,7 @@ public class MainPresenter {
                 .a(MainActivityV4.class)
                 .a(new Intent(activity, MainActivityV4.class))
                 .a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        final ag.d notificationBuilder = new ag.d(activity)
+        final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity)
                 .a(R.mipmap.ic_launcher)
                 .a("正在下载更新...")
                 .b("正在下载更新包...")
@@ -143,12 +143,12 @@ public class MainPresenter {
 
         RawApi rawApi = retrofit.create(RawApi.class);
 
-        retrofit2.Call<ad> call = rawApi.fetchRaw(downloadUrl);
+        retrofit2.Call<ResponseBody> call = rawApi.fetchRaw(downloadUrl);
         //异步请求
 
-        call.enqueue(new retrofit2.Callback<ad>() {
+        call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
-            public void onResponse(retrofit2.Call<ad> call, retrofit2.Response<ad> response) {
+            public void onResponse(retrofit2.Call<ResponseBody> call, retrofit2.Response<ResponseBody> response) {
                 InputStream is = null;
                 FileOutputStream fos = null;
                 String filePath = null;
@@ -191,7 +191,7 @@ public class MainPresenter {
             }
 
             @Override
-            public void onFailure(retrofit2.Call<ad> call, Throwable t) {
+            public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
 
             }
         });
@@ -202,7 +202,7 @@ public class MainPresenter {
      * 获取奖励数据
      */
     public void loadAwardFresh(String channelId){
-        j subscribe = DataRepository.getInstance().fetchAwardFresh(channelId).a(new d_2() {
+        Subscription subscribe = DataRepository.getInstance().fetchAwardFresh(channelId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -236,7 +236,7 @@ public class MainPresenter {
      * 获取活动窗口
      */
     public void loadActivityWindows(){
-        j subscribe = DataRepository.getInstance().fetchActivityWindows().a(new d_2() {
+        Subscription subscribe = DataRepository.getInstance().fetchActivityWindows().a(new Observer() {
             @Override
             public void onCompleted() {
 

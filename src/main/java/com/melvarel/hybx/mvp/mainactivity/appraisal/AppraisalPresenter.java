@@ -9,11 +9,11 @@ import com.melvarel.hybx.data.DataRepository;
 public class AppraisalPresenter {
 
     private AppraisalContract.AppraisalView view;
-    private c.i.b_2 callback;
+    private rx.subscriptions.CompositeSubscription callback;
     private DataRepository dataManager;
 
     //  Activity使用此方法注入参数
-    public void attach(AppraisalContract.AppraisalView view, c.i.b_2 subscriptions) {
+    public void attach(AppraisalContract.AppraisalView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.callback = subscriptions;
         this.dataManager = DataRepository.getInstance();

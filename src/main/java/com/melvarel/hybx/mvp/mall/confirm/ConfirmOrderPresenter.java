@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mall.confirm;
 
-import c.d_2;
-import c.i_2;
-import c.j;
+import rx.Observer;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleConfirmOrderV2;
@@ -10,7 +10,7 @@ import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.data.module.ModuleWeChatSign;
 import com.melvarel.hybx.hybx_lib.log2.Logger;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Creates the order, posts it for payment and fetches the WeChat and APay signatures. Unlike the
@@ -19,9 +19,9 @@ import c.i.b_2;
 public class ConfirmOrderPresenter {
 	private ConfirmOrderContract.ConfirmOrderView view;
 	private DataRepository dataManager;
-	private b_2 subscriptions;
+	private CompositeSubscription subscriptions;
 
-	public void attachView(ConfirmOrderContract.ConfirmOrderView view, b_2 subscriptions) {
+	public void attachView(ConfirmOrderContract.ConfirmOrderView view, CompositeSubscription subscriptions) {
 		this.view = view;
 		this.subscriptions = subscriptions;
 		dataManager = DataRepository.getInstance();
@@ -32,8 +32,8 @@ public class ConfirmOrderPresenter {
 	 * shows the server's message.
 	 */
 	public void createOrder(String productId, String insurantInfo, String recipientInfo, int couponId) {
-		j servicesSubscription = dataManager.requestConfirmOrder(productId, insurantInfo, recipientInfo, couponId)
-						.a(new d_2<ModuleConfirmOrderV2>() {
+		Subscription servicesSubscription = dataManager.requestConfirmOrder(productId, insurantInfo, recipientInfo, couponId)
+						.a(new Observer<ModuleConfirmOrderV2>() {
 							@Override
 							public void onCompleted() {
 
@@ -65,8 +65,8 @@ public class ConfirmOrderPresenter {
 
 
 	public void postOrderToPay(String companyCode, String orderId) {
-		j servicesSubscription = dataManager.requestOrderToPay(companyCode, orderId)
-						.a(new d_2<ModulePostOrderV2>() {
+		Subscription servicesSubscription = dataManager.requestOrderToPay(companyCode, orderId)
+						.a(new Observer<ModulePostOrderV2>() {
 							@Override
 							public void onCompleted() {}
 
@@ -91,8 +91,8 @@ public class ConfirmOrderPresenter {
 	}
 
 	public void getWeChatSign(String orderId, String companyCode, String renewalCode) {
-		j servicesSubscription = dataManager.requestWeChatSign(orderId, companyCode, renewalCode)
-						.a(new d_2<ModuleWeChatSign>() {
+		Subscription servicesSubscription = dataManager.requestWeChatSign(orderId, companyCode, renewalCode)
+						.a(new Observer<ModuleWeChatSign>() {
 							@Override
 							public void onCompleted() {
 							}
@@ -123,8 +123,8 @@ public class ConfirmOrderPresenter {
 	}
 
 	public void getAPaySign(String orderId, String companyCode, String renewalCode) {
-		j servicesSubscription = dataManager.requestAPaySign(orderId, companyCode, renewalCode)
-						.b(new i_2<ModuleWeChatSign>() {
+		Subscription servicesSubscription = dataManager.requestAPaySign(orderId, companyCode, renewalCode)
+						.b(new Subscriber<ModuleWeChatSign>() {
 							@Override
 							public void onCompleted() {
 							}

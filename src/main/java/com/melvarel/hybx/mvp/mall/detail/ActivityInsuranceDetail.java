@@ -25,8 +25,8 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.base.MvpView;
 import com.melvarel.hybx.hybx_lib.widget.span.ClickableTextBuilder;
 import com.melvarel.hybx.hybx_lib.widget.span.OnLinkClickListener;
-import com.melvarel.hybx.lib_materialdialog.GravityEnum;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.widget.SpaceItemDecoration;
 
 import java.util.ArrayList;

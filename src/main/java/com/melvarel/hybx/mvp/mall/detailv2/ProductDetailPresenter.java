@@ -1,6 +1,6 @@
 package com.melvarel.hybx.mvp.mall.detailv2;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleProductDetailV2;
@@ -13,13 +13,13 @@ public class ProductDetailPresenter {
 
     private ProductDetailContract.ProductDetailView view;
     private DataRepository dataManager;
-    private c.i.b_2 callback;
+    private rx.subscriptions.CompositeSubscription callback;
 
     /**
      * dataManager is only set here, so attachView must run before loadGoodsDetail. Both config
      * views are built before any data is loaded.
      */
-    public void attachView(ProductDetailContract.ProductDetailView view, c.i.b_2 callback) {
+    public void attachView(ProductDetailContract.ProductDetailView view, rx.subscriptions.CompositeSubscription callback) {
         this.view = view;
         this.callback = callback;
         dataManager = DataRepository.getInstance();
@@ -31,7 +31,7 @@ public class ProductDetailPresenter {
     public void loadGoodsDetail(String goodsId) {
         // onError and onCompleted do nothing, so showLoading(false) runs only when a response
         // reaches onNext.
-        dataManager.fetchProductDetailV2(goodsId).a(new d_2() {
+        dataManager.fetchProductDetailV2(goodsId).a(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -9,12 +9,12 @@ import com.melvarel.hybx.data.DataRepository;
 public class FracturePresenter {
     private FractureContract.FractureContractView view;
     private DataRepository dataManager;
-    private c.i.b_2 callback;
+    private rx.subscriptions.CompositeSubscription callback;
 
     /**
      * Stores the view, callback and repository, then configures the schema view immediately.
      */
-    public void attachView(FractureContract.FractureContractView view, c.i.b_2 callback) {
+    public void attachView(FractureContract.FractureContractView view, rx.subscriptions.CompositeSubscription callback) {
         this.view = view;
         this.callback = callback;
         dataManager = DataRepository.getInstance();

@@ -20,8 +20,8 @@ import com.melvarel.hybx.data.article.HealthNotice;
 import com.melvarel.hybx.data.module.ModuleRainRiskCityList;
 import com.melvarel.hybx.data.module.ModuleRainRiskQuotation;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
-import com.melvarel.hybx.lib_materialdialog.d;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.GravityEnum;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
 import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
@@ -185,7 +185,7 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
         isNetworkAvailable();
             if (rainRiskCityList!= null) {
                 final ArrayList<String> provinceNames = presenter.provinceNames(rainRiskCityList.getData());
-                showListChoiceDialog("请选择省份", provinceNames, d.CENTER, new MaterialDialog.e() {
+                showListChoiceDialog("请选择省份", provinceNames, d.CENTER, new MaterialDialog.ListCallback() {
                     @Override
                     public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
                         tvProvince.setText(provinceNames.get(which));
@@ -208,7 +208,7 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
             // from.
             if (provinceSelected) {//可能不是选择省份进来的
                 final ArrayList<String> cityNames = presenter.cityNames(cityList);
-                showListChoiceDialog("请选择城市", cityNames, d.CENTER, new MaterialDialog.e() {
+                showListChoiceDialog("请选择城市", cityNames, d.CENTER, new MaterialDialog.ListCallback() {
                     @Override
                     public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
                         tvCity.setText(text);
@@ -221,7 +221,7 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
                 });
             } else if (!provinceSelected) {//直接选择城市的话默认获取第一个省份的城市列表
                 final ArrayList<String> cityNames = presenter.cityNames(rainRiskCityList.getData().get(0).getCityList());
-                showListChoiceDialog("请选择城市", cityNames, d.CENTER, new MaterialDialog.e() {
+                showListChoiceDialog("请选择城市", cityNames, d.CENTER, new MaterialDialog.ListCallback() {
                     @Override
                     public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
                         tvCity.setText(text);

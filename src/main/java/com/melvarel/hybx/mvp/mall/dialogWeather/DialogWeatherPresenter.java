@@ -3,8 +3,8 @@ package com.melvarel.hybx.mvp.mall.dialogWeather;
 import android.content.Intent;
 import android.util.Log;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.article.HealthNotice;
@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class DialogWeatherPresenter {
     private DataRepository dataRepository;
-    private c.i.b_2 requestManager;
+    private rx.subscriptions.CompositeSubscription requestManager;
     private DialogWeatherContract.WeatherView view;
 
     /**
      * Must be called before every other method, since they all use view and dataRepository.
      */
-    public void attach(DialogWeatherContract.WeatherView view, c.i.b_2 requestManager) {
+    public void attach(DialogWeatherContract.WeatherView view, rx.subscriptions.CompositeSubscription requestManager) {
         this.view = view;
         this.requestManager = requestManager;
         dataRepository = DataRepository.getInstance();
@@ -45,8 +45,8 @@ public class DialogWeatherPresenter {
 
     public void loadCityList(String userId) {
 
-        j requestCityList = dataRepository.fetchRainRiskCityList(userId)
-                .a(new d_2() {
+        Subscription requestCityList = dataRepository.fetchRainRiskCityList(userId)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -81,7 +81,7 @@ public class DialogWeatherPresenter {
          */
         public ArrayList<String> provinceNames(List<ModuleRainRiskCityList.DataBean> list) {//获取省份
             final ArrayList<String> arrayList = new ArrayList<>();
-            c.c_2.a(list).a(new c.c.b_2() {
+            rx.Observable.a(list).a(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     addProvince((ModuleRainRiskCityList.DataBean) o);
@@ -100,7 +100,7 @@ public class DialogWeatherPresenter {
          */
         public ArrayList<String> cityNames(List<ModuleRainRiskCityList.DataBean.CityListBean> cityList) {//获取城市
             final ArrayList<String> workingArrayList = new ArrayList<>();
-            c.c_2.a(cityList).a(new c.c.b_2() {
+            rx.Observable.a(cityList).a(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     addCity((ModuleRainRiskCityList.DataBean.CityListBean) o);
@@ -117,8 +117,8 @@ public class DialogWeatherPresenter {
 
 
         public void loadQuotation(String userId,String cityCode,String month) {
-            j requestQuotation = dataRepository.fetchRainRiskQuotation(userId,cityCode,month)
-                    .a(new d_2() {
+            Subscription requestQuotation = dataRepository.fetchRainRiskQuotation(userId,cityCode,month)
+                    .a(new Observer() {
                         @Override
                         public void onCompleted() {
 

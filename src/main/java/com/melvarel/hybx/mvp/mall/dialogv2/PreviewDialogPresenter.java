@@ -10,10 +10,10 @@ import com.melvarel.hybx.data.article.HealthNotice;
  */
 public class PreviewDialogPresenter {
     private PreviewDialogContract.PreviewView view;
-    private c.i.b_2 host;
+    private rx.subscriptions.CompositeSubscription host;
     private DataRepository dataManager;
 
-    public void attach(PreviewDialogContract.PreviewView view, c.i.b_2 host) {
+    public void attach(PreviewDialogContract.PreviewView view, rx.subscriptions.CompositeSubscription host) {
         this.view = view;
         this.host = host;
 

@@ -11,15 +11,15 @@ import butterknife.OnClick;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BeanCommitOrderParams;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.mall.post.ascheme.ActivityPostOrderExA;
 import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
 import com.melvarel.hybx.mvp.mall.post.cscheme.ActivityPostOrderExC;
 import com.melvarel.hybx.mvp.mall.post.dscheme.ActivityPostOrderExD;
 import com.melvarel.hybx.utils.DensityUtils;
 import com.melvarel.hybx.utils.Navigator;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
 
 /** 健康告知
  */
@@ -57,7 +57,7 @@ public class ActivityHealthNotice extends BaseBarActivity {
             String healthNotice = orderParams.healthNotice;
             if (healthNotice != null) {
                 // Rendered only when the notice text is non-null.
-                d_2.a(healthNotice).a(tvHealthNotice);
+                RichText.a(healthNotice).a(tvHealthNotice);
             }
         }
         DensityUtils.adjustButton(btHealthNoticeYes);

@@ -9,8 +9,8 @@ import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.module.ModuleMallOrderList;
 import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.EventMessage;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.PagerFragment;
 

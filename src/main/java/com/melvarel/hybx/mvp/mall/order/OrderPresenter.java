@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mall.order;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleMallCommenV2;
@@ -17,13 +17,13 @@ import com.melvarel.hybx.hybx_lib.log2.Logger;
 public class OrderPresenter {
 
     private OrderContract.OrderView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
     /**
      * Must be called before any request. view and repository are null until then.
      */
-    public void attachView(OrderContract.OrderView view, b_2 subscriptions) {
+    public void attachView(OrderContract.OrderView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
 
@@ -31,7 +31,7 @@ public class OrderPresenter {
     }
 
     public void loadOrders(String userId, String pageNumber, String token, String status) {
-        j subscription = repository.fetchMallOrderList(userId, pageNumber, token, status).a(new d_2() {
+        Subscription subscription = repository.fetchMallOrderList(userId, pageNumber, token, status).a(new Observer() {
             @Override
             public void onCompleted() {
                 // Called when the stream completes, after onNext. The view's onLoadComplete closes
@@ -66,7 +66,7 @@ public class OrderPresenter {
     public void deleteOrder(final String userId, final String orderNo, final int position) {
         // Deletion is sent through fetchMallComments with userId and orderNo. Only code "10000"
         // reaches the view. Other codes and errors give no callback.
-        j subscription = repository.fetchMallComments(userId, orderNo).a(new d_2() {
+        Subscription subscription = repository.fetchMallComments(userId, orderNo).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -96,7 +96,7 @@ public class OrderPresenter {
      * Code "10000" opens the pay page. Any other code shows codeMsg in a dialog.
      */
     public void loadPayUrl(String address) {
-        j subscription = repository.fetchPostOrderByAddress(address).a(new d_2() {
+        Subscription subscription = repository.fetchPostOrderByAddress(address).a(new Observer() {
             @Override
             public void onCompleted() {
 

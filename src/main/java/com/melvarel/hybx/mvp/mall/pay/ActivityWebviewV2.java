@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import com.alipay.sdk.app.H5PayCallback;
 import com.alipay.sdk.app.PayTask;
-import com.alipay.sdk.j.a_2;
+import com.alipay.sdk.util.H5PayResultModel;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.UrlConfig;
 import com.melvarel.hybx.channel.UserManager;
@@ -113,7 +113,7 @@ public class ActivityWebviewV2 extends ToolBarActivity {
           if (url.startsWith("http") || url.startsWith("https")) {
             boolean isyes = new PayTask(ActivityWebviewV2.this).payInterceptorWithUrl(url, true, new H5PayCallback() {
               @Override
-              public void onPayResult(final a_2 payResult) {
+              public void onPayResult(final H5PayResultModel payResult) {
                 payResult.a();
                 final String resultStatus = payResult.b();
 

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mall.payResult;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModulePostOrderV2;
@@ -10,20 +10,20 @@ import com.melvarel.hybx.data.module.ModulePostOrderV2;
 public class PayResultPresenter  {
     private DataRepository dataManager;
     private PayResultContract.PayResultView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     /**
      * Must run before postOrder, which reads dataManager and subscriptions and would otherwise hit
      * null fields.
      */
-    public void attach(PayResultContract.PayResultView view, b_2 subscriptions) {
+    public void attach(PayResultContract.PayResultView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
     }
 
     public void postOrder(String appId, String orderNumber) {
-        j subscribe = dataManager.postOrderAlt(appId, orderNumber)
-                .a(new d_2<ModulePostOrderV2>() {
+        Subscription subscribe = dataManager.postOrderAlt(appId, orderNumber)
+                .a(new Observer<ModulePostOrderV2>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -39,9 +39,9 @@ import com.melvarel.hybx.hybx_lib.log2.Logger;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.DialogGravity;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogGravity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityJobSelect;
@@ -140,8 +140,8 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
 
     private PostOrderPresenter presenter;
-    private com.bigkoo.pickerview.c_2 datePicker;
-    com.bigkoo.pickerview.a_2 addressPicker;
+    private com.bigkoo.pickerview.TimePickerView datePicker;
+    com.bigkoo.pickerview.OptionsPickerView addressPicker;
     private HealthNotice productInfo; // base info of insured product
 
     // save info for post to server
@@ -438,7 +438,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         }
 
 
-        datePicker = new com.bigkoo.pickerview.c_2.a_2(ActivityPostOrderV2.this, new com.bigkoo.pickerview.c_2.b_2() {
+        datePicker = new com.bigkoo.pickerview.TimePickerView.Builder(ActivityPostOrderV2.this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
             @Override public void a(Date date, View v) {
                 tvStartDate.setText(formatDate(date));
                 String startDate = tvStartDate.getText().toString();
@@ -860,7 +860,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         switch (productType) {
             case "1000":
             case "1020":
-                android.support.v4.e.a_2<String, String> map = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map = this.presenter.buildOrderParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", "", "1", "", "", saveContactsFlag,
                         productInfo.price, "1", productInfo.price, startDateText, endDateText, "", "", "", "", "");
@@ -873,7 +873,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
             case "1001":
                 // The product number is "PN" followed by the product type. The cover date has its
                 // dashes stripped, so a yyyy-MM-dd value becomes yyyyMMdd.
-                android.support.v4.e.a_2<String, String> map3 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map3 = this.presenter.buildOrderParams(
                         token, "PN" + productInfo.productType, productInfo.productType, "1004", holderName, holderCardNumber,
                         holderPhone, holderEmail, "", "", "", "",
                         "", saveContactsFlag, "20.0", productInfo.planCode, productInfo.price,
@@ -905,7 +905,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 m1List.add(insuredInfo);
                 // The insured list is serialized as a JSON array with one element.
                 String s = gson.toJson(m1List);
-                android.support.v4.e.a_2<String, String> map4 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map4 = this.presenter.buildOrderParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText,
@@ -933,7 +933,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 }
                 m1List.add(insuredInfo);
                 String s3 = gson.toJson(m1List);
-                android.support.v4.e.a_2<String, String> map5 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map5 = this.presenter.buildOrderParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s3, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText, "",
@@ -964,7 +964,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 }
                 m1List.add(insuredInfo);
                 String s_address = gson.toJson(m1List);
-                android.support.v4.e.a_2<String, String> map_a = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map_a = this.presenter.buildOrderParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s_address, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText,
@@ -985,7 +985,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 String s4 = gson.toJson(m1List);
                 // Unlike the other types, this order sends the plan name, plan code and the
                 // running total set by the insured-count event, instead of the unit price.
-                android.support.v4.e.a_2<String, String> map6 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map6 = this.presenter.buildOrderParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s4, "", "",
                         "", saveContactsFlag, planName, planCode, totalPrice, startDateText, endDateText, "",
@@ -1182,7 +1182,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     private void showAddressPicker(final AreaDataLoader areaDataLoader) {
 
 
-        addressPicker = new com.bigkoo.pickerview.a_2.a_3(ActivityPostOrderV2.this, new com.bigkoo.pickerview.a_2.b_2() {
+        addressPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(ActivityPostOrderV2.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override public void a(int pos1, int pos2, int pos3, View v) {
                 String address;
                 if ("北京市".equals(areaDataLoader.getProvinces().get(pos1)) ||
@@ -1217,7 +1217,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
 
     private void showInsuranceAddressPicker(final AreaDataLoader areaDataLoader) {
-        addressPicker = new com.bigkoo.pickerview.a_2.a_3(ActivityPostOrderV2.this, new com.bigkoo.pickerview.a_2.b_2() {
+        addressPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(ActivityPostOrderV2.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
             @Override public void a(int pos1, int pos2, int pos3, View v) {
                 String address = areaDataLoader.getProvinces().get(pos1);
 

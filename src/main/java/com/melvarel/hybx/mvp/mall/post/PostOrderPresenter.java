@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.mall.post;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.R;
@@ -28,13 +28,13 @@ import java.util.Map;
 public class PostOrderPresenter {
 	private DataRepository dataManager;
 	private PostOrderContract.PostOrderView view;
-	private c.i.b_2 subscriptions;
+	private rx.subscriptions.CompositeSubscription subscriptions;
 
 	/**
 	 * Must be called before any other method, because it sets the view, the subscription holder
 	 * and the repository that every method below dereferences.
 	 */
-	public void attach(PostOrderContract.PostOrderView v, c.i.b_2 s) {
+	public void attach(PostOrderContract.PostOrderView v, rx.subscriptions.CompositeSubscription s) {
 		this.view = v;
 		this.subscriptions = s;
 		dataManager = DataRepository.getInstance();
@@ -918,7 +918,7 @@ public class PostOrderPresenter {
 	 * @param totalMoney    支付金额
 	 * @return 订单参数
 	 */
-	public android.support.v4.e.a_2<String , String> buildOrderAccidentParams(String userId , String productNumber , String productId ,
+	public android.support.v4.util.ArrayMap<String , String> buildOrderAccidentParams(String userId , String productNumber , String productId ,
 								   String planId , String realName , String cardNumber, String phoneNumber , String email , String destination ,
 								   String insuredInfo , String relation ,String insuredName,  String insuredCardNumber , String saveContacts,
 								   String price , String purchases , String totalMoney ,
@@ -926,7 +926,7 @@ public class PostOrderPresenter {
 								   String validityMonth , String address, String insuredSales){
 		// Keys are the request field names. The value of time goes out as "endDate", and
 		// insuredSales as "jobType".
-		android.support.v4.e.a_2<String ,String> params = new android.support.v4.e.a_2<>();
+		android.support.v4.util.ArrayMap<String ,String> params = new android.support.v4.util.ArrayMap<>();
 		params.put("userId" ,  userId);
 		params.put("productNumber" ,  productNumber);
 		params.put("productId" , productId);
@@ -985,7 +985,7 @@ public class PostOrderPresenter {
 	public void postOrder(String sid , Map<String ,  String> params){
 		// The result object is cast to ModulePostOrderV2. The request is registered in the holder
 		// passed to attach.
-		j s = dataManager.postOrder(sid , params).a(new d_2() {
+		Subscription s = dataManager.postOrder(sid , params).a(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1060,7 +1060,7 @@ public class PostOrderPresenter {
 
 	/**获取 商城 商品订单详情*/
 	public void loadOrderDetail(String orderNumber , String sid){
-		j s = dataManager.fetchMallOrderDetail(orderNumber , sid).a(new d_2() {
+		Subscription s = dataManager.fetchMallOrderDetail(orderNumber , sid).a(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1092,7 +1092,7 @@ public class PostOrderPresenter {
 	 * @param userId
 	 */
 	public void loadLinkManDetail(String userId , String sid){
-		j s = dataManager.fetchLinkManDetail(userId , sid).a(new d_2() {
+		Subscription s = dataManager.fetchLinkManDetail(userId , sid).a(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1124,7 +1124,7 @@ public class PostOrderPresenter {
 
 	//获取被保险人的常用联系人信息
 	public void loadAssuredLinkManDetail(String userId,String sid){
-		j s = dataManager.fetchLinkManDetail(userId,sid).a(new d_2(){
+		Subscription s = dataManager.fetchLinkManDetail(userId,sid).a(new Observer(){
 			@Override
 			public void onCompleted() {
 
@@ -1160,7 +1160,7 @@ public class PostOrderPresenter {
 		// Loading is shown before the request. A success, a failure code and a transport error
 		// each dismiss it.
 		view.showLoading();
-		j s = dataManager.fetchRealInfoAlt(name , card).a(new d_2() {
+		Subscription s = dataManager.fetchRealInfoAlt(name , card).a(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1193,7 +1193,7 @@ public class PostOrderPresenter {
 	public void checkRealName(String name , String card){
 		// Uses the stored session id rather than one passed in. Only transport errors reach the
 		// view.
-		j s = dataManager.fetchRealInfo(UserManager.getInstance().getSid() , name , card).a(new d_2() {
+		Subscription s = dataManager.fetchRealInfo(UserManager.getInstance().getSid() , name , card).a(new Observer() {
 			@Override
 			public void onCompleted() {
 

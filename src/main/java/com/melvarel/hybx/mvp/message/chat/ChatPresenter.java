@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.d_2;
+import rx.Observer;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -60,7 +60,7 @@ public class ChatPresenter {
     //获取客服留言列表
     public void loadChatList(HashMap<String, String> params) {
         Subscription subscription = dataRepository.fetchMessages(params)
-                .subscribe(new d_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         customerView.onLoadCompleted();
@@ -97,7 +97,7 @@ public class ChatPresenter {
     //获取某一留言详情
     public void loadChatDetail(HashMap<String, String> params) {
         Subscription subscription = dataRepository.fetchMessageDetail(params)
-                .subscribe(new d_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         detailView.onDataCompleted();
@@ -127,7 +127,7 @@ public class ChatPresenter {
     //留言
     public void sendMessage(HashMap<String, String> params) {
         Subscription subscription = dataRepository.fetchLeaveMessagesAlt(params)
-                .subscribe(new d_2() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

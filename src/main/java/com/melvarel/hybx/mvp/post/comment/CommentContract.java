@@ -32,7 +32,7 @@ public class CommentContract {
      */
     interface CommentPresenter {
 
-        void attach(CommentView view, c.i.b_2 subscriptions);
+        void attach(CommentView view, rx.subscriptions.CompositeSubscription subscriptions);
 
         OptionItem getCommentModel(Intent intent);
 

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.channel.UserManager;
@@ -23,11 +23,11 @@ import java.util.Map;
 public class CommentPresenterImpl implements CommentContract.CommentPresenter {
 
     private CommentContract.CommentView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataRepository;
 
     @Override
-    public void attach(CommentContract.CommentView view, c.i.b_2 subscriptions) {
+    public void attach(CommentContract.CommentView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataRepository = DataRepository.getInstance();
@@ -52,7 +52,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     public void submitComment(Map<String, String> params) {
         // Code 10000 counts as success. Other codes pass the server message on, and request errors
         // show a fixed text.
-        j subscription = dataRepository.postCommonW(params).a(new d_2() {
+        Subscription subscription = dataRepository.postCommonW(params).a(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.post.contact;
 
-import c.d_2;
+import rx.Observer;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -12,24 +12,24 @@ import java.util.HashMap;
 
 public class ContactPresenter {
     private ContactContract.ContactView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
     /**
      * dataManager is set before ConfigRecyclerView so that a load started from there can already
      * fetch. fetchFans uses the subscriptions passed to it, not the stored one.
      */
-    public void attach(ContactContract.ContactView view, b_2 subscriptions) {
+    public void attach(ContactContract.ContactView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
         view.ConfigRecyclerView();
     }
 
-    public void fetchFans(b_2 subscriptions, HashMap<String, String> param) {
+    public void fetchFans(CompositeSubscription subscriptions, HashMap<String, String> param) {
         subscriptions.a(dataManager
                 .fetchUserFans(param)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onNext(Object obj) {
                         handleFans((ModuleUserFans) obj);

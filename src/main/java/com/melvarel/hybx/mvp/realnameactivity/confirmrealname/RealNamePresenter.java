@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.realnameactivity.confirmrealname;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -61,7 +61,7 @@ public class RealNamePresenter {
         // failure.
         view.showLoading();
         Subscription subscription = dataManager.fetchRealInfo(UserManager.getInstance().getSid(), userName, cardNumber)
-                .a(new d_2() {
+                .a(new Observer() {
 
                     @Override
                     public void onNext(Object res) {

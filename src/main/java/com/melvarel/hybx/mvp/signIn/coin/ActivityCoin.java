@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.signIn.coin;
 
 import android.content.Intent;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

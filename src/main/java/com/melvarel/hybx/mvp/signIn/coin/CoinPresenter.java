@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.signIn.coin;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -12,14 +12,14 @@ import com.melvarel.hybx.data.module.ModuleSignIn;
 public class CoinPresenter {
 
     private DataRepository dataManager;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private CoinContract.CoinView view;
 
     /**
      * configRecyclerView must come before any data delivery, because onCoinDataArrived uses the
      * adapter.
      */
-    public void attachView(CoinContract.CoinView coinView, b_2 subscription) {
+    public void attachView(CoinContract.CoinView coinView, CompositeSubscription subscription) {
         this.view = coinView;
         this.subscriptions = subscription;
         dataManager = DataRepository.getInstance();
@@ -34,9 +34,9 @@ public class CoinPresenter {
      * passed through unchanged.
      */
     public void loadCoinData(boolean clearData) {
-        j subscription = dataManager
+        Subscription subscription = dataManager
                 .fetchGetCoin(UserManager.getInstance().getToken())
-                .a(new d_2<ModuleGetCoin>() {
+                .a(new Observer<ModuleGetCoin>() {
                     @Override
                     public void onCompleted() {}
 
@@ -57,9 +57,9 @@ public class CoinPresenter {
     }
 
     public void signIn() {
-        j subscription = dataManager
+        Subscription subscription = dataManager
                 .fetchSignIn(UserManager.getInstance().getToken())
-                .a(new d_2<ModuleSignIn>() {
+                .a(new Observer<ModuleSignIn>() {
                     @Override
                     public void onCompleted() {
                     }

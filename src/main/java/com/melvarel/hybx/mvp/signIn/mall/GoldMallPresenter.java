@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.signIn.mall;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleGoldMall;
@@ -9,14 +9,14 @@ import com.melvarel.hybx.data.module.ModuleGoldMall;
 public class GoldMallPresenter {
 
     private GoldMallContract.GoldMallView view;
-    private c.i.b_2 binder;
+    private rx.subscriptions.CompositeSubscription binder;
     private DataRepository dataManager;
 
     /**
      * Must run before loadMall. It sets the fields that loadMall uses and configures the header
      * and list before the first load, so onListDataArrived finds goldText and the adapter.
      */
-    public void attach(GoldMallContract.GoldMallView view, c.i.b_2 binder) {
+    public void attach(GoldMallContract.GoldMallView view, rx.subscriptions.CompositeSubscription binder) {
         this.view = view;
         this.binder = binder;
         this.dataManager = DataRepository.getInstance();
@@ -28,7 +28,7 @@ public class GoldMallPresenter {
     }
 
     public void loadMall() {
-        j subscription = dataManager.fetchGoldMall().a(new d_2() {
+        Subscription subscription = dataManager.fetchGoldMall().a(new Observer() {
             @Override
             public void onNext(Object o) {
                 // Each emitted item is cast to ModuleGoldMall; any other type throws

@@ -116,7 +116,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         HashMap<String, String> params = presenter.buildBannerParams();
         presenter.loadBanner(params);
 
-        android.support.v4.e.a_2<String, String> params2 = presenter.buildAnswerParams("", 0, "", "5");
+        android.support.v4.util.ArrayMap<String, String> params2 = presenter.buildAnswerParams("", 0, "", "5");
         presenter.loadAnswers(params2);
 
         presenter.loadMall();

@@ -1,10 +1,10 @@
 package com.melvarel.hybx.mvp.surface.home;
 
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -20,7 +20,7 @@ import java.util.HashMap;
  * results to the bound view.
  */
 public class HomePresenter {
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
     private HomeContract.HomeView view;
 
@@ -31,7 +31,7 @@ public class HomePresenter {
      * Must run before any load method, because it sets repository and view. It also puts the view
      * into its loading state at once.
      */
-    public void bindView(HomeContract.HomeView view, b_2 subscriptions){
+    public void bindView(HomeContract.HomeView view, CompositeSubscription subscriptions){
         this.view=view;
         this.subscriptions=subscriptions;
 
@@ -46,8 +46,8 @@ public class HomePresenter {
      */
     public void loadBanner(HashMap<String, String> params){
 
-        j subscription= repository.fetchBanners(params)
-                .a(new d_2() {
+        Subscription subscription= repository.fetchBanners(params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -81,8 +81,8 @@ public class HomePresenter {
     }
 
     public void loadMall(){
-        j subscription = repository.fetchInsuranceMall()
-                .a(new d_2() {
+        Subscription subscription = repository.fetchInsuranceMall()
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -115,9 +115,9 @@ public class HomePresenter {
      * currentPage under start, cate under length. The userId key is always filled from
      * UserManager's token. Callers must pass values in this order.
      */
-    public a_2<String, String> buildAnswerParams(String articleId, int currentPage, String userId, String cate) {
+    public ArrayMap<String, String> buildAnswerParams(String articleId, int currentPage, String userId, String cate) {
 
-        a_2<String, String> params = new a_2<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userId", UserManager.getInstance().getToken());
         params.put("type", "10003");
 
@@ -129,9 +129,9 @@ public class HomePresenter {
         return params;
     }
 
-    public void loadAnswers(a_2<String, String> params){
-        j subscription = repository.fetchBarWatchAnswersByMap(params)
-                .a(new d_2() {
+    public void loadAnswers(ArrayMap<String, String> params){
+        Subscription subscription = repository.fetchBarWatchAnswersByMap(params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -159,8 +159,8 @@ public class HomePresenter {
 
     public void loadNews(HashMap<String,String> param){
 
-        j subscription= repository.fetchHeadlinesList(param)
-                .a(new d_2() {
+        Subscription subscription= repository.fetchHeadlinesList(param)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

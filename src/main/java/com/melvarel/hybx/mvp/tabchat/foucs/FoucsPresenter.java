@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.tabchat.foucs;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -32,7 +32,7 @@ public class FoucsPresenter {
 
     public void loadWatchGroups(HashMap<String, String> map){
          Subscription subscription=repository.fetchBarWatchGroups(map)
-                 .a(new d_2() {
+                 .a(new Observer() {
                      @Override
                      public void onCompleted() {
                          // finishLoading runs only on completion, after onNext has delivered the

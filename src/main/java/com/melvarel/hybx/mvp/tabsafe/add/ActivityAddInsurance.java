@@ -153,7 +153,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
             // "03" sorts before "12" because both have two digits. Equal dates give 0 and are
             // rejected.
             if (time<0){
-                android.support.v4.e.a_2<String, String> params=presenter.buildSaveParams(memberId, insuredName, insuranceCompany, insuredCardNum, insuranceProductName, insuredMoney, contactNum, beginTime, endTime, insuranceNumber, remark, "", serviceNumber);
+                android.support.v4.util.ArrayMap<String, String> params=presenter.buildSaveParams(memberId, insuredName, insuranceCompany, insuredCardNum, insuranceProductName, insuredMoney, contactNum, beginTime, endTime, insuranceNumber, remark, "", serviceNumber);
                 presenter.saveInsurance(params);
                 showError2();
             }else {

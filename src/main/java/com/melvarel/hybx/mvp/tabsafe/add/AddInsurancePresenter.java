@@ -1,10 +1,10 @@
 package com.melvarel.hybx.mvp.tabsafe.add;
 
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommon;
@@ -17,18 +17,18 @@ public class AddInsurancePresenter {
 
     private DataRepository dataRepository;
     private AddInsuranceContract.AddInsuranceView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
-    public void attach(AddInsuranceContract.AddInsuranceView addInsuranceView, b_2 compositeSubscription) {
+    public void attach(AddInsuranceContract.AddInsuranceView addInsuranceView, CompositeSubscription compositeSubscription) {
         this.view = addInsuranceView;
         this.subscriptions = compositeSubscription;
         dataRepository = DataRepository.getInstance();
     }
 
     //保存保单信息 请求报参
-    public a_2<String, String> buildSaveParams(String userID, String insuredName, String companyName, String insuredIdNo, String productName, String insurancePremium, String companyPhone, String insuranceStartDate, String insuranceDueTime, String policyNo, String policyHolderPhone, String pkSid, String content) {
+    public ArrayMap<String, String> buildSaveParams(String userID, String insuredName, String companyName, String insuredIdNo, String productName, String insurancePremium, String companyPhone, String insuranceStartDate, String insuranceDueTime, String policyNo, String policyHolderPhone, String pkSid, String content) {
 
-        a_2<String, String> params = new a_2<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userId", userID);
         params.put("insuredName", insuredName);
         params.put("companyName", companyName);
@@ -46,10 +46,10 @@ public class AddInsurancePresenter {
         return params;
     }
 
-    public void saveInsurance(a_2<String, String> map) {
+    public void saveInsurance(ArrayMap<String, String> map) {
 
-        j subscription = dataRepository.fetchInfoDetailComments(map)
-                .a(new d_2<ModuleCommon>() {
+        Subscription subscription = dataRepository.fetchInfoDetailComments(map)
+                .a(new Observer<ModuleCommon>() {
                 @Override
                 public void onCompleted() {
                 }

@@ -111,7 +111,7 @@ public class ActivitySafetyBox extends ToolBarActivity implements ViewPager.OnPa
 
     @Override
     protected void initStatusBar() {
-        com.b.a.b_2.a(this, getResources().getColor(R.color.blue));
+        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.blue));
     }
 
     @Override

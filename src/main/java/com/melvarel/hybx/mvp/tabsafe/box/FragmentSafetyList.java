@@ -7,8 +7,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.InsurancePolicyAdapter;
@@ -19,8 +19,8 @@ import com.melvarel.hybx.data.module.ModuleSafetyBox;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.listener.OnItemLongClickListener;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.tabsafe.detail.ActivityInsuranceDetail;
 import com.melvarel.hybx.utils.Navigator;
 
@@ -91,9 +91,9 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
 
     void deletePolicy(int pkSid) {
         // pkSid is sent as its decimal string, for example 57 becomes "57".
-        j subscription = DataRepository.getInstance()
+        Subscription subscription = DataRepository.getInstance()
                 .postCommonF(pkSid + ""
-        ).a(new d_2<ModuleCommon>() {
+        ).a(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

@@ -2,9 +2,9 @@ package com.melvarel.hybx.mvp.tabsafe.box;
 
 import android.os.Bundle;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.base.BaseFragment;
 import com.melvarel.hybx.data.DataRepository;
@@ -20,12 +20,12 @@ class SafetyBoxPresenter {
 
     private DataRepository dataRepository;
     private SafetyBoxContract.SafetyBoxView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * Must run before loadInsurances, which uses view, dataRepository and subscriptions.
      */
-    public void attach(SafetyBoxContract.SafetyBoxView safetyBoxView, b_2 compositeSubscription) {
+    public void attach(SafetyBoxContract.SafetyBoxView safetyBoxView, CompositeSubscription compositeSubscription) {
         this.view = safetyBoxView;
         this.subscriptions = compositeSubscription;
         dataRepository = DataRepository.getInstance();
@@ -35,7 +35,7 @@ class SafetyBoxPresenter {
         // Matched by loadingEnd in both onCompleted and onError, so the loading overlay is cleared
         // either way.
         view.loadingStart();
-        j subscription = dataRepository.fetchSafetyBox().a(new d_2<ModuleSafetyBox>() {
+        Subscription subscription = dataRepository.fetchSafetyBox().a(new Observer<ModuleSafetyBox>() {
             @Override
             public void onCompleted() {
                 view.loadingEnd();

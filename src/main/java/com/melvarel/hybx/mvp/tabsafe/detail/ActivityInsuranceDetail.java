@@ -342,14 +342,14 @@ public class ActivityInsuranceDetail extends ToolBarActivity
         if (startDate.compareTo(endDate) < 0) {
           // Sid 0 sends an empty id string. Any other value sends the loaded policy's sid.
           if (policyPkSid == 0) {
-            android.support.v4.e.a_2<String, String> params =
+            android.support.v4.util.ArrayMap<String, String> params =
                 insurancePresenter.buildSaveParams(userId, insuredName, companyName, licenseNo,
                     productName, premium, serviceNum, startDate, endDate, policyNo, phone, "",
                     details);
             insurancePresenter.saveInsurance(params);
             showTransparentLoading();
           } else {
-            android.support.v4.e.a_2<String, String> params =
+            android.support.v4.util.ArrayMap<String, String> params =
                 insurancePresenter.buildSaveParams(userId, insuredName, companyName, licenseNo,
                     productName, premium, serviceNum, startDate, endDate, policyNo, phone,
                     policyPkSid + "", details);

@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.tabsafe.detail;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommon;
@@ -20,7 +20,7 @@ public class InsuranceDetailPresenter {
     /**
      * 订阅管理器
      */
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * 数据管理器
@@ -30,7 +30,7 @@ public class InsuranceDetailPresenter {
     /**
      * Must be called before either request, or view, subscriptions and dataManager are still null.
      */
-    public void init(InsuranceDetailContract.InsuranceDetailView view, c.i.b_2 subscriptions) {
+    public void init(InsuranceDetailContract.InsuranceDetailView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.subscriptions = subscriptions;
         this.view = view;
         this.dataManager = DataRepository.getInstance();
@@ -40,8 +40,8 @@ public class InsuranceDetailPresenter {
      * Only response code 10000 counts as success; any other code goes to getInsDetailDataFailed.
      */
     public void loadInsuranceDetail(String token, String id) {
-        j subscription = dataManager.fetchInsuranceDetail(token, id)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchInsuranceDetail(token, id)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -77,10 +77,10 @@ public class InsuranceDetailPresenter {
      * Maps form values to request keys. token is sent as userId and id as pkSid; every other key
      * repeats its argument's name.
      */
-    public android.support.v4.e.a_2<String, String> buildSaveParams(String token,String insuredName, String companyName, String insuredIdNo, String productName, String premium,
+    public android.support.v4.util.ArrayMap<String, String> buildSaveParams(String token,String insuredName, String companyName, String insuredIdNo, String productName, String premium,
                                                String companyPhone, String insuranceStartDate ,String insuranceEndDate,
                                                String policyNo, String policyHolderPhone, String id, String insuranceDetails) {
-        android.support.v4.e.a_2<String, String> params = new android.support.v4.e.a_2<>();
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         params.put("userId", token);
         params.put("insuredName", insuredName);
         params.put("companyName", companyName);
@@ -100,9 +100,9 @@ public class InsuranceDetailPresenter {
     /**
      * Code 10000 means saved; otherwise the server message is passed to saveInfoFailed.
      */
-    public void saveInsurance(android.support.v4.e.a_2<String, String> params ) {
-        j subscription = dataManager.postCommonC(params)
-                .a(new d_2() {
+    public void saveInsurance(android.support.v4.util.ArrayMap<String, String> params ) {
+        Subscription subscription = dataManager.postCommonC(params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -18,7 +18,7 @@ import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.data.module.ModuleInsuranceDetail;
 import com.melvarel.hybx.hybx_lib.photo.PhotoPicker;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.tabsafe.detail.ActivityInsuranceDetail;
 import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
@@ -123,7 +123,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
     } else {
       presenter.uploadPhoto(photoPath);
       // This dialog is dismissed by parsePhotoInfoSuccess or parsePhotoInfoFailed.
-      progressDialog = new MaterialDialog.a_2(this)
+      progressDialog = new MaterialDialog.Builder(this)
               .a("正在对保单图片进行解析")
               .b("请稍候...").a(true, 0)
               .a(true)

@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.tabsafe.photo;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleCommon;
@@ -27,14 +27,14 @@ public class PhotoPresenter {
   /**
    * 订阅管理器
    */
-  private c.i.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   /**
    * 数据管理器
    */
   private DataRepository dataManager;
 
-  public void init(PhotoContract.PhotoView2 view, c.i.b_2 subscriptions) {
+  public void init(PhotoContract.PhotoView2 view, rx.subscriptions.CompositeSubscription subscriptions) {
     this.subscriptions = subscriptions;
     this.view = view;
     this.dataManager = DataRepository.getInstance();
@@ -44,8 +44,8 @@ public class PhotoPresenter {
     Map<String, RequestBody> params = new HashMap<>();
     File file = new File(uri);
     params.put("uploadedFile\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-    j subscription = dataManager.uploadFilesAlt(params)
-      .a(new d_2() {
+    Subscription subscription = dataManager.uploadFilesAlt(params)
+      .a(new Observer() {
         @Override
         public void onCompleted() {
 
@@ -76,8 +76,8 @@ public class PhotoPresenter {
 
   // 解析已上传的图片
   public void parsePhotoInfo(String photoUrl,String token){
-    j subscription = dataManager.fetchInsuranceDetailAlt(photoUrl,token)
-      .a(new d_2() {
+    Subscription subscription = dataManager.fetchInsuranceDetailAlt(photoUrl,token)
+      .a(new Observer() {
         @Override
         public void onCompleted() {
         }

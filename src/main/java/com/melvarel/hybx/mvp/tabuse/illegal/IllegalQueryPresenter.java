@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.tabuse.illegal;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleIllegalCar;
@@ -15,9 +15,9 @@ public class IllegalQueryPresenter {
 
     private IllegalQueryContract.IllegalQueryView view;
     private DataRepository repository;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
-    public void attach(IllegalQueryContract.IllegalQueryView view, c.i.b_2 subscriptions) {
+    public void attach(IllegalQueryContract.IllegalQueryView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.repository = DataRepository.getInstance();
@@ -25,8 +25,8 @@ public class IllegalQueryPresenter {
 
     // 查询补充信息
     public void queryPlateNum(String plateNum) {
-        j subscription = repository.fetchIllegalPlateNum(plateNum)
-                .a(new d_2<ModuleIllegalPlateNum>() {
+        Subscription subscription = repository.fetchIllegalPlateNum(plateNum)
+                .a(new Observer<ModuleIllegalPlateNum>() {
                     @Override
                     public void onNext(ModuleIllegalPlateNum plateNum) {
                         handlePlateNum(plateNum);
@@ -60,8 +60,8 @@ public class IllegalQueryPresenter {
 
     // 查询
     public void queryCar(String plateNum, String frameNo, String engineNo, String carOrg) {
-        j subscription = repository.fetchIllegalCars(plateNum, frameNo, engineNo, carOrg)
-                .a(new d_2<ModuleIllegalCar>() {
+        Subscription subscription = repository.fetchIllegalCars(plateNum, frameNo, engineNo, carOrg)
+                .a(new Observer<ModuleIllegalCar>() {
                     @Override
                     public void onNext(ModuleIllegalCar moduleIllegalCar) {
                         handleCar(moduleIllegalCar);

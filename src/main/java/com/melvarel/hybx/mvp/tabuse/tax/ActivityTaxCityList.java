@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import c.d_2;
+import rx.Observer;
 import rx.Observable;
 import rx.functions.Func1;
 
@@ -62,7 +62,7 @@ public class ActivityTaxCityList extends ToolBarActivity {
                         return dtosBean;
                     }
                 })
-                .subscribe(new d_2<ModuleIncomeTax.CalculatorDtosBean>() {
+                .subscribe(new Observer<ModuleIncomeTax.CalculatorDtosBean>() {
                     @Override
                     public void onCompleted() {
                         // The adapter is set only after the whole list is collected.
@@ -101,7 +101,7 @@ public class ActivityTaxCityList extends ToolBarActivity {
                         return dtosBean;
                     }
                 })
-                .subscribe(new d_2<ModuleIncomeTax.CalculatorDtosBean>() {
+                .subscribe(new Observer<ModuleIncomeTax.CalculatorDtosBean>() {
                     @Override
                     public void onCompleted() {
                         populateCityList(nonHotList);

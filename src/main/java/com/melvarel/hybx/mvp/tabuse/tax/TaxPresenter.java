@@ -1,6 +1,6 @@
 package com.melvarel.hybx.mvp.tabuse.tax;
 
-import c.d_2;
+import rx.Observer;
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
@@ -24,7 +24,7 @@ class TaxPresenter {
 
     public void loadTaxInfo(){
         Subscription subscription = repository.fetchIncomeTax()
-                .subscribe(new d_2<ModuleIncomeTax>() {
+                .subscribe(new Observer<ModuleIncomeTax>() {
                     @Override
                     public void onCompleted() {
 

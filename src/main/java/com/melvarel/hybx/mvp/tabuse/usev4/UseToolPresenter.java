@@ -7,9 +7,9 @@ import android.net.Uri;
 import android.os.Build;
 import android.text.TextUtils;
 
-import c.d_2;
-import c.i.b_2;
-import c.j;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.R;
@@ -29,13 +29,13 @@ import java.util.Map;
 public class UseToolPresenter  {
 
     private DataRepository repository;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private UseContract.UseView view;
     Context context = App.getInstance().getApplicationContext();
 
     //常用工具
 
-    public void attachView(UseContract.UseView view, b_2 subscriptions) {
+    public void attachView(UseContract.UseView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         this.repository = DataRepository.getInstance();
@@ -46,9 +46,9 @@ public class UseToolPresenter  {
 
         // The subscription goes into the caller's container, so it is released together with the
         // view's other subscriptions.
-        j subscription = repository
+        Subscription subscription = repository
                 .fetchUseTools(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -80,8 +80,8 @@ public class UseToolPresenter  {
     }
 
     public void loadLimitInfo(String cityName) {
-        j subscription = repository.fetchCommonByString(cityName)
-                .a(new d_2() {
+        Subscription subscription = repository.fetchCommonByString(cityName)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

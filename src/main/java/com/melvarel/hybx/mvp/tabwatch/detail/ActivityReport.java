@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseActivity;
@@ -102,9 +102,9 @@ public class ActivityReport extends BaseActivity {
         // The reason is always sent, as "" when the text box is empty.
         params.put("reason", TextUtils.isEmpty(content) ? "" : content);
         ApiManager.getInstance().getArticleApi().report(params)
-                .b(c.g.a_2.a())
-                .a(c.a.b.a_2.a())
-                .a(new d_2<ModuleCommon>() {
+                .b(rx.schedulers.Schedulers.a())
+                .a(rx.android.schedulers.AndroidSchedulers.a())
+                .a(new Observer<ModuleCommon>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.tabwatch.group;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -33,7 +33,7 @@ public class WatchGroupPresenter {
     public void loadGroups(HashMap<String, String> params) {
         Subscription groupSubscription = dataManager
                 .fetchBarWatchGroups(params)
-                .a(new d_2<ModuleBarWatchGroup>() {
+                .a(new Observer<ModuleBarWatchGroup>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadComplete();
@@ -81,7 +81,7 @@ public class WatchGroupPresenter {
     public void deletePost(String token, String pkSid, final int position) {
         Subscription groupSubscription = dataManager
                 .fetchBarWatchGroupsByIndex(token, pkSid, position)
-                .a(new d_2<ModuleBarWatchGroup>() {
+                .a(new Observer<ModuleBarWatchGroup>() {
                     @Override
                     public void onCompleted() {
 

@@ -9,7 +9,7 @@ import com.melvarel.hybx.data.module.ModuleHomePageComment;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.listener.OnItemLongClickListener;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.PagerFragment;
 

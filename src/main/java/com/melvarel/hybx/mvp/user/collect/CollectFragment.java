@@ -9,7 +9,7 @@ import com.melvarel.hybx.data.module.ModuleHomePageCollect;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.listener.OnItemLongClickListener;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.PagerFragment;
 
@@ -118,9 +118,9 @@ public class CollectFragment extends PagerFragment
     @Override
     public boolean onItemLongClick(View view, final int position) {
         final ModuleHomePageCollect.DataBean bean = collections.get(position - 1);
-        final MaterialDialog.a_2 materialDialog = new MaterialDialog.a_2(getActivity())
+        final MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(getActivity())
                 .a(R.array.collection).b(getActivity().getResources().getColor(R.color.minor));
-        materialDialog.a(new MaterialDialog.e() {
+        materialDialog.a(new MaterialDialog.ListCallback() {
             @Override
             public void a(MaterialDialog materialDialog, View view,
                           int which, CharSequence charSequence) {

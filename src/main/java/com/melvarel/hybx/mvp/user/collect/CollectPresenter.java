@@ -6,9 +6,9 @@ import com.melvarel.hybx.data.module.ModuleHomePageCollect;
 
 import java.util.HashMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a user's collections and cancels single entries, reporting back through CollectView.
@@ -16,14 +16,14 @@ import c.i.b_2;
 public class CollectPresenter {
 
     private CollectContract.CollectView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private DataRepository dataRepository;
 
     /**
      * dataRepository is set only here, so attachView must run before any load or cancel.
      */
-    public void attachView(CollectContract.CollectView collectView, b_2 subscription) {
+    public void attachView(CollectContract.CollectView collectView, CompositeSubscription subscription) {
         view = collectView;
         subscriptions = subscription;
 
@@ -33,8 +33,8 @@ public class CollectPresenter {
     }
 
     public void loadCollections(HashMap<String, String> map) {
-        j subscription = dataRepository.fetchHomePageCollect(map)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.fetchHomePageCollect(map)
+                .a(new Observer() {
             @Override
             public void onCompleted() {
             // This runs after onNext, so loading ends after the success or error state has been
@@ -87,7 +87,7 @@ public class CollectPresenter {
     }
 
     public void cancelCollection(HashMap<String, String> map, final int position) {
-        dataRepository.fetchHomePageCollectAlt(map).a(new d_2() {
+        dataRepository.fetchHomePageCollectAlt(map).a(new Observer() {
             @Override
             public void onCompleted() {
 

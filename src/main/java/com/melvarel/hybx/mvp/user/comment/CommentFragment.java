@@ -9,7 +9,7 @@ import com.melvarel.hybx.data.module.ModuleHomePageComment;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.listener.OnItemLongClickListener;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.PagerFragment;
 
@@ -108,9 +108,9 @@ public class CommentFragment extends PagerFragment
     @Override
     public boolean onItemLongClick(View view, int position) {
         final ModuleHomePageComment.DataBean bean = comments.get(position - 1);
-        final MaterialDialog.a_2 materialDialog = new MaterialDialog.a_2(getActivity())
+        final MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(getActivity())
                 .a(R.array.operation).b(getActivity().getResources().getColor(R.color.primary));
-        materialDialog.a(new MaterialDialog.e() {
+        materialDialog.a(new MaterialDialog.ListCallback() {
             @Override
             public void a(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
                 // Every option copies the title, because the option index is not checked.

@@ -5,9 +5,9 @@ import com.melvarel.hybx.data.module.ModuleHomePageComment;
 
 import java.util.HashMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a user's comments page by page and reports through CommentView.
@@ -15,14 +15,14 @@ import c.i.b_2;
 public class CommentPresenter {
 
     private CommentContract.CommentView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private DataRepository dataRepository;
 
     /**
      * dataRepository is set only here, so attachView must precede loadComments.
      */
-    public void attachView(CommentContract.CommentView commentView, b_2 subscription) {
+    public void attachView(CommentContract.CommentView commentView, CompositeSubscription subscription) {
         view = commentView;
         subscriptions = subscription;
 
@@ -31,8 +31,8 @@ public class CommentPresenter {
     }
 
     public void loadComments(HashMap<String, String> map) {
-        j subscription = dataRepository.fetchHomePageComment(map)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.fetchHomePageComment(map)
+                .a(new Observer() {
             @Override
             public void onCompleted() {
             // This runs after onNext, so loading ends after the success or error state has been

@@ -11,16 +11,16 @@ import com.melvarel.hybx.data.module.ModuleUserFans;
 import java.util.HashMap;
 import java.util.Map;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches a user's fans and sends follow changes, reporting each outcome through View2.
  */
 public class FansPresenter {
     private FansContract.View2 view;
-    private b_2 rxView;
+    private CompositeSubscription rxView;
 
     /**
      * attach does not set rxView. fetchFans stores it, so followUser uses the one passed to the
@@ -39,12 +39,12 @@ public class FansPresenter {
      * A transport error reports a fixed message, while a code other than 10000 reports the
      * server's own message; both go to onFansDataFailed.
      */
-    public void fetchFans(b_2 rxView, HashMap<String, String> body) {
+    public void fetchFans(CompositeSubscription rxView, HashMap<String, String> body) {
         this.rxView = rxView;
         Map map = body;
         rxView.a(
                 DataRepository.getInstance().fetchUserFans(map)
-                        .a(new d_2() {
+                        .a(new Observer() {
                             @Override
                             public void onCompleted() {
                                 view.onFansDataCompleted();
@@ -74,8 +74,8 @@ public class FansPresenter {
     public void followUser(HashMap<String, String> body) {
         // Success is reported only through onNext with code 10000; onCompleted does nothing, so
         // the view learns the outcome only from the response itself.
-        j subscription = DataRepository.getInstance().fetchUserFansFromHash(body)
-                .a(new d_2() {
+        Subscription subscription = DataRepository.getInstance().fetchUserFansFromHash(body)
+                .a(new Observer() {
                     @Override
                     public void onError(Throwable e) {
                         view.onFollowFailed("操作失败");

@@ -5,9 +5,9 @@ import com.melvarel.hybx.data.module.ModuleHomePageQuestion;
 
 import java.util.HashMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Loads a user's questions page by page and reports through QuestionView.
@@ -15,14 +15,14 @@ import c.i.b_2;
 public class QuestionPresenter {
 
     private QuestionContract.QuestionView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     private DataRepository dataRepository;
 
     /**
      * dataRepository is set only here, so attachView must precede loadQuestions.
      */
-    public void attachView(QuestionContract.QuestionView collectView, b_2 subscription) {
+    public void attachView(QuestionContract.QuestionView collectView, CompositeSubscription subscription) {
         view = collectView;
         subscriptions = subscription;
 
@@ -31,8 +31,8 @@ public class QuestionPresenter {
     }
 
     public void loadQuestions(HashMap<String, String> map) {
-        j subscription = dataRepository.fetchHomePageQuestion(map)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.fetchHomePageQuestion(map)
+                .a(new Observer() {
             @Override
             public void onCompleted() {
             // This runs after onNext, so loading ends after the success or error state has been

@@ -94,7 +94,7 @@ public class ActivityModifyPassword extends BaseActivity {
 		if (UserManager.getInstance().isLogin()) {
 			params.put("userId", "" + UserManager.getInstance().getUser().getUserId());
 			params.put("password", origin);
-			ApiManager.getInstance().getApiService().checkPassword(params).b(c.g.a_2.a()).a(c.a.b.a_2.a()).a(
+			ApiManager.getInstance().getApiService().checkPassword(params).b(rx.schedulers.Schedulers.a()).a(rx.android.schedulers.AndroidSchedulers.a()).a(
 					new RequestCallback() {
 						@Override
 						public void onSuccess(ModuleCommon response) {
@@ -119,7 +119,7 @@ public class ActivityModifyPassword extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("userId", "" + UserManager.getInstance().getUser().getUserId());
 		params.put("password", password);
-		ApiManager.getInstance().getApiService().setPassword(params).b(c.g.a_2.a()).a(c.a.b.a_2.a()).a(
+		ApiManager.getInstance().getApiService().setPassword(params).b(rx.schedulers.Schedulers.a()).a(rx.android.schedulers.AndroidSchedulers.a()).a(
 				new RequestCallback() {
 					@Override
 					public void onSuccess(ModuleCommon response) {

@@ -5,9 +5,9 @@ import com.melvarel.hybx.data.module.ModuleHomePageTopic;
 
 import java.util.HashMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches a user's topics and forwards the outcome to the View2 callbacks.
@@ -16,13 +16,13 @@ public class TopicPresenter {
 
     private TopicContract.View2 view;
     private DataRepository dataSource;
-    private b_2 rxView;
+    private CompositeSubscription rxView;
 
     /**
      * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
      * this runs.
      */
-    public void attach(TopicContract.View2 view, b_2 rxView) {
+    public void attach(TopicContract.View2 view, CompositeSubscription rxView) {
         this.view = view;
         this.rxView = rxView;
         dataSource = DataRepository.getInstance();
@@ -30,8 +30,8 @@ public class TopicPresenter {
     }
 
     public void fetchTopics(HashMap<String, String> body) {
-        j subscription = dataSource.fetchHomePageTopic(body)
-                .a(new d_2() {
+        Subscription subscription = dataSource.fetchHomePageTopic(body)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();

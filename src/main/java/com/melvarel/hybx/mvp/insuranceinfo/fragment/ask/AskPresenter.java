@@ -1,10 +1,10 @@
 package com.melvarel.hybx.mvp.insuranceinfo.fragment.ask;
 
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.AppState;
 import com.melvarel.hybx.channel.UserManager;
@@ -21,11 +21,11 @@ import java.util.HashMap;
  */
 public class AskPresenter {
     private DataRepository dataRepository;
-    private b_2 rxManager;
+    private CompositeSubscription rxManager;
     private AskContract.View2 view;
 
 
-    public void attach(AskContract.View2 view, b_2 rxManager) {
+    public void attach(AskContract.View2 view, CompositeSubscription rxManager) {
         // Set before the view callbacks, because initList already calls loadTags, which needs
         // dataRepository and rxManager.
         this.view = view;
@@ -37,7 +37,7 @@ public class AskPresenter {
     }
 
     public void loadBanners(final HashMap<String, String> map) {
-        j subscription = dataRepository.fetchBanners(map).a(new d_2() {
+        Subscription subscription = dataRepository.fetchBanners(map).a(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleBanner((ModuleBanner) o);
@@ -65,9 +65,9 @@ public class AskPresenter {
         rxManager.a(subscription);
     }
 
-    public void loadTags(a_2<String, String> params) {
+    public void loadTags(ArrayMap<String, String> params) {
         // params is unused, so the tags are fetched the same way for any value, including null.
-        j subscription = dataRepository.fetchAskFilterTags().a(new d_2() {
+        Subscription subscription = dataRepository.fetchAskFilterTags().a(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleTags((ModuleAskFilterTags) o);
@@ -94,9 +94,9 @@ public class AskPresenter {
         rxManager.a(subscription);
     }
 
-    public void loadAnswers(a_2<String, String> params) {
+    public void loadAnswers(ArrayMap<String, String> params) {
 
-        j subscription = dataRepository.fetchBarWatchAnswersByMap(params).a(new d_2() {
+        Subscription subscription = dataRepository.fetchBarWatchAnswersByMap(params).a(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleAnswer((ModuleBarWatchAnswer) o);
@@ -140,8 +140,8 @@ public class AskPresenter {
      * start is the page index as text. For example, ("1", 0, "5,9,", "20") gives order=1, start=0,
      * sources=5,9, and length=20, plus userId and type 10003.
      */
-    public a_2<String, String> buildParams(String order, int start, String sources,String length) {
-        a_2<String, String> params = new a_2<>();
+    public ArrayMap<String, String> buildParams(String order, int start, String sources,String length) {
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userId", UserManager.getInstance().getToken());
         params.put("type", "10003");
         params.put("order", order);
@@ -154,7 +154,7 @@ public class AskPresenter {
     public void deleteAnswer(String token, String id, final int position) {
         // position passes through so the view can update the same row. A network error calls
         // neither onDeleteSuccess nor onDeleteFail.
-        j subscription = dataRepository.fetchBarWatchAnswersByIndex(token, id,position).a(new d_2() {
+        Subscription subscription = dataRepository.fetchBarWatchAnswersByIndex(token, id,position).a(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleAnswer((ModuleBarWatchAnswer) o);

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -30,8 +30,8 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.listener.OnItemLongClickListener;
 import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.search.ActivitySearch;
 import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.mvp.post.ActivityUserPosting;
@@ -199,10 +199,10 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
         presenter.loadBanners(params0);
 
         if (filtered) {
-            a_2<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"20");
+            ArrayMap<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"20");
             presenter.loadAnswers(params);
         } else {
-            a_2<String, String> params1 = presenter.buildParams(orderType, 0, "","20");
+            ArrayMap<String, String> params1 = presenter.buildParams(orderType, 0, "","20");
             presenter.loadAnswers(params1);
         }
     }
@@ -212,10 +212,10 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
         // currentPage holds the value from the last reply, so it is sent as the next start.
         if (currentPage < totalPage) {
             if (filtered) {
-                a_2<String, String> params = presenter.buildParams(orderType, currentPage, filterIds.toString(),"20");
+                ArrayMap<String, String> params = presenter.buildParams(orderType, currentPage, filterIds.toString(),"20");
                 presenter.loadAnswers(params);
             } else {
-                a_2<String, String> params = presenter.buildParams(orderType, currentPage, "","20");
+                ArrayMap<String, String> params = presenter.buildParams(orderType, currentPage, "","20");
                 presenter.loadAnswers(params);
             }
             adapter.notifyDataSetChanged();
@@ -241,10 +241,10 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
                 // Hot order (empty orderType) requests 70 rows in one call. Newest order keeps the
                 // usual page size of 20.
                 if (!TextUtils.isEmpty(orderType)) {
-                    a_2<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"20");
+                    ArrayMap<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"20");
                     presenter.loadAnswers(params);
                 } else {
-                    a_2<String, String> params1 = presenter.buildParams(orderType, 0, filterIds.toString(),"70");
+                    ArrayMap<String, String> params1 = presenter.buildParams(orderType, 0, filterIds.toString(),"70");
                     presenter.loadAnswers(params1);
                 }
                 break;

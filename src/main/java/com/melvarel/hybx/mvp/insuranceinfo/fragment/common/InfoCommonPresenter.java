@@ -1,6 +1,6 @@
 package com.melvarel.hybx.mvp.insuranceinfo.fragment.common;
 
-import c.d_2;
+import rx.Observer;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleHeadlinesNews;
@@ -10,13 +10,13 @@ import java.util.Map;
 
 class InfoCommonPresenter {
     private InfoCommonContract.View2 view;
-    private c.i.b_2 rxManager;
+    private rx.subscriptions.CompositeSubscription rxManager;
     private DataRepository dataSource;
 
     /**
      * Also calls view.initView, so the view starts requests before attach returns.
      */
-    public void attach(InfoCommonContract.View2 view, c.i.b_2 rxManager) {
+    public void attach(InfoCommonContract.View2 view, rx.subscriptions.CompositeSubscription rxManager) {
         this.view = view;
         this.rxManager = rxManager;
         this.dataSource = DataRepository.getInstance();
@@ -26,10 +26,10 @@ class InfoCommonPresenter {
     /**
      * 请求资讯列表
      */
-    public void requestNews(c.i.b_2 subscriptions, HashMap<String, String> params) {
+    public void requestNews(rx.subscriptions.CompositeSubscription subscriptions, HashMap<String, String> params) {
         // The subscription goes into the container passed in, not into rxManager. onError does
         // nothing, so a failed request never reaches the view.
-        subscriptions.a(DataRepository.getInstance().fetchHeadlines((Map) params).a(new d_2() {
+        subscriptions.a(DataRepository.getInstance().fetchHeadlines((Map) params).a(new Observer() {
             @Override
             public void onCompleted() {
 

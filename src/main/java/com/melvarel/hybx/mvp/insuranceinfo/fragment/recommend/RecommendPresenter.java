@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.insuranceinfo.fragment.recommend;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleBanner;
@@ -12,14 +12,14 @@ import java.util.Map;
 
 public class RecommendPresenter {
     private RecommendContract.View2 view;
-    private c.i.b_2 rxManager;
+    private rx.subscriptions.CompositeSubscription rxManager;
     private DataRepository dataSource;
 
     /**
      * rxManager and dataSource are set before view.initView, because initView at once calls
      * requestBanner and requestNews, which use them.
      */
-    public void attach(RecommendContract.View2 view, c.i.b_2 rxManager) {
+    public void attach(RecommendContract.View2 view, rx.subscriptions.CompositeSubscription rxManager) {
         this.view = view;
         this.rxManager = rxManager;
         this.dataSource = DataRepository.getInstance();
@@ -31,8 +31,8 @@ public class RecommendPresenter {
      */
     public void requestBanner(HashMap<String, String> params) {
         // onError does nothing, so a failed banner request never reaches the view.
-        j subscription = dataSource.fetchBanners((Map) params)
-                .a(new d_2() {
+        Subscription subscription = dataSource.fetchBanners((Map) params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -65,7 +65,7 @@ public class RecommendPresenter {
      */
     public void requestNews(HashMap<String, String> params) {
         // onError does nothing, so a failed news request never reaches the view.
-        j subscription = dataSource.fetchHeadlinesList((Map) params).a(new d_2() {
+        Subscription subscription = dataSource.fetchHeadlinesList((Map) params).a(new Observer() {
             @Override
             public void onCompleted() {
 

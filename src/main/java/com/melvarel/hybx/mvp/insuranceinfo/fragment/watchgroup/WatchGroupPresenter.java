@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.insuranceinfo.fragment.watchgroup;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -35,7 +35,7 @@ public class WatchGroupPresenter {
      */
     public void loadGroups(HashMap<String, String> params) {
         Subscription subscribe = dataManager.fetchBarWatchGroups(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.onLoadComplete();
@@ -82,7 +82,7 @@ public class WatchGroupPresenter {
     public void deleteThread(String userId, String token, final int position) {
 
         Subscription subscribe = dataManager.fetchBarWatchGroupsByIndex(userId, token, position)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -78,7 +78,7 @@ public class ActivityEvaluate extends BaseBarActivity {
 
     @Override
     protected void setStatusBarColor() {
-        com.b.a.b_2.a(this, null);
+        com.jaeger.library.StatusBarUtil.a(this, null);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class ActivityEvaluate extends BaseBarActivity {
                 return true;
             }
         });
-        vpEvaluate.addOnPageChangeListener(new ViewPager.e() {
+        vpEvaluate.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // If the pager moves while dragging or idle rather than during a programmatic

@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.google.gson.Gson;
 import com.sobot.chat.utils.ToastUtil;
@@ -87,7 +87,7 @@ public class ActivityFamilyMember extends BaseBarActivity {
 
     @Override
     protected void setStatusBarColor() {
-        com.b.a.b_2.a(this, null);
+        com.jaeger.library.StatusBarUtil.a(this, null);
     }
 
     @Override
@@ -282,9 +282,9 @@ public class ActivityFamilyMember extends BaseBarActivity {
         Gson gson = new Gson();
         // Sent as a JSON array of codes, e.g. ["0","1","6"].
         String familyMembers = gson.toJson(familyMember);
-        j subscription = DataRepository.getInstance()
+        Subscription subscription = DataRepository.getInstance()
                 .fetchUpdateFamilyMember(familyMembers)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BeanUpdateFamilyMember) o);

@@ -2,7 +2,7 @@ package com.melvarel.hybx.mvp.mainactivity.evaluation.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Pages come straight from the caller's list, which this adapter keeps by reference; position must
  * lie within that list's size.
  */
-public class EvaluatePagerAdapter extends u {
+public class EvaluatePagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
 
     public EvaluatePagerAdapter(FragmentManager fm, List<Fragment> fragments) {

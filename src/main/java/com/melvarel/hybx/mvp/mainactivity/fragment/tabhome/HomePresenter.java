@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabhome;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.bean.BeanEvaluationHome;
@@ -19,14 +19,14 @@ import java.util.HashMap;
 public class HomePresenter {
 
     private HomeContract.FragmentHomeView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository dataRepository;
 
     /**
      * Must run before any load method, since it is the only place view and dataRepository are set.
      * It hides the loading indicator at once, before any request starts.
      */
-    public void attach(HomeContract.FragmentHomeView homeView, b_2 subscriptions1) {
+    public void attach(HomeContract.FragmentHomeView homeView, CompositeSubscription subscriptions1) {
         this.view = homeView;
         this.subscriptions = subscriptions1;
         this.dataRepository = DataRepository.getInstance();
@@ -34,9 +34,9 @@ public class HomePresenter {
     }
 
     public void loadEvaluationHome(String userId){
-        j evaluationHome = dataRepository
+        Subscription evaluationHome = dataRepository
                 .fetchEvaluationHome(userId)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -80,9 +80,9 @@ public class HomePresenter {
 
     public void loadBanner(HashMap<String, String> params){
 
-        j banner = dataRepository
+        Subscription banner = dataRepository
                 .fetchBanners(params)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -111,9 +111,9 @@ public class HomePresenter {
 
     public void loadInsuranceThemes(){
 
-        j themes = dataRepository
+        Subscription themes = dataRepository
                 .fetchInsuranceThemeCate()
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -142,9 +142,9 @@ public class HomePresenter {
 
     public void loadInsuranceMall(){
 
-        j mall = dataRepository
+        Subscription mall = dataRepository
                 .fetchInsuranceMall()
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -176,9 +176,9 @@ public class HomePresenter {
      */
     public void loadInsuranceMallByKey(String key){
 
-        j mall = dataRepository
+        Subscription mall = dataRepository
                 .fetchInsuranceMallByKey(key)
-                .a(new d_2() {
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import c.d_2;
-import c.i.b_2;
-import c.j;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.RouteKeys;
@@ -29,10 +29,10 @@ import java.util.Map;
  */
 public class MinePresenter {
     private MineContract.MineView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
-    public void attach(MineContract.MineView view, b_2 subscriptions) {
+    public void attach(MineContract.MineView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
@@ -43,7 +43,7 @@ public class MinePresenter {
 
         view.showLoading();
 
-        j subscription = dataManager.fetchUser(params).a(new d_2() {
+        Subscription subscription = dataManager.fetchUser(params).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -81,7 +81,7 @@ public class MinePresenter {
     public void fetchRealInfo(String userId){
 
         // No loading indicator is shown for this request, so onError only reports the error.
-        j subscription = dataManager.fetchUserInfo(userId).a(new d_2() {
+        Subscription subscription = dataManager.fetchUserInfo(userId).a(new Observer() {
             @Override
             public void onCompleted() {
 

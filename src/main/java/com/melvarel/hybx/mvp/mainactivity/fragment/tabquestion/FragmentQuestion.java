@@ -298,7 +298,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
             questionAdapter.resetFooter();
         }
         // Page size is fixed at 20; currentPage is sent as the start value.
-        android.support.v4.e.a_2<String, String> params = presenter.buildAnswerParams(order, currentPage, tagIds, "20");
+        android.support.v4.util.ArrayMap<String, String> params = presenter.buildAnswerParams(order, currentPage, tagIds, "20");
         presenter.loadAnswers(params);
     }
 

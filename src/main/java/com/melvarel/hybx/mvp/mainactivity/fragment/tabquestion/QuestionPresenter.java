@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabquestion;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.AppState;
 import com.melvarel.hybx.channel.UserManager;
@@ -33,10 +33,10 @@ public class QuestionPresenter {
     /**
      * 加载筛选条件
      */
-    public void loadFilterTags(android.support.v4.e.a_2<String, String> params) {
+    public void loadFilterTags(android.support.v4.util.ArrayMap<String, String> params) {
         // Errors are not reported to the view, so a failed request leaves the filter state as it
         // was.
-        Subscription subscription = dataManager.fetchAskFilterTags().subscribe(new d_2<ModuleAskFilterTags>() {
+        Subscription subscription = dataManager.fetchAskFilterTags().subscribe(new Observer<ModuleAskFilterTags>() {
             @Override
             public void onCompleted() {
             }
@@ -62,8 +62,8 @@ public class QuestionPresenter {
     /**
      * 加载问答
      */
-    public void loadAnswers(android.support.v4.e.a_2<String, String> params) {
-        Subscription subscription = dataManager.fetchBarWatchAnswersByMap(params).subscribe(new d_2<ModuleBarWatchAnswer>() {
+    public void loadAnswers(android.support.v4.util.ArrayMap<String, String> params) {
+        Subscription subscription = dataManager.fetchBarWatchAnswersByMap(params).subscribe(new Observer<ModuleBarWatchAnswer>() {
             @Override
             public void onCompleted() {
             }
@@ -95,7 +95,7 @@ public class QuestionPresenter {
 
     public void loadBarAttentions(HashMap<String, String> params) {
         // Errors are dropped, so the view's bar list keeps its earlier value.
-        DataRepository.getInstance().fetchChatGroupList(params).subscribe(new d_2<ModuleChatGroupList>() {
+        DataRepository.getInstance().fetchChatGroupList(params).subscribe(new Observer<ModuleChatGroupList>() {
             @Override
             public void onCompleted() {
             }
@@ -123,8 +123,8 @@ public class QuestionPresenter {
      * @param tags     选中的筛选tag
      * @param count    每页数量
      */
-    public android.support.v4.e.a_2<String, String> buildAnswerParams(String order, int position, String tags, String count) {
-        android.support.v4.e.a_2<String, String> params = new android.support.v4.e.a_2<>();
+    public android.support.v4.util.ArrayMap<String, String> buildAnswerParams(String order, int position, String tags, String count) {
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         // userId is the login token and type is always "10003"; order and sources are sent even
         // when empty.
         params.put("userId", UserManager.getInstance().getToken());

@@ -21,7 +21,7 @@ import com.melvarel.hybx.data.module.ModuleOrderDetail;
 import com.melvarel.hybx.utils.ImageLoader;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.utils.PhoneDialer;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.mall.detail.ActivityInsuranceDetail;
 import com.melvarel.hybx.mvp.mall.order.ActivityMyOrder;
 import com.melvarel.hybx.mvp.mall.order.confirm.ActivityConfirmCommon;
@@ -370,18 +370,18 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
                 "当您遇到理赔问题时"
                         + "，可联系客服，申请理赔，我们会全方位的为您提供理赔帮助；您也可拨打保险公司电话，申请理赔。",
                 "联系客服", "返回",
-                new MaterialDialog.j() {
+                new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.melvarel.hybx.lib_materialdialog.b_2 which) {
+                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         /**
                          * 加入qq群回调
                          */
                         joinQQGroup("YOUR_QQ_GROUP_KEY");
                     }
                 },
-                new MaterialDialog.j() {
+                new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.melvarel.hybx.lib_materialdialog.b_2 which) {
+                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 });
@@ -420,16 +420,16 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
             showConfirmDialog("拨打电话？", phone,
                     "拨打",
                     "取消",
-                    new MaterialDialog.j() {
+                    new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, com.melvarel.hybx.lib_materialdialog.b_2 which) {
+                        public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             // 连接保险公司电话
                             PhoneDialer.dial(ActivityOrderCommon.this, phone);
                         }
                     },
-                    new MaterialDialog.j() {
+                    new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, com.melvarel.hybx.lib_materialdialog.b_2 which) {
+                        public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             dialog.dismiss();
                         }
                     });

@@ -10,12 +10,12 @@ import butterknife.OnClick;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.article.HealthNotice;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
 import com.melvarel.hybx.utils.DensityUtils;
 import com.melvarel.hybx.utils.Navigator;
-import com.zzhoujay.richtext.d_2;
+import com.zzhoujay.richtext.RichText;
 
 /**
  * Shows the health notice and asks the user to answer it. Only the "no" answer continues, and it
@@ -51,7 +51,7 @@ public class ActivityHealthTell extends BaseBarActivity {
             String s = healthData.healthNoticeContent;
             if (s != null) {
                 // 以富文本形式展示健康告知内容
-                d_2.a(s).a(tvHealthNotice);
+                RichText.a(s).a(tvHealthNotice);
             }
         }
 

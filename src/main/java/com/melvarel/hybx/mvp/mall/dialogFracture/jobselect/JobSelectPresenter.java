@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mall.dialogFracture.jobselect;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleJobSelect;
@@ -18,13 +18,13 @@ public class JobSelectPresenter {
 
     private DataRepository dataManager;
     private JobSelectContract.JobSelectView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     /**
      * Must be called before any load, because it sets the view and repository. It also calls
      * configRecycleView at once, so the view's widgets must already be bound.
      */
-    public void attach(JobSelectContract.JobSelectView view, b_2 subscriptions) {
+    public void attach(JobSelectContract.JobSelectView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
@@ -33,8 +33,8 @@ public class JobSelectPresenter {
 
     public void loadJobTypes(String types) {
 
-        j subscribe = dataManager.fetchJobSelect(types)
-                .a(new d_2() {
+        Subscription subscribe = dataManager.fetchJobSelect(types)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -72,8 +72,8 @@ public class JobSelectPresenter {
      */
     public void loadJobTypesByCode(String level) {
 
-        j subscribe = dataManager.fetchJobSelectAlt(level)
-                .a(new d_2() {
+        Subscription subscribe = dataManager.fetchJobSelectAlt(level)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -103,8 +103,8 @@ public class JobSelectPresenter {
     public void loadYangGuangJobTypes(String level) {
 
         // Results go to getYangGuangJobTypeSuccess instead, under the same "10000" code check.
-        j subscribe = dataManager.fetchYangGuangJobSelect(level)
-                .a(new d_2() {
+        Subscription subscribe = dataManager.fetchYangGuangJobSelect(level)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

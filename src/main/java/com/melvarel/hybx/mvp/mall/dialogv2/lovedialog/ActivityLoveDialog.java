@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BeanCommitOrderParams;
@@ -70,7 +70,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
     private long totalDays;
     private String[] ratePrices;
     DecimalFormat priceFormat = new DecimalFormat("######0.00");
-    private c_2 datePicker;
+    private TimePickerView datePicker;
 
     @Override
     protected void initLayout() {
@@ -176,7 +176,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
             // calendar already holds tomorrow here, so the upper bound is 60 days after tomorrow.
             calendar2.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH)+60);
 
-            datePicker = new c_2.a_2(this, new c_2.b_2() {
+            datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 //选中事件回调
                 public void a(Date date, View v) {
@@ -235,8 +235,8 @@ public class ActivityLoveDialog extends BaseBarActivity {
         // top tier in updatePriceByDays.
         endCalendar.setTime(DateUtils.addYearsAndDays(startDateToDate, 0, 29));
 
-        new c_2.a_2(this,
-                new c_2.b_2() {
+        new TimePickerView.Builder(this,
+                new TimePickerView.OnTimeSelectListener() {
                     @Override
                     //选中事件回调
                     public void a(Date date, View v) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
+import com.bigkoo.pickerview.OptionsPickerView;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.channel.UrlConfig;
@@ -68,7 +68,7 @@ public class ActivityLoveTreatment extends BaseBarActivity {
     private int maxAge = 5;
     private int minAgeDay = 30;
 
-    private a_2 agePicker;
+    private OptionsPickerView agePicker;
 
     private String price,planId;
     /**
@@ -212,7 +212,7 @@ public class ActivityLoveTreatment extends BaseBarActivity {
             options1Items.add(datas[i]);
         }
         // Build single wheel picker
-        agePicker = new a_2.a_3(this, new a_2.b_2() {
+        agePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int option2, int options3, View v) {
                   //获取对应的费率

@@ -2,18 +2,18 @@ package com.melvarel.hybx.mvp.mall.dialogv2.quanminyundong;
 
 import com.melvarel.hybx.data.DataRepository;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class SportDialogPresenter {
     private DataRepository dataManager;
     private SportDialogContract.SportView view;
-    private b_2 model;
+    private CompositeSubscription model;
 
     /**
      * Stores the view and the second argument as given; the activity passes its subscriptions
      * here. Also takes DataRepository.getInstance().
      */
-    public void attachView(SportDialogContract.SportView view, b_2 model) {
+    public void attachView(SportDialogContract.SportView view, CompositeSubscription model) {
         this.view = view;
         this.model = model;
         dataManager = DataRepository.getInstance();

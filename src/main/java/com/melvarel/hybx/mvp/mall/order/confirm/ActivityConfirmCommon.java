@@ -12,12 +12,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
-import com.tencent.mm.sdk.modelpay.PayReq;
-import com.tencent.mm.sdk.openapi.IWXAPI;
-import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.openapi.IWXAPI;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.DataManager;
@@ -268,8 +268,8 @@ public class ActivityConfirmCommon extends BaseBarActivity {
             params.put("userId", UserManager.getInstance().getUserId());
             // The server returns the signed prepay fields, which are passed unchanged into the
             // WeChat request.
-            j subscription = DataManager.getInstance().requestWeChatPaySign(params)
-                    .a(new d_2() {
+            Subscription subscription = DataManager.getInstance().requestWeChatPaySign(params)
+                    .a(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             launchWeChatPay((ModuleWeChatPaySign) o);

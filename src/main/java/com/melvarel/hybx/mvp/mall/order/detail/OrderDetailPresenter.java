@@ -1,9 +1,9 @@
 package com.melvarel.hybx.mvp.mall.order.detail;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleMallOrderDetail;
@@ -11,20 +11,20 @@ import com.melvarel.hybx.data.module.ModulePostOrderV2;
 
 public class OrderDetailPresenter {
   private OrderDetailContract.View2 view;
-  private b_2 subscriptions;
+  private CompositeSubscription subscriptions;
   private DataRepository repository;
 
   public void attachView(OrderDetailContract.View2 view,
-      b_2 subscriptions) {
+      CompositeSubscription subscriptions) {
     this.view = view;
     this.subscriptions = subscriptions;
     repository = DataRepository.getInstance();
   }
 
   public void loadOrderDetail(String orderId, String cate) {
-    j subscription = repository.fetchMallOrderDetail(orderId, cate)
+    Subscription subscription = repository.fetchMallOrderDetail(orderId, cate)
         .a(
-            new d_2() {
+            new Observer() {
               @Override
               public void onNext(Object response) {
                 handleDetail((ModuleMallOrderDetail) response);
@@ -52,7 +52,7 @@ public class OrderDetailPresenter {
 
   //去支付
   public void payOrder(String orderIds) {
-    j subscription = repository.fetchPostOrderByAddress(orderIds).a(new d_2() {
+    Subscription subscription = repository.fetchPostOrderByAddress(orderIds).a(new Observer() {
       @Override
       public void onCompleted() {
 

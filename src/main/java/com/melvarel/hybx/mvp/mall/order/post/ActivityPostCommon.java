@@ -26,8 +26,8 @@ import com.melvarel.hybx.navigation.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateFormatter;
 import com.melvarel.hybx.hybx_lib.util.StringUtils;
-import com.melvarel.hybx.lib_materialdialog.GravityEnum;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.mall.detail.order.ActivityOrderCommon;
 import com.melvarel.hybx.mvp.mall.order.confirm.ActivityConfirmCommon;
 

@@ -130,11 +130,11 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
     public void toPostOrder() {
         String userId=UserManager.getInstance().getUserId();
         if(Integer.parseInt(orderData.riskId)==1002){
-            android.support.v4.e.a_2<String, String> params = postPresenter.buildAccountParams("ACCOUNT_RISK", startDate, endDate, orderData.planId, email, phone, license, name, "1");
+            android.support.v4.util.ArrayMap<String, String> params = postPresenter.buildAccountParams("ACCOUNT_RISK", startDate, endDate, orderData.planId, email, phone, license, name, "1");
             Log.e("params.planId",orderData.planId);
             postPresenter.postOrder(params);
         }else {
-            android.support.v4.e.a_2<String, String> params = postPresenter.buildWeatherParams(userId, orderData.productId, "1", email, phone, orderData.cityName, orderData.riskName, formatStartMonth(orderData.startMonth), license, "01", name, orderData.insuredAmount);
+            android.support.v4.util.ArrayMap<String, String> params = postPresenter.buildWeatherParams(userId, orderData.productId, "1", email, phone, orderData.cityName, orderData.riskName, formatStartMonth(orderData.startMonth), license, "01", name, orderData.insuredAmount);
             postPresenter.postOrder(params);
         }
         showLoading();

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mall.payresultv3.payfail;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleMallOrderDetail;
@@ -11,20 +11,20 @@ public class PayFailPresenter {
 
     PayFailContract.PayFailView view;
     DataRepository dataManager;
-    b_2 subscriptions;
+    CompositeSubscription subscriptions;
 
     /**
      * Must run before fetchOrderDetail, which reads dataManager and subscriptions.
      */
-    public void attach(PayFailContract.PayFailView view, b_2 subscriptions) {
+    public void attach(PayFailContract.PayFailView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
     }
 
     public void fetchOrderDetail(String Sid, String orderNumber) {
-        j s = dataManager.fetchMallOrderDetail(Sid, orderNumber)
-                .a(new d_2<ModuleMallOrderDetail>() {
+        Subscription s = dataManager.fetchMallOrderDetail(Sid, orderNumber)
+                .a(new Observer<ModuleMallOrderDetail>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,6 +1,6 @@
 package com.melvarel.hybx.mvp.mall.payresultv3.paysuccess;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 
@@ -8,12 +8,12 @@ public class PaySuccessPresenter {
 
     PaySuccessContract.PaySuccessView view;
     DataRepository dataManager;
-    b_2 subscriptions;
+    CompositeSubscription subscriptions;
 
     /**
      * Stores the view, the subscription collection and the repository singleton for this screen.
      */
-    public void attach(PaySuccessContract.PaySuccessView view, b_2 subscriptions) {
+    public void attach(PaySuccessContract.PaySuccessView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();

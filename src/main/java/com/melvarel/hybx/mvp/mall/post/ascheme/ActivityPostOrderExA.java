@@ -29,8 +29,8 @@ import com.melvarel.hybx.data.module.ModelLinkManDetail;
 import com.melvarel.hybx.data.module.ModuleInsuredInfo;
 import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.utils.MaskTransformation;
@@ -393,7 +393,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
         } else {
             saveToInsured = "0";
         }
-        android.support.v4.e.a_2<String, String> postOrderArgs = orderPresenter.buildPostInfoArgs(token,
+        android.support.v4.util.ArrayMap<String, String> postOrderArgs = orderPresenter.buildPostInfoArgs(token,
                 orderParams.productNumber,
                 orderParams.productId,
                 orderParams.planId,

@@ -23,8 +23,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.OptionsPickerView;
+import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
@@ -37,9 +37,9 @@ import com.melvarel.hybx.data.module.ModuleInsuredInfo;
 import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.DialogGravity;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogGravity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityJobSelect;
@@ -166,10 +166,10 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
     private boolean saveContacts = true;
     private boolean agreed = false;
 
-    private c_2 timePicker;
+    private TimePickerView timePicker;
     private Calendar startCalendar = Calendar.getInstance();
     private Calendar endCalendar = Calendar.getInstance();
-    private a_2 addressPicker;
+    private OptionsPickerView addressPicker;
 
     /**
      * This default is overwritten from orderParams in initOrderData. It is only sent when the
@@ -408,7 +408,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
         // The picker offers year, month and day only, limited to startCalendar through
         // endCalendar. Picking a date recomputes the end date with the same term formula as
         // initOrderData.
-        timePicker = new c_2.a_2(context, new c_2.b_2() {
+        timePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {
                 //根据选择的 时间 设置显示的时间
@@ -492,7 +492,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
         insuredForms.add(item);
         String formsJsonStr = gson.toJson(insuredForms);
         String isSelf = isSelfInsured ? "1" : "0";
-        android.support.v4.e.a_2 body = orderPresenter.buildOrderParams(
+        android.support.v4.util.ArrayMap body = orderPresenter.buildOrderParams(
                 token,
                 orderParams.productNumber,
                 orderParams.productId,
@@ -727,7 +727,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
     }
 
     private void showAddressPicker(final AreaDataLoader loader) {
-        addressPicker = new a_2.a_3(this, new a_2.b_2() {
+        addressPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
             public void a(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置

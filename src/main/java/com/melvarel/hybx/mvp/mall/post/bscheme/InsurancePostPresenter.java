@@ -359,7 +359,7 @@ public class InsurancePostPresenter {
         }
     }
 
-    public android.support.v4.e.a_2<String,String> buildOrderParams(String userCode, String productNumber, String goodsId,
+    public android.support.v4.util.ArrayMap<String,String> buildOrderParams(String userCode, String productNumber, String goodsId,
                                                                           String planId, String assurerName, String assurerIdCard,
                                                                           String assurerPhone,String assurerEmail,String price,
                                                                           String policyHolder, String totalPayPrice, String beginTime, String expireTime,
@@ -369,7 +369,7 @@ public class InsurancePostPresenter {
         // policyHolder to purchases, planIdList to addition, planName to cardType, statisfyCode to
         // insuredInfo and visiterList to oneselfMark. Keep these pairings when changing the
         // argument list.
-        android.support.v4.e.a_2<String,String> params=new android.support.v4.e.a_2<>();
+        android.support.v4.util.ArrayMap<String,String> params=new android.support.v4.util.ArrayMap<>();
         params.put("userId", userCode);
         params.put("productNumber",productNumber);
         params.put("productId",goodsId);

@@ -32,8 +32,8 @@ import com.melvarel.hybx.data.module.ModuleInsuredInfo;
 import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.utils.MaskTransformation;
@@ -413,7 +413,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
 
         // Dates go out as the shown yyyy-MM-dd text. totalMoney is concatenated as a double, so
         // 76.5 is sent as "76.5", not "76.50".
-        android.support.v4.e.a_2<String, String> param = presenter.buildOrderParams(token,
+        android.support.v4.util.ArrayMap<String, String> param = presenter.buildOrderParams(token,
                 orderParams.productNumber, orderParams.productId, orderParams.planId,
                 nameEdit.getText().toString().trim(), cardNumberEdit.getText().toString().trim().toUpperCase(),
                 phoneEdit.getText().toString().trim(), emailEdit.getText().toString().trim(),

@@ -1,10 +1,10 @@
 package com.melvarel.hybx.mvp.mall.post.cscheme;
 
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 
-import c.Subscription;
-import c.d_2;
-import c.i.CompositeSubscription;
+import rx.Subscription;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.R;
@@ -88,7 +88,7 @@ public class PostOrderPresenter {
     }
 
     public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).a(new d_2() {
+        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -123,7 +123,7 @@ public class PostOrderPresenter {
      * instead.
      */
     public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).a(new d_2() {
+        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -346,7 +346,7 @@ public class PostOrderPresenter {
         }
     }
 
-    public a_2<String, String> buildOrderParams(String userId,
+    public ArrayMap<String, String> buildOrderParams(String userId,
                                                 String productNumber,
                                                 String productId,
                                                 String planId,
@@ -368,7 +368,7 @@ public class PostOrderPresenter {
                                                 String voucherUrl) {
         // Some keys differ from the argument names: productPrice goes under totalMoney, startPlace
         // under destination, remark under addition and voucherUrl under oneselfMark.
-        a_2<String, String> params = new a_2<>();
+        ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userId", userId);
         params.put("productNumber", productNumber);
         params.put("productId", productId);
@@ -394,7 +394,7 @@ public class PostOrderPresenter {
     }
 
     public void postOrder(String url, Map<String, String> params) {
-        Subscription s = dataManager.postOrder(url, params).a(new d_2() {
+        Subscription s = dataManager.postOrder(url, params).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -431,7 +431,7 @@ public class PostOrderPresenter {
         // The loading indicator is shown before the request, and both the success and the error
         // path dismiss it.
         view.showLoading();
-        Subscription s = dataManager.fetchRealInfoAlt(userId, productId).a(new d_2() {
+        Subscription s = dataManager.fetchRealInfoAlt(userId, productId).a(new Observer() {
             @Override
             public void onCompleted() {
 

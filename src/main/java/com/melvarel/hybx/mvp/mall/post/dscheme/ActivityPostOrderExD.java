@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.e.a_2;
+import android.support.v4.util.ArrayMap;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.c_2;
+import com.bigkoo.pickerview.TimePickerView;
 import com.google.gson.Gson;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
@@ -37,9 +37,9 @@ import com.melvarel.hybx.data.module.ModuleSunshine;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.GravityEnum;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityYGjob;
 import com.melvarel.hybx.utils.MaskTransformation;
@@ -91,7 +91,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     private String userId = UserManager.getInstance().getSid();
     private BeanCommitOrderParams orderParams;
     private InsurancePostPresenter presenter;
-    private c_2 startDatePicker;
+    private TimePickerView startDatePicker;
     /**
      * Starts true, so the insured is saved as a contact unless the user or the ID watcher turns it
      * off.
@@ -362,7 +362,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     private void bindTitleViews() {
         // On selection, writes the new start date and recomputes the end date with the same
         // rangeYear/rangeMonth/rangeDay - 1 rule used in setupToolbarNavigation.
-        startDatePicker = new c_2.a_2(context, new c_2.b_2() {
+        startDatePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void a(Date date, View v) {
                 tvStartDateData.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
@@ -718,7 +718,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
 
         // Arguments are positional. Their order must match buildOrderParams exactly, and price is
         // passed twice.
-        a_2<String, String> mapData = presenter.buildOrderParams(token,
+        ArrayMap<String, String> mapData = presenter.buildOrderParams(token,
             orderParams.productNumber,//产品大数
             orderParams.productId,//产品小数
             orderParams.planId,//提交计划编号
@@ -792,7 +792,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
 
         // Same positional argument list as the same-person submit, with the last flag fixed at
         // "0".
-        a_2<String, String> mapData = presenter.buildOrderParams(token,
+        ArrayMap<String, String> mapData = presenter.buildOrderParams(token,
             orderParams.productNumber,//产品大数
             orderParams.productId,//产品小数
             orderParams.planId,//提交计划编号

@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.mall.post.dscheme;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.R;
@@ -15,7 +15,7 @@ import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
 import com.melvarel.hybx.utils.LuhnChecker;
 import com.melvarel.hybx.utils.ShortCodeValidator;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import java.util.Map;
 public class InsurancePostPresenter {
 
     private DataRepository dataManager;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private PostOrderContract.PostOrderView view;
 
     /**
@@ -38,7 +38,7 @@ public class InsurancePostPresenter {
      * Every other method uses the view, s and the repository set here, so this must be called
      * first.
      */
-    public void attach(PostOrderContract.PostOrderView v, b_2 s) {
+    public void attach(PostOrderContract.PostOrderView v, CompositeSubscription s) {
         view = v;
         subscriptions = s;
         dataManager = DataRepository.getInstance();
@@ -100,7 +100,7 @@ public class InsurancePostPresenter {
      * loading.
      */
     public void loadLinkManDetail(String userId, String linkmanId) {
-        j subscription = dataManager.fetchLinkManDetail(userId, linkmanId).a(new d_2() {
+        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -130,7 +130,7 @@ public class InsurancePostPresenter {
      * Same request as loadLinkManDetail, but success goes to the assured-person callback.
      */
     public void loadAssuredLinkManDetail(String userId, String linkmanId) {
-        j subscription = dataManager.fetchLinkManDetail(userId, linkmanId).a(new d_2() {
+        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -435,7 +435,7 @@ public class InsurancePostPresenter {
      * The key on each line decides which server field a value fills, whatever the parameter is
      * named. Callers must pass arguments in this order.
      */
-    public android.support.v4.e.a_2<String, String> buildPostOrderParams(String userId, String mallNumber, String productId, String planId, String name,
+    public android.support.v4.util.ArrayMap<String, String> buildPostOrderParams(String userId, String mallNumber, String productId, String planId, String name,
                                                    String certNo, String phone, String paymentEmail, String unitPrice, String purchaserSum,
                                                    String totalPrice, String payBeginDateTime, String payEndDateTime, String cityCode,
                                                    String countryName, String practisedSite, String flyLine, String planLabel, String insurantName,
@@ -444,7 +444,7 @@ public class InsurancePostPresenter {
                                                    String insureItem, String isAdditional, String additionalItems, String motorcadeType,
                                                    String paymentType, String payNumberStr_Main, String payNumberStr_Other, String motorcadeMisc4,
                                                    String insuredStr, String selfInsur) {
-        android.support.v4.e.a_2<String, String> params = new android.support.v4.e.a_2<>();
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         params.put("userId", userId);
         params.put("productNumber", mallNumber);
         params.put("productId", productId);
@@ -486,7 +486,7 @@ public class InsurancePostPresenter {
     }
 
     public void submitPostOrder(String url, Map<String, String> params) {
-        j subscription = dataManager.postOrder(url, params).a(new d_2() {
+        Subscription subscription = dataManager.postOrder(url, params).a(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -518,8 +518,8 @@ public class InsurancePostPresenter {
         // Loading shown here is hidden on both the error path and the response path.
         view.showLoading();
 
-        j subscription = dataManager.fetchRealInfoAlt(retName, retCardNo)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchRealInfoAlt(retName, retCardNo)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -548,8 +548,8 @@ public class InsurancePostPresenter {
     }
 
     public void checkRealNameStatus(String retName, String retCard) {
-        j subscription = dataManager.fetchRealInfo(UserManager.getInstance().getSid(), retName, retCard)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchRealInfo(UserManager.getInstance().getSid(), retName, retCard)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                     }

@@ -34,9 +34,9 @@ import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.DialogUtils;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.DialogGravity;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.DialogGravity;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.utils.MaskTransformation;
@@ -550,7 +550,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
         String iSelf = selfInsured ? "1" : "0";
 
 
-        android.support.v4.e.a_2<String, String> params = presenter.buildOrderParams(
+        android.support.v4.util.ArrayMap<String, String> params = presenter.buildOrderParams(
                 token,
                 orderParams.productNumber,
                 orderParams.productId,

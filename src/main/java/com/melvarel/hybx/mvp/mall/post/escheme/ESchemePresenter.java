@@ -1,6 +1,6 @@
 package com.melvarel.hybx.mvp.mall.post.escheme;
 
-import c.d_2;
+import rx.Observer;
 import rx.Subscription;
 
 import com.melvarel.hybx.App;
@@ -20,14 +20,14 @@ import java.util.Map;
 
 public class ESchemePresenter {
     private PostOrderContract.PostOrderView view;
-    private c.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository model;
 
     /**
      * Must be called before any other method, since every request and callback uses view,
      * subscriptions and model.
      */
-    public void init(PostOrderContract.PostOrderView view, c.i.b_2 subscriptions) {
+    public void init(PostOrderContract.PostOrderView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         model = DataRepository.getInstance();
@@ -83,7 +83,7 @@ public class ESchemePresenter {
     }
 
     public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).a(new d_2() {
+        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -115,7 +115,7 @@ public class ESchemePresenter {
     }
 
     public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).a(new d_2() {
+        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -389,7 +389,7 @@ public class ESchemePresenter {
         view.toPostOrder();
     }
 
-    public android.support.v4.e.a_2<String, String> buildOrderParams(
+    public android.support.v4.util.ArrayMap<String, String> buildOrderParams(
             String userId,
             String productNumber,
             String productId,
@@ -405,7 +405,7 @@ public class ESchemePresenter {
             String oneselfMark) {
 
         // Every argument is put under its own request field name, whatever its value.
-        android.support.v4.e.a_2<String, String> params = new android.support.v4.e.a_2<>();
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
 
         params.put("userId", userId);
         params.put("productNumber", productNumber);
@@ -439,7 +439,7 @@ public class ESchemePresenter {
     // 提交订单
     public void postOrder(String userId, Map<String, String> params) {
 
-        Subscription subscription = model.postOrder(userId, params).a(new d_2() {
+        Subscription subscription = model.postOrder(userId, params).a(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -477,7 +477,7 @@ public class ESchemePresenter {
 
     public void loadRealNameInfo(String name, String cardNumber) {
         view.showLoading();
-        Subscription subscription = model.fetchRealInfoAlt(name, cardNumber).a(new d_2() {
+        Subscription subscription = model.fetchRealInfoAlt(name, cardNumber).a(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -2,9 +2,9 @@ package com.melvarel.hybx.mvp.mall.post.renewal;
 
 import android.support.v4.util.ArrayMap;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.R;
@@ -22,10 +22,10 @@ import java.util.Map;
  */
 public class RenewalPresenter {
     private RenewalContract.RenewalView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
-    public void attach(RenewalContract.RenewalView view, b_2 subscriptions) {
+    public void attach(RenewalContract.RenewalView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();
@@ -172,8 +172,8 @@ public class RenewalPresenter {
     public void postOrder(String token, Map<String, String> postParamsMap) {
 
         // Network errors only end the loading state, and no message reaches the user.
-        j subscription = repository.postOrder(token, postParamsMap)
-                .a(new d_2() {
+        Subscription subscription = repository.postOrder(token, postParamsMap)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -55,7 +55,7 @@ public class ActivityGoldRecord extends PagerBarActivity implements GoldRecordCo
 
     private void requestRecords() {
         // currentPage is sent as the "start" value. The page size is fixed at 20 in buildParams.
-        android.support.v4.e.a_2<String, String> params = presenter.buildParams("" + currentPage);
+        android.support.v4.util.ArrayMap<String, String> params = presenter.buildParams("" + currentPage);
         presenter.loadRecords(params);
     }
 

@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.signIn.mall.flow;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
@@ -10,14 +10,14 @@ import com.melvarel.hybx.data.module.ModuleCoinRecord;
 public class GoldRecordPresenter {
 
     private GoldRecordContract.GoldRecordView view;
-    private c.i.b_2 binder;
+    private rx.subscriptions.CompositeSubscription binder;
     private DataRepository dataManager;
 
     /**
      * Unlike the mall presenter, attach does not load anything; the activity makes the first
      * request.
      */
-    public void attach(GoldRecordContract.GoldRecordView view, c.i.b_2 binder) {
+    public void attach(GoldRecordContract.GoldRecordView view, rx.subscriptions.CompositeSubscription binder) {
         this.view = view;
         this.binder = binder;
         this.dataManager = DataRepository.getInstance();
@@ -25,8 +25,8 @@ public class GoldRecordPresenter {
         view.configRecyclerView();
     }
 
-    public void loadRecords(android.support.v4.e.a_2<String, String> params) {
-        j subscription = dataManager.fetchCoinRecords(params).a(new d_2() {
+    public void loadRecords(android.support.v4.util.ArrayMap<String, String> params) {
+        Subscription subscription = dataManager.fetchCoinRecords(params).a(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleRecord((ModuleCoinRecord) o);
@@ -59,8 +59,8 @@ public class GoldRecordPresenter {
     /**
      * For example, buildParams("0") gives start=0, length=20, and userId set to the login token.
      */
-    public android.support.v4.e.a_2<String, String> buildParams(String start) {
-        android.support.v4.e.a_2<String, String> params = new android.support.v4.e.a_2<>();
+    public android.support.v4.util.ArrayMap<String, String> buildParams(String start) {
+        android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         params.put("start", start);
         params.put("length", "20");
         params.put("userId", UserManager.getInstance().getToken());

@@ -2,7 +2,7 @@ package com.melvarel.hybx.mvp.surface.recommend.mvp;
 
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
-import android.support.v4.content.d;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,7 +182,7 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
                 .setIndicatorGravity(7)
                 .start();
 
-        banner.setOnPageChangeListener(new ViewPager.e() {
+        banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

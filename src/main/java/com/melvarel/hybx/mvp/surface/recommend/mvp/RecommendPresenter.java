@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.surface.recommend.mvp;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleBanner;
@@ -17,7 +17,7 @@ import java.util.HashMap;
 public class RecommendPresenter {
     private RecommendContract.RecommendView view;
     private DataRepository repository;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public RecommendPresenter() {
     }
@@ -26,7 +26,7 @@ public class RecommendPresenter {
      * Must run before any load method. It also makes the view build its list, and then the banner
      * header, in that order.
      */
-    public void bindView(RecommendContract.RecommendView view, b_2 subscriptions){
+    public void bindView(RecommendContract.RecommendView view, CompositeSubscription subscriptions){
         this.view=view;
         this.subscriptions=subscriptions;
 
@@ -37,8 +37,8 @@ public class RecommendPresenter {
     }
     public void loadNews(HashMap<String,String> param){
 
-        j subscription=repository.fetchHeadlinesList(param)
-                .a(new d_2() {
+        Subscription subscription=repository.fetchHeadlinesList(param)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         // The loading state ends only on completion. onError leaves it as it is.
@@ -76,8 +76,8 @@ public class RecommendPresenter {
 
     public void loadBanner(HashMap<String, String> param){
 
-        j subscription=repository.fetchBanners(param)
-                .a(new d_2() {
+        Subscription subscription=repository.fetchBanners(param)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 

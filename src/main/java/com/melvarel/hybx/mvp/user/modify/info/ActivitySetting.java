@@ -11,8 +11,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.app.ag;
-import android.support.v4.app.ax;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.FileProvider;
 import android.text.TextUtils;
 import android.util.Log;
@@ -42,9 +42,9 @@ import com.melvarel.hybx.hybx_lib.util.DeviceUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
 import com.melvarel.hybx.hybx_lib.widget.download.ApkDownloader;
 import com.melvarel.hybx.hybx_lib.widget.download.DownloadProgressListener;
-import com.melvarel.hybx.lib_materialdialog.DialogAction;
-import com.melvarel.hybx.lib_materialdialog.GravityEnum;
-import com.melvarel.hybx.lib_materialdialog.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhoneNum;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
 import com.melvarel.hybx.mvp.realnameactivity.checkrealname.CheckRealNameActivity;
@@ -376,7 +376,7 @@ public class ActivitySetting extends BaseBarActivity {
                 .a(MainActivityV4.class)
                 .a(new Intent(ActivitySetting.this, MainActivityV4.class))
                 .a(0, PendingIntent.FLAG_UPDATE_CURRENT);
-        final ag.d builder =  new ag.d(ActivitySetting.this)
+        final NotificationCompat.Builder builder =  new NotificationCompat.Builder(ActivitySetting.this)
                 .a(R.mipmap.ic_launcher)
                 .a("正在下载更新...")
                 .b("正在下载更新包...")

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.user.modify.password;
 
-import c.Subscriber;
-import c.Subscription;
-import c.i.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;

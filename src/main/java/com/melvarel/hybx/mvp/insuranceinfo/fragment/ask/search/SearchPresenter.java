@@ -1,9 +1,9 @@
 package com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.search;
 
-import c.d_2;
-import c.j;
+import rx.Observer;
+import rx.Subscription;
 
-import c.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleBarWatchAnswer;
@@ -18,10 +18,10 @@ import java.util.HashMap;
 public class SearchPresenter {
 
     private DataRepository dataRepository;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private SearchContract.SearchView view;
 
-    public void attach(SearchContract.SearchView view, b_2 subscriptions) {
+    public void attach(SearchContract.SearchView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataRepository = DataRepository.getInstance();
@@ -32,8 +32,8 @@ public class SearchPresenter {
     }
 
     public void loadUsers(HashMap<String, String> params) {
-        j subscription = dataRepository.searchUsers(params)
-                .a(new d_2() {
+        Subscription subscription = dataRepository.searchUsers(params)
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Ends the refresh indicator once the user request finishes.
@@ -64,7 +64,7 @@ public class SearchPresenter {
     }
     
     public void loadSearchResults(HashMap<String, String> params) {
-        j subscribe = dataRepository.fetchBarWatchAnswers(params).a(new d_2() {
+        Subscription subscribe = dataRepository.fetchBarWatchAnswers(params).a(new Observer() {
             @Override
             public void onCompleted() {
                 // Completion also triggers the activity's last-page check.

@@ -1,7 +1,7 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabhome.home_v305;
 
-import c.d_2;
-import c.i_2;
+import rx.Observer;
+import rx.Subscriber;
 import rx.Observable;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
@@ -44,7 +44,7 @@ public class HomePresenter {
      */
     public void loadEvaluate() {
         Subscription subscription = dataManager.fetchEvaluateInfo()
-                .a(new d_2() {
+                .a(new Observer() {
 
                     @Override
                     public void onNext(Object o) {
@@ -102,7 +102,7 @@ public class HomePresenter {
         // emission of any other type is ignored in onNext.
         Subscription subscription = routesObservable
                 .a(AndroidSchedulers.mainThread())
-                .b(new i_2<Object>() {
+                .b(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadComplete();

@@ -1,19 +1,19 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.adapter;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.r;
-import android.support.v4.app.u;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * titles[i] labels fragments.get(i). titles must be at least as long as fragments.
  */
-public class StoreTabPagerAdapter extends u {
+public class StoreTabPagerAdapter extends FragmentPagerAdapter {
     private List<Fragment> fragments;
     private String[] titles;
 
-    public StoreTabPagerAdapter(r fm, List<Fragment> fragments, String[] titles) {
+    public StoreTabPagerAdapter(FragmentManager fm, List<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

@@ -1,21 +1,21 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory;
 
-import c.d_2;
-import c.i.b_2;
-import c.j;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
 
 public class InsuranceCatePresenter {
     private InsuranceCateContract.InsuranceCateView view;
-    private b_2 rxManager;
+    private CompositeSubscription rxManager;
     private DataRepository dataManager;
 
     /**
      * This must run before loadProducts, because the callbacks use view and rxManager.
      */
-    public void attachView(InsuranceCateContract.InsuranceCateView view, b_2 rxManger) {
+    public void attachView(InsuranceCateContract.InsuranceCateView view, CompositeSubscription rxManger) {
         this.view = view;
         this.rxManager = rxManger;
         dataManager = DataRepository.getInstance();
@@ -23,8 +23,8 @@ public class InsuranceCatePresenter {
 
     public void loadProducts(String pageNum,String categoryCode) {
         // The page number and category code are both passed as strings, for example "1".
-        j subscribe = dataManager.fetchInsuranceMallByO(pageNum,categoryCode)
-                .a(new d_2() {
+        Subscription subscribe = dataManager.fetchInsuranceMallByO(pageNum,categoryCode)
+                .a(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ModuleInsuranceMallV2) o);

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmenthot;
 
-import c.d_2;
-import c.i.b_2;
-import c.j;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
@@ -14,10 +14,10 @@ import com.melvarel.hybx.data.module.ModuleInsuranceMallV2;
 public class HotPresenter {
 
     private HotContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
-    public void attachView(HotContract.View2 view, b_2 subscriptions) {
+    public void attachView(HotContract.View2 view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
@@ -25,8 +25,8 @@ public class HotPresenter {
 
     public void loadHotProducts() {
 
-        j subscription = dataManager.fetchInsuranceMall()
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchInsuranceMall()
+                .a(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleHotResult((ModuleInsuranceMallV2) o);
@@ -60,8 +60,8 @@ public class HotPresenter {
      */
     public void loadMoreProducts(String page) {
 
-        j subscription = dataManager.fetchInsuranceMallPage(page)
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchInsuranceMallPage(page)
+                .a(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleHotResult((ModuleInsuranceMallV2) o);

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentstore;
 
-import c.d_2;
-import c.i.b_2;
-import c.j;
+import rx.Observer;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.bean.BeanStoreCategory;
@@ -10,10 +10,10 @@ import com.melvarel.hybx.data.bean.BeanStoreCategory;
 public class StorePresenter {
 
     private StoreContract.View2 view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
-    public void attachView(StoreContract.View2 view, b_2 subscriptions) {
+    public void attachView(StoreContract.View2 view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
@@ -23,8 +23,8 @@ public class StorePresenter {
 
     public void loadCategories() {
 
-        j subscription = dataManager.fetchStoreCategory()
-                .a(new d_2() {
+        Subscription subscription = dataManager.fetchStoreCategory()
+                .a(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleCategories((BeanStoreCategory) o);

@@ -1,8 +1,8 @@
 package com.melvarel.hybx.mvp.mall.discount.show.fragment;
 
-import c.d_2;
-import c.j;
-import c.i.b_2;
+import rx.Observer;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.bean.BeanDiscount;
@@ -13,13 +13,13 @@ import com.melvarel.hybx.data.bean.BeanDiscount;
 public class DiscountPresenter {
 
     private DiscountContract.DiscountView view;
-    private b_2 subscriptions;
+    private CompositeSubscription subscriptions;
     private DataRepository repository;
 
     /**
      * Must be called before loadDiscounts. view and repository are null until then.
      */
-    public void attachView(DiscountContract.DiscountView view, b_2 subscriptions) {
+    public void attachView(DiscountContract.DiscountView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
 
@@ -27,7 +27,7 @@ public class DiscountPresenter {
     }
 
     public void loadDiscounts(String userId, int pageNum, String token, String type) {
-        j subscription = repository.fetchDiscount(userId, pageNum, token, type).a(new d_2() {
+        Subscription subscription = repository.fetchDiscount(userId, pageNum, token, type).a(new Observer() {
             @Override
             public void onCompleted() {
 
