@@ -135,36 +135,36 @@ public class DataRepository {
      * even though all three share the response type.
      */
     public Observable<ModuleUserFans> fetchUserFans(Map<String, String> map) {
-        return apiService.getCommonApi().getUserFans(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().userThumb(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same endpoint as fetchUserFansAlt; only the declared parameter type differs.
      */
     public Observable<ModuleUserFans> fetchUserFansFromHash(HashMap<String, String> map) {
-        return apiService.getCommonApi().getUserFansList(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().attentionBusiness(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHeadlinesNews> fetchHeadlines(Map<String, String> map) {
         return apiService.getWatchBarApi().getHeadlines(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePhotos> fetchPhotos(String type, String id) {
-        return apiService.getWatchBarApi().getPhotos(type, id)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getWatchBigDetail(type, id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInfoDetailComments> fetchInfoDetailComments(Map<String, String> map) {
-        return apiService.getWatchBarApi().getInfoDetailComments(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listComments(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -172,48 +172,48 @@ public class DataRepository {
      * signature and response type. Pick by endpoint, not by shape.
      */
     public Observable<ModuleCommon> postCommonRecord(Map<String, String> params) {
-        return apiService.getWatchBarApi().submitRecord(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().thumbUpWatch(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonRecordAlt(Map<String, String> params) {
-        return apiService.getWatchBarApi().submitRecordAlt(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().addCollectionCommon(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHeadlinesNews> fetchHeadlinesList(Map<String, String> map) {
         return apiService.getWatchBarApi().getHeadlinesList(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBanner> fetchBanners(Map<String, String> map) {
-        return apiService.getWatchBarApi().getBanners(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listBanners(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchGroup> fetchBarWatchGroups(Map<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchGroups(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The cast only widens the static type. The same map object is passed on.
      */
     public Observable<ModuleInfoDetail> fetchInfoDetail(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getInfoDetail((Map<String, String>) map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getWatchDetail((Map<String, String>) map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleIllegalPlateNum> fetchIllegalPlateNum(String plateNum) {
-        return apiService.getWatchBarApi().getIllegalPlateNum(plateNum)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().queryIllegalPlate(plateNum)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -221,150 +221,150 @@ public class DataRepository {
      * eagerly. A login or logout after this call does not change the returned request.
      */
     public Observable<ModuleIllegalCar> fetchIllegalCars(String frameNumber, String engine, String timestamp, String plateNum) {
-        return apiService.getWatchBarApi().getIllegalCars(frameNumber, engine, timestamp, plateNum, UserManager.getInstance().getToken())
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().queryIllegalCar(frameNumber, engine, timestamp, plateNum, UserManager.getInstance().getToken())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByC(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getBarWatchGroupFeed(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listAttentionGroups(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByD(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getBarWatchGroupList(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().thumbUpAttention(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleTopicDetail> fetchTopicDetail(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getTopicDetail(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleSearchUser> searchUsers(HashMap<String, String> map) {
-        return apiService.getCommonApi().getSearchUsers(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().searchUser(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInfoTopic> fetchInfoTopics(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getInfoTopics(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getSubjectDetail(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Passes null as the only argument. The cast pins overload resolution to a String parameter.
      */
     public Observable<ModuleIncomeTax> fetchIncomeTax() {
-        return apiService.getWatchBarApi().getIncomeTax((String) null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().calculateIncomeTax((String) null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByH(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getBarWatchGroupListAlt(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().orderBarAttention(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLeaveMessage> fetchLeaveMessages(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getLeaveMessages(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listLetters(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMessageDetail> fetchMessageDetail(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getMessageDetail(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getLetterDetail(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLeaveMessage> fetchLeaveMessagesAlt(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getLeaveMessagesAlt(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().saveLetter(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleProductCompanyList> fetchProductCompanyList() {
-        return apiService.getWatchBarApi().getProductCompanyList((String) null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listProductCompanies((String) null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleProductDetailCompany> fetchProductDetailCompany(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getProductDetailCompany(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listInsuranceTypes(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleProductList> fetchProductList(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getProductList(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listProducts(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleProductDetail> fetchProductDetail(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getProductDetail(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHomePageCollect> fetchHomePageCollect(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getHomePageCollect(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listUserCollections(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHomePageTopic> fetchHomePageTopic(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getHomePageTopic(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getQuestionTopic(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHomePageComment> fetchHomePageComment(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getHomePageComment(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listUserComments(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHomePageQuestion> fetchHomePageQuestion(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getHomePageQuestion(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listUserAnswers(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswers(HashMap<String, String> map) {
         return apiService.getWatchBarApi().getBarWatchAnswers(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleHomePageCollect> fetchHomePageCollectAlt(HashMap<String, String> params) {
-        return apiService.getWatchBarApi().getHomePageCollectAlt(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().addCollection(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByMap(android.support.v4.util.ArrayMap<String, String> params) {
         return apiService.getWatchBarApi().getBarWatchAnswersByMap(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleAskFilterTags> fetchAskFilterTags() {
-        return apiService.getWatchBarApi().getAskFilterTags((String) null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listBarTags((String) null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -372,117 +372,117 @@ public class DataRepository {
      * UserManager instead.
      */
     public Observable<ModuleGetCoin> fetchGetCoin(String token) {
-        return apiService.getWatchBarApi().getCoin(token)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listGoldPage(token)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleSignIn> fetchSignIn(String token) {
         return apiService.getWatchBarApi().signIn(token)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCoinRecord> fetchCoinRecords(android.support.v4.util.ArrayMap<String, String> params) {
-        return apiService.getWatchBarApi().getCoinRecords(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listCoinRecords(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Token taken from UserManager at call time, as in fetchIllegalCars.
      */
     public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersCurrent() {
-        return apiService.getWatchBarApi().getBarWatchAnswersByToken(UserManager.getInstance().getToken())
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().saveShare(UserManager.getInstance().getToken())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleGoldMall> fetchGoldMall() {
-        return apiService.getWatchBarApi().getGoldMall(UserManager.getInstance().getToken())
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listGoldMall(UserManager.getInstance().getToken())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMessageCount> fetchMessageCount() {
         return apiService.getWatchBarApi().getMessageCount(UserManager.getInstance().getToken())
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMessage> fetchMessages(Map<String, String> map) {
-        return apiService.getWatchBarApi().getMessages(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listMessages(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleChatGroupList> fetchChatGroupList(@FieldMap Map<String, String> params) {
-        return apiService.getWatchBarApi().getChatGroupList(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listBarAttentions(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleInsuranceCompany> fetchInsuranceCompany() {
-        return apiService.getWatchBarApi().getInsuranceCompany((String) null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listInsuranceCompanies((String) null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> fetchCommonByString(String id) {
-        return apiService.getWatchBarApi().submitById(id)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getCityLimit(id)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUseTools> fetchUseTools(@FieldMap Map<String, String> params) {
-        return apiService.getWatchBarApi().getUseTools(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listCities(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonL(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().submitUserForm(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().fetchVerifyCode(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUser> fetchUser(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().getUser(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().userCenter(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserFans> fetchUserFansAlt(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().getUserFansList(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserRecord(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonP(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserUpdate(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().submitUserChange(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonR(Map<String, String> params) {
         return apiService.getCommonApi().submitUserRecord(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -490,50 +490,50 @@ public class DataRepository {
      */
     public Observable<ModuleCommon> uploadFiles(Map<String, RequestBody> map) {
         return apiService.getUserApi().uploadFiles(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> uploadFilesAlt(Map<String, RequestBody> map) {
         return apiService.getUserApi().uploadFilesAlt(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonU(Map<String, String> params) {
         return apiService.getWatchBarApi().submitFormData(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleAskFilterTags> fetchAskFilterTagsAlt(Map<String, String> params) {
-        return apiService.getWatchBarApi().getAskFilterTagsByParams(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().saveHeadline(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCheckVersion> fetchCheckVersion(String params) {
         return apiService.getWatchBarApi().checkVersion(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonW(Map<String, String> params) {
-        return apiService.getWatchBarApi().submitContent(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().saveComment(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommentsDetail> fetchCommentsDetail(Map<String, String> params) {
-        return apiService.getWatchBarApi().getCommentsDetail(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listChildComments(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonY(@FieldMap Map<String, String> params) {
         return apiService.getWatchBarApi().submitFields(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -541,177 +541,177 @@ public class DataRepository {
      * four-character text "null".
      */
     public Observable<ModuleSafetyBox> fetchSafetyBox() {
-        return apiService.getWatchBarApi().getSafetyBox(UserManager.getInstance().getToken() + "")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listPolicies(UserManager.getInstance().getToken() + "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceDetail> fetchInsuranceDetail(String insuranceId, String mobileUserId) {
-        return apiService.getWatchBarApi().getInsuranceDetail(insuranceId, mobileUserId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getPolicyDetail(insuranceId, mobileUserId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonC(android.support.v4.util.ArrayMap<String, String> params) {
-        return apiService.getWatchBarApi().submitParams(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().saveInsurancePolicy(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String mobileInsId, String currentUserId) {
-        return apiService.getWatchBarApi().getInsuranceDetailAlt(mobileInsId, currentUserId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getPolicyImage(mobileInsId, currentUserId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * fromId comes from the caller; the token is read from UserManager at call time.
      */
     public Observable<ModuleCommon> postCommonF(String fromId) {
-        return apiService.getWatchBarApi().submitFromId(fromId, UserManager.getInstance().getToken())
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().deletePolicy(fromId, UserManager.getInstance().getToken())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * pageIndex is passed as an int, unlike the String indexes before it.
      */
     public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String index1, String index2, int pageIndex) {
-        return apiService.getWatchBarApi().getBarWatchGroupsPage(index1, index2, pageIndex)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().deleteHeadlineGroup(index1, index2, pageIndex)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String index1, String index2, int pageIndex) {
-        return apiService.getWatchBarApi().getBarWatchAnswersPage(index1, index2, pageIndex)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().deleteHeadlineAnswer(index1, index2, pageIndex)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonG(String mobile) {
-        return apiService.getCommonApi().submitMobile(mobile)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().phoneVerify(mobile)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleAwardFresh> fetchAwardFresh(String way) {
-        return apiService.getWatchBarApi().getAwardFresh(way)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().getImageWindows(way)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUser(String tokenId, String weChatCode) {
-        return apiService.getCommonApi().getCommonUser(tokenId, weChatCode)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().registerCodeBefore(tokenId, weChatCode)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String code) {
-        return apiService.getCommonApi().getCommonUserByCode(mobile, code)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().fetchImgVerifyCode(mobile, code)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String code, String userId) {
-        return apiService.getCommonApi().getCommonUserWithUserId(mobile, code, userId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().sendPhoneCode(mobile, code, userId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String qqCode) {
-        return apiService.getCommonApi().loginWithQqCode(mobile, qqCode)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().loginAuthCode(mobile, qqCode)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginAlt(String openId, String currentUserId) {
-        return apiService.getCommonApi().loginWithOpenId(openId, currentUserId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().register(openId, currentUserId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String verifyCode) {
         return apiService.getCommonApi().loginWithVerifyCode(phoneNumber, verifyCode)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String userId) {
         return apiService.getCommonApi().getCommonUserByMobile(mobile, userId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
         return apiService.getCommonApi().loginWithSafePwd(mobile, safePwd)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
         return apiService.getCommonApi().loginWithCode(mobile, code)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUser(Map<String, String> map) {
-        return apiService.getCommonApi().getLoginUser(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().loginByThirdAccount(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByMap(Map<String, String> map) {
-        return apiService.getCommonApi().getCommonUserByMap(map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().loginPhoneCheck(map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUserByThree(String openId, String mobile, String currentUserId) {
-        return apiService.getCommonApi().getLoginUserWithOpenId(openId, mobile, currentUserId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().verifyLogin(openId, mobile, currentUserId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String loginPwd) {
-        return apiService.getCommonApi().loginWithPassword(mobile, loginPwd)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().bindingPhone(mobile, loginPwd)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByM(String openId, String currentUserId) {
-        return apiService.getCommonApi().loginWithOpenIdAlt(openId, currentUserId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getCommonApi().loginRegister(openId, currentUserId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Passes null as the only argument.
      */
     public Observable<BeanInsuranceThemeCate> fetchInsuranceThemeCate() {
-        return apiService.getApiCall().getInsuranceThemeCate(null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getThemeCategories(null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String identity, String themeId) {
-        return apiService.getApiCall().getInsuranceThemeList(identity, themeId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getThemeProducts(identity, themeId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Null-argument form of fetchInsuranceMallByI; both use getInsuranceMall.
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMall() {
-        return apiService.getApiCall().getInsuranceMall(null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getMallHome(null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
         return apiService.getApiCall().getInsuranceMall(themeId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -719,176 +719,176 @@ public class DataRepository {
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String identifier) {
         return apiService.getApiCall().getInsuranceMallAlt(identifier)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanStoreCategory> fetchStoreCategory() {
-        return apiService.getApiCall().getStoreCategory(null)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getCategories(null)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String price, String categoryId) {
-        return apiService.getApiCall().getInsuranceMallByCategory(price, categoryId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getProductsByCategory(price, categoryId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleProductDetailV2> fetchProductDetailV2(String productId) {
-        return apiService.getApiCall().getProductDetailV2(productId)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getProductDetail(productId)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePostOrderV2> postOrder(String userId, Map<String, String> map) {
-        return apiService.getApiCall().submitOrder(userId, map)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().createOrder(userId, map)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleConfirmOrderV2> confirmOrder(String firstParam, String secondParam, String thirdParam, int fourthParam) {
-        return apiService.getApiCall().confirmOrder(firstParam, secondParam, thirdParam, fourthParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().payOrder(firstParam, secondParam, thirdParam, fourthParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePostOrderV2> postOrderAlt(String productId, String secondParam) {
-        return apiService.getApiCall().submitOrderAlt(productId, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().confirmOrder(productId, secondParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallOrderList> fetchMallOrderList(String firstParam, String secondParam, String thirdParam, String fourthParam) {
-        return apiService.getApiCall().getMallOrderList(firstParam, secondParam, thirdParam, fourthParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getOrderList(firstParam, secondParam, thirdParam, fourthParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallOrderDetail> fetchMallOrderDetail(String productOrderNo, String secondParam) {
-        return apiService.getApiCall().getMallOrderDetail(productOrderNo, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getOrderDetail(productOrderNo, secondParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallCommenV2> fetchMallComments(String insProductNo, String secondParam) {
-        return apiService.getApiCall().getMallComments(insProductNo, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().deleteOrder(insProductNo, secondParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * The second argument is always an empty string, never null.
      */
     public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String firstParam) {
-        return apiService.getApiCall().getRainRiskCityList(firstParam, "")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getRainRiskCities(firstParam, "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String insdeptCode, String secondParam, String thirdParam) {
         return apiService.getApiCall().getRainRiskQuotation(insdeptCode, secondParam, thirdParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelLinkMan> fetchLinkMen(String firstParam, int secondParam, String thirdParam) {
-        return apiService.getApiCall().getLinkMen(firstParam, secondParam, thirdParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getContacts(firstParam, secondParam, thirdParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelAddLinkMan> addLinkMan(String firstParam, String secondParam) {
-        return apiService.getApiCall().addLinkMan(firstParam, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().deleteContact(firstParam, secondParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelAddLinkMan> addLinkManFull(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam, String seventhParam) {
-        return apiService.getApiCall().addLinkManFull(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam, seventhParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().modifyContact(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam, seventhParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelAddLinkMan> addLinkManPartial(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam) {
-        return apiService.getApiCall().addLinkManPartial(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().saveContact(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelLinkManDetail> fetchLinkManDetail(String firstParam, String secondParam) {
-        return apiService.getApiCall().getLinkManDetail(firstParam, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getContactDetail(firstParam, secondParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
         return apiService.getApiCall().getWeChatSign(code, type, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
         return apiService.getApiCall().getWeChatSignAlt(state, code, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleJobSelect> fetchJobSelect(String firstParam) {
         return apiService.getApiCall().getJobSelect(firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleJobSelect> fetchJobSelectAlt(String firstParam) {
         return apiService.getApiCall().getJobSelectAlt(firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String firstParam) {
-        return apiService.getApiCall().getYangGuangJobSelect(firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getYangguangJobTypes(firstParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String id, String firstParam) {
-        return apiService.getApiCall().getSingleFamilyInfo(id, firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getFamilyInfo(id, firstParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleEditFamily> fetchEditFamily(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().editFamily(firstParam, secondParam, thirdParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().submitOtherAssessment(firstParam, secondParam, thirdParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().getSingleFamilyInfoAlt(firstParam, secondParam, thirdParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().submitFamilyAssessment(firstParam, secondParam, thirdParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanDiscount> fetchDiscount(String firstParam, int secondParam, String thirdParam, String fourthParam) {
-        return apiService.getApiCall().getDiscount(firstParam, secondParam, thirdParam, fourthParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getDiscounts(firstParam, secondParam, thirdParam, fourthParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanEvaluationHome> fetchEvaluationHome(String firstParam) {
         return apiService.getApiCall().getEvaluationHome(firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
      * Passes an empty string, not null as the null-argument calls above do.
      */
     public Observable<BeanInsuranceInfoTags> fetchInsuranceInfoTags() {
-        return apiService.getWatchBarApi().getInsuranceInfoTags("")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getWatchBarApi().listInsuranceTags("")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -896,26 +896,26 @@ public class DataRepository {
      */
     public Observable<BeanUserInfo> fetchUserInfo(String firstParam) {
         return apiService.getApiCall().getUserInfo(firstParam, "")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRealInfo> fetchRealInfo(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().getRealInfo(firstParam, secondParam, thirdParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().submitRealName(firstParam, secondParam, thirdParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRealInfo> fetchRealInfoAlt(String firstParam, String secondParam) {
-        return apiService.getApiCall().getRealInfoAlt(firstParam, secondParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getRealNameInfo(firstParam, secondParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCity> fetchCity() {
-        return apiService.getApiCall().getCity()
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getCityList()
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -923,21 +923,21 @@ public class DataRepository {
      * fetchWelfare, fetchRoot, fetchEvaluateInfo and fetchUpdateFamilyMember.
      */
     public Observable<ModulePostOrderV2> fetchPostOrderByAddress(String firstParam) {
-        return apiService.getApiCall().getPostOrder(UserManager.getInstance().getSid(), firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().payYangguang(UserManager.getInstance().getSid(), firstParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanWelfare> fetchWelfare() {
         return apiService.getApiCall().getWelfare(UserManager.getInstance().getSid(), "")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRoot> fetchRoot() {
-        return apiService.getApiCall().getRoot(UserManager.getInstance().getSid(), "")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getShareProduct(UserManager.getInstance().getSid(), "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
@@ -945,25 +945,25 @@ public class DataRepository {
      */
     public Observable<BeanActivityWindows> fetchActivityWindows() {
         return apiService.getApiCall().getActivityWindows("")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanEvaluateInfo> fetchEvaluateInfo() {
-        return apiService.getApiCall().getEvaluateInfo(UserManager.getInstance().getSid(), "")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getAssessHomeInfo(UserManager.getInstance().getSid(), "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String firstParam) {
-        return apiService.getApiCall().updateFamilyMember(UserManager.getInstance().getSid(), firstParam)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().resetFamilies(UserManager.getInstance().getSid(), firstParam)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanHome> fetchHome() {
-        return apiService.getApiCall().getHome("")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a());
+        return apiService.getApiCall().getAppHome("")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }
