@@ -81,6 +81,15 @@ public class BackendServer {
 
     public BackendServer() {
         // each area registers its endpoints here
+        LoginRoutes.register(this);
+        CoinRoutes.register(this);
+        MallRoutes.register(this);
+        StartRoutes.register(this);
+        // after StartRoutes: these serve the evaluation summary and the city links from their own state
+        HomeRoutes.register(this);
+        ToolsRoutes.register(this);
+        QaRoutes.register(this);
+
     }
 
     /** The server every test and the start share, started once per class loader. */

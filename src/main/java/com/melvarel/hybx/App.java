@@ -85,7 +85,7 @@ public class App extends MultiDexApplication {
      * Umeng and TalkingData both receive the same id from AppState.resolveDeviceId.
      */
     private void initUmeng() {
-        com.umeng.analytics.MobclickAgent.a(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this,
+        com.umeng.analytics.MobclickAgent.startWithConfigure(new com.umeng.analytics.MobclickAgent.UMAnalyticsConfig(this,
                 "YOUR_UMENG_APP_KEY", AppState.getInstance().resolveDeviceId(this)));
         Config.DEBUG = true;
         PlatformConfig.setQQZone("YOUR_QQ_APP_ID", "YOUR_QQ_APP_KEY");

@@ -242,7 +242,7 @@ public class AdapterGroupDetail extends RecyclerView.Adapter {
                         params.put("isThumbUp", isThumbUp);
 
                         params.put("isDelete", isThumbUp);
-                        submitThumbUp(params, e(), thumbUp);
+                        submitThumbUp(params, getLayoutPosition(), thumbUp);
                     }
                 }
             })  ;
@@ -254,7 +254,7 @@ public class AdapterGroupDetail extends RecyclerView.Adapter {
          */
         private void submitThumbUp(HashMap<String, String> params, final int position , final String isThumbUp) {
             DataRepository.getInstance().postCommonRecord(params)
-                    .a(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
 

@@ -78,11 +78,11 @@ public class AgeButtonAdapter extends RecyclerView.Adapter<AgeButtonAdapter.AgeV
         @Override
         public void onClick(View v) {
             // 刷新旧选中项与新选中项，并通知选中位置
-            AgeButtonAdapter.this.c(selectedPosition);
+            AgeButtonAdapter.this.notifyItemChanged(selectedPosition);
             // The old index is used in the call above and the new one in the call below.
             // Reordering these three lines loses one of them.
-            selectedPosition = d();
-            AgeButtonAdapter.this.c(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            AgeButtonAdapter.this.notifyItemChanged(selectedPosition);
 
             // The event carries the newly selected index, so listeners never need to query the
             // adapter.

@@ -181,7 +181,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                                           final String isThumbUp,final String articleId) {
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row unchanged and posts no event.
-        Subscription subscription = dataManager.postCommentThumbUp(hashMap).a(new Observer() {
+        Subscription subscription = dataManager.postCommonU(hashMap).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -202,7 +202,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                     ModuleInfoDetailComments.DataBean dataBean = ArticleCommentsAdapter.this.data.get(position);
                     dataBean.setIsThumbUp(isThumbUp);
                     dataBean.setSupportCount(response.getThumbUpCount());
-                    ArticleCommentsAdapter.this.e();
+                    ArticleCommentsAdapter.this.notifyDataSetChanged();
                 }
                 // This runs whatever the response code is, but only for the row at index 0. Event
                 // 113 carries the article id, the requested like state and the count from the
@@ -216,6 +216,6 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                 }
             }
         });
-        callback.a(subscription);
+        callback.add(subscription);
     }
 }

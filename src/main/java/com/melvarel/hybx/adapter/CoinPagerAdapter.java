@@ -27,7 +27,7 @@ public class CoinPagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return pages.get(position);
     }
 

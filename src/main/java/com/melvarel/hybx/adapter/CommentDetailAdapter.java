@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.tendcloud.tenddata.ab;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.callback.OnItemClickListener;
 import com.melvarel.hybx.data.module.ModuleCommentsDetail;
@@ -150,7 +149,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter {
                             // Only a click on the name segment opens the profile; a click on the
                             // content segment does nothing here.
                             if (text.equals(bean.getFromUserName() + ":")) {//相同则展示个人主页
-                                Navigator.openUserInformation(ab.mContext, bean.getFromUserId());
+                                Navigator.openUserInformation(context, bean.getFromUserId());
                             }
                         }
                     }, false, bean.getFromUserName() + ":", bean.getContent())
@@ -161,7 +160,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            clickListener.setOnItemClickListener(v, e());
+            clickListener.setOnItemClickListener(v, getLayoutPosition());
         }
     }
 }

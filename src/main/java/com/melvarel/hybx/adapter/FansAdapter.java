@@ -26,7 +26,7 @@ public class FansAdapter extends BaseRecyclerAdapter<ModuleUserFans.DataBean> {
      * This stores the presenter that follow clicks call. It must be set before any status view is
      * tapped.
      */
-    public void setItemLongClickListener(FansPresenter presenter) {
+    public void setPresenter(FansPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -19,7 +19,7 @@ public class FragmentTitlePagerAdapter extends android.support.v4.app.FragmentPa
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

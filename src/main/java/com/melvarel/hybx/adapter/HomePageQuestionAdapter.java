@@ -128,16 +128,16 @@ public class HomePageQuestionAdapter extends BaseRecyclerAdapter<ModuleHomePageQ
                 // Whatever entry is picked, the callback ignores its position and copies the
                 // question text, then shows a toast.
                 new MaterialDialog.Builder(context)
-                        .a(R.array.operation)
-                        .b(context.getResources().getColor(R.color.primary))
-                        .a(new MaterialDialog.ListCallback() {
+                        .items(R.array.operation)
+                        .itemsColor(context.getResources().getColor(R.color.primary))
+                        .itemsCallback(new MaterialDialog.ListCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 IntentUtils.copyToClipboard(context,question.getContent());
                                 ToastUtil2.showToast(context,"复制成功");
                             }
                         })
-                        .c();
+                        .show();
                 // Returning true consumes the long press, so no normal click follows it.
                 return true;
             }

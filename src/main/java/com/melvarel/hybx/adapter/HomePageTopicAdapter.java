@@ -154,7 +154,7 @@ public class HomePageTopicAdapter extends BaseRecyclerAdapter<ModuleHomePageTopi
      * On success, the item at the bound position takes the new state and the server's count.
      */
     private void toggleThumbUp(HashMap<String, String> params, final int position, final String targetThumbUp) {
-        DataRepository.getInstance().postCommonRecord((Map) params).a(new Observer() {
+        DataRepository.getInstance().postCommonRecord((Map) params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -176,7 +176,7 @@ public class HomePageTopicAdapter extends BaseRecyclerAdapter<ModuleHomePageTopi
                     // the row matches the server.
                     item.setSupportCount(result.getThumbUpCount());
 
-                    HomePageTopicAdapter.this.e();
+                    HomePageTopicAdapter.this.notifyDataSetChanged();
                 }
             }
         });

@@ -47,7 +47,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                 public void onClick(View v) {
                     // The "abc" entry is removed in both branches, because imagePaths is passed to
                     // the picker or preview as the selection. remove deletes only the first match.
-                    String type = imagePaths.get(e());
+                    String type = imagePaths.get(getLayoutPosition());
                     // "abc" 为添加图片的占位项
                     if (type.equals("abc")) {
                         imagePaths.remove("abc");
@@ -60,7 +60,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
                         imagePaths.remove("abc");
                         PhotoPreview.builder()
                                 .setPhotos(imagePaths)
-                                .setCurrentItem(e())
+                                .setCurrentItem(getLayoutPosition())
                                 .start(activity);
                     }
                 }
@@ -85,10 +85,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
         // When canLoadImage returns false, nothing is loaded into the view.
         if (PhotoUtils.canLoadImage(imageViewHolder.imageView.getContext())) {
             Glide.with(activity)
-                    .a(uri)
-                    .a()
-                    .a(R.drawable.pic_holder_1_1)
-                    .a(imageViewHolder.imageView);
+                    .load(uri)
+                    .crossFade()
+                    .placeholder(R.drawable.pic_holder_1_1)
+                    .into(imageViewHolder.imageView);
         }
     }
     }

@@ -176,7 +176,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
     private void submitThumbUp(HashMap<String, String> hashMap, final int position, final String state) {
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row as it was.
-        Subscription subscription = dataManager.postCommentThumbUp(hashMap).a(new Observer() {
+        Subscription subscription = dataManager.postCommonU(hashMap).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -203,10 +203,10 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
                         dataBean.setIsThumbUp("0");
                     }
                     dataBean.setSupportCount(response.getThumbUpCount());
-                    InfoCommentsAdapter.this.e();
+                    InfoCommentsAdapter.this.notifyDataSetChanged();
                 }
             }
         });
-        callback.a(subscription);
+        callback.add(subscription);
     }
 }

@@ -365,16 +365,16 @@ public class InsuredInfoAdapter2 extends BaseAdapter {
                 notifyDataSetChanged();
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .b(Color.DKGRAY)
-                .a(null, Calendar.getInstance())
-                .a(21)
-                .c(0xFFFFFF)
-                .a((ViewGroup) null)
-                .a();
-        datePicker.e();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setRangDate(null, Calendar.getInstance())
+                .setContentSize(21)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
+        datePicker.show();
     }
 
     /**

@@ -10,8 +10,8 @@ import android.widget.TextView;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.module.ModuleMallOrderList;
-import com.melvarel.hybx.hybx_lib.core.CommonAdapter;
-import com.melvarel.hybx.hybx_lib.core.CommonViewHolder;
+import com.melvarel.hybx.hybx_lib.core.BaseRecyclerAdapter;
+import com.melvarel.hybx.hybx_lib.core.ViewHolder;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.order.MallOrderFragment;
 import com.melvarel.hybx.mvp.mall.order.OrderPresenter;
@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Binds mall order rows and routes their buttons to detail, pay, delete, renewal and post screens.
  */
-public class MallOrderAdapter extends CommonAdapter<ModuleMallOrderList.DataBean.OrderListBean> {
+public class MallOrderAdapter extends BaseRecyclerAdapter<ModuleMallOrderList.DataBean.OrderListBean> {
 
     /**
      * The sid is read once, when the adapter is built; later changes to the user are not seen
@@ -57,7 +57,7 @@ public class MallOrderAdapter extends CommonAdapter<ModuleMallOrderList.DataBean
     }
 
     @Override
-    public void convert(CommonViewHolder holder, ModuleMallOrderList.DataBean.OrderListBean data, final int position) {
+    public void convert(ViewHolder holder, ModuleMallOrderList.DataBean.OrderListBean data, final int position) {
 
         ImageView ivIconInsuranceCompany = (ImageView) holder.getView(R.id.iv_icon_insurance_company);
         TextView tvProductName = (TextView) holder.getView(R.id.tv_productName);

@@ -65,7 +65,7 @@ public class PhotosPagerAdapter extends PagerAdapter {
         if (position < photos.size()) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_photos_common, null);
             PhotoView photoView = (PhotoView) view.findViewById(R.id.photoView);
-            photoView.a();
+            photoView.enable();
             photoView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             // DiskCacheStrategy.ALL makes Glide cache both the source image and the resized result
             // on disk.

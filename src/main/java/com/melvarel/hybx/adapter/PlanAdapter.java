@@ -65,11 +65,11 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
 
         @Override
         public void onClick(View v) {
-            // selectedIndex is passed to c before it is replaced by d()'s result, and again after.
+            // selectedIndex is passed to notifyItemChanged before it is replaced by getAdapterPosition()'s result, and again after.
             // Event 145 carries the new value.
-            PlanAdapter.this.c(selectedIndex);
-            selectedIndex = d();
-            PlanAdapter.this.c(selectedIndex);
+            PlanAdapter.this.notifyItemChanged(selectedIndex);
+            selectedIndex = getAdapterPosition();
+            PlanAdapter.this.notifyItemChanged(selectedIndex);
             RxBus.getInstance().post(new EventMessage(145, selectedIndex));
         }
     }

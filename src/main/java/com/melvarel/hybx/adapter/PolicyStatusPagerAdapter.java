@@ -23,7 +23,7 @@ public class PolicyStatusPagerAdapter extends android.support.v4.app.FragmentPag
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -27,14 +27,14 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
 
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindPlanItem((PlanViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder b(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
 
-        return createViewHolder(parent, position);
+        return createPlanViewHolder(parent, position);
     }
 
     public ProductPlanAdapter(List<ModuleProductDetailV2.DataBean.PlanListBean> planList) {
@@ -42,11 +42,11 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return planList.size();
     }
 
-    public PlanViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public PlanViewHolder createPlanViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_button, parent, false);
         PlanViewHolder viewHolder = new PlanViewHolder(itemView);
@@ -54,7 +54,7 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
     }
 
     public void bindPlanItem(PlanViewHolder holder, int position) {
-        holder.a.setSelected(selectedPosition == position);
+        holder.itemView.setSelected(selectedPosition == position);
         // Only the text lookup is guarded for an empty list. The selection state above is still
         // set.
         if (planList.size() > 0) {
@@ -74,11 +74,11 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // c gets the old index before it is overwritten and the new one after, so both rows
+            // notifyItemChanged gets the old index before it is overwritten and the new one after, so both rows
             // are rebound. Swapping the steps would pass the new index twice.
-            ProductPlanAdapter.this.c(selectedPosition);
-            selectedPosition = d();
-            ProductPlanAdapter.this.c(selectedPosition);
+            ProductPlanAdapter.this.notifyItemChanged(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            ProductPlanAdapter.this.notifyItemChanged(selectedPosition);
             //发送选中计划的位置
             RxBus.getInstance().post(new EventMessage(129, selectedPosition));
         }

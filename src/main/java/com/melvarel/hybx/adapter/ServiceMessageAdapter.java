@@ -6,22 +6,22 @@ import android.widget.TextView;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.data.module.ModuleLeaveMessage;
-import com.melvarel.hybx.hybx_lib.core.CommonAdapter;
-import com.melvarel.hybx.hybx_lib.core.CommonViewHolder;
+import com.melvarel.hybx.hybx_lib.core.BaseRecyclerAdapter;
+import com.melvarel.hybx.hybx_lib.core.ViewHolder;
 
 import java.util.List;
 
 /**
  * Lists service messages, with icon, title and description chosen by letter type.
  */
-public class ServiceMessageAdapter extends CommonAdapter<ModuleLeaveMessage.DataBean> {
+public class ServiceMessageAdapter extends BaseRecyclerAdapter<ModuleLeaveMessage.DataBean> {
 
     public ServiceMessageAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
 
     @Override
-    public void convert(CommonViewHolder holder, ModuleLeaveMessage.DataBean dataBean, int position) {
+    public void convert(ViewHolder holder, ModuleLeaveMessage.DataBean dataBean, int position) {
 
         ImageView ivFlag = (ImageView) holder.getView(R.id.iv_flag);
         TextView tvName = (TextView) holder.getView(R.id.tv_name_customer_chat_kefu);

@@ -13,8 +13,8 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.channel.UrlConfig;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.module.ModuleGetCoin;
-import com.melvarel.hybx.hybx_lib.core.CommonAdapter;
-import com.melvarel.hybx.hybx_lib.core.CommonViewHolder;
+import com.melvarel.hybx.hybx_lib.core.BaseRecyclerAdapter;
+import com.melvarel.hybx.hybx_lib.core.ViewHolder;
 import com.melvarel.hybx.hybx_lib.widget.progress.TextProgressBar;
 import com.melvarel.hybx.mvp.realnameactivity.confirmrealname.RealNameActivity;
 import com.melvarel.hybx.mvp.share.ActivityShare;
@@ -27,7 +27,7 @@ import java.util.List;
  * Binds one daily-task row: the title with its coin reward, a done/target counter, a progress bar
  * and an action button.
  */
-public class SignInTaskAdapter extends CommonAdapter<ModuleGetCoin.UserDaliyTasksBean> {
+public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDaliyTasksBean> {
     private Context context4;
 
     public SignInTaskAdapter(Context context, int layoutId, List data) {
@@ -36,7 +36,7 @@ public class SignInTaskAdapter extends CommonAdapter<ModuleGetCoin.UserDaliyTask
     }
 
     @Override
-    public void convert(CommonViewHolder holder, ModuleGetCoin.UserDaliyTasksBean userDaliyTasksBean, final int position) {
+    public void convert(ViewHolder holder, ModuleGetCoin.UserDaliyTasksBean userDaliyTasksBean, final int position) {
 
         TextView tvTaskName = (TextView) holder.getView(R.id.tv_taskName_activity_signIn);
         TextProgressBar pb = (TextProgressBar) holder.getView(R.id.pb_activitySignIn);

@@ -19,7 +19,7 @@ public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -152,7 +152,7 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
     private void updateThumbUp(HashMap<String, String> map, final int position, final String value) {
         DataRepository.getInstance()
                 .postCommonRecord((Map) map)
-                .a(new Observer() {
+                .subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -178,7 +178,7 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
                     dataBean.setIsThumbUp(value);
                     dataBean.setSupportCount(m.getThumbUpCount());
                     // Refreshes the list so the row is bound again with the new state.
-                    notifyDataChanged();
+                    notifyDataSetChanged();
                 }
             }
         });

@@ -21,7 +21,7 @@ public class WatchTabPagerAdapter extends android.support.v4.app.FragmentPagerAd
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Returns the fragment instance held by the tab item. No new fragment is created here.
         return items.get(position).getFragment();
     }

@@ -83,7 +83,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        io.github.rockerhieu.emojiconize.Emojiconize.a(this).a();
+        io.github.rockerhieu.emojiconize.Emojiconize.activity(this).go();
         super.onCreate(savedInstanceState);
         // The holder must exist before any setContentView call, because the overrides below route
         // content into it.
@@ -104,7 +104,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
 
     protected void subscribeEvents() {
         Subscription subscription = RxBus.getInstance()
-                .toObservable(EventMessage.class).a(
+                .toObservable(EventMessage.class).subscribe(
                         new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
@@ -119,11 +119,11 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
                             }
                         }
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void setStatusBarColor() {
-        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.primary), 65);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.primary), 65);
     }
 
     protected void onEventReceived(EventMessage message) {
@@ -159,7 +159,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // Page tracking starts on resume and ends on pause, with the package name as the page
         // label.
         TCAgent.onPageStart(this, "com.melvarel.hybx");
@@ -168,7 +168,7 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         TCAgent.onPageEnd(this, "com.melvarel.hybx");
     }
 
@@ -202,8 +202,8 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 

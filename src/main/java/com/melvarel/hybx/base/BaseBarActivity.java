@@ -61,7 +61,7 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        Emojiconize.a(this).a();
+        Emojiconize.activity(this).go();
         // loadingText is read here, before any subclass code in onCreate runs. It only takes
         // effect if set in a field initializer or constructor.
         layoutHelper = new BarHolder(this, this, true, loadingText);
@@ -110,12 +110,12 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     }
 
     protected void setStatusBarColor() {
-        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.primary), 65);
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.primary), 65);
     }
 
     protected void subscribeEvents() {
         Subscription subscription = RxBus.getInstance()
-                .toObservable(EventMessage.class).a(
+                .toObservable(EventMessage.class).subscribe(
                         new rx.functions.Action1() {
                             @Override
                             public void call(Object o) {
@@ -124,7 +124,7 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
                         }
                 );
         // Only a success callback is passed for bus events.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     protected void onEventReceived(EventMessage message) {
@@ -154,14 +154,14 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     @Override
     protected void onResume() {
         super.onResume();
-        com.umeng.analytics.MobclickAgent.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         TCAgent.onPageStart(this, "com.melvarel.hybx");
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        com.umeng.analytics.MobclickAgent.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
         TCAgent.onPageEnd(this, "com.melvarel.hybx");
     }
 
@@ -196,6 +196,13 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     }
 
     /**
+     * Hides the transparent loading overlay (the one showError2 shows).
+     */
+    protected void hideLoading() {
+        layoutHelper.hideTransparentLoading();
+    }
+
+    /**
      * 错误页面重新加载触发事件
      */
     @Override
@@ -210,8 +217,8 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (subscriptions.b()) {
-            subscriptions.a();
+        if (subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 

@@ -117,7 +117,7 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                             // stopped.
                             Subscription subscription = RxBus.getInstance()
                                                                      .toObservable(EventMessage.class)
-                                                                     .a(new rx.functions.Action1() {
+                                                                     .subscribe(new rx.functions.Action1() {
                                                                                    @Override
                                                                                    public void call(Object o) {
                                                                                                  call((EventMessage) o);
@@ -127,7 +127,7 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                                                                                                  onEvent(event);
                                                                                    }
                                                                      });
-                            subscriptions.a(subscription);
+                            subscriptions.add(subscription);
               }
 
               /**
@@ -280,8 +280,8 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                             // Views stay bound until here, after onDestroyView, and are released
                             // before the subscriptions.
                             unbinder.unbind();
-                            if (subscriptions.b()) {
-                                          subscriptions.a();
+                            if (subscriptions.hasSubscriptions()) {
+                                          subscriptions.unsubscribe();
                             }
               }
 

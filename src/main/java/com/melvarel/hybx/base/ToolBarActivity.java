@@ -39,7 +39,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
               @Override
               protected void onCreate(Bundle savedInstanceState) {
                             // Called before super.onCreate and before any content is set.
-                            Emojiconize.a(this).a();
+                            Emojiconize.activity(this).go();
                             super.onCreate(savedInstanceState);
                             // A window feature must be requested before any content view is set,
                             // or the platform throws. The holder layout is set three lines below.
@@ -65,7 +65,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
               }
 
               protected void initStatusBar() {
-                            com.jaeger.library.StatusBarUtil.a(this,
+                            com.jaeger.library.StatusBarUtil.setColor(this,
                                         this.getResources().getColor(R.color.primary), 65);
               }
 
@@ -87,7 +87,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
               protected void subscribeEvents() {
                             Subscription subscription = RxBus.getInstance()
                                                                      .toObservable(EventMessage.class)
-                                                                     .a(new rx.functions.Action1() {
+                                                                     .subscribe(new rx.functions.Action1() {
                                                                                    @Override
                                                                                    public void call(Object o) {
                                                                                                  // Bridges the untyped callback to the typed overload
@@ -100,7 +100,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                                                                                                  onEvent(event);
                                                                                    }
                                                                      });
-                            subscriptions.a(subscription);
+                            subscriptions.add(subscription);
               }
 
 
@@ -156,7 +156,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                             super.onResume();
                             // Page tracking starts here and ends in onPause with the same page
                             // name. Keep the two calls paired.
-                            com.umeng.analytics.MobclickAgent.b(this);
+                            com.umeng.analytics.MobclickAgent.onResume(this);
                             TCAgent.onPageStart(this, "com.melvarel.hybx");
 
               }
@@ -164,7 +164,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
               @Override
               protected void onPause() {
                             super.onPause();
-                            com.umeng.analytics.MobclickAgent.a(this);
+                            com.umeng.analytics.MobclickAgent.onPause(this);
                             TCAgent.onPageEnd(this, "com.melvarel.hybx");
 
               }
@@ -201,8 +201,8 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                             // Subscriptions are released only at destroy, so events still arrive
                             // while the screen is paused.
                             super.onDestroy();
-                            if (subscriptions.b()) {
-                                          subscriptions.a();
+                            if (subscriptions.hasSubscriptions()) {
+                                          subscriptions.unsubscribe();
                             }
               }
 

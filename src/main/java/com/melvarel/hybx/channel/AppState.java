@@ -100,7 +100,7 @@ public class AppState {
         } else {
             deviceId = UserPrefs.getCachedUserId();
             if (TextUtils.isEmpty(deviceId)) {
-                deviceId = g.a(mContext);
+                deviceId = WalleChannelReader.getChannel(mContext);
                 UserPrefs.setCachedUserId(deviceId);
             }
         }

@@ -9,7 +9,7 @@ import rx.subscriptions.CompositeSubscription;
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.EntityUser;
 import com.melvarel.hybx.data.module.ModuleUser;
-import com.melvarel.hybx.hybx_lib.util.ToastUtils;
+import com.melvarel.hybx.hybx_lib.core.ToastUtil2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.utils.UserPrefs;
 
@@ -90,7 +90,7 @@ public class UserManager {
      */
     public boolean checkLoginOrRedirect(Activity activity, int resId) {
         if (!isLoggedIn()) {
-            ToastUtils.showToastRes(activity, resId);
+            ToastUtil2.showToast(activity, resId);
             Navigator.openLogin(activity);
             return false;
         }
@@ -170,8 +170,8 @@ public class UserManager {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", token);
         params.put("toUserId", token);
-        subscriptions.a(DataRepository.getInstance().fetchUser(params)
-                .a(new Observer() {
+        subscriptions.add(DataRepository.getInstance().fetchUser(params)
+                .subscribe(new Observer() {
 
                     @Override
                     public void onCompleted() {

@@ -91,7 +91,7 @@ import retrofit2.http.FieldMap;
 
 /**
  * Single entry point for remote calls. Each method hands its arguments to one ApiManager service
- * method and returns that result after the same trailing b and a calls. Keep that tail the same in
+ * method and returns that result after the same trailing subscribeOn and observeOn calls. Keep that tail the same in
  * new methods so every caller gets the same behaviour from the returned value. The class holds no
  * per-request state, so one shared instance serves all callers.
  */
@@ -150,7 +150,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleHeadlinesNews> fetchHeadlines(Map<String, String> map) {
-        return apiService.getWatchBarApi().getHeadlines(map)
+        return apiService.getWatchBarApi().listNews(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -184,7 +184,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleHeadlinesNews> fetchHeadlinesList(Map<String, String> map) {
-        return apiService.getWatchBarApi().getHeadlinesList(map)
+        return apiService.getWatchBarApi().listNews(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -196,7 +196,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleBarWatchGroup> fetchBarWatchGroups(Map<String, String> map) {
-        return apiService.getWatchBarApi().getBarWatchGroups(map)
+        return apiService.getWatchBarApi().listUserAttention(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -341,7 +341,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswers(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getBarWatchAnswers(map)
+        return apiService.getWatchBarApi().listAnswerPosts(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -353,7 +353,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByMap(android.support.v4.util.ArrayMap<String, String> params) {
-        return apiService.getWatchBarApi().getBarWatchAnswersByMap(params)
+        return apiService.getWatchBarApi().listAnswers(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -456,31 +456,37 @@ public class DataRepository {
     }
 
     public Observable<ModuleUserFans> fetchUserFansAlt(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().getUserFansList(params)
+        return apiService.getCommonApi().attentionBusiness(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().submitUserRecord(params)
+        return apiService.getCommonApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonP(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().submitUserUpdate(params)
+        return apiService.getCommonApi().setNewPwd(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ModuleCommon> verifyPassword(Map<String, String> params) {
+        return apiService.getCommonApi().checkPassword(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().submitUserChange(params)
+        return apiService.getCommonApi().emergentContact(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonR(Map<String, String> params) {
-        return apiService.getCommonApi().submitUserRecord(params)
+        return apiService.getCommonApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -501,7 +507,13 @@ public class DataRepository {
     }
 
     public Observable<ModuleCommon> postCommonU(Map<String, String> params) {
-        return apiService.getWatchBarApi().submitFormData(params)
+        return apiService.getWatchBarApi().thumbUpComment(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ModuleCommon> reportArticle(Map<String, String> params) {
+        return apiService.getWatchBarApi().reportAccuse(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -531,7 +543,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleCommon> postCommonY(@FieldMap Map<String, String> params) {
-        return apiService.getWatchBarApi().submitFields(params)
+        return apiService.getWatchBarApi().reportAccuse(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -631,25 +643,25 @@ public class DataRepository {
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String verifyCode) {
-        return apiService.getCommonApi().loginWithVerifyCode(phoneNumber, verifyCode)
+        return apiService.getCommonApi().resetPwdBySMS(phoneNumber, verifyCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String userId) {
-        return apiService.getCommonApi().getCommonUserByMobile(mobile, userId)
+        return apiService.getCommonApi().forgetPwdSmsCode(mobile, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
-        return apiService.getCommonApi().loginWithSafePwd(mobile, safePwd)
+        return apiService.getCommonApi().loginPWd(mobile, safePwd)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
-        return apiService.getCommonApi().loginWithCode(mobile, code)
+        return apiService.getCommonApi().authForgetPwdSmsCode(mobile, code)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -709,7 +721,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
-        return apiService.getApiCall().getInsuranceMall(themeId)
+        return apiService.getApiCall().getMallHome(themeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -718,7 +730,7 @@ public class DataRepository {
      * Different endpoint from the two methods above (getInsuranceMallAlt), same response type.
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String identifier) {
-        return apiService.getApiCall().getInsuranceMallAlt(identifier)
+        return apiService.getApiCall().getProducts(identifier)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -823,25 +835,25 @@ public class DataRepository {
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
-        return apiService.getApiCall().getWeChatSign(code, type, secondParam)
+        return apiService.getApiCall().payByWeChat(code, type, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
-        return apiService.getApiCall().getWeChatSignAlt(state, code, secondParam)
+        return apiService.getApiCall().payByAlipay(state, code, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleJobSelect> fetchJobSelect(String firstParam) {
-        return apiService.getApiCall().getJobSelect(firstParam)
+        return apiService.getApiCall().getJobTypes(firstParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleJobSelect> fetchJobSelectAlt(String firstParam) {
-        return apiService.getApiCall().getJobSelectAlt(firstParam)
+        return apiService.getApiCall().getAnxinJobTypes(firstParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

@@ -25,22 +25,26 @@ public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
 	}
 
 	public DaoMaster(SQLiteDatabase db) {
-		// Wraps the raw SQLiteDatabase in d, then shares the other constructor.
+		// Wraps the raw SQLiteDatabase in StandardDatabase, then shares the other constructor.
 		this(new StandardDatabase(db));
 	}
 	
 	public DaoMaster(org.greenrobot.greendao.database.Database db) {
 		// Version 1 must match the version passed by DatabaseOpenHelper.
 		super(db, 1);
-		a(EntityHomeTagBeanDao.class);
-		a(ModuleHomeTagDao.class);
+		registerDaoClass(EntityHomeTagBeanDao.class);
+		registerDaoClass(ModuleHomeTagDao.class);
 	}
 	
 	/**
 	 * Each call returns a new session built from the registered DAO configs.
 	 */
-	public DaoSession a() {
-		return new DaoSession(a, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, c);
+	public DaoSession newSession() {
+		return new DaoSession(db, org.greenrobot.greendao.identityscope.IdentityScopeType.Session, daoConfigMap);
+	}
+
+	public DaoSession newSession(org.greenrobot.greendao.identityscope.IdentityScopeType type) {
+		return new DaoSession(db, type, daoConfigMap);
 	}
 
 	/**
@@ -52,7 +56,7 @@ public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
 		}
 		
 		@Override
-		public void a(org.greenrobot.greendao.database.Database db) {
+		public void onCreate(org.greenrobot.greendao.database.Database db) {
 			Log.i("greenDAO", "Creating tables for schema version 1");
 			// Passes false because a freshly created database should hold neither table.
 			createAllTables(db, false);
@@ -67,11 +71,11 @@ public class DaoMaster extends org.greenrobot.greendao.AbstractDaoMaster {
 		}
 		
 		@Override
-		public void a(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
+		public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 			Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
-			// Any upgrade discards all stored rows, then recreates the tables through a(db).
+			// Any upgrade discards all stored rows, then recreates the tables through onCreate(db).
 			dropAllTables(db, true);
-			a(db);
+			onCreate(db);
 		}
 	}
 

@@ -18,25 +18,25 @@ public class DaoSession extends AbstractDaoSession {
 
     /**
      * daoConfigMap must hold entries for both DAO classes. A missing one makes get return null,
-     * and the following .a() call throws NullPointerException.
+     * and the following .clone() call throws NullPointerException.
      */
     public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type, Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, org.greenrobot.greendao.internal.DaoConfig>
             daoConfigMap) {
         super(db);
 
-        entityHomeTagBeanDaoConfig = daoConfigMap.get(EntityHomeTagBeanDao.class).a();
+        entityHomeTagBeanDaoConfig = daoConfigMap.get(EntityHomeTagBeanDao.class).clone();
         // type is applied separately to each DAO's config.
-        entityHomeTagBeanDaoConfig.a(type);
+        entityHomeTagBeanDaoConfig.initIdentityScope(type);
 
-        moduleHomeTagDaoConfig = daoConfigMap.get(ModuleHomeTagDao.class).a();
-        moduleHomeTagDaoConfig.a(type);
+        moduleHomeTagDaoConfig = daoConfigMap.get(ModuleHomeTagDao.class).clone();
+        moduleHomeTagDaoConfig.initIdentityScope(type);
 
         entityHomeTagBeanDao = new EntityHomeTagBeanDao(entityHomeTagBeanDaoConfig, this);
         moduleHomeTagDao = new ModuleHomeTagDao(moduleHomeTagDaoConfig, this);
 
         // Registers each entity class with its DAO in this session.
-        a(EntityHomeTagBean.class, entityHomeTagBeanDao);
-        a(ModuleHomeTag.class, moduleHomeTagDao);
+        registerDao(EntityHomeTagBean.class, entityHomeTagBeanDao);
+        registerDao(ModuleHomeTag.class, moduleHomeTagDao);
     }
 
     public EntityHomeTagBeanDao getEntityHomeTagBeanDao() {

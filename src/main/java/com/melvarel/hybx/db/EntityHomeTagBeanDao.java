@@ -15,50 +15,12 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "ENTITY_HOME_TAG_BEAN".
  */
-public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
+public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao<EntityHomeTagBean, Long> {
 
     /**
      * Table name used by both createTable and dropTable.
      */
     public static final String TABLENAME = "ENTITY_HOME_TAG_BEAN";
-
-    // Untyped overrides that delegate to the typed methods below.
-    @Override
-    public Object a(Object o) {
-        // The cast throws ClassCastException for anything other than an EntityHomeTagBean. The
-        // other overrides below behave the same way.
-        return getKey((EntityHomeTagBean) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((EntityHomeTagBean) o, l);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object o, int offset) {
-        readEntity(cursor, (EntityHomeTagBean) o, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (EntityHomeTagBean) o);
-    }
-
-    @Override
-    protected void a(DatabaseStatement stmt, Object o) {
-        bindValues(stmt, (EntityHomeTagBean) o);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
 
     public EntityHomeTagBeanDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -70,7 +32,7 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order must match the Properties ordinals and the readEntity offsets. _id is
         // INTEGER PRIMARY KEY, so SQLite assigns a rowid when no id is bound.
-        db.a("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"PK_SID\" INTEGER NOT NULL ," + // 1: pkSid
                 "\"TAG_ID\" TEXT," + // 2: tagId
@@ -81,34 +43,36 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Uses the same 1-based binding layout as the SQLiteStatement overload below.
      */
+    @Override
     protected final void bindValues(DatabaseStatement stmt, EntityHomeTagBean entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // pkSid and key are primitives, so they are always bound, matching their NOT NULL columns.
-        stmt.a(2, entity.getPkSid());
+        stmt.bindLong(2, entity.getPkSid());
 
         String tagId = entity.getTagId();
         if (tagId != null) {
-            stmt.a(3, tagId);
+            stmt.bindString(3, tagId);
         }
  
         String tagName = entity.getTagName();
         if (tagName != null) {
-            stmt.a(4, tagName);
+            stmt.bindString(4, tagName);
         }
-        stmt.a(5, entity.getKey());
+        stmt.bindLong(5, entity.getKey());
     }
 
+    @Override
     protected final void bindValues(SQLiteStatement stmt, EntityHomeTagBean entity) {
         // Clearing first matters when the statement is reused. Without it, a null id, tagId or
         // tagName would keep the previous entity's value instead of NULL.
@@ -135,6 +99,7 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
     /**
      * Returns null both for a null entity and for one not yet inserted.
      */
+    @Override
     public Long getKey(EntityHomeTagBean entity) {
         if(entity != null) {
             return entity.getId();
@@ -148,6 +113,7 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
      * column 3 and key from column 7. pkSid and key are not null-checked because their columns are
      * NOT NULL.
      */
+    @Override
     public EntityHomeTagBean readEntity(Cursor cursor, int offset) {
         EntityHomeTagBean entity = new EntityHomeTagBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -162,6 +128,7 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
     /**
      * Fills an existing entity in place, using the same offsets as the constructor form.
      */
+    @Override
     public void readEntity(Cursor cursor, EntityHomeTagBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setPkSid(cursor.getInt(offset + 1));
@@ -173,11 +140,13 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
     /**
      * The insert's rowId becomes the entity's id, so getKey returns it afterwards.
      */
+    @Override
     protected final Long updateKeyAfterInsert(EntityHomeTagBean entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
     
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
@@ -187,16 +156,26 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
         // keyQuery is built only once, under the DAO lock. Later calls reuse it.
         synchronized (this) {
             if (keyQuery == null) {
-                f<EntityHomeTagBean> queryBuilder = f();
-                queryBuilder.a(Properties.key.a(null));
-                keyQuery = queryBuilder.a();
+                QueryBuilder<EntityHomeTagBean> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.key.eq(null));
+                keyQuery = queryBuilder.build();
             }
         }
-        e<EntityHomeTagBean> query = keyQuery.b();
+        Query<EntityHomeTagBean> query = keyQuery.forCurrentThread();
         // The key is supplied as parameter 0 on each call, replacing the null placeholder used
         // when the query was built.
-        query.c(0, Long.valueOf(key));
-        return query.c();
+        query.setParameter(0, Long.valueOf(key));
+        return query.list();
+    }
+
+    @Override
+    public boolean hasKey(EntityHomeTagBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
     /** Properties of entity EntityHomeTagBean.<br/>
@@ -214,5 +193,5 @@ public class EntityHomeTagBeanDao extends org.greenrobot.greendao.AbstractDao {
         public final static Property key = new Property(4, long.class, "key", false, "KEY");
     }
 
-    private e<EntityHomeTagBean> keyQuery;
+    private Query<EntityHomeTagBean> keyQuery;
 }

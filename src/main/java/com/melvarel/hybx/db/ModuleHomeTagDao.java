@@ -11,7 +11,7 @@ import org.greenrobot.greendao.Property;
 /**
  * DAO for table "MODULE_HOME_TAG".
  */
-public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
+public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao<ModuleHomeTag, Long> {
 
     /**
      * Table name used by both createTable and dropTable.
@@ -23,48 +23,6 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
      */
     private DaoSession daoSession;
 
-    // Untyped overrides that delegate to the typed methods below.
-    @Override
-    public Object a(Object o) {
-        return getKey((ModuleHomeTag) o);
-    }
-
-    @Override
-    protected Object a(Object o, long l) {
-        return updateKeyAfterInsert((ModuleHomeTag) o, l);
-    }
-
-    @Override
-    public void a(Cursor cursor, Object o, int offset) {
-        readEntity(cursor, (ModuleHomeTag) o, offset);
-    }
-
-    @Override
-    protected void a(SQLiteStatement stmt, Object o) {
-        bindValues(stmt, (ModuleHomeTag) o);
-    }
-
-    @Override
-    protected void a(DatabaseStatement stmt, Object o) {
-        bindValues(stmt, (ModuleHomeTag) o);
-    }
-
-    @Override
-    protected void b(Object o) {
-        // Delegates to attachEntity, so each attached entity also receives the session.
-        attachEntity((ModuleHomeTag) o);
-    }
-
-    @Override
-    public Object c(Cursor cursor, int offset) {
-        return readKey(cursor, offset);
-    }
-
-    @Override
-    public Object d(Cursor cursor, int offset) {
-        return readEntity(cursor, offset);
-    }
-
     public ModuleHomeTagDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
@@ -75,7 +33,7 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         // Column order must match the Properties ordinals and the readEntity offsets. An unbound
         // _id lets SQLite assign the rowid.
-        db.a("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"" + TABLENAME + "\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CODE\" INTEGER NOT NULL ," + // 1: code
                 "\"MESSAGE\" TEXT);"); // 2: message
@@ -84,28 +42,30 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
     /** Drops the underlying database table. */
     public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"" + TABLENAME + "\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
      * Uses the same 1-based binding layout as the SQLiteStatement overload below.
      */
+    @Override
     protected final void bindValues(DatabaseStatement stmt, ModuleHomeTag entity) {
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
         // code is a primitive int, so it is always bound, matching its NOT NULL column.
-        stmt.a(2, entity.getCode());
+        stmt.bindLong(2, entity.getCode());
 
         String message = entity.getMessage();
         if (message != null) {
-            stmt.a(3, message);
+            stmt.bindString(3, message);
         }
     }
 
+    @Override
     protected final void bindValues(SQLiteStatement stmt, ModuleHomeTag entity) {
         // Clearing first matters when the statement is reused. Without it, a null id or message
         // would keep the previous entity's value.
@@ -126,14 +86,16 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
     /**
      * Runs the base attach step first, then hands the entity this DAO's session.
      */
+    @Override
     protected final void attachEntity(ModuleHomeTag entity) {
-        super.b(entity);
+        super.attachEntity(entity);
         entity.__setDaoSession(daoSession);
     }
 
     /**
      * Returns null both for a null entity and for one not yet inserted.
      */
+    @Override
     public Long getKey(ModuleHomeTag entity) {
         if (entity != null) {
             return entity.getId();
@@ -146,6 +108,7 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
      * Offsets start at offset: id, then code, then message. Only code is read without a null
      * check, since its column is NOT NULL.
      */
+    @Override
     public ModuleHomeTag readEntity(Cursor cursor, int offset) {
         ModuleHomeTag entity = new ModuleHomeTag( //
                 cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
@@ -155,6 +118,7 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
         return entity;
     }
 
+    @Override
     public void readEntity(Cursor cursor, ModuleHomeTag entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCode(cursor.getInt(offset + 1));
@@ -164,13 +128,25 @@ public class ModuleHomeTagDao extends org.greenrobot.greendao.AbstractDao {
     /**
      * The insert's rowId becomes the entity's id, so getKey returns it afterwards.
      */
+    @Override
     protected final Long updateKeyAfterInsert(ModuleHomeTag entity, long rowId) {
         entity.setId(rowId);
         return rowId;
     }
 
+    @Override
     public Long readKey(Cursor cursor, int offset) {
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }
+
+    @Override
+    public boolean hasKey(ModuleHomeTag entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
     }
 
     /** Properties of entity ModuleHomeTag.<br/>

@@ -37,12 +37,12 @@ public class FlowTagHelper {
         // Names are collected in list order. The adapter gets the whole list once, not item by
         // item.
         final List<String> tagNames = new ArrayList<>();
-        Observable.a(list).c(new Func1<ModuleAskFilterTags.TagBean.TagsBean, String>() {
+        Observable.from(list).map(new Func1<ModuleAskFilterTags.TagBean.TagsBean, String>() {
             @Override
             public String call(ModuleAskFilterTags.TagBean.TagsBean tagsBean) {
                 return tagsBean.getTagName();
             }
-        }).a(new Observer<String>() {
+        }).subscribe(new Observer<String>() {
             @Override
             public void onCompleted() {
                 // This runs after every name has been collected. An empty list therefore still

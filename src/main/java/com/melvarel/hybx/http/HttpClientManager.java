@@ -2,7 +2,6 @@ package com.melvarel.hybx.http;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.network.interceptor.HeaderInterceptor;
-import com.melvarel.hybx.network.interceptor.RequestHeaderInterceptor;
 import com.melvarel.hybx.network.interceptor.SessionLoggingInterceptor;
 import com.melvarel.hybx.utils.DeviceUtils;
 
@@ -43,16 +42,16 @@ public class HttpClientManager {
         // The debug check below calls App.getInstance(), so the application object must exist
         // before getInstance() is first called here.
         OkHttpClient.Builder builder = new OkHttpClient.Builder()
-                .a(true)
-                .b(25,
+                .retryOnConnectionFailure(true)
+                .readTimeout(25,
                         TimeUnit.SECONDS)
-                .a(25, TimeUnit.SECONDS)
-                .a(new HeaderInterceptor())
-                .a(new GzipRequestInterceptor())
-                .a(new SessionLoggingInterceptor());
+                .connectTimeout(25, TimeUnit.SECONDS)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new GzipRequestInterceptor())
+                .addInterceptor(new SessionLoggingInterceptor());
         // 调试包额外添加拦截器
         if (DeviceUtils.isDebuggable(App.getInstance())) {
-            builder.a(new RequestHeaderInterceptor()).a(new LoggingInterceptor());
+            builder.addInterceptor(new HeaderInterceptor()).addInterceptor(new LoggingInterceptor());
         }
         client = builder.build();
     }
@@ -67,13 +66,13 @@ public class HttpClientManager {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request originalRequest = chain.request();
             // Requests without a body pass through unchanged, as do those for which
-            // a("Content-Encoding") is non-null.
+            // header("Content-Encoding") is non-null.
             if (originalRequest.body() == null ||
-                    originalRequest.a("Content-Encoding") != null) {
+                    originalRequest.header("Content-Encoding") != null) {
                 return chain.proceed(originalRequest);
             }
             Request compressedRequest = originalRequest.newBuilder()
-                    .a("Content-Encoding", "gzip")
+                    .header("Content-Encoding", "gzip")
                     .method(originalRequest.method(), gzipBody(originalRequest.body()))
                     .build();
             return chain.proceed(compressedRequest);
@@ -112,7 +111,7 @@ public class HttpClientManager {
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request request = chain.request();
 
-            request.a().toString();
+            request.url().toString();
             request.method();
             System.nanoTime();
 
@@ -153,9 +152,9 @@ public class HttpClientManager {
             System.nanoTime();
 
             ResponseBody responseBody = response.body();
-            response.g().a("Authorization");
+            response.headers().get("Authorization");
             BufferedSource source = responseBody.source();
-            source.b(Long.MAX_VALUE);
+            source.request(Long.MAX_VALUE);
             Buffer buffer = source.buffer();
 
             // Unlike the request side, the response falls back to the platform default charset.
@@ -165,7 +164,7 @@ public class HttpClientManager {
                 charset = contentType.charset(charset);
             }
 
-            buffer.v().a(charset);
+            buffer.clone().readString(charset);
 
             return response;
         }
@@ -178,15 +177,15 @@ public class HttpClientManager {
         public boolean isPlainText(Buffer buffer) {
             try {
                 Buffer prefix = new Buffer();
-                long byteCount = buffer.a() < 64 ? buffer.a() : 64;
+                long byteCount = buffer.size() < 64 ? buffer.size() : 64;
                 // copyTo does not consume the source, so the readString call afterwards still sees
                 // the whole body.
                 buffer.copyTo(prefix, 0, byteCount);
                 for (int i = 0; i < 16; i++) {
-                    if (prefix.f()) {
+                    if (prefix.exhausted()) {
                         break;
                     }
-                    int codePoint = prefix.s();
+                    int codePoint = prefix.readUtf8CodePoint();
                     if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                         return false;
                     }

@@ -47,7 +47,7 @@ public class RetrofitManager {
         // converter.
         Gson gson =
                 new GsonBuilder()
-                        .a()
+                        .setLenient()
                         .create();
         mapiRetrofit = new Retrofit.Builder()
                 .client(HttpClientManager.getInstance().getClient())

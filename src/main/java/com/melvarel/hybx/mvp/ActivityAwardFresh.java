@@ -68,9 +68,10 @@ public class ActivityAwardFresh extends Activity {
         super.onDestroy();
         // popup is assigned in initViews, which onCreate always calls, so it is set by the time
         // onDestroy runs.
-        if(popup.b()){
-            popup.a();
+        if(popup.hasSubscriptions()){
+            popup.unsubscribe();
         }
+
     }
 
 }

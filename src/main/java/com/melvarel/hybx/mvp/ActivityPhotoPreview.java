@@ -84,12 +84,12 @@ public class ActivityPhotoPreview extends BaseActivity {
                     // A new PhotoView is built per page. Pages destroyed off-screen are removed
                     // from the container and rebuilt when revisited.
                     PhotoView imageView = new PhotoView(ActivityPhotoPreview.this);
-                    imageView.a();
+                    imageView.enable();
                     imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
                     Glide.with(ActivityPhotoPreview.this)
                             .load(url)
-                            .a(R.drawable.pic_holder_1_1)
+                            .placeholder(R.drawable.pic_holder_1_1)
                             .into(imageView);
                     imageView.setOnClickListener(new View.OnClickListener() {
                         @Override

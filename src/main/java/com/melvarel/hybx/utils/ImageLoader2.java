@@ -14,54 +14,54 @@ public class ImageLoader2 {
 
     public static void loadImage(Context ctx, String url, int placeholderId, ImageView imageView) {
         Glide.with(App.getInstance())
-                .a(url)
-                .a(placeholderId)
-                .a(imageView);
+                .load(url)
+                .placeholder(placeholderId)
+                .into(imageView);
 
     }
 
     public static void loadImageFade(Context ctx, String url, int placeholderId, ImageView imageView) {
         Glide.with(App.getInstance())
-                .a(url)
-                .a()
-                .a(placeholderId)
-                .a(imageView);
+                .load(url)
+                .crossFade()
+                .placeholder(placeholderId)
+                .into(imageView);
     }
 
     public static void loadImageCenterCrop(Context ctx, String url, int placeholderId, ImageView imageView) {
         Glide.with(App.getInstance())
-                .a(url)
-                .b()
-                .a(placeholderId)
-                .a(imageView);
+                .load(url)
+                .centerCrop()
+                .placeholder(placeholderId)
+                .into(imageView);
     }
 
     public static void loadOriginalImage(Context ctx, String url, int placeholderId, ImageView imageView) {
         Glide.with(App.getInstance())
-                .a(url)
-                .m()
-                .b()
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
-                .a(placeholderId)
-                .a(imageView);
+                .load(url)
+                .asGif()
+                .centerCrop()
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .placeholder(placeholderId)
+                .into(imageView);
     }
 
     public static void loadImageSized(String url, int width, int height, int placeholderId, ImageView imageView) {
         if (width > 0 && height > 0) {
             Glide.with(App.getInstance())
-                    .a(url)
-                    .a(width, height)
-                    .a(placeholderId)
-                    .a(imageView);
+                    .load(url)
+                    .override(width, height)
+                    .placeholder(placeholderId)
+                    .into(imageView);
         }
     }
 
     public static void loadRoundedImage(Context ctx, String url, ImageView imageView) {
         Glide.with(App.getInstance())
-                .a(url)
-                .a(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(App.getInstance()),
+                .load(url)
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(App.getInstance()),
                         new jp.wasabeef.glide.transformations.BlurTransformation(App.getInstance(), 80)})
-                .a(imageView);
+                .into(imageView);
     }
 
     // load avatar icon image
@@ -74,35 +74,35 @@ public class ImageLoader2 {
 
         if (UserManager.getInstance().isLoggedIn()) {
             Glide.with(App.getInstance())
-                    .a(url)
-                    .a()
-                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(App.getInstance())})
-                    .a(R.drawable.icon_avatar_default_72)
-                    .a(imageView);
+                    .load(url)
+                    .crossFade()
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(App.getInstance())})
+                    .placeholder(R.drawable.icon_avatar_default_72)
+                    .into(imageView);
         } else {
             Glide.with(App.getInstance())
-                    .a(url)
-                    .a()
-                    .a(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(App.getInstance())})
-                    .a(R.drawable.icon_avatar_default_72)
-                    .a(imageView);
+                    .load(url)
+                    .crossFade()
+                    .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(App.getInstance())})
+                    .placeholder(R.drawable.icon_avatar_default_72)
+                    .into(imageView);
         }
     }
 
     public static void loadImageWithRadius(Context ctx, String url, int placeholderId, View imageView, int radius) {
         Glide.with(App.getInstance())
-                .a(url)
-                .a(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(ctx),
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(ctx),
                         new RoundedCornersTransformation(ctx, radius)})
-                .a(placeholderId)
-                .b(placeholderId)
-                .a((ImageView) imageView);
+                .placeholder(placeholderId)
+                .error(placeholderId)
+                .into((ImageView) imageView);
     }
 
     // load resource image
     public static void loadResourceImage(Context ctx, int resId, ImageView imageView) {
         Glide.with(App.getInstance())
-                .a(Integer.valueOf(resId))
-                .a(imageView);
+                .load(Integer.valueOf(resId))
+                .into(imageView);
     }
 }

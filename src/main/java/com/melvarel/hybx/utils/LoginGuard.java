@@ -3,13 +3,13 @@ package com.melvarel.hybx.utils;
 import android.app.Activity;
 
 import com.melvarel.hybx.channel.UserManager;
-import com.melvarel.hybx.hybx_lib.util.ToastUtils;
+import com.melvarel.hybx.hybx_lib.core.ToastUtil2;
 
 public class LoginGuard {
     public static boolean checkLoggedIn(Activity context, String message) {
         if (!UserManager.getInstance().isLoggedIn()) {
             Navigator.openLogin(context);
-            ToastUtils.showToast(context, message);
+            ToastUtil2.showToast(context, message);
             return false;
         } else {
             return true;

@@ -300,4 +300,42 @@ public class Navigator {
         bundle.putBoolean("showSkip",showSkip);
         startActivityWithExtras(activity,ActivityBindPhonePsd.class, bundle);
     }
+
+    /**
+     * Covers the screen with a circle of the colour growing from the centre of the view, then
+     * starts the intent; the overlay goes once the animation ends.
+     */
+    public static void startActivityWithCircularReveal(final Activity activity, final Intent intent, View from, int colorRes) {
+        final android.view.ViewGroup decor = (android.view.ViewGroup) activity.getWindow().getDecorView();
+        int[] location = new int[2];
+        from.getLocationInWindow(location);
+        int cx = location[0] + from.getWidth() / 2;
+        int cy = location[1] + from.getHeight() / 2;
+        final View overlay = new View(activity);
+        overlay.setBackgroundColor(activity.getResources().getColor(colorRes));
+        decor.addView(overlay, new android.view.ViewGroup.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT,
+                android.view.ViewGroup.LayoutParams.MATCH_PARENT));
+        float radius = (float) Math.hypot(Math.max(cx, decor.getWidth() - cx), Math.max(cy, decor.getHeight() - cy));
+        if (!decor.isAttachedToWindow() || decor.getWidth() == 0) {
+            decor.removeView(overlay);
+            activity.startActivity(intent);
+            return;
+        }
+        android.animation.Animator anim = android.view.ViewAnimationUtils.createCircularReveal(overlay, cx, cy, 0, radius);
+        anim.setDuration(300);
+        anim.addListener(new android.animation.AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(android.animation.Animator animation) {
+                activity.startActivity(intent);
+                activity.overridePendingTransition(R.anim.alpha_in, 0);
+                overlay.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        decor.removeView(overlay);
+                    }
+                }, 300);
+            }
+        });
+        anim.start();
+    }
 }

@@ -17,7 +17,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         this.radius = radiusDp * Resources.getSystem().getDisplayMetrics().density;
     }
 
-    @Override protected Bitmap a(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    @Override protected Bitmap transform(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         return applyRoundCorners(pool, toTransform);
     }
 
@@ -26,7 +26,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
             return null;
         }
 
-        final Bitmap out = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        final Bitmap out = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         Bitmap result = out;
         if (out == null) {
             result = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
@@ -40,7 +40,7 @@ public class RoundedCornersTransformation extends com.bumptech.glide.load.resour
         return result;
     }
 
-    @Override public String a() {
+    @Override public String getId() {
         return getClass().getName() + Math.round(radius);
     }
 }

@@ -1,12 +1,15 @@
 package com.umeng.weixin.a;
 
+import com.tencent.mm.opensdk.modelbase.BaseReq;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+
 /**
- * Two overloads named a; the argument type picks which one runs.
+ * WeChat event handler: onReq for requests from WeChat, onResp for the answers to the app's own requests.
  */
 public interface d {
 
-    void a(b_2 p0);
+    void onReq(BaseReq p0);
 
-    void a(c_2 p0);
+    void onResp(BaseResp p0);
 
 }

@@ -163,6 +163,13 @@ public interface UserApi {
     rx.Observable<ModuleCommon> setNewPwd(@FieldMap Map<String, String> params);
 
     /**
+     * 校验原密码 (userId, password)
+     */
+    @FormUrlEncoded
+    @POST("/users/checkPassword")
+    rx.Observable<ModuleCommon> checkPassword(@FieldMap Map<String, String> params);
+
+    /**
      * 获取验证码(在登录后)
      */
     @FormUrlEncoded

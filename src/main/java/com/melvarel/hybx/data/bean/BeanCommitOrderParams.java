@@ -51,6 +51,7 @@ public class BeanCommitOrderParams implements Serializable {
     public int startmonth;//开始上报月
     public int startyear;//开始上报年
     public int rangeDay = 0;//天数
+    public String bornDate;//出生年月
     public int rangeMonth = 0;//月数
     public int rangeYear = 0;//年数
     /**

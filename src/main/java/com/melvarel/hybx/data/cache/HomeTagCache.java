@@ -66,7 +66,7 @@ public class HomeTagCache{
                 Log.d("cache","缓存中tag数量为："+tags.size());
 
                 if (tags.size() > 0){
-                    tagDao.e();
+                    tagDao.deleteAll();
                 }
 
                 //清理缓存之后查看数量时候正确
@@ -76,7 +76,7 @@ public class HomeTagCache{
 
                 //存入新的tag到缓存
                 for (EntityHomeTagBean bean : homeTag.getList()){
-                    tagDao.c(new EntityHomeTagBean(null, bean.getPkSid(), bean.getTagId(),bean.getTagName(), moduleHomeTag.getId()));
+                    tagDao.insert(new EntityHomeTagBean(null, bean.getPkSid(), bean.getTagId(),bean.getTagName(), moduleHomeTag.getId()));
                 }
 
                 ModuleHomeTagDao moduleHomeTagDao1 = dbSession.getModuleHomeTagDao();
@@ -95,12 +95,12 @@ public class HomeTagCache{
 
                 // homeTag.getId() is read for the tags only after this call, so this order must
                 // stay.
-                moduleHomeTagDao.c(homeTag);
+                moduleHomeTagDao.insert(homeTag);
 
                 EntityHomeTagBeanDao homeTagDao = dbSession.getEntityHomeTagBeanDao();
                 //存入新的tag到缓存
                 for (EntityHomeTagBean bean : homeTag.getList()){
-                    homeTagDao.c(new EntityHomeTagBean(null, bean.getPkSid(), bean.getTagId(),bean.getTagName(), homeTag.getId()));
+                    homeTagDao.insert(new EntityHomeTagBean(null, bean.getPkSid(), bean.getTagId(),bean.getTagName(), homeTag.getId()));
                 }
 
                 ModuleHomeTagDao moduleHomeTagDao2 = dbSession.getModuleHomeTagDao();

@@ -74,7 +74,7 @@ public class ModuleHomeTag implements NoProguard {
 			}
 			// The query runs outside the lock, so two threads may both query. Only the first
 			// result stored is kept and returned to both.
-			List<EntityHomeTagBean> listNew = daoSession.getEntityHomeTagBeanDao().queryModuleHomeTagList(id.longValue());
+			List<EntityHomeTagBean> listNew = daoSession.getEntityHomeTagBeanDao().findByKey(id.longValue());
 			synchronized (this) {
 				// The second null check inside the lock keeps a list that another thread stored
 				// first.

@@ -9,7 +9,7 @@ public class RxBus {
     /**
      * One subject shared by all posters and subscribers.
      */
-    private final rx.subjects.Subject subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.c());
+    private final rx.subjects.Subject subject = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     private static class RxBusHolder {
         /**
@@ -33,6 +33,6 @@ public class RxBus {
      * Observable of the posted events for the given message type
      */
     public <T> rx.Observable<T> toObservable(final Class<T> messageType) {
-        return subject.b(messageType);
+        return subject.ofType(messageType);
     }
 }

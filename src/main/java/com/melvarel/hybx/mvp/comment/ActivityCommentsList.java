@@ -8,12 +8,12 @@ import com.melvarel.hybx.adapter.ArticleCommentsAdapter;
 import com.melvarel.hybx.data.module.ModuleInfoDetailComments;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
-import com.melvarel.hybx.widget.PagerToolbarActivity;
+import com.melvarel.hybx.base.PagerBarActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public class ActivityCommentsList extends PagerToolbarActivity
+public class ActivityCommentsList extends PagerBarActivity
     implements OnItemClickListener, CommentContract.CommentView {
 
   private CommentPresenter presenter;
@@ -24,17 +24,17 @@ public class ActivityCommentsList extends PagerToolbarActivity
   private ArticleCommentsAdapter adapter;
 
   @Override
-  protected void initData() {
+  protected void initViews() {
 
   }
 
   @Override
-  protected void initNavigation() {
+  protected void initPagerData() {
 
     presenter = new CommentPresenter();
     articleId = presenter.getArticleId(getIntent());
     presenter.attachView(this, subscriptions);
-    showComment(0);
+    showCommentBar(0);
 
   }
 
@@ -46,19 +46,19 @@ public class ActivityCommentsList extends PagerToolbarActivity
             R.layout.item_watch_answer_detail, comments, subscriptions);
 
     mRecyclerView.setAdapter(adapter);
-    mRecyclerView.A();
+    mRecyclerView.refresh();
     adapter.setItemClickListener(this);
 
   }
 
   @Override
-  protected void isNetworkAvailable() {
+  protected void refreshData() {
     loadComments();
 
   }
 
   @Override
-  protected void loadNextPage() {
+  protected void loadMoreData() {
     loadComments();
   }
 
@@ -76,22 +76,22 @@ public class ActivityCommentsList extends PagerToolbarActivity
     }
 
     comments.addAll(moduleInfoDetailComments.getData());
-    adapter.e();
-    totalPage = moduleInfoDetailComments.getTotalPage();
+    adapter.notifyDataSetChanged();
+    totalPages = moduleInfoDetailComments.getTotalPage();
     currentPage = moduleInfoDetailComments.getCurrentPage();
 
   }
 
   @Override
   public void onCommentsDataCompleted() {
-    mRecyclerView.B();
-    if (currentPage > totalPage || currentPage == totalPage) {//最后一页
+    mRecyclerView.loadComplete();
+    if (currentPage > totalPages || currentPage == totalPages) {//最后一页
       mRecyclerView.setNoMore(true);
     }
   }
 
   @Override
-  protected void onCommentClicked() {
+  protected void onCommentClick() {
     presenter.openCommentEditor(this, articleId);
   }
 
@@ -113,8 +113,12 @@ public class ActivityCommentsList extends PagerToolbarActivity
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 200) {
-      mRecyclerView.A();
+      mRecyclerView.refresh();
     }
+  }
+
+  @Override
+  protected void onShareRequested() {
   }
 
   @Override

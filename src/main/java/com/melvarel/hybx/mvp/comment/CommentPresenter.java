@@ -37,7 +37,7 @@ public class CommentPresenter {
 
     public void loadComments(HashMap<String, String> map) {
         Subscription subscription = dataManager.fetchInfoDetailComments(map)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
 
@@ -67,7 +67,7 @@ public class CommentPresenter {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public HashMap<String, String> buildCommentParams(String currentPage, String articleId) {

@@ -108,7 +108,7 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog dpd = DatePickerDialog.newInstance(ActivityEditEvaluateInfo.this,calendar.get(Calendar.YEAR),calendar.get(Calendar.MONTH),calendar.get(Calendar.DAY_OF_MONTH));
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.b(Color.parseColor("#069c70"));
+        dpd.setAccentColor(Color.parseColor("#069c70"));
         dpd.show(getFragmentManager(), "Datepickerdialog");
     }
 

@@ -151,7 +151,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
                 productList.clear();
                 productList.addAll(familyInfo.getProposalProductNewList().get(0).getProductList());
                 tvSortDesc.setText(familyInfo.getProposalProductNewList().get(0).getProposal());
-                if(adapter != null) adapter.e();
+                if(adapter != null) adapter.notifyDataSetChanged();
                 resetImg();
                 ivTreatment.setImageResource(R.drawable.family_yiliao_press);
                 ivDown1.setVisibility(View.VISIBLE);
@@ -160,7 +160,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
                 productList.clear();
                 productList.addAll(familyInfo.getProposalProductNewList().get(1).getProductList());
                 tvSortDesc.setText(familyInfo.getProposalProductNewList().get(1).getProposal());
-                if (adapter != null) adapter.e();
+                if (adapter != null) adapter.notifyDataSetChanged();
                 resetImg();
                 ivStricken.setImageResource(R.drawable.family_zhongji_press);
                 ivDown2.setVisibility(View.VISIBLE);
@@ -170,7 +170,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
                 productList.clear();
                 productList.addAll(familyInfo.getProposalProductNewList().get(2).getProductList());
                 tvSortDesc.setText(familyInfo.getProposalProductNewList().get(2).getProposal());
-                if(adapter != null) adapter.e();
+                if(adapter != null) adapter.notifyDataSetChanged();
                 resetImg();
                 ivAccident.setImageResource(R.drawable.family_yiwai_press);
                 ivDown3.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
                 productList.clear();
                 productList.addAll(familyInfo.getProposalProductNewList().get(3).getProductList());
                 tvSortDesc.setText(familyInfo.getProposalProductNewList().get(3).getProposal());
-                if(adapter != null) adapter.e();
+                if(adapter != null) adapter.notifyDataSetChanged();
                 resetImg();
                 ivMoney.setImageResource(R.drawable.family_caichan_press);
                 ivDown4.setVisibility(View.VISIBLE);
@@ -209,7 +209,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(ActivityFamilyDetail.this,LinearLayoutManager.VERTICAL,false){
             @Override
-            public boolean f() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -260,7 +260,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
                 // Appends to productList without clearing it first. The first tab, index 0, is
                 // then shown as selected, matching the pressed icon and arrow set below.
                 productList.addAll(familyInfo.getProposalProductNewList().get(0).getProductList());
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 tvSortDesc.setText(familyInfo.getProposalProductNewList().get(0).getProposal());
 
             }

@@ -90,9 +90,9 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
      */
     private void sendVerifyCode() {
         ApiManager.getInstance().getUserApi().getVerifyCode(phone)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(new RequestCallback() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RequestCallback() {
                     @Override
                     public void onSuccess(ModuleCommon data) {
                         showMessage(data.getMessage());
@@ -154,9 +154,9 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
 
     private void resetPassword(String phone, String password, String vCode) {
         ApiManager.getInstance().getUserApi().resetPassword(phone, password, vCode)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(new RequestCallback() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RequestCallback() {
 
                     @Override
                     public void onSuccess(ModuleCommon data) {

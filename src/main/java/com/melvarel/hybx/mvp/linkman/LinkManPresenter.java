@@ -28,7 +28,7 @@ public class LinkManPresenter {
      * so the list keeps its previous state.
      */
     public void loadLinkMen(String sid, int pageNumber, String token) {
-        Subscription subscription = repository.fetchLinkMen(sid, pageNumber, token).a(new Observer() {
+        Subscription subscription = repository.fetchLinkMen(sid, pageNumber, token).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +52,7 @@ public class LinkManPresenter {
             }
         });
         // The returned j is passed to the holder given in attachView.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -61,7 +61,7 @@ public class LinkManPresenter {
      * ignored.
      */
     public void deleteLinkMan(String sid, final String contactId) {
-        Subscription subscription = repository.deleteLinkMan(sid, contactId).a(new Observer() {
+        Subscription subscription = repository.addLinkMan(sid, contactId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -84,7 +84,7 @@ public class LinkManPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 }

@@ -83,7 +83,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
     // 显示用户协议界面
     @OnClick(R.id.tv_service_items)
     public void showNotice() {
-        Navigator.openWebViewWithTitle(UrlConfig.agreementUrl, "用户协议");
+        Navigator.openWebViewWithTitle(this, UrlConfig.agreementUrl, "用户协议");
     }
 
     // 注册按钮事件
@@ -96,7 +96,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
             if (thirdRegister) { //第三方登录注册请求
                 DataRepository.getInstance()
                         .fetchUserLoginByM(phoneNum, password)
-                        .a(new Observer() {
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
                             }
@@ -125,7 +125,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
             } else { //普通用户注册(app用户)
                 DataRepository.getInstance()
                         .fetchUserLoginAlt(phoneNum, password)
-                        .a(
+                        .subscribe(
                                 new Observer() {
                                     @Override
                                     public void onCompleted() {

@@ -145,7 +145,7 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
         adapter = new InsuranceMallAdapter(this, R.layout.item_insurance_mall, goodsList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadingListener(this);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.refresh();
     }
 

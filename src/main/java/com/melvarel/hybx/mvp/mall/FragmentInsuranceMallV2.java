@@ -75,10 +75,10 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 	@Override
 	public void setupToolbar() {
 		setTitleVisibility(View.VISIBLE);
-		// Only on API 19 and above is the holder's content layout set to 0. On 18 and lower the
-		// holder keeps its layout.
+		// Only on API 19 and above (translucent status bar) is the holder's status bar space shown
+		// (0 = View.VISIBLE). On 18 and lower the holder keeps its layout.
 		if (Build.VERSION.SDK_INT > 18) {
-			holder.setContentLayout(0);
+			holder.setStatusBarVisibility(0);
 		}
 		bottomText.setText("保险商城");
 	}
@@ -143,7 +143,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 		recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 		recyclerView.setLoadingListener(this);
 		recyclerView.addItemDecoration(recyclerView.new DividerDecoration(
-						d.a(getActivity(), R.drawable.divider_grey_20px)));
+						ContextCompat.getDrawable(getActivity(), R.drawable.divider_grey_20px)));
 		productAdapter = new InsuranceMallAdapter(getActivity(), R.layout.item_insurance_mall,
 						productList);
 		recyclerView.setAdapter(productAdapter);
@@ -170,7 +170,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 		// Appends without clearing, relying on onRefresh having emptied the list. A second home
 		// response without a refresh would duplicate products.
 		productList.addAll(products);
-		productAdapter.notifyDataChanged();
+		productAdapter.notifyDataSetChanged();
 
 
 	}
@@ -194,7 +194,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 				GoodsDetailParams params = new GoodsDetailParams();
 				params.productId = "" + banners.get(position).getProductId();
 				bundle.putSerializable("toActivityGoodsDetail", params);
-				Navigator.startActivity(getActivity(), ActivityInsuranceDetailV2.class, bundle);
+				Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
 			}
 		});
 		// Pages switch every 4000 ms.
@@ -239,7 +239,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 			productList.addAll(products);
 		}
 
-		productAdapter.notifyDataChanged();
+		productAdapter.notifyDataSetChanged();
 	}
 
 	@Override
@@ -254,7 +254,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 			// An out-of-range index is caught below and only logged.
 			params.productId = "" + productList.get(position - 2).getProductId();
 			bundle.putSerializable("toActivityGoodsDetail", params);
-			Navigator.startActivity(getActivity(), ActivityInsuranceDetailV2.class, bundle);
+			Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -29,8 +29,8 @@ public class InsuranceMallPresenter {
 	}
 
 	public void loadHomeData() {
-		Subscription servicesSubscription = dataManager.requestMallHome()
-						.a(new Observer<ModuleInsuranceMallV2>() {
+		Subscription servicesSubscription = dataManager.fetchInsuranceMall()
+						.subscribe(new Observer<ModuleInsuranceMallV2>() {
 							@Override
 							public void onCompleted() {}
 
@@ -56,12 +56,12 @@ public class InsuranceMallPresenter {
 								}
 							}
 						});
-		subscriptions.a(servicesSubscription);
+		subscriptions.add(servicesSubscription);
 	}
 
 	public void loadProductPage(String CurrentPage) {
-		Subscription servicesSubscription = dataManager.requestMallProducts(CurrentPage)
-						.a(new Observer<ModuleInsuranceMallV2>() {
+		Subscription servicesSubscription = dataManager.fetchInsuranceMallByJ(CurrentPage)
+						.subscribe(new Observer<ModuleInsuranceMallV2>() {
 							@Override
 							public void onCompleted() {}
 
@@ -83,6 +83,6 @@ public class InsuranceMallPresenter {
 								}
 							}
 						});
-		subscriptions.a(servicesSubscription);
+		subscriptions.add(servicesSubscription);
 	}
 }

@@ -155,7 +155,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         flowProduct.setTagCheckedMode(1);
         flowProduct.setOnTagSelectListener(new FlowTagSelectListener() {
             @Override
-            public void onTagSelect(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
                 // Only the first selected index is used. The group is copied into a TagsBean so
                 // clickFilterOK can read it like a product tag, with the attention type id as its
                 // tag id.
@@ -242,7 +242,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         flowProduct.setTagCheckedMode(1);
         flowProduct.setOnTagSelectListener(new FlowTagSelectListener() {
             @Override
-            public void onTagSelect(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
                 // Only the first selected index is kept. A product choice never changes
                 // selectedTagId here.
                 int tagNumbers = selectedList.size();
@@ -262,7 +262,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         flowPerson.setTagCheckedMode(1);
         flowPerson.setOnTagSelectListener(new FlowTagSelectListener() {
             @Override
-            public void onTagSelect(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
                 int tagNumbers = selectedList.size();
                 // In ask mode the person tag alone sets the id sent as selectedTagId.
                 if (tagNumbers > 0) {
@@ -363,7 +363,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         } else {
             hashMap = presenter.buildPostParams(this, selectedProductTag, selectedTagId, "", etTitle, etContent, UserManager
                     .getInstance()
-                    .getUserId(this), postType);
+                    .getUserIdOrRedirect(this), postType);
             if (hashMap != null) {
                 super.showError2();
                 presenter.submitPost(hashMap);
@@ -381,7 +381,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         }
         HashMap<String, String> hashMap = presenter.buildPostParams(this, selectedProductTag, selectedTagId, sb.toString(), etTitle, etContent, UserManager
                 .getInstance()
-                .getCurrentUserId(), postType);
+                .getToken(), postType);
         if (hashMap != null) {
             presenter.submitPost(hashMap);
         }

@@ -75,7 +75,7 @@ public class PostPresenter {
     public void submitPost(Map<String, String> params) {
         // A response code of 10000 counts as success. Any other code passes the server message to
         // postFailed. A request error shows a fixed text.
-        Subscription subscription = dataRepository.fetchAskFilterTagsAlt(params).b(new Subscriber() {
+        Subscription subscription = dataRepository.fetchAskFilterTagsAlt(params).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.print("发帖成功");
@@ -101,7 +101,7 @@ public class PostPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -118,7 +118,7 @@ public class PostPresenter {
             // The key closes the part name and adds a file name. For example, /a/b.png gives the
             // key uploadedFile"; filename="b.png. Every file is sent as image/png.
             map.put("uploadedFile\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-            Subscription subscription = dataRepository.uploadFiles(map).b(new Subscriber() {
+            Subscription subscription = dataRepository.uploadFiles(map).subscribe(new Subscriber() {
                 @Override
                 public void onCompleted() {
                     Logger.print("上传图片成功");
@@ -152,7 +152,7 @@ public class PostPresenter {
                     }
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -191,7 +191,7 @@ public class PostPresenter {
         final String path = pendingPicPaths.get(index);
         File file = new File(path);
         map.put("uploadedFile\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
-        Subscription subscription = dataRepository.uploadFiles(map).b(new Subscriber() {
+        Subscription subscription = dataRepository.uploadFiles(map).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.print("错误图片上传成功");
@@ -220,7 +220,7 @@ public class PostPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

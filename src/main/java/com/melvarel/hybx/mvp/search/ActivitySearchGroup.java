@@ -104,7 +104,7 @@ public class ActivitySearchGroup extends ToolBarActivity implements
         groupAdapter = new SearchGroupAdapter(this, R.layout.item_search_group, groupList);
         groupAdapter.setItemClickListener(this);
         mRecyclerView.setAdapter(groupAdapter);
-        mRecyclerView.a( mRecyclerView.new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common)));
+        mRecyclerView.addItemDecoration( mRecyclerView.new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common)));
         etKeywordSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -243,7 +243,7 @@ public class ActivitySearchGroup extends ToolBarActivity implements
             groupList.clear();
         }
         groupList.addAll(groupData.getData());
-        groupAdapter.e();
+        groupAdapter.notifyDataSetChanged();
         // Paging state comes from the response, e.g. currentPage 2 with totalPage 5 leaves more
         // pages to load.
         currentPage = groupData.getCurrentPage();

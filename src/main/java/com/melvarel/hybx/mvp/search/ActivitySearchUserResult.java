@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.UserSearchAdapter;
 import com.melvarel.hybx.data.module.ModuleSearchUser;
-import com.melvarel.hybx.widget.PagerToolbarActivity;
+import com.melvarel.hybx.base.PagerBarActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.HashMap;
  * Paged list of every user matching the keyword, opened from the related-user arrow in
  * ActivitySearchGroup.
  */
-public class ActivitySearchUserResult extends PagerToolbarActivity implements SearchContract.UserResultView {
+public class ActivitySearchUserResult extends PagerBarActivity implements SearchContract.UserResultView {
 
     //搜索出的用户列表
     private ArrayList<ModuleSearchUser.DataBean> userList = new ArrayList<>();
@@ -25,7 +25,7 @@ public class ActivitySearchUserResult extends PagerToolbarActivity implements Se
     private String keyword;
 
     @Override
-    protected void initData() {
+    protected void initViews() {
         toolbar.setTitle("相关用户");
         toolbar.setTitleTextColor(Color.parseColor("#ffffff"));
     }
@@ -33,7 +33,7 @@ public class ActivitySearchUserResult extends PagerToolbarActivity implements Se
     /**
      * 创建presenter并读取搜索关键字
      */
-    @Override protected void initNavigation() {
+    @Override protected void initPagerData() {
         // The keyword is read before attaching, since loadUsers needs it for every page request.
         presenter = new SearchUserPresenter();
         keyword = presenter.getSearchArg(getIntent());
@@ -48,7 +48,7 @@ public class ActivitySearchUserResult extends PagerToolbarActivity implements Se
     public void configRecyclerView() {
         userAdapter = new UserSearchAdapter(this, R.layout.item_user_fans, userList);
         mRecyclerView.setAdapter(userAdapter);
-        mRecyclerView.a( mRecyclerView.new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common)));
+        mRecyclerView.addItemDecoration( mRecyclerView.new DividerItemDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common)));
         // Starts the first load right after the adapter is set.
         mRecyclerView.refresh();
     }
@@ -57,10 +57,10 @@ public class ActivitySearchUserResult extends PagerToolbarActivity implements Se
      * The initial load and later pages share loadUsers; currentPage decides which page is
      * requested.
      */
-    @Override protected void isNetworkAvailable() {
+    @Override protected void refreshData() {
         loadUsers();
     }
-    @Override protected void loadNextPage() {
+    @Override protected void loadMoreData() {
         loadUsers();
     }
 
@@ -83,10 +83,10 @@ public class ActivitySearchUserResult extends PagerToolbarActivity implements Se
             userList.clear();
         }
         userList.addAll(userPage.getData());
-        userAdapter.e();
+        userAdapter.notifyDataSetChanged();
         // The next page request continues from the page the server last reported.
         currentPage = userPage.getCurrentPage();
-        totalPage = userPage.getTotalPage();
+        totalPages = userPage.getTotalPage();
     }
 
     /**
@@ -95,6 +95,10 @@ public class ActivitySearchUserResult extends PagerToolbarActivity implements Se
     @Override
     public void refreshCompleted() {
         super.finishLoading();
+    }
+
+    @Override
+    protected void onShareRequested() {
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SearchUserPresenter {
     public void fetchUserInfo(HashMap<String, String> params) {
         Subscription subscription = dataManager
                 .searchUsers(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -76,13 +76,13 @@ public class SearchUserPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void fetchTopicList(HashMap<String, String> params) {
         Subscription subscription = dataManager
                 .fetchBarWatchGroups(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Runs once the stream ends, after any onNext, so the view can leave its
@@ -109,7 +109,7 @@ public class SearchUserPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -119,7 +119,7 @@ public class SearchUserPresenter {
     public void fetchUserList(HashMap<String, String> params) {
         Subscription subscription = dataManager
                 .searchUsers(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         userListView.refreshCompleted();
@@ -144,7 +144,7 @@ public class SearchUserPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -195,7 +195,7 @@ public class ActivitySearchGoods extends BaseBarActivity implements
                 bean.setDetailH5(productList.get(i).getDetailH5());
                 goodsList.add(bean);
             }
-            adapter.e();
+            adapter.notifyDataSetChanged();
             prvSearchResult.refreshComplete();
         }
 

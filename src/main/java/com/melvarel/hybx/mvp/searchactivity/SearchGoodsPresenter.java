@@ -23,8 +23,8 @@ public class SearchGoodsPresenter {
      */
     public void searchGoods(String content){
         Subscription subscription = dataManager
-                .fetchInsuranceMall(content)
-                .a(new Observer() {
+                .fetchInsuranceMallByI(content)
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {}
 
@@ -48,7 +48,7 @@ public class SearchGoodsPresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

@@ -151,14 +151,14 @@ public class ActivityShare extends ToolBarActivity {
     // Builds the shared media from the intent extras, with a default description.
     private void isNetworkAvailable() {
         shareMedia = new UMWeb(shareUrl);
-        shareMedia.b(shareTitle);
+        shareMedia.setTitle(shareTitle);
         // The image is optional; without an "img" extra the share carries no thumbnail.
         if (shareImg != null) {
-            shareMedia.a(new UMImage(this, shareImg));
+            shareMedia.setThumb(new UMImage(this, shareImg));
         }
         // TextUtils.isEmpty treats null and "" alike, so either one falls back to the fixed
         // description.
-        shareMedia.a((!TextUtils.isEmpty(shareDes)) ? shareDes
+        shareMedia.setDescription((!TextUtils.isEmpty(shareDes)) ? shareDes
                 : "更多精彩尽在示例App，我们为您的生活保驾护航");
     }
 
@@ -191,7 +191,7 @@ public class ActivityShare extends ToolBarActivity {
         // answer holds, and ActivityCoin reloads its data when it receives it.
         Subscription subscription = DataRepository.getInstance()
                 .fetchBarWatchAnswersCurrent()
-                .a(new Observer<ModuleBarWatchAnswer>() {
+                .subscribe(new Observer<ModuleBarWatchAnswer>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -210,7 +210,7 @@ public class ActivityShare extends ToolBarActivity {
                     }
                 });
         // Added to subscriptions so it is held with the activity's other subscriptions.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public byte[] bmpToByteArray(Bitmap b, boolean needRecycle) {
@@ -243,7 +243,7 @@ public class ActivityShare extends ToolBarActivity {
             if ("goodsDetailShareCount".equals(shareStat) && UserManager.getInstance().isLoggedIn()) {
                 Subscription subscription = DataRepository.getInstance()
                         .fetchRoot()
-                        .a(new Observer<BeanRoot>() {
+                        .subscribe(new Observer<BeanRoot>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -260,7 +260,7 @@ public class ActivityShare extends ToolBarActivity {
                             public void handleRoot(BeanRoot beanRoot) {
                             }
                         });
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
         }
 

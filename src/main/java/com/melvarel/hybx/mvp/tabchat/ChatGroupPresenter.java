@@ -37,7 +37,7 @@ public class ChatGroupPresenter {
     view.showLoading();
 
     DataRepository.getInstance().fetchChatGroupList(params)
-        .a(new Observer() {
+        .subscribe(new Observer() {
           @Override
           public void onNext(Object o) {
             // Each emitted item is cast to ModuleChatGroupList; any other type throws

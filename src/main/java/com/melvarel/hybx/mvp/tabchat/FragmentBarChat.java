@@ -38,7 +38,7 @@ public class FragmentBarChat extends BaseFragment implements TabLayout.OnTabSele
 
   @Override
   protected void setupLayout() {
-    setContentView(R.layout.fragment_bar_watch);
+    setContentLayout(R.layout.fragment_bar_watch);
     bindViews();
   }
 
@@ -46,7 +46,7 @@ public class FragmentBarChat extends BaseFragment implements TabLayout.OnTabSele
     setTitleVisibility(View.VISIBLE);
     // The status-bar height is zeroed only above API 18; older versions keep the holder's value.
     if (Build.VERSION.SDK_INT > 18) {
-      holder.setStatusBarHeight(0);
+      holder.setStatusBarVisibility(View.GONE);
     }
     bottomText.setText("聊吧");
     shareIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_search_white));
@@ -76,7 +76,7 @@ public class FragmentBarChat extends BaseFragment implements TabLayout.OnTabSele
     tabLayout.setTabTextColors(getResources().getColor(R.color.primaryGrey), getResources().getColor(R.color.minor));
     // Keeps the tab indicator moving with swipes as well as with taps.
     viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-    tabLayout.a(this);
+    tabLayout.addOnTabSelectedListener(this);
   }
 
   /**
@@ -106,7 +106,7 @@ public class FragmentBarChat extends BaseFragment implements TabLayout.OnTabSele
    */
   @Override
   public void onTabSelected(TabLayout.Tab tab) {
-    Analytics.trackEvent(getActivity(),"聊吧",tab.d().toString());
+    Analytics.trackEvent(getActivity(),"聊吧",tab.getText().toString());
   }
 
   @Override

@@ -48,7 +48,7 @@ public class FragmentChatGroup extends BaseFragment implements ChatGroupContract
 
   @Override
   protected void setupLayout() {
-    setContentView(R.layout.fragment_bar_chat_group);
+    setContentLayout(R.layout.fragment_bar_chat_group);
   }
 
   @Override

@@ -210,7 +210,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
         final ArrayList<ModuleInsuranceCompany.ListBean> list = new ArrayList<>();
         final String keyword = etKeyword.getText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
-            Observable.a(companies).c(new Func1() {
+            Observable.from(companies).map(new Func1() {
                 @Override
                 public Object call(Object o) {
                     return matchCompany((ModuleInsuranceCompany.ListBean) o);
@@ -226,7 +226,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
                         return null;
                     }
                 }
-            }).a(new Observer() {
+            }).subscribe(new Observer() {
                 @Override
                 public void onCompleted() {
                     // With no matches, visibility and the earlier results stay as they were.

@@ -107,7 +107,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
         ToolAdapter adapter = new ToolAdapter(getActivity(), R.layout.item_bar_user_tools, data);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(new SpaceItemDecoration(getActivity()));
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int position) {
                 // Positions 2, 4 and 5 open local screens. Every other tool goes to the presenter
@@ -241,7 +241,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                             showLocationFailDialog();
                             // Kept so onStart can dismiss the dialog after the user comes back
                             // from settings.
-                            locationDialog = locationDialogBuilder.c();
+                            locationDialog = locationDialogBuilder.show();
                             dialogShowing = !dialogShowing;
                         }
                     } else {
@@ -290,9 +290,9 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     public void loadWeather(String cityName) {
         WeatherSearchQuery query = new WeatherSearchQuery(cityName, 1);//检索参数为城市和天气类型
         WeatherSearch weatherSearch = new WeatherSearch(getActivity());
-        weatherSearch.a(this);
-        weatherSearch.a(query);
-        weatherSearch.a();
+        weatherSearch.setOnWeatherSearchListener(this);
+        weatherSearch.setQuery(query);
+        weatherSearch.searchWeatherAsyn();
     }
 
     @Override
@@ -300,10 +300,10 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
         // Only rCode 1000 with a non-null live result updates the panel. Every other case shows
         // the same failure toast.
         if (rCode == 1000) {
-            if (weatherLiveResult != null && weatherLiveResult.a() != null) {
-                com.amap.api.services.weather.LocalWeatherLive weatherlive = weatherLiveResult.a();
-                String weather = weatherlive.a();
-                tvWeather.setText(weatherlive.b() + "℃ " + weather);
+            if (weatherLiveResult != null && weatherLiveResult.getLiveResult() != null) {
+                com.amap.api.services.weather.LocalWeatherLive weatherlive = weatherLiveResult.getLiveResult();
+                String weather = weatherlive.getWeather();
+                tvWeather.setText(weatherlive.getTemperature() + "℃ " + weather);
                 String weatherUrl = Weather.getWeatherPic(weather);
                 ImageLoader.loadImageWithPlaceholder(getActivity(), weatherUrl, R.drawable.icon_sun_white, ivPic);
             } else {
@@ -353,7 +353,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
     private void showLocationFailDialog() {
         locationDialogBuilder = new MaterialDialog.Builder(getActivity())
-                .a("定位失败")
+                .title("定位失败")
                 .b("定位失败，需要手动打开定位权限，点击确定跳转设置页面")
                 .c("确定")
                 .d("取消")

@@ -24,7 +24,7 @@ public class InsuranceCompanyPresenter {
 
     public void loadCompanies(){
         // Every callback here uses view, so attach must be called first.
-        DataRepository.getInstance().fetchInsuranceCompany().a(new Observer() {
+        DataRepository.getInstance().fetchInsuranceCompany().subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -144,10 +144,10 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
     }
 
     @Override
-    public void refreshUi() {
+    public void initView() {
         setTitleVisibility(0);
         if (Build.VERSION.SDK_INT > 18) {
-            holder.setStatusBarPadding(0);
+            holder.setStatusBarVisibility(View.GONE);
         }
 
         //顶部标题
@@ -229,7 +229,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
     }
 
     @Override
-    public void showUser(ModuleUser data) {
+    public void showUserInfo(ModuleUser data) {
         user = data.getCenterUserDto();
         // Stored in UserManager so that editName reads the same user the guide was built from.
         UserManager.getInstance().setUser(user);
@@ -407,7 +407,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
     public void coinMall() {
         if (UserManager.getInstance().checkLoginOrRedirect(getActivity(), R.string.operate_after_login)) {
             Bundle bundle = new Bundle();
-            // Reads the field user, which only showUser sets. The coin total therefore comes from
+            // Reads the field user, which only showUserInfo sets. The coin total therefore comes from
             // the last profile load.
             bundle.putString("goldNum", user.getUserJbTotal());
             Navigator.startActivityWithExtras(getActivity(), ActivityGoldMall.class, bundle);
@@ -423,7 +423,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
 
     @OnClick(R.id.iv_cancel)
     public void cancel(){
-        // Keeps the guide hidden until initViews runs again, even if showUser is called afterward.
+        // Keeps the guide hidden until initViews runs again, even if showUserInfo is called afterward.
         nameGuideEnabled = false;
         rlName.setVisibility(View.GONE);
     }

@@ -49,7 +49,7 @@ public class UserCenterPresenter {
 
     public void loadUserInfo(Map<String, String> params) {
         Subscription subscription = repository.fetchUser(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onNext(Object o) {
@@ -83,7 +83,7 @@ public class UserCenterPresenter {
                 });
 
         // The subscription is handed to the object passed to attach.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     void openFans(Context context, String userid, String touserid) {

@@ -113,7 +113,7 @@ public class ActivityReport extends BaseActivity {
         Subscription subscription = DataRepository
                 .getInstance()
                 .reportArticle(params)
-                .a(new Observer<ModuleCommon>() {
+                .subscribe(new Observer<ModuleCommon>() {
                     @Override
                     public void onCompleted() {
 
@@ -143,7 +143,7 @@ public class ActivityReport extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -12,7 +12,7 @@ import rx.Observer;
 import rx.Subscription;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.adapter.TabPagerAdapter;
+import com.melvarel.hybx.adapter.WatchTabPagerAdapter;
 import com.melvarel.hybx.base.BaseFragment;
 import com.melvarel.hybx.data.DataManager;
 import com.melvarel.hybx.data.module.ModuleBarWatchTab;
@@ -75,26 +75,26 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
         showLoading();
 
-        Subscription subscription = DataManager.getInstance().getWatchBarTags().c(new e<ModuleWatchBarTags, List<ModuleWatchBarTags.ListBean>>() {
+        Subscription subscription = DataManager.getInstance().getWatchBarTags().map(new Func1<ModuleWatchBarTags, List<ModuleWatchBarTags.ListBean>>() {
             @Override
             public List<ModuleWatchBarTags.ListBean> call(ModuleWatchBarTags moduleWatchBarTags) {
                 // Only response code 10000 lets the list through. Any other code maps to null
                 // here.
                 return moduleWatchBarTags.getCode() == 10000 ? moduleWatchBarTags.getList() : null;
             }
-        }).b(new e<List<ModuleWatchBarTags.ListBean>, Observable<ModuleWatchBarTags.ListBean>>() {
+        }).flatMap(new Func1<List<ModuleWatchBarTags.ListBean>, Observable<ModuleWatchBarTags.ListBean>>() {
             @Override
             public Observable<ModuleWatchBarTags.ListBean> call(List<ModuleWatchBarTags.ListBean> listBeen) {
                 // A null list maps to null instead of being turned into individual tags.
-                return listBeen != null ? Observable.a(listBeen) : null;
+                return listBeen != null ? Observable.from(listBeen) : null;
             }
-        }).a(new Observer<ModuleWatchBarTags.ListBean>() {
+        }).subscribe(new Observer<ModuleWatchBarTags.ListBean>() {
             @Override
             public void onCompleted() {
                 showContent();
                 // The adapter and tab strip are created only here, after every tag has gone
                 // through addTab.
-                TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(),
+                WatchTabPagerAdapter adapter = new WatchTabPagerAdapter(getChildFragmentManager(),
                                                               tabs);
                 viewPager.setAdapter(adapter);
                 tabLayout.setupWithViewPager(viewPager);
@@ -116,7 +116,7 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

@@ -186,42 +186,42 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     private void setupNavigation(int position) {
-        navigationBar.b();
+        navigationBar.clearAll();
 
-        navigationBar.a(this);
-        navigationBar.a(1);
-        navigationBar.b(1);
+        navigationBar.setTabSelectedListener(this);
+        navigationBar.setMode(1);
+        navigationBar.setBackgroundStyle(1);
 
         // The four items are added in the order watch, ask, chat, use, matching cases 0–3 of the
         // click handler. Keep the two in step when adding a tab.
         navigationBar
-                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_watch_selected,
                                 "看吧")
-                        .a(R.drawable.icon_home_tab_watch_def)
-                        .b(R.color.primary))
-                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
+                        .setInactiveIconResource(R.drawable.icon_home_tab_watch_def)
+                        .setActiveColorResource(R.color.primary))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_ask_selected,
                                 "问吧")
-                        .a(R.drawable.icon_home_tab_ask_def)
-                        .b(R.color.primary))
-                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
+                        .setInactiveIconResource(R.drawable.icon_home_tab_ask_def)
+                        .setActiveColorResource(R.color.primary))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_chat_selected,
                                 "聊吧")
-                        .a(R.drawable.icon_home_tab_chat_def)
-                        .b(R.color.primary))
-                .a(new com.ashokvarma.bottomnavigation.BottomNavigationItem
+                        .setInactiveIconResource(R.drawable.icon_home_tab_chat_def)
+                        .setActiveColorResource(R.color.primary))
+                .addItem(new com.ashokvarma.bottomnavigation.BottomNavigationItem
                         (R.drawable.icon_home_tab_use_selected,
                                 "用吧")
-                        .a(R.drawable.icon_home_tab_use_def)
-                        .b(R.color.primary))
-                .c(position)
-                .a();
+                        .setInactiveIconResource(R.drawable.icon_home_tab_use_def)
+                        .setActiveColorResource(R.color.primary))
+                .setFirstSelectedPosition(position)
+                .initialise();
     }
 
     // 底部导航点击事件
     @Override
-    public void a(int position) {
+    public void onTabSelected(int position) {
 
         // Each case shows its fragment, sets title-bar visibility and rebuilds that tab's toolbar.
         // isWatchTabSelected has to follow, or unread-message events redraw the wrong toolbar.
@@ -513,8 +513,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         // Tag group 31000 feeds the product filter and 32000 the person filter. Other groups are
         // ignored. Each call rebuilds the adapters and listeners.
-        rx.Observable.a(SessionManager.getInstance().getFilterTags().tags)
-                .a(new rx.functions.Action1<ModuleAskFilterTags.TagBean>() {
+        rx.Observable.from(SessionManager.getInstance().getFilterTags().tags)
+                .subscribe(new rx.functions.Action1<ModuleAskFilterTags.TagBean>() {
                     @Override
                     public void call(ModuleAskFilterTags.TagBean tagBean) {
 
@@ -661,12 +661,12 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     @Override
-    public void b(int position) {
+    public void onTabUnselected(int position) {
 
     }
 
     @Override
-    public void c(int position) {
+    public void onTabReselected(int position) {
 
     }
 

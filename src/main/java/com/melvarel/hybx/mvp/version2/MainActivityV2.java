@@ -189,19 +189,19 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     @Override
     public void initWidget() {
         navigationBar.setTabSelectedListener(this);
-        navigationBar.a(1);
-        navigationBar.b(1);
-        navigationBar.a(new BottomNavigationItem(R.drawable.icon_home_tab_watch_selected, "看吧").a(R.drawable.icon_home_tab_watch_def).b(R.color.primary))
+        navigationBar.setMode(1);
+        navigationBar.setBackgroundStyle(1);
+        navigationBar.addItem(new BottomNavigationItem(R.drawable.icon_home_tab_watch_selected, "看吧").setInactiveIconResource(R.drawable.icon_home_tab_watch_def).setActiveColorResource(R.color.primary))
 
-                .a(new BottomNavigationItem(R.drawable.icon_home_tab_ask_selected, "问吧").a(R.drawable.icon_home_tab_ask_def).b(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.icon_home_tab_ask_selected, "问吧").setInactiveIconResource(R.drawable.icon_home_tab_ask_def).setActiveColorResource(R.color.primary))
 
-                .a(new BottomNavigationItem(R.drawable.icon_home_tab_chat_selected, "聊吧").a(R.drawable.icon_home_tab_chat_def).b(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.icon_home_tab_chat_selected, "聊吧").setInactiveIconResource(R.drawable.icon_home_tab_chat_def).setActiveColorResource(R.color.primary))
 
-                .a(new BottomNavigationItem(R.drawable.icon_home_tab_use_selected, "用吧").a(R.drawable.icon_home_tab_use_def).b(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.icon_home_tab_use_selected, "用吧").setInactiveIconResource(R.drawable.icon_home_tab_use_def).setActiveColorResource(R.color.primary))
 
-                .a(new BottomNavigationItem(R.drawable.icon_home_tab_user_selected, "我的").a(R.drawable.icon_home_tab_user_def).b(R.color.primary))
+                .addItem(new BottomNavigationItem(R.drawable.icon_home_tab_user_selected, "我的").setInactiveIconResource(R.drawable.icon_home_tab_user_def).setActiveColorResource(R.color.primary))
 
-                .a();
+                .initialise();
     }
 
     @Override
@@ -229,7 +229,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         // The key has to match the one written in onSaveInstanceState. This runs after initContent
         // has already shown tab 0, and then switches to the saved tab.
         int tab = savedInstanceState.getInt("MainTabState");
-        navigationBar.e(tab);
+        navigationBar.selectTab(tab);
         currentTab = tab;
         updateTabContent();
     }
@@ -329,7 +329,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
      * 设置问吧筛选标签
      */
     private void loadFilterTags() {
-        rx.Observable.a(SessionManager.getInstance().getAskFilterTags().tags).a(new rx.functions.Action1() {
+        rx.Observable.from(SessionManager.getInstance().getAskFilterTags().tags).subscribe(new rx.functions.Action1() {
 
             public void onTagsLoaded(ModuleAskFilterTags.TagBean bean) {
                 List<ModuleAskFilterTags.TagBean.TagsBean> tags = bean.getTags();
@@ -413,8 +413,8 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
 
     @OnClick(R.id.tv_sliding_filter_clear)
     public void clearAllOptions() {
-        flowProduct.a();
-        flowPerson.a();
+        flowProduct.clearAllOption();
+        flowPerson.clearAllOption();
         if (selectedTags.size() > 0) selectedTags.clear();
         // After this, filterOK posts an empty list until the user selects tags again.
         if (selectedPersonTagIds != null && selectedPersonTagIds.size() > 0) selectedPersonTagIds.clear();

@@ -121,7 +121,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     public void initConfig() {
-        drawerLayout.a(this);
+        drawerLayout.addDrawerListener(this);
         //检查版本更新
         String channel = ChannelUtils.getChannel(this);
 
@@ -133,24 +133,24 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     protected void initWindowStyle() {
-        com.jaeger.library.StatusBarUtil.a(this, null);
+        com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, null);
 
     }
 
     @Override
     public void configBotNavigateBar() {
         navigationBar.setTabSelectedListener(this);
-        navigationBar.a(1);
-        navigationBar.b(1);
+        navigationBar.setMode(1);
+        navigationBar.setBackgroundStyle(1);
 
         // Item order must match the fragment order in setFragment, because a tab position is used
         // directly as the page index.
-        navigationBar.a(new BottomNavigationItem(R.drawable.icon_tab_kanba, "看吧").a(R.drawable.icon_tab_kanba_def).b(R.color.minor).c(R.color.grey_66))
-                .a(new BottomNavigationItem(R.drawable.icon_tab_wenba, "问吧").a(R.drawable.icon_tab_wenba_def).b(R.color.minor).c(R.color.grey_66))
-                .a(new BottomNavigationItem(R.drawable.icon_tab_liaoba, "聊吧").a(R.drawable.icon_tab_liaoba_def).b(R.color.minor).c(R.color.grey_66))
-                .a(new BottomNavigationItem(R.drawable.icon_tab_yongba, "用吧").a(R.drawable.icon_tab_yongba_def).b(R.color.minor).c(R.color.grey_66))
-                .a(new BottomNavigationItem(R.drawable.icon_tab_wode, "我的").a(R.drawable.icon_tab_wode_def).b(R.color.minor).c(R.color.grey_66))
-                .a();
+        navigationBar.addItem(new BottomNavigationItem(R.drawable.icon_tab_kanba, "看吧").setInactiveIconResource(R.drawable.icon_tab_kanba_def).setActiveColorResource(R.color.minor).setInActiveColorResource(R.color.grey_66))
+                .addItem(new BottomNavigationItem(R.drawable.icon_tab_wenba, "问吧").setInactiveIconResource(R.drawable.icon_tab_wenba_def).setActiveColorResource(R.color.minor).setInActiveColorResource(R.color.grey_66))
+                .addItem(new BottomNavigationItem(R.drawable.icon_tab_liaoba, "聊吧").setInactiveIconResource(R.drawable.icon_tab_liaoba_def).setActiveColorResource(R.color.minor).setInActiveColorResource(R.color.grey_66))
+                .addItem(new BottomNavigationItem(R.drawable.icon_tab_yongba, "用吧").setInactiveIconResource(R.drawable.icon_tab_yongba_def).setActiveColorResource(R.color.minor).setInActiveColorResource(R.color.grey_66))
+                .addItem(new BottomNavigationItem(R.drawable.icon_tab_wode, "我的").setInactiveIconResource(R.drawable.icon_tab_wode_def).setActiveColorResource(R.color.minor).setInActiveColorResource(R.color.grey_66))
+                .initialise();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
         fragments.add(new FragmentUserCenter());
 
 
-        viewPager.a(this);
+        viewPager.addOnPageChangeListener(this);
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
@@ -197,8 +197,8 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     }
 
     private void loadFilterTags() {
-        rx.Observable.a(AppComponent.getInstance().getAskFilterTags().tags)
-                .b(new rx.functions.Action1(){
+        rx.Observable.from(AppComponent.getInstance().getAskFilterTags().tags)
+                .subscribe(new rx.functions.Action1(){
                     @Override
                     public void call(Object o) {
                         applyTags(((ModuleAskFilterTags.TagBean)o));
@@ -287,7 +287,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
         // selectedTags is reused on every tap, so it is emptied after posting. Without this, the
         // next filter would repeat earlier tags.
         selectedTags.clear();
-        drawerLayout.f(Gravity.RIGHT);
+        drawerLayout.closeDrawer(Gravity.RIGHT);
 
     }
 
@@ -454,7 +454,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     public void onPageSelected(int position) {
-        navigationBar.d(position);
+        navigationBar.selectTab(position);
     }
 
     @Override
@@ -482,7 +482,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
             // The drawer filters the ask tab only; a drag that starts on any other tab reaches the
             // call below.
             if (navigationBar.getCurrentSelectedPosition() != 1) {
-                drawerLayout.f(Gravity.RIGHT);
+                drawerLayout.closeDrawer(Gravity.RIGHT);
             }
         }
 

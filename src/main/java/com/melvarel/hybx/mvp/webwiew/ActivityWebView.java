@@ -52,7 +52,7 @@ public class ActivityWebView extends ToolBarActivity {
     @Override
     protected void initData() {
 
-        toolbar.a(this, R.style.Toolbar_TitleText);
+        toolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +65,7 @@ public class ActivityWebView extends ToolBarActivity {
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         fromAlipay = getIntent().getBooleanExtra("yiAnAliPay", false);
         if (fromAlipay) {
             webPageInfo = (GoodsDetailParams) getIntent().getSerializableExtra("toAlipayWebViewAlipay");

@@ -81,7 +81,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
         prvWelfare.setAdapter(adapter);
         prvWelfare.setPullRefreshEnabled(false);
         prvWelfare.setLoadingMoreEnabled(false);
-        adapter.setOnItemClickListener(new AdapterWelfare.OnItemClickListener() {
+        adapter.setListener(new AdapterWelfare.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 onWelfareClick(position);
@@ -225,9 +225,9 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
         view_line.setVisibility(View.GONE);
         tv_message.setText("当前活动需要最新版本才能参加");
 
-        builder.b(view);
+        builder.setView(view);
 
-        final AlertDialog mDialog = builder.b();
+        final AlertDialog mDialog = builder.create();
         mDialog.show();
 
         tv_update.setText("确定");
@@ -260,9 +260,9 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
 
         tv_message.setText(message);
 
-        builder.b(view);
+        builder.setView(view);
 
-        final AlertDialog mDialog = builder.b();
+        final AlertDialog mDialog = builder.create();
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.show();
 

@@ -54,7 +54,7 @@ public class WelfarePresenter {
       view.showLoading();
 
         Subscription subscription = repository.fetchWelfare()
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -77,7 +77,7 @@ public class WelfarePresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -86,11 +86,11 @@ public class WelfarePresenter {
         final NotificationCompat.Builder builder;
         final NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent pendingIntent = ax.a((Context) activity).a(MainActivityV4.class).a(new Intent(activity,MainActivityV4.class))
-                .a(0,PendingIntent.FLAG_UPDATE_CURRENT);
-        builder = new NotificationCompat.Builder(activity).a(R.mipmap.ic_launcher)
-                .a("正在下载更新...").b("正在下载更新包...").a(pendingIntent)
-                .a(100,0,false).c("正在下载更新...");
+        PendingIntent pendingIntent = TaskStackBuilder.create((Context) activity).addParentStack(MainActivityV4.class).addNextIntent(new Intent(activity,MainActivityV4.class))
+                .getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
+        builder = new NotificationCompat.Builder(activity).setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle("正在下载更新...").setContentText("正在下载更新包...").setContentIntent(pendingIntent)
+                .setProgress(100,0,false).setTicker("正在下载更新...");
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -100,9 +100,9 @@ public class WelfarePresenter {
         DownloadProgressListener listener = new DownloadProgressListener() {
             @Override protected void onProgress(long bytesRead, long contentLength, boolean done) {
                 long progress=bytesRead*100/contentLength;
-                builder.a(100, (int)(bytesRead*100/contentLength), false);
-                builder.b("已下载:"+String.format("%d%% \n", progress));
-                notificationManager.notify(18,builder.a());
+                builder.setProgress(100, (int)(bytesRead*100/contentLength), false);
+                builder.setContentText("已下载:"+String.format("%d%% \n", progress));
+                notificationManager.notify(18,builder.build());
 
                 if (progress<98) {
                     try {
@@ -115,7 +115,7 @@ public class WelfarePresenter {
             }
         };
         ApkDownloader.setProgressListener(listener);
-        Retrofit retrofit = retrofitBuilder.client(ApkDownloader.addProgressInterceptor((OkHttpClient.Builder) null).b()).build();
+        Retrofit retrofit = retrofitBuilder.client(ApkDownloader.addProgressInterceptor((OkHttpClient.Builder) null).build()).build();
         RawApi api = retrofit.create(RawApi.class);
         Call<ResponseBody> call = api.fetchRaw(url);
 

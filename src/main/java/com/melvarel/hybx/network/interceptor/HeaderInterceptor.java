@@ -22,18 +22,18 @@ public class HeaderInterceptor implements Interceptor {
         // Every value is computed again on each request, so a changed IP or app version shows up
         // on the next call. versionCode is converted to text because header values are strings.
         request = chain.request()
-                .f()
-                .b("Content-Encoding", "UTF-8")
-                .b("Connection", "keep-alive")
-                .b("Accept", "*/*")
-                .b("platform", "android")
-                .b("sid", AppState.getInstance().resolveDeviceId(App.getInstance().getApplicationContext()))
-                .b("ip", DeviceUtils.getIpAddress())
-                .b("UUID", DeviceUtils.getImei(App.getInstance().getApplicationContext()))
-                .b("model", DeviceUtils.getBrand() + DeviceUtils.getModel())
-                .b("versionName", AppInfoUtils.getVersionName(App.getInstance().getApplicationContext()))
-                .b("versionCode", AppInfoUtils.getVersionCode(App.getInstance().getApplicationContext()) + "")
-                .d();
+                .newBuilder()
+                .addHeader("Content-Encoding", "UTF-8")
+                .addHeader("Connection", "keep-alive")
+                .addHeader("Accept", "*/*")
+                .addHeader("platform", "android")
+                .addHeader("sid", AppState.getInstance().resolveDeviceId(App.getInstance().getApplicationContext()))
+                .addHeader("ip", DeviceUtils.getIpAddress())
+                .addHeader("UUID", DeviceUtils.getImei(App.getInstance().getApplicationContext()))
+                .addHeader("model", DeviceUtils.getBrand() + DeviceUtils.getModel())
+                .addHeader("versionName", AppInfoUtils.getVersionName(App.getInstance().getApplicationContext()))
+                .addHeader("versionCode", AppInfoUtils.getVersionCode(App.getInstance().getApplicationContext()) + "")
+                .build();
 
 
         return chain.proceed(request);

@@ -38,8 +38,8 @@ public class SessionLoggingInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Request requestar = chain.request();
 
-        requestar.a().toString();
-        requestar.b();
+        requestar.url().toString();
+        requestar.method();
 
         // Taken before proceed, so the measured time covers the whole round trip through the rest
         // of the chain.
@@ -64,19 +64,19 @@ public class SessionLoggingInterceptor implements Interceptor {
         double tookMs = (System.nanoTime() - startNs) / 1E06;
 
         Logger.print(String.format("Received response for %s in %.1fms%n%s",
-                response.a().a(), tookMs, response.g()));
+                response.request().url(), tookMs, response.headers()));
 
         // Buffer the whole response body so it can be read here without consuming it
         ResponseBody responseBody = response.body();
         BufferedSource bodySource = responseBody.source();
-        bodySource.b(Long.MAX_VALUE);
+        bodySource.request(Long.MAX_VALUE);
         Buffer bodyCopy = bodySource.buffer();
         Charset bodyCharset = Charset.defaultCharset();
         MediaType contentType2 = responseBody.contentType();
         if (contentType2 != null) {
             bodyCharset = contentType2.charset(bodyCharset);
         }
-        String bodyStr = bodyCopy.v().a(bodyCharset);
+        String bodyStr = bodyCopy.clone().readString(bodyCharset);
         // An empty body skips parsing. A body that is not a JSON object, or has no "code", throws
         // JSONException, which is caught so the response is still returned.
         if (!TextUtils.isEmpty(bodyStr))

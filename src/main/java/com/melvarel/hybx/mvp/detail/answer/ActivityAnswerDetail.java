@@ -81,10 +81,10 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
     }
 
     @Override
-    protected void setupToolbarNavigation() {
+    protected void initPagerData() {
         presenter = new AnswerDetailPresenter();
         // The article must be read before bindView, because bindView runs configRecyclerView,
-        // whose bindTitleViews reads article.articleId.
+        // whose refreshData reads article.articleId.
         article = presenter.getArticle(getIntent());
         presenter.bindView(this, subscriptions);
     }
@@ -96,9 +96,9 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
         mRecyclerView.setAdapter(commentAdapter);
         // This starts the detail and comment requests before addHeader has bound the header views,
         // which onAnswerDetailArrived writes to, so they must not arrive before addHeader returns.
-        bindTitleViews();
+        refreshData();
         showCommentBar(0);
-        commentAdapter.setOnItemClickListener(this);
+        commentAdapter.setItemClickListener(this);
         mRecyclerView.addItemDecoration(mRecyclerView.new DividerDecoration(ContextCompat.getDrawable(this,R.drawable.divider_common)));
     }
 
@@ -134,7 +134,7 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
 
 
     @Override
-    protected void bindTitleViews() {//加载详情数据和评论数据
+    protected void refreshData() {//加载详情数据和评论数据
         HashMap<String, String> params = presenter.buildArticleParams(article.articleId);
         presenter.fetchDetail(params);
 
@@ -142,7 +142,7 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadMoreData() {
         loadComment();
     }
 

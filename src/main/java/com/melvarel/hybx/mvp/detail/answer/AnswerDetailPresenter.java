@@ -47,7 +47,7 @@ public class AnswerDetailPresenter {
         // This loading state is cleared in handleDetail or through errorOccurred.
         view.showLoading(true);
         Subscription s = dataManager.fetchTopicDetail(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.refreshCompleted();
@@ -76,12 +76,12 @@ public class AnswerDetailPresenter {
                     }
                 });
         // Requests are added to the activity's composite, so they share its lifetime.
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     public void fetchComments(HashMap<String, String> params) {
         Subscription s = dataManager.fetchInfoDetailComments(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.loadCommentCompleted();
@@ -107,12 +107,12 @@ public class AnswerDetailPresenter {
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     public void submitCollect(HashMap<String, String> params) {
         Subscription s = dataManager.postCommonRecordAlt(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -136,7 +136,7 @@ public class AnswerDetailPresenter {
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     public HashMap<String, String> buildArticleParams(String articleId) {

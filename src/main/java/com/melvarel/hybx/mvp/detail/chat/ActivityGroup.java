@@ -96,7 +96,7 @@ public class ActivityGroup extends ToolBarActivity
 
     @Override
     protected void initStatusBar() {
-        com.jaeger.library.StatusBarUtil.a(this, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null);
     }
 
     @Override
@@ -125,8 +125,8 @@ public class ActivityGroup extends ToolBarActivity
     public void initView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadingListener(this);
-        mRecyclerView.a(mRecyclerView.new DividerItemDecoration(
-                android.support.v4.content.ContextCompat.a(ActivityGroup.this, R.drawable.divider_common)));
+        mRecyclerView.addItemDecoration(mRecyclerView.new DividerItemDecoration(
+                android.support.v4.content.ContextCompat.getDrawable(ActivityGroup.this, R.drawable.divider_common)));
 
         final Drawable greyDrawable = getResources().getDrawable(R.drawable.icon_down_grey_small);
         final Drawable whiteDrawable = getResources().getDrawable(R.drawable.icon_down_white_small);
@@ -135,7 +135,7 @@ public class ActivityGroup extends ToolBarActivity
         greyDrawable.setBounds(0, 0, greyDrawable.getMinimumWidth(), greyDrawable.getMinimumHeight());
         whiteDrawable.setBounds(0, 0, whiteDrawable.getMinimumWidth(), whiteDrawable.getMinimumHeight());
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
 
@@ -214,7 +214,7 @@ public class ActivityGroup extends ToolBarActivity
         if (currentPage == 0) groups.clear();
 
         groups.addAll(result.getData());
-        adapter.e();
+        adapter.notifyDataSetChanged();
         currentPage = result.getCurrentPage();
         totalPages = result.getTotalPage();
     }
@@ -260,7 +260,7 @@ public class ActivityGroup extends ToolBarActivity
                         dataBean.setSupportCount(goodsDetailParams.supportCount);
                         // The position given to the adapter here is the groups index plus one;
                         // deletes use the same offset.
-                        adapter.c(positionc + 1);
+                        adapter.notifyItemChanged(positionc + 1);
                     }
                 }
                 break;
@@ -312,7 +312,7 @@ public class ActivityGroup extends ToolBarActivity
     public void order() {
         showSingleChoiceDialog("内容的展示顺序", R.array.GroupDetailOrderDialog, com.afollestad.materialdialogs.GravityEnum.START, new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+            public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 // Index 0 stores "0" and index 1 stores "1"; every other index stores "2". Each
                 // choice keeps the code for later list requests and calls refresh.
                 if (which == 0) {
@@ -344,7 +344,7 @@ public class ActivityGroup extends ToolBarActivity
         hideTransparentLoading();
         showMsg("删帖成功");
         // position arrives already shifted by one from onItemLongClick.
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
         // The count is read back from the label, so this relies on the "帖子 " prefix set in
         // setHeaderView. For example, "帖子 12" becomes "帖子 11".
         String postsText = tvGroupPosts.getText().toString().replace("帖子 ", "");
@@ -369,7 +369,7 @@ public class ActivityGroup extends ToolBarActivity
     public boolean onItemLongClick(View view, final int position) {
         showConfirmDialog("删除帖子", "安全团队请确认是否删帖，点击确定删除此贴", "确定", "取消", new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 String token = UserManager.getInstance().getToken();
                 // The captured position is read only when the confirm button is pressed, and the
                 // presenter receives it plus one.
@@ -379,7 +379,7 @@ public class ActivityGroup extends ToolBarActivity
             }
         }, new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
             }
         });
         // Returning false leaves the long-press event unconsumed.

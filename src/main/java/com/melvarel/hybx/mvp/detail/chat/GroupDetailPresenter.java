@@ -54,7 +54,7 @@ public class GroupDetailPresenter {
      */
     public void deleteItem(String token, String articleId, final int position) {
         Subscription deleteItem = repository.fetchBarWatchGroupsByIndex(token, articleId, position)
-                .a(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onCompleted() {
@@ -84,7 +84,7 @@ public class GroupDetailPresenter {
                     }
                 });
         // Each request is added to the collection passed to attachView.
-        subscriptions.a(deleteItem);
+        subscriptions.add(deleteItem);
     }
 
     /**
@@ -92,7 +92,7 @@ public class GroupDetailPresenter {
      */
     public void loadGroupDetail(HashMap<String, String> params) {
         Subscription getGroupDetail = repository.fetchBarWatchGroupsByC(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onCompleted() {
@@ -122,7 +122,7 @@ public class GroupDetailPresenter {
                     }
                 });
 
-        subscriptions.a(getGroupDetail);
+        subscriptions.add(getGroupDetail);
     }
 
     /**
@@ -130,7 +130,7 @@ public class GroupDetailPresenter {
      */
     public void focusGroup(HashMap<String, String> params, final String buttonText, final boolean interestedState) {
         Subscription subscribe = repository.fetchBarWatchGroupsByD(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -155,7 +155,7 @@ public class GroupDetailPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 

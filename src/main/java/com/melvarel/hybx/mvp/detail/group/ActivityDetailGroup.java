@@ -97,7 +97,7 @@ public class ActivityDetailGroup extends PagerBarActivity implements
      * initViews runs.
      */
     @Override
-    protected void setupToolbarNavigation() {
+    protected void initPagerData() {
         presenter = new DetailGroupPresenter();
         groupInfo = presenter.readGroupInfo(getIntent());
         // attach calls configRecyclerView, which starts the loads, and then addGroupDetailView,
@@ -112,7 +112,7 @@ public class ActivityDetailGroup extends PagerBarActivity implements
                 R.layout.item_watch_answer_detail, comments, subscriptions);
         mRecyclerView.setAdapter(commentAdapter);
         // 列表配置
-        bindTitleViews();//加载数据
+        refreshData();//加载数据
         showCommentBar(0);
         commentAdapter.setItemClickListener(this); //设置评论--项点击事件
         mRecyclerView.addItemDecoration(mRecyclerView.new DividerDecoration(
@@ -146,14 +146,14 @@ public class ActivityDetailGroup extends PagerBarActivity implements
     }
 
     @Override
-    protected void bindTitleViews() {
+    protected void refreshData() {
         HashMap<String, String> articleParams = presenter.buildArticleParams(groupInfo.articleId); // 问题id
         presenter.loadDetail(articleParams); // 加载问题详情
         loadComments();
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadMoreData() {
         loadComments();
     }
 
@@ -347,16 +347,16 @@ public class ActivityDetailGroup extends PagerBarActivity implements
     @Override
     protected void onEventReceived(EventMessage event) {
         // Event 104 carries a CommentsBean. A null payload is ignored.
-        if (event.code == 104) {// 点击评论item(控制这个评论回复)
+        if (event.type == 104) {// 点击评论item(控制这个评论回复)
             ModuleInfoDetailComments.DataBean.CommentsBean comment
-                    = (ModuleInfoDetailComments.DataBean.CommentsBean) event.data;
+                    = (ModuleInfoDetailComments.DataBean.CommentsBean) event.payload;
             if (comment != null) {
                 presenter.startReplyComment(this, groupInfo.articleId, comment.getOther() + "",
                         comment.getFromUserId()); // 去往评论页面
             }
-        } else if (event.code == 126) {
+        } else if (event.type == 126) {
             // Event 126 carries the draft text. It is shown in onResume.
-            draft = (String) event.data;
+            draft = (String) event.payload;
         }
     }
 

@@ -55,7 +55,7 @@ public class DetailGroupPresenter {
         // Paired with loadingEnd in onCompleted, or with errorOccurred on failure.
         view.loadingStart();
 
-        Subscription subscription = dataManager.getTopicDetail(params)
+        Subscription subscription = dataManager.fetchTopicDetail(params)
                 .subscribe(new Subscriber<ModuleTopicDetail>() {
                     @Override
                     public void onNext(ModuleTopicDetail moduleTopicDetail) {
@@ -90,7 +90,7 @@ public class DetailGroupPresenter {
 
     public void loadComments(HashMap<String, String> params) {
 
-        Subscription subscription = dataManager.getComments(params)
+        Subscription subscription = dataManager.fetchInfoDetailComments(params)
                 .subscribe(new Subscriber<ModuleInfoDetailComments>() {
                     @Override
                     public void onNext(ModuleInfoDetailComments moduleComments) {
@@ -120,7 +120,7 @@ public class DetailGroupPresenter {
     }
 
     public void collectArticle(HashMap<String, String> params) {
-        Subscription subscription = dataManager.collect(params)
+        Subscription subscription = dataManager.postCommonRecordAlt(params)
                 .subscribe(new Subscriber<ModuleCommon>() {
                     @Override
                     public void onNext(ModuleCommon result) {
@@ -149,7 +149,7 @@ public class DetailGroupPresenter {
 
 
     public void likeArticle(HashMap<String, String> likeParams) {
-        Subscription subscription = dataManager.thumbUp(likeParams)
+        Subscription subscription = dataManager.postCommonRecord(likeParams)
                 .subscribe(new Subscriber<ModuleCommon>() {
                     @Override
                     public void onNext(ModuleCommon result) {
@@ -232,8 +232,8 @@ public class DetailGroupPresenter {
 
     public void startPostComment(Activity activity, String articleId) {
         OptionItem option = new OptionItem();
-        option.articleId = (articleId);
-        option.isReply = (false);
+        option.name = (articleId);
+        option.selected = (false);
         Bundle extras = new Bundle();
         extras.putSerializable(RouteKeys.routeActivityUserPostComment, option);
         Intent intent = new Intent(activity, ActivityUserPostComment.class);
@@ -246,11 +246,11 @@ public class DetailGroupPresenter {
 
     public void startReplyComment(Activity activity, String articleId, String commentSid, String fromUserId) {
         OptionItem option = new OptionItem();
-        option.articleId = (articleId);
+        option.name = (articleId);
         // A reply also carries the target comment id and the user being replied to.
-        option.isReply = (true);
-        option.commentId = (commentSid);
-        option.toUserId = (fromUserId);
+        option.selected = (true);
+        option.value = (commentSid);
+        option.label = (fromUserId);
         Bundle extras = new Bundle();
         extras.putSerializable(RouteKeys.routeActivityUserPostComment, option);
         Intent intent = new Intent(activity, ActivityUserPostComment.class);

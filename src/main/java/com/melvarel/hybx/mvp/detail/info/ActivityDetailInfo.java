@@ -90,10 +90,10 @@ public class ActivityDetailInfo extends
     private String draftComment;
 
     /**
-     * Reads articleArgs, so the intent must already have been parsed by initPresenter.
+     * Reads articleArgs, so the intent must already have been parsed by initPagerData.
      */
     @Override
-    protected void initToolbar() {
+    protected void initViews() {
         toolbar.inflateMenu(R.menu.menu_info_detail);
         // Index 0 of menu_info_detail is treated as the collect item; its title switches between
         // collect and uncollect.
@@ -108,7 +108,7 @@ public class ActivityDetailInfo extends
      * refreshData needs articleArgs.articleId.
      */
     @Override
-    protected void initPresenter() {
+    protected void initPagerData() {
         presenter = new ActivityDetailPresenter();
         articleArgs = presenter.parseArticleArgs(getIntent());
         presenter.attach(this, subscriptions);
@@ -199,7 +199,7 @@ public class ActivityDetailInfo extends
         ModuleInfoDetail.WatchBarDetailDtoBean detail = module.getWatchBarDetailDto();
         articleTitle = detail.getTitle();
         titleText.setText(detail.getTitle());
-        RichText.a(detail.getContent()).a(bodyText);
+        RichText.from(detail.getContent()).into(bodyText);
         dislikeCountText.setText(detail.getDownCount() + "人踩");
         likeCountText.setText(detail.getSupportCount() + "人赞");
 
@@ -337,7 +337,7 @@ public class ActivityDetailInfo extends
      * not arrived yet.
      */
     @Override
-    protected void share() {
+    protected void onShareRequested() {
         String shareUrl = "http://www.share-site.example/view/luntan/wenba.html?articleId=";
         shareUrl = shareUrl + articleArgs.articleId;
 
@@ -380,7 +380,7 @@ public class ActivityDetailInfo extends
     }
 
     @Override
-    protected void writeComment() {
+    protected void onCommentClick() {
         presenter.openCommentEditor(this, articleArgs.articleId);
     }
 
@@ -404,7 +404,7 @@ public class ActivityDetailInfo extends
      * editor. Event 126 carries the draft comment text.
      */
     @Override
-    protected void onEvent(EventMessage wp) {
+    protected void onEventReceived(EventMessage wp) {
         if (wp.type == 104) {
             ModuleInfoDetailComments.DataBean.CommentsBean bean = (ModuleInfoDetailComments.DataBean.CommentsBean) wp.payload;
             if (bean != null) {
@@ -488,7 +488,7 @@ public class ActivityDetailInfo extends
                     if (collectParams != null) presenter.collectArticle(collectParams);
                     break;
                 case R.id.action_share:
-                    share();
+                    onShareRequested();
                     break;
                 default:
                     break;

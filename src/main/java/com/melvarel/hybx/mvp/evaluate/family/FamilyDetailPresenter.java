@@ -35,7 +35,7 @@ public class FamilyDetailPresenter {
   // onNext casts the result to ModuleSingleFamilyInfo, so the repository must emit that type or
   // the cast throws.
   Subscription subscription = repository.fetchSingleFamilyInfo(userId, memberId).
-          a(new Observer() {
+          subscribe(new Observer() {
    @Override
    public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class FamilyDetailPresenter {
 
  public void editFamily(String userId, String memberId,String cardCode) {
   Subscription subscription= repository.fetchEditFamily(userId,memberId,cardCode).
-          a(new Observer() {
+          subscribe(new Observer() {
            @Override
            public void onCompleted() {
 
@@ -116,7 +116,7 @@ public class FamilyDetailPresenter {
 
   // Same request and handling as updateFamilyDetail; both post the bus event on success.
   Subscription subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
-          a(new Observer() {
+          subscribe(new Observer() {
            @Override
            public void onCompleted() {
 
@@ -135,7 +135,7 @@ public class FamilyDetailPresenter {
  public void  updateFamilyDetail(String userId, String memberId, String cardCode){
 
   Subscription subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
-          a(new Observer() {
+          subscribe(new Observer() {
            @Override
            public void onCompleted() {
 
@@ -166,6 +166,6 @@ public class FamilyDetailPresenter {
   * All request paths pass their result to the object given in attach.
   */
  private void reAddSubscription(Subscription subscriptionNew) {
-  subscriptions.a(subscriptionNew);
+  subscriptions.add(subscriptionNew);
  }
 }

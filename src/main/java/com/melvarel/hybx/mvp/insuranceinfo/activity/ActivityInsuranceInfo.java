@@ -66,7 +66,7 @@ public class ActivityInsuranceInfo extends BaseBarActivity implements
         fragments.add(new FragmentAsk());
         for (int i = 0 ; i < mBeanInsuranceInfoTags.getList().size(); i ++){
             tagNames[i] = mBeanInsuranceInfoTags.getList().get(i).getTagName();
-            tlInsuranceInfo.a().a(tagNames[i]);
+            tlInsuranceInfo.newTab().setText(tagNames[i]);
             // Only tags after the third carry a page of their own, built from that tag's id.
             if (i > 2){
                 fragments.add(FragmentInfoCommon.newInstance(

@@ -27,7 +27,7 @@ public class InsuranceInfoPresenter {
     }
 
     public void loadInfoTags(){
-        Subscription subscribe = dataManager.fetchInsuranceInfoTags().a(new Observer() {
+        Subscription subscribe = dataManager.fetchInsuranceInfoTags().subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -52,7 +52,7 @@ public class InsuranceInfoPresenter {
 
         // The request is stored in the caller's CompositeSubscription, so the caller owns its
         // lifetime.
-        subscriptionHolder.a(subscribe);
+        subscriptionHolder.add(subscribe);
     }
 
 }

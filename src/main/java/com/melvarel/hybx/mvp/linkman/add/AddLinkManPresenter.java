@@ -29,7 +29,7 @@ public class AddLinkManPresenter {
      * show the server's codeMsg, and onError is empty.
      */
     public void addLinkMan(String sid,String token, String realName, String cardNumber,String phone,String email) {
-        Subscription subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).a(new Observer() {
+        Subscription subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -55,7 +55,7 @@ public class AddLinkManPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -25,7 +25,7 @@ public class LinkManDetailPresenter {
     }
 
     public void loadLinkManDetail(String sid,String linkManId){
-        Subscription subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new Observer(){
+        Subscription subscription=repository.fetchLinkManDetail(sid,linkManId ).subscribe(new Observer(){
             @Override
             public void onCompleted() {
 
@@ -50,7 +50,7 @@ public class LinkManDetailPresenter {
             }
         });
         // Each call adds one more handle, so every resume of the detail screen adds another.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -32,7 +32,7 @@ public class LinkManEditPresenter {
      */
     public void editLinkMan(String sid, String token, String linkManId, String realName, String cardNumber, String phoneNumber, String email){
         Subscription subscription=repository.addLinkManFull(sid,token,linkManId,
-                realName,cardNumber,phoneNumber,email).a(new Observer(){
+                realName,cardNumber,phoneNumber,email).subscribe(new Observer(){
             @Override
             public void onCompleted() {
 
@@ -56,11 +56,11 @@ public class LinkManEditPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadLinkManDetail(String sid,String linkManId){
-        Subscription subscription=repository.fetchLinkManDetail(sid,linkManId ).a(new Observer(){
+        Subscription subscription=repository.fetchLinkManDetail(sid,linkManId ).subscribe(new Observer(){
             @Override
             public void onCompleted() {
 
@@ -82,7 +82,7 @@ public class LinkManEditPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -105,7 +105,7 @@ public class LinkManEditPresenter {
     public void deleteLinkMan(String sid,String linkManId){
         // Reached only from the confirmed delete dialog. On success the user is sent back to the
         // list.
-        Subscription subscription=repository.addLinkMan(sid,linkManId).a(new Observer(){
+        Subscription subscription=repository.addLinkMan(sid,linkManId).subscribe(new Observer(){
             @Override
             public void onCompleted() {
 
@@ -128,6 +128,6 @@ public class LinkManEditPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -91,7 +91,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
 
         Subscription subscription = DataRepository.getInstance()
                 .postCommonG(phone)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         Log.i("TAG", "onCompleted: ===>");
@@ -120,7 +120,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -42,7 +42,7 @@ public class BindPhonePsdPresenter {
     public void bindPhone(HashMap<String, String> param, final String phone, final String password) {
         Subscription subscription = repository
                 .postCommonO((Map) param)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -65,14 +65,14 @@ public class BindPhonePsdPresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 获取验证码
     public void sendCode(Map<String, String> param) {
         Subscription subscription = repository
                 .postCommonL(param)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -91,7 +91,7 @@ public class BindPhonePsdPresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 提交绑定手机号

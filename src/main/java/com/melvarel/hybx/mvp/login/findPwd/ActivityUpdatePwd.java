@@ -75,8 +75,8 @@ public class ActivityUpdatePwd extends BaseBarActivity {
             boolean validPassword = ValidationUtils.isValidPassword(password);
             if (validPassword) {
                 Subscription subscription = DataRepository.getInstance()
-                        .updatePassword(phone, password)
-                        .a(new Observer() {
+                        .fetchUserLoginByH(phone, password)
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
 
@@ -96,7 +96,7 @@ public class ActivityUpdatePwd extends BaseBarActivity {
                             }
                         });
                 // The request joins the activity's subscriptions instead of being held here.
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             } else {
                 super.showToast("密码有6-20位英文字母和数字组合而成");
             }

@@ -29,7 +29,7 @@ public class FindPwdPresenter {
         // The request is added to the subscriptions given in attachView, not held by the
         // presenter.
         Subscription subscription = userApi.fetchCommonUser(number, type)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -47,7 +47,7 @@ public class FindPwdPresenter {
                         handleSmsCodeResult(commonUser);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void handleSmsCodeResult(ModuleCommonUser commonUser) {
@@ -58,8 +58,8 @@ public class FindPwdPresenter {
     }
 
     public void verifySmsCode(String number, String smsCode) {
-        Subscription subscription = userApi.verifyFindPwdSmsCode(number, smsCode)
-                .a(new Observer() {
+        Subscription subscription = userApi.fetchUserLoginByK(number, smsCode)
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class FindPwdPresenter {
                         handleVerifyResult(commonUser);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void handleVerifyResult(ModuleUserLogin loginModule) {

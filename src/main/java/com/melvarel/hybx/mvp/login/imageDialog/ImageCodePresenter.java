@@ -29,7 +29,7 @@ public class ImageCodePresenter {
      */
     public void refreshImageCode(String phone, String bindPhoneNumber) {
         Subscription subscription = dataManager.fetchCommonUserAlt(phone, bindPhoneNumber)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -51,12 +51,12 @@ public class ImageCodePresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void requestSmsCode(String phone, String imageCode, String bindPhoneNumber) {
         Subscription subscription = dataManager.fetchCommonUserByThree(phone, imageCode, bindPhoneNumber)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -83,7 +83,7 @@ public class ImageCodePresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -91,8 +91,8 @@ public class ImageCodePresenter {
      * takes no bound number.
      */
     public void requestFindPwdSmsCode(String phone, String imageCode) {
-        Subscription subscription = dataManager.fetchFindPwdSmsCode(phone, imageCode)
-                .a(new Observer() {
+        Subscription subscription = dataManager.fetchCommonUserByI(phone, imageCode)
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -118,7 +118,7 @@ public class ImageCodePresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

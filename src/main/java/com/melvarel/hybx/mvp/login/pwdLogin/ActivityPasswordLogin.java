@@ -148,7 +148,6 @@ public class ActivityPasswordLogin extends BaseBarActivity implements PasswordLo
         // retry text.
         switch (userModel.getCode()) {
             case 10000:
-                notifyLoginSuccess();
                 // The token comes from the response header, so a 10000 response must carry a
                 // non-null header.
                 UserManager.getInstance().setToken(userModel.getHeader().getToken());

@@ -26,8 +26,8 @@ public class PasswordLoginPresenter {
     public void login(String phone, String password) {
 
         Subscription subscription =
-                dataManager.fetchUserLoginByPassword(phone, password)
-                        .a(new Observer() {
+                dataManager.fetchUserLoginByJ(phone, password)
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {}
 
@@ -47,7 +47,7 @@ public class PasswordLoginPresenter {
                                 }
                             }
                         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

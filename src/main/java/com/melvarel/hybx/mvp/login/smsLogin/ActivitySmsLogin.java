@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.sobot.chat.widget.kpswitch.util.KeyboardUtil;
-import com.tendcloud.tenddata.ab;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareConfig;
@@ -257,16 +256,16 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
         }
 
         @Override public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
-            Toast.makeText(ab.mContext, "授权成功", Toast.LENGTH_LONG).show();
+            Toast.makeText(App.getInstance(), "授权成功", Toast.LENGTH_LONG).show();
             onThirdPartyInfo(map);
         }
 
         @Override public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
-            Toast.makeText(ab.mContext, "授权失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
+            Toast.makeText(App.getInstance(), "授权失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
         @Override public void onCancel(SHARE_MEDIA platform, int i) {
-            Toast.makeText(ab.mContext, "取消授权", Toast.LENGTH_LONG).show();
+            Toast.makeText(App.getInstance(), "取消授权", Toast.LENGTH_LONG).show();
         }
     }
 

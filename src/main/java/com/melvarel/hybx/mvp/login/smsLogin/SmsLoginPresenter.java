@@ -8,8 +8,8 @@ import com.melvarel.hybx.data.module.ModuleCommonUser;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
 import com.melvarel.hybx.data.module.ModuleUserLogin;
 import com.melvarel.hybx.data.api.WatchBarApi;
-import com.melvarel.hybx.net.interceptor.RequestInterceptor;
-import com.melvarel.hybx.net.interceptor.ResponseInterceptor;
+import com.melvarel.hybx.network.interceptor.HeaderInterceptor;
+import com.melvarel.hybx.network.interceptor.SessionLoggingInterceptor;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +37,7 @@ public class SmsLoginPresenter {
     }
 
     public void requestSmsCode(String phone, String imageCodeValue) {
-        Subscription subscription = dataRepository.fetchCommonUser(phone, imageCodeValue).a(new Observer() {
+        Subscription subscription = dataRepository.fetchCommonUser(phone, imageCodeValue).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -59,12 +59,12 @@ public class SmsLoginPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
     public void verifySmsCode(String phone, String code) {
-        Subscription subscription = dataRepository.fetchUserLogin(phone, code).a(new Observer() {
+        Subscription subscription = dataRepository.fetchUserLogin(phone, code).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -88,7 +88,7 @@ public class SmsLoginPresenter {
             }
 
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -96,9 +96,9 @@ public class SmsLoginPresenter {
      */
     public void requestQqUnionCode(String accessToken) {
         OkHttpClient client = new OkHttpClient.Builder()
-                .a(true)
-                .a(new RequestInterceptor())
-                .a(new ResponseInterceptor())
+                .retryOnConnectionFailure(true)
+                .addInterceptor(new HeaderInterceptor())
+                .addInterceptor(new SessionLoggingInterceptor())
                 .build();
 
         Subscription subscription = new Retrofit.Builder()
@@ -109,9 +109,9 @@ public class SmsLoginPresenter {
                 .build()
                 .create(WatchBarApi.class)
                 .getOAuthUser(accessToken, "1")
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(new Observer() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -141,11 +141,11 @@ public class SmsLoginPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loginThirdParty(Map<String, String> params) {
-        Subscription subscription = dataRepository.fetchLoginUser(params).a(new Observer() {
+        Subscription subscription = dataRepository.fetchLoginUser(params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -170,7 +170,7 @@ public class SmsLoginPresenter {
             }
 
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

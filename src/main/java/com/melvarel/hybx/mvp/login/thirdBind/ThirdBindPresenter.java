@@ -33,7 +33,7 @@ public class ThirdBindPresenter {
 
     public void requestSmsCode(Map<String, String> params) {
         Subscription subscription = dataRepository.fetchCommonUserByMap(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() { }
 
@@ -52,13 +52,13 @@ public class ThirdBindPresenter {
                             view.bindPhoneSmsBeforeArrived(moduleCommonUser);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 第三方注册 手机校验；
     public void bindPhoneWithCode(String phone, String smsCode, String type) {
         Subscription subscription = dataRepository.fetchLoginUserByThree(phone, smsCode, type)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() { }
                     @Override
@@ -73,13 +73,13 @@ public class ThirdBindPresenter {
                             view.bindPhoneSmsCodeArrived(moduleLoginUser);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 第三方注册绑定
     public void bindThirdAccount(String phone, String type) {
         Subscription subscription = dataRepository.fetchUserLoginByL(phone, type)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {}
                     @Override
@@ -94,7 +94,7 @@ public class ThirdBindPresenter {
                             view.bindPhoneToThirdSuccess(moduleUserLogin);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -40,8 +40,8 @@ import com.melvarel.hybx.data.module.ModuleAskFilterTags;
 import com.melvarel.hybx.data.module.ModuleAwardFresh;
 import com.melvarel.hybx.data.module.ModuleCheckVersion;
 import com.melvarel.hybx.getui.GeTuiIntentService;
-import com.melvarel.hybx.getui.GeTuiPushService;
 import com.melvarel.hybx.getui.PushHelper;
+
 import com.melvarel.hybx.helper.FlowTagHelper;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DeviceUtils;
@@ -122,18 +122,18 @@ public class MainActivityV4 extends BaseBarActivity
    * 首次进入主页面，初始化一些配置
    */
   @Override public void initConfig() {
-    drawerLayout.a(this);
+    drawerLayout.addDrawerListener(this);
     String currentVersion = DeviceUtils.getAppVersionName(this);
     presenter.checkVersion(currentVersion);
     //个推
-    PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiPushService.class);
+    PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiIntentService.class);
     //注册个推Intent服务
     PushManager.getInstance()
         .registerPushIntentService(this.getApplicationContext(), GeTuiIntentService.class);
   }
 
   @Override protected void setStatusBarColor() {
-    com.jaeger.library.StatusBarUtil.b(this, 56, null);
+    com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, 56, null);
   }
 
   /*
@@ -141,30 +141,30 @@ public class MainActivityV4 extends BaseBarActivity
    */
   @Override public void configBotNavigateBar() {
     navigationBar.setTabSelectedListener(this);
-    navigationBar.a(1);
-    navigationBar.b(1);
-    BottomNavigationItem bottomHome = new BottomNavigationItem(R.drawable.tab_home_select, "首页").a(
-        R.drawable.tab_home_no_select).b(R.color.black).c(R.color.grey_66);
+    navigationBar.setMode(1);
+    navigationBar.setBackgroundStyle(1);
+    BottomNavigationItem bottomHome = new BottomNavigationItem(R.drawable.tab_home_select, "首页").setInactiveIconResource(
+        R.drawable.tab_home_no_select).setActiveColorResource(R.color.black).setInActiveColorResource(R.color.grey_66);
     BottomNavigationItem bottomQuestion =
-        new BottomNavigationItem(R.drawable.tab_ask_select, "问答").a(R.drawable.tab_ask_no_select)
-            .b(R.color.black)
-            .c(R.color.grey_66);
-    BottomNavigationItem bottomStore = new BottomNavigationItem(R.drawable.tab_insurance_store_select, "商城").a(
-        R.drawable.tab_insurance_store_no_select).b(R.color.black).c(R.color.grey_66);
+        new BottomNavigationItem(R.drawable.tab_ask_select, "问答").setInactiveIconResource(R.drawable.tab_ask_no_select)
+            .setActiveColorResource(R.color.black)
+            .setInActiveColorResource(R.color.grey_66);
+    BottomNavigationItem bottomStore = new BottomNavigationItem(R.drawable.tab_insurance_store_select, "商城").setInactiveIconResource(
+        R.drawable.tab_insurance_store_no_select).setActiveColorResource(R.color.black).setInActiveColorResource(R.color.grey_66);
     BottomNavigationItem bottomServe =
-        new BottomNavigationItem(R.drawable.tab_service_select, "服务").a(R.drawable.tab_service_no_select)
-            .b(R.color.black)
-            .c(R.color.grey_66);
+        new BottomNavigationItem(R.drawable.tab_service_select, "服务").setInactiveIconResource(R.drawable.tab_service_no_select)
+            .setActiveColorResource(R.color.black)
+            .setInActiveColorResource(R.color.grey_66);
     BottomNavigationItem bottomMine =
-        new BottomNavigationItem(R.drawable.tab_mine_select, "我的").a(R.drawable.tab_mine_no_select)
-            .b(R.color.black)
-            .c(R.color.grey_66);
+        new BottomNavigationItem(R.drawable.tab_mine_select, "我的").setInactiveIconResource(R.drawable.tab_mine_no_select)
+            .setActiveColorResource(R.color.black)
+            .setInActiveColorResource(R.color.grey_66);
     navigationBar.addItem(bottomHome)
         .addItem(bottomQuestion)
         .addItem(bottomStore)
         .addItem(bottomServe)
         .addItem(bottomMine)
-        .a();
+        .initialise();
     if (UserManager.getInstance().isLoggedIn()) {
       ivMainCorner.setVisibility(View.GONE);
     } else {
@@ -190,7 +190,7 @@ public class MainActivityV4 extends BaseBarActivity
     viewPager.addOnPageChangeListener(this);
     // Pages are the pre-built fragments above, so position must be 0..4.
     viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-      @Override public Fragment a(int position) {
+      @Override public Fragment getItem(int position) {
         return fragments.get(position);
       }
 
@@ -231,8 +231,8 @@ public class MainActivityV4 extends BaseBarActivity
       viewLine.setVisibility(View.GONE); // 隐藏分割线
     }
     messageText.setText(description);
-    builder.b(dialogView);
-    final AlertDialog dialog = builder.b();
+    builder.setView(dialogView);
+    final AlertDialog dialog = builder.create();
     dialog.setCanceledOnTouchOutside(false); // 禁止dialog点击外部消失退出
     dialog.show();
     cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -350,7 +350,7 @@ public class MainActivityV4 extends BaseBarActivity
   @Override public void onDrawerStateChanged(int newState) {
     if (newState == DrawerLayout.STATE_DRAGGING) { // 正在拖拽
       int currentSelectedPosition = navigationBar.getCurrentSelectedPosition();
-      drawerLayout.f(Gravity.RIGHT);
+      drawerLayout.closeDrawer(Gravity.RIGHT);
     }
   }
 
@@ -361,7 +361,7 @@ public class MainActivityV4 extends BaseBarActivity
   }
 
   @Override public void onPageSelected(int position) {
-    navigationBar.d(position);
+    navigationBar.selectTab(position);
   }
 
   @Override public void onPageScrollStateChanged(int state) {
@@ -388,22 +388,22 @@ public class MainActivityV4 extends BaseBarActivity
       lastBackPressTime = System.currentTimeMillis();
     } else {
       finish();
-      com.reyun.sdk.TrackingIO.b();
+      com.reyun.sdk.TrackingIO.exitSdk();
     }
   }
 
   @Override protected void onEventReceived(EventMessage msg) {
     switch (msg.type) {
       case 142: // 跳转保险商城
-        navigationBar.d(2);
+        navigationBar.selectTab(2);
         break;
       case 143: // 跳转问答主页面
-        navigationBar.d(1);
+        navigationBar.selectTab(1);
         break;
       case 100:
         PushHelper.bindAlias2(this);
         ivMainCorner.setVisibility(View.GONE);
-        navigationBar.d(0);
+        navigationBar.selectTab(0);
         if (msg.payload != null) {
           // A non-null payload must be a Boolean, or this cast throws.
           boolean loginFlag = (boolean) msg.payload;
@@ -414,11 +414,11 @@ public class MainActivityV4 extends BaseBarActivity
         break;
       case 99:
         ivMainCorner.setVisibility(View.VISIBLE);
-        navigationBar.d(0);
+        navigationBar.selectTab(0);
         break;
       case 152:
         PushHelper.bindAlias2(this);
-        navigationBar.d(0);
+        navigationBar.selectTab(0);
         ivMainCorner.setVisibility(View.GONE);
         showDiscountDialog(false);
         break;
@@ -426,11 +426,12 @@ public class MainActivityV4 extends BaseBarActivity
         bindTitleViews();
         break;
       case 153:
-        showTitleView();
+        setTitleBarVisibility(View.VISIBLE);
         break;
       case 154:
-        hideTitleView();
+        setTitleBarVisibility(View.GONE);
         break;
+
       default:
         break;
     }
@@ -441,7 +442,7 @@ public class MainActivityV4 extends BaseBarActivity
    */
   private void showDiscountDialog(boolean freshNewExist) {
     if (freshNewExist) {
-      AlertDialog dialog = new AlertDialog.Builder(context).b();
+      AlertDialog dialog = new AlertDialog.Builder(context).create();
       View dialogView = LayoutInflater.from(context).inflate(R.layout.layout_to_discount, null);
       TextView tvToDiscount = (TextView) dialogView.findViewById(R.id.tv_to_discount);
       DialogUtils.showDialogView(context, dialog, dialogView);
@@ -458,8 +459,8 @@ public class MainActivityV4 extends BaseBarActivity
   private void bindTitleViews() {
     // Each TagBean is routed by its tag id. Ids other than the two below are ignored, and a null
     // id throws.
-    rx.Observable.a(AppState.getInstance().getAskFilterTags().tags)
-        .a(new rx.functions.Action1() {
+    rx.Observable.from(AppState.getInstance().getAskFilterTags().tags)
+        .subscribe(new rx.functions.Action1() {
       @Override public void call(Object o) {
         handleTagBean((ModuleAskFilterTags.TagBean) o);
       }
@@ -519,12 +520,12 @@ public class MainActivityV4 extends BaseBarActivity
     }
     postEvent(new EventMessage(106, selectedTags));
     filterApplied = true;
-    drawerLayout.f(Gravity.RIGHT);
+    drawerLayout.closeDrawer(Gravity.RIGHT);
   }
 
   @OnClick(R.id.btn_reset) public void clearAllOptions() {
-    flowProduct.a();
-    flowPerson.a();
+    flowProduct.clearAllOption();
+    flowPerson.clearAllOption();
     if (selectedTags.size() > 0) {
       selectedTags.clear();
     }
@@ -537,7 +538,7 @@ public class MainActivityV4 extends BaseBarActivity
       selectedProductIndexes.clear();
     }
     postEvent(new EventMessage(139));
-    drawerLayout.f(Gravity.RIGHT);
+    drawerLayout.closeDrawer(Gravity.RIGHT);
     filterApplied = false;
   }
 
@@ -547,14 +548,15 @@ public class MainActivityV4 extends BaseBarActivity
     final ImageView ivActivityWindow =
         (ImageView) activityPopupView.findViewById(R.id.iv_activity_window);
     AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-    dialogBuilder.b(activityPopupView);
-    final AlertDialog dialog = dialogBuilder.b();
+    dialogBuilder.setView(activityPopupView);
+    final AlertDialog dialog = dialogBuilder.create();
     // ColorDrawable(0) is fully transparent, so only the image is visible.
     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0)); //去掉Dialog默认的背景
     Glide.with(context)
         .load(data.getData().get(0).getActiveImage())
-        .l()
+        .asBitmap()
         .into(new SimpleTarget<Bitmap>() {
+
           @Override
           public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
             int imgWidth = resource.getWidth();

@@ -62,7 +62,7 @@ public class MainPresenter {
      */
     public void checkVersion(String token){
         Subscription subscription = dataManager.fetchCheckVersion(token)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -92,7 +92,7 @@ public class MainPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -103,17 +103,17 @@ public class MainPresenter {
 
         final NotificationManager mNotificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent resultPendingIntentBack = ax.a((Context) activity)
-                .a(MainActivityV4.class)
-                .a(new Intent(activity, MainActivityV4.class))
-                .a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent resultPendingIntentBack = TaskStackBuilder.create((Context) activity)
+                .addParentStack(MainActivityV4.class)
+                .addNextIntent(new Intent(activity, MainActivityV4.class))
+                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(activity)
-                .a(R.mipmap.ic_launcher)
-                .a("正在下载更新...")
-                .b("正在下载更新包...")
-                .a(resultPendingIntentBack)
-                .a(100, 0, false)
-                .c("正在下载更新...");
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle("正在下载更新...")
+                .setContentText("正在下载更新包...")
+                .setContentIntent(resultPendingIntentBack)
+                .setProgress(100, 0, false)
+                .setTicker("正在下载更新...");
 
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -124,9 +124,9 @@ public class MainPresenter {
             @Override
             protected void onProgress(long progress, long total, boolean done) {
                 long percent = progress * 100 / total;
-                notificationBuilder.a(100, (int) percent, false);
-                notificationBuilder.b("已下载:" + String.format("%d%% \n", percent));
-                mNotificationManager.notify(18, notificationBuilder.a());
+                notificationBuilder.setProgress(100, (int) percent, false);
+                notificationBuilder.setContentText("已下载:" + String.format("%d%% \n", percent));
+                mNotificationManager.notify(18, notificationBuilder.build());
 
                 if (percent < 98) {
                     try {
@@ -139,7 +139,7 @@ public class MainPresenter {
 
         });
 
-        Retrofit retrofit = retrofitBuilder.client(ApkDownloader.createHttpClient(null).b()).build();
+        Retrofit retrofit = retrofitBuilder.client(ApkDownloader.createHttpClient(null).build()).build();
 
         RawApi rawApi = retrofit.create(RawApi.class);
 
@@ -179,7 +179,7 @@ public class MainPresenter {
                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            intent1.setDataAndType(FileProvider.a(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(filePath)),"application/vnd.android.package-archive");
+                            intent1.setDataAndType(FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(filePath)),"application/vnd.android.package-archive");
                             activity.startActivity(intent1);
                         } else {
                             intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -202,7 +202,7 @@ public class MainPresenter {
      * 获取奖励数据
      */
     public void loadAwardFresh(String channelId){
-        Subscription subscribe = DataRepository.getInstance().fetchAwardFresh(channelId).a(new Observer() {
+        Subscription subscribe = DataRepository.getInstance().fetchAwardFresh(channelId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -228,7 +228,7 @@ public class MainPresenter {
                 }
             }
         });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 
@@ -236,7 +236,8 @@ public class MainPresenter {
      * 获取活动窗口
      */
     public void loadActivityWindows(){
-        Subscription subscribe = DataRepository.getInstance().fetchActivityWindows().a(new Observer() {
+        Subscription subscribe = DataRepository.getInstance().fetchActivityWindows().subscribe(new Observer() {
+
             @Override
             public void onCompleted() {
 
@@ -263,6 +264,6 @@ public class MainPresenter {
 
             }
         });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -71,7 +71,7 @@ public class ActivityInsureAdvice extends BaseBarActivity {
         headerRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,false));
         adviceAdapter = new AdapterAdvice(this,proposalList,true);
         headerRecyclerView.setAdapter(adviceAdapter);
-        headerRecyclerView.a(selectedPosition);
+        headerRecyclerView.scrollToPosition(selectedPosition);
         proposalList.addAll(insureResult.getProposalProductList());
         adviceAdapter.notifyDataSetChanged();
 

@@ -32,8 +32,8 @@ public class ConfirmOrderPresenter {
 	 * shows the server's message.
 	 */
 	public void createOrder(String productId, String insurantInfo, String recipientInfo, int couponId) {
-		Subscription servicesSubscription = dataManager.requestConfirmOrder(productId, insurantInfo, recipientInfo, couponId)
-						.a(new Observer<ModuleConfirmOrderV2>() {
+		Subscription servicesSubscription = dataManager.confirmOrder(productId, insurantInfo, recipientInfo, couponId)
+						.subscribe(new Observer<ModuleConfirmOrderV2>() {
 							@Override
 							public void onCompleted() {
 
@@ -60,13 +60,13 @@ public class ConfirmOrderPresenter {
 								}
 							}
 						});
-		subscriptions.a(servicesSubscription);
+		subscriptions.add(servicesSubscription);
 	}
 
 
 	public void postOrderToPay(String companyCode, String orderId) {
-		Subscription servicesSubscription = dataManager.requestOrderToPay(companyCode, orderId)
-						.a(new Observer<ModulePostOrderV2>() {
+		Subscription servicesSubscription = dataManager.postOrderAlt(companyCode, orderId)
+						.subscribe(new Observer<ModulePostOrderV2>() {
 							@Override
 							public void onCompleted() {}
 
@@ -87,12 +87,12 @@ public class ConfirmOrderPresenter {
 								}
 							}
 						});
-		subscriptions.a(servicesSubscription);
+		subscriptions.add(servicesSubscription);
 	}
 
 	public void getWeChatSign(String orderId, String companyCode, String renewalCode) {
-		Subscription servicesSubscription = dataManager.requestWeChatSign(orderId, companyCode, renewalCode)
-						.a(new Observer<ModuleWeChatSign>() {
+		Subscription servicesSubscription = dataManager.fetchWeChatSign(orderId, companyCode, renewalCode)
+						.subscribe(new Observer<ModuleWeChatSign>() {
 							@Override
 							public void onCompleted() {
 							}
@@ -118,13 +118,13 @@ public class ConfirmOrderPresenter {
 									view.showMsg(hybxResponse.getCodeMsg());
 							}
 						});
-		subscriptions.a(servicesSubscription);
+		subscriptions.add(servicesSubscription);
 
 	}
 
 	public void getAPaySign(String orderId, String companyCode, String renewalCode) {
-		Subscription servicesSubscription = dataManager.requestAPaySign(orderId, companyCode, renewalCode)
-						.b(new Subscriber<ModuleWeChatSign>() {
+		Subscription servicesSubscription = dataManager.fetchWeChatSignAlt(orderId, companyCode, renewalCode)
+						.subscribe(new Subscriber<ModuleWeChatSign>() {
 							@Override
 							public void onCompleted() {
 							}
@@ -147,6 +147,6 @@ public class ConfirmOrderPresenter {
 									view.showMsg(hybxResponse.getCodeMsg());
 							}
 						});
-		subscriptions.a(servicesSubscription);
+		subscriptions.add(servicesSubscription);
 	}
 }

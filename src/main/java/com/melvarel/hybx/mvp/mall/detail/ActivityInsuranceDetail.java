@@ -89,7 +89,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
-        planAdapter.setOnItemClickListener(this);
+        planAdapter.setItemClickListener(this);
     }
 
     private BottomSheetDialog bottomSheetDialog;

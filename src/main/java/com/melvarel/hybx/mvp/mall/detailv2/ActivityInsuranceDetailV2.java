@@ -144,7 +144,7 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
     @Override protected void initData() {
         // 初始化 P层
         presenter = new ProductDetailPresenter();
-        presenter.attachView(this, uiHandler);
+        presenter.attachView(this, subscriptions);
 
         super.showLoading();
 
@@ -261,7 +261,7 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
                 // 保险条款
                 .setClickSpan(new ClickableSpanListener() {
                     @Override
-                    public void onSpanClick(View view, String text) {
+                    public void onClick(View view, String text) {
                         if (clauseUrls == null || clauseUrls.size() == 0 || clauseNames == null || clauseNames.size() == 0)
                             return;
                         if (clauseNames.get(0) != null && clauseUrls.get(0) != null)
@@ -271,7 +271,7 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
                 }, false, new String[]{"《保险条款》"})
                 // 投保须知
                 .setClickSpan(new ClickableSpanListener() {
-                    @Override public void onSpanClick(View view, String text) {
+                    @Override public void onClick(View view, String text) {
                         if (noticeUrls == null || noticeUrls.size() == 0||noticeNames==null||noticeNames.size()==0) return;
                         if ( noticeUrls.get(0) != null&&noticeNames.get(0)!=null)
                             Navigator.openX5WebView(noticeUrls.get(0),noticeNames.get(0));

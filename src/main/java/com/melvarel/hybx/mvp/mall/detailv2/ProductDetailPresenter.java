@@ -31,7 +31,7 @@ public class ProductDetailPresenter {
     public void loadGoodsDetail(String goodsId) {
         // onError and onCompleted do nothing, so showLoading(false) runs only when a response
         // reaches onNext.
-        dataManager.fetchProductDetailV2(goodsId).a(new Observer() {
+        dataManager.fetchProductDetailV2(goodsId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -316,7 +316,7 @@ public class ActivityPreviewFracture extends BaseBarActivity implements AdapterV
             // The plan list is shown only when there is more than one plan to choose from.
             recyclerViewSchema.setVisibility(planSize>1?View.VISIBLE:View.GONE);
             planList.addAll(planListBeans);
-            schemaAdapter.e();
+            schemaAdapter.notifyDataSetChanged();
         }
     }
 
@@ -796,7 +796,7 @@ public void clickOnce() {
     /**  点击查看职业详情*/
     @OnClick(R.id.rl_jobType)
     public void jobType(){
-        Navigator.openX5WebView(UrlConfig.jobCategoryUrl,"安联承保职业类别表");
+        Navigator.openX5WebView(UrlConfig.anlianItemsUrl,"安联承保职业类别表");
     }
 
     /**立即投保*/
@@ -1060,7 +1060,7 @@ public void clickOnce() {
         // The picker is rebuilt on every tap, so its range always starts from tomorrow at the time
         // of the tap.
         bindTitleViews();
-        pickerView.e();
+        pickerView.show();
     }
 
     /**选择终保日期*/
@@ -1129,12 +1129,12 @@ public void clickOnce() {
         }))
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .a(false)
-                .b(-12303292)
-                .a(21)
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(selectedDate, startDate)
-                .c(16777215)
+                .setBackgroundId(16777215)
                 .setDecorView((ViewGroup) null)
                 .build();
     }
@@ -1177,15 +1177,15 @@ public void clickOnce() {
         })
                 .setType(new boolean[]{true, true, true, false, false, false})
                 .setLabel("", "", "", "", "", "")
-                .a(false)
-                .b(-12303292)
-                .a(21)
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
                 .setDate(selectedDate)
                 .setRangDate(selectedDate, startDate)
-                .c(16777215)
+                .setBackgroundId(16777215)
                 .setDecorView((ViewGroup) null)
                 .build();
-        pickerView2.e();
+        pickerView2.show();
     }
 
 

@@ -185,9 +185,9 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
         isNetworkAvailable();
             if (rainRiskCityList!= null) {
                 final ArrayList<String> provinceNames = presenter.provinceNames(rainRiskCityList.getData());
-                showListChoiceDialog("请选择省份", provinceNames, d.CENTER, new MaterialDialog.ListCallback() {
+                showListChoiceDialog("请选择省份", provinceNames, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         tvProvince.setText(provinceNames.get(which));
                         selectedProvinceIndex = which;
                         // Only the city list changes here. cityCode keeps the old city until a
@@ -208,9 +208,9 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
             // from.
             if (provinceSelected) {//可能不是选择省份进来的
                 final ArrayList<String> cityNames = presenter.cityNames(cityList);
-                showListChoiceDialog("请选择城市", cityNames, d.CENTER, new MaterialDialog.ListCallback() {
+                showListChoiceDialog("请选择城市", cityNames, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         tvCity.setText(text);
                         cityCode = cityList.get(which).getCityCode();
                         //这里也应该自动请求报价
@@ -221,9 +221,9 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
                 });
             } else if (!provinceSelected) {//直接选择城市的话默认获取第一个省份的城市列表
                 final ArrayList<String> cityNames = presenter.cityNames(rainRiskCityList.getData().get(0).getCityList());
-                showListChoiceDialog("请选择城市", cityNames, d.CENTER, new MaterialDialog.ListCallback() {
+                showListChoiceDialog("请选择城市", cityNames, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         tvCity.setText(text);
                         cityCode = rainRiskCityList.getData().get(0).getCityList().get(which).getCityCode();
 
@@ -243,7 +243,7 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
         // The picker is rebuilt on every open, so its range starts from the month computed at that
         // moment.
         showDatePickerDialog();
-        datePicker.e();
+        datePicker.show();
     }
     private void showDatePickerDialog() {
         calendar = Calendar.getInstance();
@@ -264,16 +264,16 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
                 presenter.loadQuotation(userId,cityCode,tvDate.getText().toString().substring(5,7));
             }
         })
-                .a(new boolean[]{true,true,false,false,false,false})
-                .a("","","","","","")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .a(calendar)
-                .a(calendar,endDate)
-                .c(0xFFFFFF)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true,true,false,false,false,false})
+                .setLabel("","","","","","")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(calendar)
+                .setRangDate(calendar,endDate)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
 
     }
 

@@ -46,7 +46,7 @@ public class DialogWeatherPresenter {
     public void loadCityList(String userId) {
 
         Subscription requestCityList = dataRepository.fetchRainRiskCityList(userId)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -73,7 +73,7 @@ public class DialogWeatherPresenter {
                     }
                 });
 
-        requestManager.a(requestCityList);
+        requestManager.add(requestCityList);
     }
         /**
          * Names keep the list order, so index i matches getData().get(i), as showProvinceList
@@ -81,7 +81,7 @@ public class DialogWeatherPresenter {
          */
         public ArrayList<String> provinceNames(List<ModuleRainRiskCityList.DataBean> list) {//获取省份
             final ArrayList<String> arrayList = new ArrayList<>();
-            rx.Observable.a(list).a(new rx.functions.Action1() {
+            rx.Observable.from(list).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     addProvince((ModuleRainRiskCityList.DataBean) o);
@@ -100,7 +100,7 @@ public class DialogWeatherPresenter {
          */
         public ArrayList<String> cityNames(List<ModuleRainRiskCityList.DataBean.CityListBean> cityList) {//获取城市
             final ArrayList<String> workingArrayList = new ArrayList<>();
-            rx.Observable.a(cityList).a(new rx.functions.Action1() {
+            rx.Observable.from(cityList).subscribe(new rx.functions.Action1() {
                 @Override
                 public void call(Object o) {
                     addCity((ModuleRainRiskCityList.DataBean.CityListBean) o);
@@ -118,7 +118,7 @@ public class DialogWeatherPresenter {
 
         public void loadQuotation(String userId,String cityCode,String month) {
             Subscription requestQuotation = dataRepository.fetchRainRiskQuotation(userId,cityCode,month)
-                    .a(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onCompleted() {
 
@@ -143,7 +143,7 @@ public class DialogWeatherPresenter {
                         }
                     });
 
-            requestManager.a(requestQuotation);
+            requestManager.add(requestQuotation);
         }
 
     /**

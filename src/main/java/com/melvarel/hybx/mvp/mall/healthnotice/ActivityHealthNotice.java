@@ -57,7 +57,7 @@ public class ActivityHealthNotice extends BaseBarActivity {
             String healthNotice = orderParams.healthNotice;
             if (healthNotice != null) {
                 // Rendered only when the notice text is non-null.
-                RichText.a(healthNotice).a(tvHealthNotice);
+                RichText.from(healthNotice).into(tvHealthNotice);
             }
         }
         DensityUtils.adjustButton(btHealthNoticeYes);

@@ -70,20 +70,20 @@ public class ActivityMallOrderV2 extends BaseBarActivity implements TabLayout.On
     }
 
     private void setupToolbarNavigation() {
-        TabLayout.Tab tab1 = tabLayout.a().a(tabTitles[0]);
-        TabLayout.Tab tab2 = tabLayout.a().a(tabTitles[1]);
-        TabLayout.Tab tab3 = tabLayout.a().a(tabTitles[2]);
-        TabLayout.Tab tab4 = tabLayout.a().a(tabTitles[3]);
-        tabLayout.a(tab1);
-        tabLayout.a(tab2);
-        tabLayout.a(tab3);
-        tabLayout.a(tab4);
+        TabLayout.Tab tab1 = tabLayout.newTab().setText(tabTitles[0]);
+        TabLayout.Tab tab2 = tabLayout.newTab().setText(tabTitles[1]);
+        TabLayout.Tab tab3 = tabLayout.newTab().setText(tabTitles[2]);
+        TabLayout.Tab tab4 = tabLayout.newTab().setText(tabTitles[3]);
+        tabLayout.addTab(tab1);
+        tabLayout.addTab(tab2);
+        tabLayout.addTab(tab3);
+        tabLayout.addTab(tab4);
         // 1 is TabLayout.MODE_FIXED.
         tabLayout.setTabMode(1);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.blue));
-        tabLayout.a(getResources().getColor(R.color.primaryGrey), getResources().getColor(R.color.blue));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.primaryGrey), getResources().getColor(R.color.blue));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     private ArrayList<BaseFragment> bindTitleViews() {
@@ -116,7 +116,7 @@ public class ActivityMallOrderV2 extends BaseBarActivity implements TabLayout.On
     @Override
     public void onTabSelected(TabLayout.Tab tab) {
         // Records the position of the selected tab.
-        currentTabIndex = tab.c();
+        currentTabIndex = tab.getPosition();
     }
 
     @Override

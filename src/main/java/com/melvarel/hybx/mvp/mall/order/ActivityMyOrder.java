@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.adapter.TabPagerAdapter;
+import com.melvarel.hybx.adapter.PolicyStatusPagerAdapter;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.base.BaseFragment;
 import com.melvarel.hybx.hybx_lib.EventMessage;
@@ -33,7 +33,7 @@ public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabS
     @BindView(R.id.iv_toleft)
     ImageView iv;
     private String[] tabTitles;
-    private TabPagerAdapter orderAdapter;
+    private PolicyStatusPagerAdapter orderAdapter;
 
     @Override
     protected void initLayout() {
@@ -59,7 +59,7 @@ public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabS
         tabTitles = new String[]{"已生效", "待支付", "未生效", "已过期"};
         initTabs();
         iv.setVisibility(View.GONE);
-        orderAdapter = new TabPagerAdapter(getSupportFragmentManager(), tabTitles, createFragments());
+        orderAdapter = new PolicyStatusPagerAdapter(getSupportFragmentManager(), tabTitles, createFragments());
         viewPager.setAdapter(orderAdapter);
         // setupWithViewPager clears the tabs added in initTabs and rebuilds them from the adapter,
         // so visible titles come from the adapter's page titles.

@@ -92,7 +92,7 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
             mRecyclerView.setVisibility(View.VISIBLE);
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -132,11 +132,11 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
         showMessage("删除成功");
         // The position must still point to the same row. Removing a row shifts the rows after it.
         orderList.remove(position);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    protected void setupEvent(EventMessage mm) {
+    protected void onEvent(EventMessage mm) {
         if (mm.type == 144) {
             // The payload must be a String. It replaces this tab's status and reloads.
             status = (String) mm.payload;

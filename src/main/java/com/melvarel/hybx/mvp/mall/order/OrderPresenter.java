@@ -31,7 +31,7 @@ public class OrderPresenter {
     }
 
     public void loadOrders(String userId, String pageNumber, String token, String status) {
-        Subscription subscription = repository.fetchMallOrderList(userId, pageNumber, token, status).a(new Observer() {
+        Subscription subscription = repository.fetchMallOrderList(userId, pageNumber, token, status).subscribe(new Observer() {
             @Override
             public void onCompleted() {
                 // Called when the stream completes, after onNext. The view's onLoadComplete closes
@@ -60,13 +60,13 @@ public class OrderPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void deleteOrder(final String userId, final String orderNo, final int position) {
         // Deletion is sent through fetchMallComments with userId and orderNo. Only code "10000"
         // reaches the view. Other codes and errors give no callback.
-        Subscription subscription = repository.fetchMallComments(userId, orderNo).a(new Observer() {
+        Subscription subscription = repository.fetchMallComments(userId, orderNo).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -89,14 +89,14 @@ public class OrderPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * Code "10000" opens the pay page. Any other code shows codeMsg in a dialog.
      */
     public void loadPayUrl(String address) {
-        Subscription subscription = repository.fetchPostOrderByAddress(address).a(new Observer() {
+        Subscription subscription = repository.fetchPostOrderByAddress(address).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -120,6 +120,6 @@ public class OrderPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

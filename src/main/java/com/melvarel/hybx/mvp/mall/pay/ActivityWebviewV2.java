@@ -114,8 +114,8 @@ public class ActivityWebviewV2 extends ToolBarActivity {
             boolean isyes = new PayTask(ActivityWebviewV2.this).payInterceptorWithUrl(url, true, new H5PayCallback() {
               @Override
               public void onPayResult(final H5PayResultModel payResult) {
-                payResult.a();
-                final String resultStatus = payResult.b();
+                payResult.getReturnUrl();
+                final String resultStatus = payResult.getResultCode();
 
                 runOnUiThread(new Runnable() {
                   @Override
@@ -203,8 +203,8 @@ public class ActivityWebviewV2 extends ToolBarActivity {
   }
 
   @Override
-  protected void initToolbar() {
-    toolbar.a(this, R.style.Toolbar_TitleText);
+  protected void initViews() {
+    toolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText);
   }
 
   @Override

@@ -23,7 +23,7 @@ public class PayResultPresenter  {
 
     public void postOrder(String appId, String orderNumber) {
         Subscription subscribe = dataManager.postOrderAlt(appId, orderNumber)
-                .a(new Observer<ModulePostOrderV2>() {
+                .subscribe(new Observer<ModulePostOrderV2>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -38,7 +38,7 @@ public class PayResultPresenter  {
                 });
         // The subscription goes into the collection handed over by attach, not into a field of the
         // presenter.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 }

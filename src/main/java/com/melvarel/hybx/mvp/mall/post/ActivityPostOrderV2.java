@@ -40,7 +40,7 @@ import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.DialogGravity;
+import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
@@ -396,13 +396,13 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
      * The user id is read once when the activity is constructed, and used for every request from
      * this screen.
      */
-    private String userId = UserManager.getInstance().getUserId();
+    private String userId = UserManager.getInstance().getToken();
 
 
     @OnClick(R.id.tv_start_date_data)
     public void showDateDialog() {
         buildDatePicker();
-        this.datePicker.e();
+        this.datePicker.show();
     }
 
     private void buildDatePicker() {
@@ -439,7 +439,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
 
         datePicker = new com.bigkoo.pickerview.TimePickerView.Builder(ActivityPostOrderV2.this, new com.bigkoo.pickerview.TimePickerView.OnTimeSelectListener() {
-            @Override public void a(Date date, View v) {
+            @Override public void onTimeSelect(Date date, View v) {
                 tvStartDate.setText(formatDate(date));
                 String startDate = tvStartDate.getText().toString();
                 if (startDate != null && !TextUtils.isEmpty(startDate)) {
@@ -466,12 +466,12 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .a(startDate).a(startDate, endDate).c(0x00FFFFFF).a((ViewGroup) null).a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(startDate).setRangDate(startDate, endDate).setBackgroundId(0x00FFFFFF).setDecorView((ViewGroup) null).build();
     }
 
     private String formatDate(Date date) {
@@ -624,7 +624,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 lists.add("其他");
                 break;
         }
-        showMultiChoiceDialog(lists, DialogGravity.CENTER, new MaterialDialog.ListCallback() {
+        showMultiChoiceDialog(lists, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
             @Override public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                 // This is a 0-based position, not the server relation code. makeSure replaces it
                 // for every label it knows.
@@ -753,45 +753,45 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
             // back, and toPostOrder reads the fields captured above.
             switch (productType) {
                 case "1000":
-                    presenter.checkHolderOrder(startDateText, endDateText, holderEmail, holderPhone, holderCardNumber, holderName, agreedToTerms);
+                    presenter.verifyInsurerForm(startDateText, endDateText, holderEmail, holderPhone, holderCardNumber, holderName, agreedToTerms);
                     break;
                 case "1001":
-                    this.presenter.checkHolderOrderNoDates(holderName, holderCardNumber, holderPhone,
+                    this.presenter.verifyBirthAge(holderName, holderCardNumber, holderPhone,
                             holderEmail, agreedToTerms);
                     break;
                 case "1016":
                     if (!isSelf) {
-                        this.presenter.checkInsuredOrderWithProduct(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                        this.presenter.verifyInsuredInfo(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                                 holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode, productId + "");
 
                     } else {
-                        this.presenter.checkInsuredOrderWithProduct(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                        this.presenter.verifyInsuredInfo(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                                 holderEmail, "本人", holderName, holderCardNumber, agreedToTerms, "1", productId + "");
 
 
                     }
                     break;
                 case "1014":
-                    this.presenter.checkChildInsuredOrder(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                    this.presenter.verifyOtherInsured(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                             holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode, productId + "");
                     break;
                 case "1018":
                     if (!isSelf) {
-                        this.presenter.checkInsuredOrderWithJob(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                        this.presenter.verifyAdultInsured(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                                 holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode, jobTypeCode);
 
                     } else {
-                        this.presenter.checkInsuredOrderWithJob(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                        this.presenter.verifyAdultInsured(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                                 holderEmail, "本人", holderName, holderCardNumber, agreedToTerms, "1", jobTypeCode);
 
                     }
                     break;
                 case "1019":
-                    this.presenter.checkInsuredOrder(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                    this.presenter.verifyInsuredAge(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                             holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode);
                     break;
                 case "1020":
-                    this.presenter.checkHolderOrderNextWeek(startDateText, endDateText, holderEmail, holderPhone, holderCardNumber, holderName, agreedToTerms);
+                    this.presenter.verifyInsurerAge(startDateText, endDateText, holderEmail, holderPhone, holderCardNumber, holderName, agreedToTerms);
 
                     break;
                 case "1022":
@@ -802,13 +802,13 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                         address = tvAddress.getText().toString().trim();
                         detailAddress = etDetailAddress.getText().toString().trim();
 
-                        this.presenter.checkInsuredOrderWithAddress(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                        this.presenter.verifyAddressInfo(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                                 holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode, address, detailAddress);
 
                     } else {
                         address = tvSelectAddressA.getText().toString().trim();
                         detailAddress = etWriteDetailAddressA.getText().toString().trim();
-                        this.presenter.checkInsuredOrderWithAddress(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                        this.presenter.verifyAddressInfo(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                                 holderEmail, "本人", holderName, holderCardNumber, agreedToTerms, "1", address, detailAddress);
 
                     }
@@ -833,7 +833,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                             break;
                     }
 
-                    presenter.checkParentChildOrder(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
+                    presenter.verifyRelation(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
                             holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode,
                             extraCode);
 
@@ -860,7 +860,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         switch (productType) {
             case "1000":
             case "1020":
-                android.support.v4.util.ArrayMap<String, String> map = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map = this.presenter.buildOrderAccidentParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", "", "1", "", "", saveContactsFlag,
                         productInfo.price, "1", productInfo.price, startDateText, endDateText, "", "", "", "", "");
@@ -873,7 +873,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
             case "1001":
                 // The product number is "PN" followed by the product type. The cover date has its
                 // dashes stripped, so a yyyy-MM-dd value becomes yyyyMMdd.
-                android.support.v4.util.ArrayMap<String, String> map3 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map3 = this.presenter.buildOrderAccidentParams(
                         token, "PN" + productInfo.productType, productInfo.productType, "1004", holderName, holderCardNumber,
                         holderPhone, holderEmail, "", "", "", "",
                         "", saveContactsFlag, "20.0", productInfo.planCode, productInfo.price,
@@ -905,7 +905,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 m1List.add(insuredInfo);
                 // The insured list is serialized as a JSON array with one element.
                 String s = gson.toJson(m1List);
-                android.support.v4.util.ArrayMap<String, String> map4 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map4 = this.presenter.buildOrderAccidentParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText,
@@ -933,7 +933,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 }
                 m1List.add(insuredInfo);
                 String s3 = gson.toJson(m1List);
-                android.support.v4.util.ArrayMap<String, String> map5 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map5 = this.presenter.buildOrderAccidentParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s3, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText, "",
@@ -964,7 +964,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 }
                 m1List.add(insuredInfo);
                 String s_address = gson.toJson(m1List);
-                android.support.v4.util.ArrayMap<String, String> map_a = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map_a = this.presenter.buildOrderAccidentParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s_address, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText,
@@ -985,7 +985,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 String s4 = gson.toJson(m1List);
                 // Unlike the other types, this order sends the plan name, plan code and the
                 // running total set by the insured-count event, instead of the unit price.
-                android.support.v4.util.ArrayMap<String, String> map6 = this.presenter.buildOrderParams(
+                android.support.v4.util.ArrayMap<String, String> map6 = this.presenter.buildOrderAccidentParams(
                         token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s4, "", "",
                         "", saveContactsFlag, planName, planCode, totalPrice, startDateText, endDateText, "",
@@ -1013,7 +1013,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
         // if the current user has no real name info yet and insures himself, submit the entered name and ID number
         if (this.realNameStatus == 0 && isSelf) {
-            this.presenter.saveRealNameInfo(etName.getText().toString(), etLicense.getText().toString().toUpperCase());
+            this.presenter.checkRealName(etName.getText().toString(), etLicense.getText().toString().toUpperCase());
         }
     }
 
@@ -1183,7 +1183,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
 
         addressPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(ActivityPostOrderV2.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
-            @Override public void a(int pos1, int pos2, int pos3, View v) {
+            @Override public void onOptionsSelect(int pos1, int pos2, int pos3, View v) {
                 String address;
                 if ("北京市".equals(areaDataLoader.getProvinces().get(pos1)) ||
                         "上海市".equals(areaDataLoader.getProvinces().get(pos1)) ||
@@ -1205,33 +1205,33 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 tvAddress.setText(address);
                 tvSelectAddressA.setText(address);
             }
-        }).a();
+        }).build();
 
         // There are three linked levels. Province, city and area lists must line up by index for
         // the positions returned above.
-        addressPicker.a(areaDataLoader.getProvinces(),
+        addressPicker.setPicker(areaDataLoader.getProvinces(),
                 areaDataLoader.getCities(),
                 areaDataLoader.getAreas());
-        addressPicker.e();
+        addressPicker.show();
     }
 
 
     private void showInsuranceAddressPicker(final AreaDataLoader areaDataLoader) {
         addressPicker = new com.bigkoo.pickerview.OptionsPickerView.Builder(ActivityPostOrderV2.this, new com.bigkoo.pickerview.OptionsPickerView.OnOptionsSelectListener() {
-            @Override public void a(int pos1, int pos2, int pos3, View v) {
+            @Override public void onOptionsSelect(int pos1, int pos2, int pos3, View v) {
                 String address = areaDataLoader.getProvinces().get(pos1);
 
                 tvInsuranceAddress.setText(address);
                 tvSelectAddressA.setText(address);
             }
-        }).a();
+        }).build();
 
         // Only the province level is shown, so the selection is a province name. It is also
         // written to the self-form address.
-        addressPicker.a(areaDataLoader.getProvinces(),
+        addressPicker.setPicker(areaDataLoader.getProvinces(),
                 null,
                 null);
-        addressPicker.e();
+        addressPicker.show();
     }
 
 

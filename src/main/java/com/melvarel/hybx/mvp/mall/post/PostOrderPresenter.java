@@ -985,7 +985,7 @@ public class PostOrderPresenter {
 	public void postOrder(String sid , Map<String ,  String> params){
 		// The result object is cast to ModulePostOrderV2. The request is registered in the holder
 		// passed to attach.
-		Subscription s = dataManager.postOrder(sid , params).a(new Observer() {
+		Subscription s = dataManager.postOrder(sid , params).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1011,7 +1011,7 @@ public class PostOrderPresenter {
 				}
 			}
 		});
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	/**
@@ -1060,7 +1060,7 @@ public class PostOrderPresenter {
 
 	/**获取 商城 商品订单详情*/
 	public void loadOrderDetail(String orderNumber , String sid){
-		Subscription s = dataManager.fetchMallOrderDetail(orderNumber , sid).a(new Observer() {
+		Subscription s = dataManager.fetchMallOrderDetail(orderNumber , sid).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1084,7 +1084,7 @@ public class PostOrderPresenter {
 				}
 			}
 		});
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	/**
@@ -1092,7 +1092,7 @@ public class PostOrderPresenter {
 	 * @param userId
 	 */
 	public void loadLinkManDetail(String userId , String sid){
-		Subscription s = dataManager.fetchLinkManDetail(userId , sid).a(new Observer() {
+		Subscription s = dataManager.fetchLinkManDetail(userId , sid).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1119,12 +1119,12 @@ public class PostOrderPresenter {
 				}
 			}
 		});
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	//获取被保险人的常用联系人信息
 	public void loadAssuredLinkManDetail(String userId,String sid){
-		Subscription s = dataManager.fetchLinkManDetail(userId,sid).a(new Observer(){
+		Subscription s = dataManager.fetchLinkManDetail(userId,sid).subscribe(new Observer(){
 			@Override
 			public void onCompleted() {
 
@@ -1148,7 +1148,7 @@ public class PostOrderPresenter {
 				}
 			}
 		});
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	/**
@@ -1160,7 +1160,7 @@ public class PostOrderPresenter {
 		// Loading is shown before the request. A success, a failure code and a transport error
 		// each dismiss it.
 		view.showLoading();
-		Subscription s = dataManager.fetchRealInfoAlt(name , card).a(new Observer() {
+		Subscription s = dataManager.fetchRealInfoAlt(name , card).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1187,13 +1187,13 @@ public class PostOrderPresenter {
 				}
 			}
 		});
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 
 	public void checkRealName(String name , String card){
 		// Uses the stored session id rather than one passed in. Only transport errors reach the
 		// view.
-		Subscription s = dataManager.fetchRealInfo(UserManager.getInstance().getSid() , name , card).a(new Observer() {
+		Subscription s = dataManager.fetchRealInfo(UserManager.getInstance().getSid() , name , card).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1213,6 +1213,6 @@ public class PostOrderPresenter {
 
 			}
 		});
-		subscriptions.a(s);
+		subscriptions.add(s);
 	}
 }

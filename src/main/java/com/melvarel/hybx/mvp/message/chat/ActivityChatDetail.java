@@ -51,7 +51,7 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
     @Override
     protected void initData() {
         toolbar.setTitle("保险管家");
-        toolbar.a(this, R.style.TaxTitle);
+        toolbar.setTitleTextAppearance(this, R.style.TaxTitle);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
         toolbar.setBackgroundColor(Color.parseColor("#ffffff"));
     }
@@ -129,10 +129,10 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
         // loading older pages keeps the position.
         if (scrollToBottom) {
             //显示列表底部
-            recyclerView.c(messages.size());
+            recyclerView.scrollToPosition(messages.size());
             scrollToBottom = false;
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         //保存分页相关参数
         currentPage = chatDetail.getCurrentPage();

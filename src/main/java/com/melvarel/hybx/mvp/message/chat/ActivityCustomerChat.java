@@ -53,7 +53,7 @@ public class ActivityCustomerChat extends ToolBarActivity implements OnItemClick
     @Override
     protected void initData() {
         toolbar.setTitle("保险管家");
-        toolbar.a(this, R.style.TaxTitle);
+        toolbar.setTitleTextAppearance(this, R.style.TaxTitle);
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
         toolbar.setBackgroundColor(Color.parseColor("#ffffff"));
     }
@@ -76,7 +76,7 @@ public class ActivityCustomerChat extends ToolBarActivity implements OnItemClick
                 R.layout.item_customer_chat_kefu,
                 messages);
 
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
 
         recyclerView.setAdapter(adapter);
         recyclerView.refresh();
@@ -111,7 +111,7 @@ public class ActivityCustomerChat extends ToolBarActivity implements OnItemClick
         //拼接消息
         messages.addAll(chatHistory.getData());
         //刷新
-        adapter.e();
+        adapter.notifyDataSetChanged();
         //重新设置分页数据
         currentPage = chatHistory.getCurrentPage();
         totalPage = chatHistory.getTotalPage();

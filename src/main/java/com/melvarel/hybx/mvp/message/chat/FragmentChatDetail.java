@@ -113,12 +113,12 @@ public class FragmentChatDetail extends BaseFragment implements PRecyclerView.Lo
             messages.clear();
             messages.addAll(arrivedMessages);
             //显示列表底部
-            recyclerView.c(messages.size());
+            recyclerView.scrollToPosition(messages.size());
         } else {//下滑加载
             messages.addAll(0, arrivedMessages);
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         //保存分页相关参数
         currentPage = chatDetail.getCurrentPage();

@@ -27,9 +27,9 @@ public class ContactPresenter {
     }
 
     public void fetchFans(CompositeSubscription subscriptions, HashMap<String, String> param) {
-        subscriptions.a(dataManager
+        subscriptions.add(dataManager
                 .fetchUserFans(param)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object obj) {
                         handleFans((ModuleUserFans) obj);

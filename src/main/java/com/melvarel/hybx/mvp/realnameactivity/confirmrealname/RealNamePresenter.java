@@ -61,7 +61,7 @@ public class RealNamePresenter {
         // failure.
         view.showLoading();
         Subscription subscription = dataManager.fetchRealInfo(UserManager.getInstance().getSid(), userName, cardNumber)
-                .a(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onNext(Object res) {
@@ -91,6 +91,6 @@ public class RealNamePresenter {
                     }
                 });
         // Kept in the subscriptions container the view passed to attach.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

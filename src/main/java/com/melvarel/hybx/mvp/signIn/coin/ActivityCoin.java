@@ -109,7 +109,7 @@ public class ActivityCoin extends BaseBarActivity implements CoinContract.CoinVi
         adapter = new SignInTaskAdapter(this, R.layout.item_activity_signin, dailyTasks);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new DividerItemDecoration3(d.a(this, R.drawable.divider_grey_20px)));
+        recyclerView.addItemDecoration(new DividerItemDecoration3(ContextCompat.getDrawable(this, R.drawable.divider_grey_20px)));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class ActivityCoin extends BaseBarActivity implements CoinContract.CoinVi
 
         dailyTasks.addAll(moduleGetCoin.getUserDaliyTasks());
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         // Throws NumberFormatException for a missing or non-numeric value. Seven slots exist, so
         // values above 7 overflow the lists below.

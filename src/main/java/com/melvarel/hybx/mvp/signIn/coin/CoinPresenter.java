@@ -36,7 +36,7 @@ public class CoinPresenter {
     public void loadCoinData(boolean clearData) {
         Subscription subscription = dataManager
                 .fetchGetCoin(UserManager.getInstance().getToken())
-                .a(new Observer<ModuleGetCoin>() {
+                .subscribe(new Observer<ModuleGetCoin>() {
                     @Override
                     public void onCompleted() {}
 
@@ -53,13 +53,13 @@ public class CoinPresenter {
                     }
                 });
         // Tracked in the view's subscription set passed to attachView.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void signIn() {
         Subscription subscription = dataManager
                 .fetchSignIn(UserManager.getInstance().getToken())
-                .a(new Observer<ModuleSignIn>() {
+                .subscribe(new Observer<ModuleSignIn>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -82,7 +82,7 @@ public class CoinPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -83,7 +83,7 @@ public class ActivityGoldMall extends BaseBarActivity implements OnItemClickList
     @Override
     public void configRecyclerView() {
         adapter = new ExchangeProductAdapter(this, R.layout.item_avtivity_goldmall, products);
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.setLoadingListener(this);
         recyclerView.setAdapter(adapter);

@@ -28,7 +28,7 @@ public class GoldMallPresenter {
     }
 
     public void loadMall() {
-        Subscription subscription = dataManager.fetchGoldMall().a(new Observer() {
+        Subscription subscription = dataManager.fetchGoldMall().subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 // Each emitted item is cast to ModuleGoldMall; any other type throws
@@ -48,7 +48,7 @@ public class GoldMallPresenter {
                 GoldMallPresenter.this.view.onListDataArrived(mall);
             }
         });
-        binder.a(subscription);
+        binder.add(subscription);
     }
 
 

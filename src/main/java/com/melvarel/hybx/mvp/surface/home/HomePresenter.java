@@ -47,7 +47,7 @@ public class HomePresenter {
     public void loadBanner(HashMap<String, String> params){
 
         Subscription subscription= repository.fetchBanners(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -77,12 +77,12 @@ public class HomePresenter {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadMall(){
         Subscription subscription = repository.fetchInsuranceMall()
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -107,7 +107,7 @@ public class HomePresenter {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -131,7 +131,7 @@ public class HomePresenter {
 
     public void loadAnswers(ArrayMap<String, String> params){
         Subscription subscription = repository.fetchBarWatchAnswersByMap(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -154,13 +154,13 @@ public class HomePresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadNews(HashMap<String,String> param){
 
         Subscription subscription= repository.fetchHeadlinesList(param)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -183,7 +183,7 @@ public class HomePresenter {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public HashMap<String, String> buildBannerParams() {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.adapter.SearchAnswerAdapter;
+import com.melvarel.hybx.adapter.WatchAnswerAdapter2;
 import com.melvarel.hybx.base.ToolBarActivity;
 import com.melvarel.hybx.data.module.ModuleBarWatchAnswer;
 import com.melvarel.hybx.data.module.ModuleSearchUser;
@@ -54,7 +54,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
     PRecyclerView mRecyclerView;
     @BindView(R.id.tv_input_txt_search_ask)
     TextView tvInputTxt;
-    private SearchAnswerAdapter adapter;
+    private WatchAnswerAdapter2 adapter;
     private List<ModuleBarWatchAnswer.DataBean> answers = new ArrayList<>();
 
     private SearchPresenter presenter;
@@ -98,8 +98,8 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
     public void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setLoadingListener(this);
-        adapter = new SearchAnswerAdapter(this, R.layout.item_ask_search, answers);
-        adapter.setOnItemClickListener(this);
+        adapter = new WatchAnswerAdapter2(this, R.layout.item_ask_search, answers);
+        adapter.setItemClickListener(this);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(mRecyclerView.new DividerDecoration(ContextCompat.getDrawable(this, R.drawable.divider_common)));
         mRecyclerView.setLoadingAndEmptyText("正在加载", "暂无更多搜索结果");

@@ -32,7 +32,7 @@ public class FoucsPresenter {
 
     public void loadWatchGroups(HashMap<String, String> map){
          Subscription subscription=repository.fetchBarWatchGroups(map)
-                 .a(new Observer() {
+                 .subscribe(new Observer() {
                      @Override
                      public void onCompleted() {
                          // finishLoading runs only on completion, after onNext has delivered the
@@ -60,7 +60,7 @@ public class FoucsPresenter {
                          }
                      }
                  });
-         subscriptions.a(subscription);
+         subscriptions.add(subscription);
      }
 
     public HashMap<String, String> buildParams(int size,int currentPage,String memberId) {

@@ -100,7 +100,7 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
             watchGroups.clear();
         }
         watchGroups.addAll(watchGroup.getData());
-        adapter.e();
+        adapter.notifyDataSetChanged();
         currentPage=watchGroup.getCurrentPage();
         totalPage=watchGroup.getTotalPage();
     }
@@ -170,7 +170,7 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
                     if (ids.equals(pkSid)){
                         dataBean.setIsThumbUp(params.code);
                         dataBean.setSupportCount(params.count);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
                 }
                 break;

@@ -171,7 +171,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
         // date.
         DatePickerDialog dpd = DatePickerDialog.newInstance(ActivityAddInsurance.this, now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH));
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.b(Color.parseColor("#069c70"));
+        dpd.setAccentColor(Color.parseColor("#069c70"));
         dpd.show(getFragmentManager(),"Datepickerdialog");
     }
 
@@ -207,7 +207,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
                 now.get(Calendar.DAY_OF_MONTH)
         );
         dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-        dpd.b(Color.parseColor("#069c70"));
+        dpd.setAccentColor(Color.parseColor("#069c70"));
         dpd.show(getFragmentManager(), "Datepickerdialog");
     }
 

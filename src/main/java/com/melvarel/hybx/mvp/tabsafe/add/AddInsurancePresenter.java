@@ -48,8 +48,8 @@ public class AddInsurancePresenter {
 
     public void saveInsurance(ArrayMap<String, String> map) {
 
-        Subscription subscription = dataRepository.fetchInfoDetailComments(map)
-                .a(new Observer<ModuleCommon>() {
+        Subscription subscription = dataRepository.postCommonC(map)
+                .subscribe(new Observer<ModuleCommon>() {
                 @Override
                 public void onCompleted() {
                 }
@@ -74,6 +74,6 @@ public class AddInsurancePresenter {
                 }
             });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

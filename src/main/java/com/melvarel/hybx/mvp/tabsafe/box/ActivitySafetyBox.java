@@ -64,13 +64,13 @@ public class ActivitySafetyBox extends ToolBarActivity implements ViewPager.OnPa
             setToolbarVisibility(View.GONE);
             thisToolbar.setVisibility(View.VISIBLE);
             thisToolbar.setTitle("保险箱");
-            thisToolbar.a(this, R.style.Toolbar_TitleText);
+            thisToolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleText);
             thisToolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back_white));
             thisToolbar.setOverflowIcon(getResources().getDrawable(R.drawable.icon_add_white));
 
             // Clear the menu first because this block can run many times, once per reload.
             thisToolbar.getMenu().clear();
-            thisToolbar.a(R.menu.menu_safety_box);
+            thisToolbar.inflateMenu(R.menu.menu_safety_box);
             thisToolbar.setOnMenuItemClickListener(new ToolbarMenuListener());
             thisToolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override
@@ -82,12 +82,12 @@ public class ActivitySafetyBox extends ToolBarActivity implements ViewPager.OnPa
             setToolbarVisibility(View.VISIBLE);
             thisToolbar.setVisibility(View.GONE);
             toolbar.setTitle("保险箱");
-            toolbar.a(this, R.style.Toolbar_TitleBlackText);
+            toolbar.setTitleTextAppearance(this, R.style.Toolbar_TitleBlackText);
             toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
             toolbar.setBackgroundColor(getResources().getColor(R.color.white));
 
             toolbar.getMenu().clear();
-            toolbar.a(R.menu.menu_safety_box);
+            toolbar.inflateMenu(R.menu.menu_safety_box);
             toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.icon_add_black));
             toolbar.setOnMenuItemClickListener(new ToolbarMenuListener());
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class ActivitySafetyBox extends ToolBarActivity implements ViewPager.OnPa
 
     @Override
     protected void initStatusBar() {
-        com.jaeger.library.StatusBarUtil.a(this, getResources().getColor(R.color.blue));
+        com.jaeger.library.StatusBarUtil.setColor(this, getResources().getColor(R.color.blue));
     }
 
     @Override

@@ -93,7 +93,7 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
         // pkSid is sent as its decimal string, for example 57 becomes "57".
         Subscription subscription = DataRepository.getInstance()
                 .postCommonF(pkSid + ""
-        ).a(new Observer<ModuleCommon>() {
+        ).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }
@@ -118,6 +118,6 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

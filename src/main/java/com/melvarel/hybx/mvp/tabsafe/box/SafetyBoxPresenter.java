@@ -35,7 +35,7 @@ class SafetyBoxPresenter {
         // Matched by loadingEnd in both onCompleted and onError, so the loading overlay is cleared
         // either way.
         view.loadingStart();
-        Subscription subscription = dataRepository.fetchSafetyBox().a(new Observer<ModuleSafetyBox>() {
+        Subscription subscription = dataRepository.fetchSafetyBox().subscribe(new Observer<ModuleSafetyBox>() {
             @Override
             public void onCompleted() {
                 view.loadingEnd();
@@ -70,7 +70,7 @@ class SafetyBoxPresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

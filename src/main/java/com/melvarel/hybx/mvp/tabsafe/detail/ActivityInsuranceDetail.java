@@ -129,10 +129,10 @@ public class ActivityInsuranceDetail extends ToolBarActivity
   @Override protected void initData() {
     toolbar.setBackgroundColor(Color.parseColor("#ffffff"));
     toolbar.setTitle("保单详情");
-    toolbar.a(this, R.style.GoldTitle);
+    toolbar.setTitleTextAppearance(this, R.style.GoldTitle);
     toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
 
-    toolbar.a(R.menu.menu_insurance);
+    toolbar.inflateMenu(R.menu.menu_insurance);
     toolbar.setOnMenuItemClickListener(new MenuActionListener());
   }
 
@@ -240,7 +240,7 @@ public class ActivityInsuranceDetail extends ToolBarActivity
     DatePickerDialog dpd = DatePickerDialog.newInstance(this, calendar.get(Calendar.YEAR),
         calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
     dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-    dpd.b(Color.parseColor("#069c70"));
+    dpd.setAccentColor(Color.parseColor("#069c70"));
     dpd.show(getFragmentManager(), "Datepickerdialog");
   }
 
@@ -259,7 +259,7 @@ public class ActivityInsuranceDetail extends ToolBarActivity
         calendar.get(Calendar.MONTH),
         calendar.get(Calendar.DAY_OF_MONTH));
     dpd.setVersion(DatePickerDialog.Version.VERSION_2);
-    dpd.b(Color.parseColor("#069c70"));
+    dpd.setAccentColor(Color.parseColor("#069c70"));
     dpd.show(getFragmentManager(), "Datepickerdialog");
   }
 
@@ -287,7 +287,7 @@ public class ActivityInsuranceDetail extends ToolBarActivity
    */
   @Override
   public void saveInfoSuccess(ModuleCommon commonResponse) {
-    toolbar.a(R.menu.menu_insurance);
+    toolbar.inflateMenu(R.menu.menu_insurance);
     super.showToast("保存成功");
     Bundle bundle = new Bundle();
     bundle.putSerializable("ModuleAddInsurance", commonResponse);

@@ -41,7 +41,7 @@ public class InsuranceDetailPresenter {
      */
     public void loadInsuranceDetail(String token, String id) {
         Subscription subscription = dataManager.fetchInsuranceDetail(token, id)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -70,7 +70,7 @@ public class InsuranceDetailPresenter {
                     }
                 });
         // The request is handed to the shared subscriptions object given in init().
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -102,7 +102,7 @@ public class InsuranceDetailPresenter {
      */
     public void saveInsurance(android.support.v4.util.ArrayMap<String, String> params ) {
         Subscription subscription = dataManager.postCommonC(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -127,6 +127,6 @@ public class InsuranceDetailPresenter {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

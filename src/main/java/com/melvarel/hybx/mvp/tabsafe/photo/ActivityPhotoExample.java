@@ -22,7 +22,7 @@ public class ActivityPhotoExample extends ToolBarActivity {
   protected void initData() {
     toolbar.setBackgroundColor(Color.parseColor("#ffffff"));// 设置标题栏背景颜色
     toolbar.setTitle("拍照示例");
-    toolbar.a(this, R.style.GoldTitle);
+    toolbar.setTitleTextAppearance(this, R.style.GoldTitle);
     toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));// 设置返回键图标
 
   }

@@ -56,7 +56,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
   protected void initData() {
     toolbar.setBackgroundColor(Color.parseColor("#ffffff"));// 设置标题栏背景颜色
     toolbar.setTitle("添加照片");
-    toolbar.a(this, R.style.GoldTitle);
+    toolbar.setTitleTextAppearance(this, R.style.GoldTitle);
     toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));// 设置返回键图标
   }
 
@@ -124,10 +124,10 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
       presenter.uploadPhoto(photoPath);
       // This dialog is dismissed by parsePhotoInfoSuccess or parsePhotoInfoFailed.
       progressDialog = new MaterialDialog.Builder(this)
-              .a("正在对保单图片进行解析")
-              .b("请稍候...").a(true, 0)
-              .a(true)
-              .c();
+              .title("正在对保单图片进行解析")
+              .content("请稍候...").progress(true, 0)
+              .progressIndeterminateStyle(true)
+              .show();
     }
   }
 

@@ -45,7 +45,7 @@ public class PhotoPresenter {
     File file = new File(uri);
     params.put("uploadedFile\"; filename=\"" + file.getName(), RequestBody.create(MediaType.parse("image/png"), file));
     Subscription subscription = dataManager.uploadFilesAlt(params)
-      .a(new Observer() {
+      .subscribe(new Observer() {
         @Override
         public void onCompleted() {
 
@@ -71,13 +71,13 @@ public class PhotoPresenter {
           }
         }
       });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   // 解析已上传的图片
   public void parsePhotoInfo(String photoUrl,String token){
     Subscription subscription = dataManager.fetchInsuranceDetailAlt(photoUrl,token)
-      .a(new Observer() {
+      .subscribe(new Observer() {
         @Override
         public void onCompleted() {
         }
@@ -98,7 +98,7 @@ public class PhotoPresenter {
           view.parsePhotoInfoSuccess(insuranceDetail);
         }
       });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
 }

@@ -26,7 +26,7 @@ public class IllegalQueryPresenter {
     // 查询补充信息
     public void queryPlateNum(String plateNum) {
         Subscription subscription = repository.fetchIllegalPlateNum(plateNum)
-                .a(new Observer<ModuleIllegalPlateNum>() {
+                .subscribe(new Observer<ModuleIllegalPlateNum>() {
                     @Override
                     public void onNext(ModuleIllegalPlateNum plateNum) {
                         handlePlateNum(plateNum);
@@ -55,13 +55,13 @@ public class IllegalQueryPresenter {
                     }
                 });
         // The caller's container holds the subscription, so clearing it cancels this request.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     // 查询
     public void queryCar(String plateNum, String frameNo, String engineNo, String carOrg) {
         Subscription subscription = repository.fetchIllegalCars(plateNum, frameNo, engineNo, carOrg)
-                .a(new Observer<ModuleIllegalCar>() {
+                .subscribe(new Observer<ModuleIllegalCar>() {
                     @Override
                     public void onNext(ModuleIllegalCar moduleIllegalCar) {
                         handleCar(moduleIllegalCar);
@@ -88,7 +88,7 @@ public class IllegalQueryPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

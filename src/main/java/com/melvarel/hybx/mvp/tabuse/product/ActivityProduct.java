@@ -85,16 +85,16 @@ public class ActivityProduct extends ToolBarActivity {
         Fragment showFragment = fragmentManager.findFragmentByTag(fragmentClass.getName());
         if (showFragment != null) {
             if (currentFragment != null) {
-                fragmentManager.beginTransaction().b(currentFragment).b();
+                fragmentManager.beginTransaction().hide(currentFragment).commit();
             }
-            fragmentManager.beginTransaction().c(showFragment).b();
+            fragmentManager.beginTransaction().show(showFragment).commit();
         } else {
             // Created with no arguments.
             showFragment = Fragment.instantiate(this, fragmentClass.getName());
             if (currentFragment != null) {
-                fragmentManager.beginTransaction().b(currentFragment).b();
+                fragmentManager.beginTransaction().hide(currentFragment).commit();
             }
-            fragmentManager.beginTransaction().a(R.id.fl_product_container, showFragment, fragmentClass.getName()).b();
+            fragmentManager.beginTransaction().add(R.id.fl_product_container, showFragment, fragmentClass.getName()).commit();
         }
         // Remembered so the next switch can act on the fragment now on screen.
         currentFragment = showFragment;

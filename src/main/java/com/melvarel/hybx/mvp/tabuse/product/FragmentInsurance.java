@@ -27,7 +27,7 @@ public class FragmentInsurance extends BaseFragment {
 
     @Override
     protected void setupLayout() {
-        setContentBinding(R.layout.fragment_product_insurance);
+        setContentLayout(R.layout.fragment_product_insurance);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class FragmentInsurance extends BaseFragment {
      */
     public ProductListFragment createTabFragment(String cid) {
         GoodsDetailParams params = new GoodsDetailParams();
-        // The id goes into m, and l is left blank.
-        params.m = cid;
-        params.l = "";
+        // The id goes into id, and companyId is left blank.
+        params.id = cid;
+        params.companyId = "";
         Bundle bundle = new Bundle();
         // The list fragment has to read its arguments under this same key.
         bundle.putSerializable("FragmentProductList", params);

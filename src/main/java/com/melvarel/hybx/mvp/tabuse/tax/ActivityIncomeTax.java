@@ -58,7 +58,7 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
     @Override
     protected void initData() {
         toolbar.setTitle("个税计算器");
-        toolbar.a(this,R.style.TaxTitle);
+        toolbar.setTitleTextAppearance(this,R.style.TaxTitle);
         toolbar.setBackgroundColor(Color.parseColor("#ffffff"));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
     }

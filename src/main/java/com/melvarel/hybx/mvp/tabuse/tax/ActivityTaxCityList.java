@@ -38,7 +38,7 @@ public class ActivityTaxCityList extends ToolBarActivity {
     }
 
     @Override
-    protected void setupViews() {
+    protected void initViews() {
         // Precondition: the caller puts a ModuleIncomeTax under this key. setupViews reads its
         // entry list straight away.
         ModuleIncomeTax tax = (ModuleIncomeTax) getIntent().getSerializableExtra("toActivityTaxCityList");

@@ -48,7 +48,7 @@ public class UseToolPresenter  {
         // view's other subscriptions.
         Subscription subscription = repository
                 .fetchUseTools(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -76,12 +76,12 @@ public class UseToolPresenter  {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadLimitInfo(String cityName) {
         Subscription subscription = repository.fetchCommonByString(cityName)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -109,7 +109,7 @@ public class UseToolPresenter  {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

@@ -21,45 +21,46 @@ public class ActivityUserModule extends BaseBarActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText(moduleArgs.title);
     }
 
     @Override
     protected void initData() {
-        // initTitle reads moduleArgs, so it depends on this assignment having run first.
+        // initViews reads moduleArgs, so it depends on this assignment having run first.
         moduleArgs = (GoodsDetailParams) getIntent().getSerializableExtra("arguments");
         String title = moduleArgs.title;
         Fragment moduleFragment = null;
-        // The fragment gets a new params object that carries only the current user's token, not
-        // the incoming arguments.
+        // The fragment gets a new params object that carries only the current user's token (also
+        // as its userId, which the record fragments page by), not the incoming arguments.
         GoodsDetailParams detailParams = new GoodsDetailParams();
         detailParams.token = UserManager.getInstance().getToken();
+        detailParams.userId = detailParams.token;
         Bundle args = new Bundle();
         args.putSerializable("arguments", detailParams);
         // The title must match one of these labels exactly to pick a fragment.
         switch (title) {
             case "回答":
-                moduleFragment = new com.melvarel.hybx.mvp.user.record.answer.UserAnswerFragment();
+                moduleFragment = new com.melvarel.hybx.mvp.user.answer.CommentFragment();
                 moduleFragment.setArguments(args);
                 break;
             case "评论":
-                moduleFragment = new com.melvarel.hybx.mvp.user.record.comment.UserCommentFragment();
+                moduleFragment = new com.melvarel.hybx.mvp.user.comment.CommentFragment();
                 moduleFragment.setArguments(args);
                 break;
             case "提问":
-                moduleFragment = new com.melvarel.hybx.mvp.user.record.question.UserQuestionFragment();
+                moduleFragment = new com.melvarel.hybx.mvp.user.question.QuestionFragment();
                 moduleFragment.setArguments(args);
                 break;
             case "话题":
-                moduleFragment = new com.melvarel.hybx.mvp.user.record.topic.UserTopicFragment();
+                moduleFragment = new com.melvarel.hybx.mvp.user.topic.TopicFragment();
                 moduleFragment.setArguments(args);
                 break;
             case "收藏":
-                moduleFragment = new com.melvarel.hybx.mvp.user.record.collect.UserCollectFragment();
+                moduleFragment = new com.melvarel.hybx.mvp.user.collect.CollectFragment();
                 moduleFragment.setArguments(args);
                 break;
         }
-        getSupportFragmentManager().beginTransaction().b(R.id.container, moduleFragment).b();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, moduleFragment).commit();
     }
 }

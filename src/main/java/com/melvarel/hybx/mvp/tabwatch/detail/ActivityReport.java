@@ -102,9 +102,9 @@ public class ActivityReport extends BaseActivity {
         // The reason is always sent, as "" when the text box is empty.
         params.put("reason", TextUtils.isEmpty(content) ? "" : content);
         ApiManager.getInstance().getArticleApi().report(params)
-                .b(rx.schedulers.Schedulers.a())
-                .a(rx.android.schedulers.AndroidSchedulers.a())
-                .a(new Observer<ModuleCommon>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ModuleCommon>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -45,8 +45,8 @@ public class WatchGroupFragment extends PagerFragment implements
         // before any page is requested.
         adapter = new WatchGroupAdapter(getActivity(), R.layout.item_watch_group, groupItems);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new DividerItemDecoration3(this.getResources().getDrawable(R.drawable.divider_common)));
-        mRecyclerView.A();
+        mRecyclerView.addItemDecoration(new DividerItemDecoration3(this.getResources().getDrawable(R.drawable.divider_common)));
+        mRecyclerView.refresh();
         adapter.setItemClickListener(this);
         if (UserManager.getInstance().getSafeTeamSign().equals("Y")) {
             adapter.setItemLongClickListener(this);
@@ -78,7 +78,7 @@ public class WatchGroupFragment extends PagerFragment implements
         }
         List<ModuleBarWatchGroup.DataBean> newData = result.getData();
         groupItems.addAll(newData);
-        adapter.e();
+        adapter.notifyDataSetChanged();
         currentPage = result.getCurrentPage();
         totalPage = result.getTotalPage();
     }
@@ -110,7 +110,7 @@ public class WatchGroupFragment extends PagerFragment implements
                     groupItemPosition.setIsThumbUp(param.thumbUp);
                     groupItemPosition.setSupportCount(param.supportCount);
                     // The adapter receives the unshifted position, matching the click positions.
-                    adapter.c(position);
+                    adapter.notifyItemChanged(position);
                 }
                 break;
         }
@@ -134,7 +134,7 @@ public class WatchGroupFragment extends PagerFragment implements
     public void onDeleteSuccess(int position) {
         hideTransparentLoading();
         toastMessage("删帖成功");
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override

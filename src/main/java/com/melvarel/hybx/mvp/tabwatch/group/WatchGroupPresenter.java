@@ -33,7 +33,7 @@ public class WatchGroupPresenter {
     public void loadGroups(HashMap<String, String> params) {
         Subscription groupSubscription = dataManager
                 .fetchBarWatchGroups(params)
-                .a(new Observer<ModuleBarWatchGroup>() {
+                .subscribe(new Observer<ModuleBarWatchGroup>() {
                     @Override
                     public void onCompleted() {
                         view.onLoadComplete();
@@ -59,7 +59,7 @@ public class WatchGroupPresenter {
                         }
                     }
                 });
-        subscription.a(groupSubscription);
+        subscription.add(groupSubscription);
     }
 
     /**
@@ -81,7 +81,7 @@ public class WatchGroupPresenter {
     public void deletePost(String token, String pkSid, final int position) {
         Subscription groupSubscription = dataManager
                 .fetchBarWatchGroupsByIndex(token, pkSid, position)
-                .a(new Observer<ModuleBarWatchGroup>() {
+                .subscribe(new Observer<ModuleBarWatchGroup>() {
                     @Override
                     public void onCompleted() {
 
@@ -105,6 +105,6 @@ public class WatchGroupPresenter {
                         }
                     }
                 });
-        subscription.a(groupSubscription);
+        subscription.add(groupSubscription);
     }
 }

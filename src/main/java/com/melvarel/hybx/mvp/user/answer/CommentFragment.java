@@ -105,8 +105,8 @@ public class CommentFragment extends PagerFragment implements OnItemClickListene
         final ModuleHomePageComment.DataBean bean = comments.get(position - 1);
         // Whichever item is picked, the dialog copies the title; which and text are never checked.
         new MaterialDialog.Builder(getActivity())
-                .a(R.array.operation)
-                .b(getActivity().getResources().getColor(R.color.primary))
+                .items(R.array.operation)
+                .itemsColor(getActivity().getResources().getColor(R.color.primary))
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -114,7 +114,7 @@ public class CommentFragment extends PagerFragment implements OnItemClickListene
                         showToast5("复制成功");
                     }
                 })
-                .c();
+                .show();
         return true;
     }
 }

@@ -31,7 +31,7 @@ public class CommentPresenter {
 
     public void fetchComments(HashMap<String, String> body) {
         Subscription subscription = dataSource.fetchHomePageComment(body)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -60,7 +60,7 @@ public class CommentPresenter {
                         }
                     }
                 });
-        rxView.a(subscription);
+        rxView.add(subscription);
     }
 
     /**

@@ -45,9 +45,9 @@ public class CollectFragment extends PagerFragment
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.A();
+        mRecyclerView.refresh();
 
-        mRecyclerView.a("正在加载", "暂无更多内容");
+        mRecyclerView.setFootViewText("正在加载", "暂无更多内容");
     }
 
     @Override
@@ -76,7 +76,7 @@ public class CollectFragment extends PagerFragment
             collections.clear();
         }
         collections.addAll(homePageCollect.getData());
-        adapter.e();
+        adapter.notifyDataSetChanged();
         //记录当前页码，置为next page
         currentPage = homePageCollect.getCurrentPage();
         totalPage = homePageCollect.getTotalPage();
@@ -105,7 +105,7 @@ public class CollectFragment extends PagerFragment
     @Override
     public void showActionSuccess() {//取消收藏成功，直接刷新界面
         super.showToast5("操作成功");
-        mRecyclerView.A();
+        mRecyclerView.refresh();
     }
 
     @Override
@@ -119,10 +119,10 @@ public class CollectFragment extends PagerFragment
     public boolean onItemLongClick(View view, final int position) {
         final ModuleHomePageCollect.DataBean bean = collections.get(position - 1);
         final MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.array.collection).b(getActivity().getResources().getColor(R.color.minor));
-        materialDialog.a(new MaterialDialog.ListCallback() {
+                .items(R.array.collection).itemsColor(getActivity().getResources().getColor(R.color.minor));
+        materialDialog.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog materialDialog, View view,
+            public void onSelection(MaterialDialog materialDialog, View view,
                           int which, CharSequence charSequence) {
                 // Option index 1 cancels the collection; any other index copies the title.
                 if (which == 1) {//取消收藏
@@ -136,7 +136,7 @@ public class CollectFragment extends PagerFragment
                     showToast5("复制成功");
                 }
             }
-        }).c();
+        }).show();
         return false;
     }
 }

@@ -34,7 +34,7 @@ public class CollectPresenter {
 
     public void loadCollections(HashMap<String, String> map) {
         Subscription subscription = dataRepository.fetchHomePageCollect(map)
-                .a(new Observer() {
+                .subscribe(new Observer() {
             @Override
             public void onCompleted() {
             // This runs after onNext, so loading ends after the success or error state has been
@@ -65,7 +65,7 @@ public class CollectPresenter {
         }
         });
         // The subscription joins the fragment-owned set passed to attachView.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public HashMap<String, String> buildListParams(String userId, String start) {
@@ -87,7 +87,7 @@ public class CollectPresenter {
     }
 
     public void cancelCollection(HashMap<String, String> map, final int position) {
-        dataRepository.fetchHomePageCollectAlt(map).a(new Observer() {
+        dataRepository.fetchHomePageCollectAlt(map).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

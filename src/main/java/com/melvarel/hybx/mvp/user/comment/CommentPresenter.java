@@ -32,7 +32,7 @@ public class CommentPresenter {
 
     public void loadComments(HashMap<String, String> map) {
         Subscription subscription = dataRepository.fetchHomePageComment(map)
-                .a(new Observer() {
+                .subscribe(new Observer() {
             @Override
             public void onCompleted() {
             // This runs after onNext, so loading ends after the success or error state has been
@@ -61,7 +61,7 @@ public class CommentPresenter {
             }
         }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public HashMap<String, String> buildListParams(String userId, String start) {

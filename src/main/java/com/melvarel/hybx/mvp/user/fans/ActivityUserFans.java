@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Shows the fans list of arguments.userId. Refresh and load-more are handled here, with paging
+ * Shows the fans (arguments.userId "1") or follows ("0") of the user arguments.token, titled
+ * arguments.type, as the mine tab opens it. Refresh and load-more are handled here, with paging
  * state taken from the last successful response.
  */
 public class ActivityUserFans extends BaseActivity implements OnItemClickListener, PRecyclerView.LoadingListener, FansContract.View2 {
@@ -54,7 +55,7 @@ public class ActivityUserFans extends BaseActivity implements OnItemClickListene
 
         // This reads arguments, which is assigned in initListeners, so it relies on that having
         // run first.
-        new TitleElement(titleBarCenterTxt()).setText(arguments.title).setTextSize(18);
+        new TitleElement(titleBarCenterTxt()).setText(arguments.type).setTextSize(18);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class ActivityUserFans extends BaseActivity implements OnItemClickListene
         // Refresh clears the rows first because onFansDataArrived only appends.
         fans.clear();
         adapter.notifyDataSetChanged();
-        HashMap<String, String> fansParams = presenter.buildFansParams(arguments.userId, arguments.interactive, "0");
+        HashMap<String, String> fansParams = presenter.buildFansParams(arguments.token, arguments.userId, "0");
         presenter.fetchFans(subscriptions, fansParams);
     }
 
@@ -97,7 +98,7 @@ public class ActivityUserFans extends BaseActivity implements OnItemClickListene
         } else {
             recyclerView.setNoMore(false);
             // The last reported currentPage is sent back as start.
-            HashMap<String, String> fansParams = presenter.buildFansParams(arguments.userId, arguments.interactive, currentPage + "");
+            HashMap<String, String> fansParams = presenter.buildFansParams(arguments.token, arguments.userId, currentPage + "");
             presenter.fetchFans(subscriptions, fansParams);
         }
     }

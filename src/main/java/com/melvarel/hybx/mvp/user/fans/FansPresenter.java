@@ -42,9 +42,9 @@ public class FansPresenter {
     public void fetchFans(CompositeSubscription rxView, HashMap<String, String> body) {
         this.rxView = rxView;
         Map map = body;
-        rxView.a(
+        rxView.add(
                 DataRepository.getInstance().fetchUserFans(map)
-                        .a(new Observer() {
+                        .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
                                 view.onFansDataCompleted();
@@ -75,7 +75,7 @@ public class FansPresenter {
         // Success is reported only through onNext with code 10000; onCompleted does nothing, so
         // the view learns the outcome only from the response itself.
         Subscription subscription = DataRepository.getInstance().fetchUserFansFromHash(body)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onError(Throwable e) {
                         view.onFollowFailed("操作失败");
@@ -100,7 +100,7 @@ public class FansPresenter {
                         }
                     }
                 });
-        rxView.a(subscription);
+        rxView.add(subscription);
     }
 
     /**

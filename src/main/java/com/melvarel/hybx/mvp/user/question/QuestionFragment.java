@@ -45,9 +45,9 @@ public class QuestionFragment extends PagerFragment
         adapter.setItemClickListener(this);
         adapter.setItemLongClickListener(this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.A();
+        mRecyclerView.refresh();
 
-        mRecyclerView.a("正在加载", "暂无更多内容");
+        mRecyclerView.setFootViewText("正在加载", "暂无更多内容");
     }
 
     @Override
@@ -76,7 +76,7 @@ public class QuestionFragment extends PagerFragment
             questions.clear();
         }
         questions.addAll(homePageQuestion.getData());
-        adapter.e();
+        adapter.notifyDataSetChanged();
         //记录当前页码，置为next page
         currentPage = homePageQuestion.getCurrentPage();
         totalPage = homePageQuestion.getTotalPage();
@@ -108,15 +108,15 @@ public class QuestionFragment extends PagerFragment
     public boolean onItemLongClick(View view, final int position) {
         final ModuleHomePageQuestion.DataBean bean = questions.get(position - 1);
         final MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(getActivity())
-                .a(R.array.operation).b(getActivity().getResources().getColor(R.color.primary));
-        materialDialog.a(new MaterialDialog.ListCallback() {
+                .items(R.array.operation).itemsColor(getActivity().getResources().getColor(R.color.primary));
+        materialDialog.itemsCallback(new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
+            public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
                 // Every option copies the title, because the option index is not checked.
                 IntentUtils.copyToClipboard(getActivity(), bean.getTitle());
                 showToast5("复制成功");
             }
-        }).c();
+        }).show();
         return true;
     }
 }

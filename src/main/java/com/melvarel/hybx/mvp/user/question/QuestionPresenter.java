@@ -32,7 +32,7 @@ public class QuestionPresenter {
 
     public void loadQuestions(HashMap<String, String> map) {
         Subscription subscription = dataRepository.fetchHomePageQuestion(map)
-                .a(new Observer() {
+                .subscribe(new Observer() {
             @Override
             public void onCompleted() {
             // This runs after onNext, so loading ends after the success or error state has been
@@ -61,7 +61,7 @@ public class QuestionPresenter {
             }
         }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public HashMap<String, String> buildListParams(String userId, String start) {

@@ -94,7 +94,7 @@ public class ActivityModifyPassword extends BaseActivity {
 		if (UserManager.getInstance().isLogin()) {
 			params.put("userId", "" + UserManager.getInstance().getUser().getUserId());
 			params.put("password", origin);
-			ApiManager.getInstance().getApiService().checkPassword(params).b(rx.schedulers.Schedulers.a()).a(rx.android.schedulers.AndroidSchedulers.a()).a(
+			ApiManager.getInstance().getApiService().checkPassword(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
 					new RequestCallback() {
 						@Override
 						public void onSuccess(ModuleCommon response) {
@@ -119,7 +119,7 @@ public class ActivityModifyPassword extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("userId", "" + UserManager.getInstance().getUser().getUserId());
 		params.put("password", password);
-		ApiManager.getInstance().getApiService().setPassword(params).b(rx.schedulers.Schedulers.a()).a(rx.android.schedulers.AndroidSchedulers.a()).a(
+		ApiManager.getInstance().getApiService().setPassword(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
 				new RequestCallback() {
 					@Override
 					public void onSuccess(ModuleCommon response) {

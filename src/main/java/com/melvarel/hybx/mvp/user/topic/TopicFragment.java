@@ -106,8 +106,8 @@ public class TopicFragment extends PagerFragment implements OnItemClickListener,
         // Whichever item is picked, the dialog copies the title; which and text are never checked.
         final ModuleHomePageTopic.DataBean bean = topics.get(position - 1);
         new MaterialDialog.Builder(getActivity())
-                .a(R.array.operation)
-                .b(getActivity().getResources().getColor(R.color.primary))
+                .items(R.array.operation)
+                .itemsColor(getActivity().getResources().getColor(R.color.primary))
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -115,7 +115,7 @@ public class TopicFragment extends PagerFragment implements OnItemClickListener,
                         showToast5("复制成功");
                     }
                 })
-                .c();
+                .show();
         return true;
     }
 }

@@ -31,7 +31,7 @@ public class TopicPresenter {
 
     public void fetchTopics(HashMap<String, String> body) {
         Subscription subscription = dataSource.fetchHomePageTopic(body)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.hideLoading();
@@ -60,7 +60,7 @@ public class TopicPresenter {
                         }
                     }
                 });
-        rxView.a(subscription);
+        rxView.add(subscription);
     }
 
     /**

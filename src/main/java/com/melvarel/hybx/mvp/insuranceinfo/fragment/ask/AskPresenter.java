@@ -37,7 +37,7 @@ public class AskPresenter {
     }
 
     public void loadBanners(final HashMap<String, String> map) {
-        Subscription subscription = dataRepository.fetchBanners(map).a(new Observer() {
+        Subscription subscription = dataRepository.fetchBanners(map).subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleBanner((ModuleBanner) o);
@@ -62,12 +62,12 @@ public class AskPresenter {
             }
 
         });
-        rxManager.a(subscription);
+        rxManager.add(subscription);
     }
 
     public void loadTags(ArrayMap<String, String> params) {
         // params is unused, so the tags are fetched the same way for any value, including null.
-        Subscription subscription = dataRepository.fetchAskFilterTags().a(new Observer() {
+        Subscription subscription = dataRepository.fetchAskFilterTags().subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleTags((ModuleAskFilterTags) o);
@@ -91,12 +91,12 @@ public class AskPresenter {
             }
 
         });
-        rxManager.a(subscription);
+        rxManager.add(subscription);
     }
 
     public void loadAnswers(ArrayMap<String, String> params) {
 
-        Subscription subscription = dataRepository.fetchBarWatchAnswersByMap(params).a(new Observer() {
+        Subscription subscription = dataRepository.fetchBarWatchAnswersByMap(params).subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleAnswer((ModuleBarWatchAnswer) o);
@@ -124,7 +124,7 @@ public class AskPresenter {
             }
 
         });
-        rxManager.a(subscription);
+        rxManager.add(subscription);
     }
 
     public HashMap<String, String> buildBannerParams() {
@@ -154,7 +154,7 @@ public class AskPresenter {
     public void deleteAnswer(String token, String id, final int position) {
         // position passes through so the view can update the same row. A network error calls
         // neither onDeleteSuccess nor onDeleteFail.
-        Subscription subscription = dataRepository.fetchBarWatchAnswersByIndex(token, id,position).a(new Observer() {
+        Subscription subscription = dataRepository.fetchBarWatchAnswersByIndex(token, id,position).subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleAnswer((ModuleBarWatchAnswer) o);
@@ -177,7 +177,7 @@ public class AskPresenter {
                 }
             }
         });
-        rxManager.a(subscription);
+        rxManager.add(subscription);
     }
 
 }

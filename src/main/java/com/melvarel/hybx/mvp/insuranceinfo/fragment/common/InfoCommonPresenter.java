@@ -29,7 +29,7 @@ class InfoCommonPresenter {
     public void requestNews(rx.subscriptions.CompositeSubscription subscriptions, HashMap<String, String> params) {
         // The subscription goes into the container passed in, not into rxManager. onError does
         // nothing, so a failed request never reaches the view.
-        subscriptions.a(DataRepository.getInstance().fetchHeadlines((Map) params).a(new Observer() {
+        subscriptions.add(DataRepository.getInstance().fetchHeadlines((Map) params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

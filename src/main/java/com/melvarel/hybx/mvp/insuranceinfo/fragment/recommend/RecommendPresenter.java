@@ -32,7 +32,7 @@ public class RecommendPresenter {
     public void requestBanner(HashMap<String, String> params) {
         // onError does nothing, so a failed banner request never reaches the view.
         Subscription subscription = dataSource.fetchBanners((Map) params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -56,7 +56,7 @@ public class RecommendPresenter {
                     }
                 });
         // The subscription is kept in the container passed to attach.
-        rxManager.a(subscription);
+        rxManager.add(subscription);
 
     }
 
@@ -65,7 +65,7 @@ public class RecommendPresenter {
      */
     public void requestNews(HashMap<String, String> params) {
         // onError does nothing, so a failed news request never reaches the view.
-        Subscription subscription = dataSource.fetchHeadlinesList((Map) params).a(new Observer() {
+        Subscription subscription = dataSource.fetchHeadlinesList((Map) params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -87,7 +87,7 @@ public class RecommendPresenter {
                 }
             }
         });
-        rxManager.a(subscription);
+        rxManager.add(subscription);
     }
 
     /**

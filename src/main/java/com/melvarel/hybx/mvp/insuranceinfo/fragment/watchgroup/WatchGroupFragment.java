@@ -44,9 +44,9 @@ public class WatchGroupFragment extends PagerFragment
                 R.layout.item_watch_group, items);
         mRecyclerView.setAdapter(adapter);
 
-        mRecyclerView.a(new DividerItemDecoration3
+        mRecyclerView.addItemDecoration(new DividerItemDecoration3
                 (getResources().getDrawable(R.drawable.divider_common)));
-        mRecyclerView.A();
+        mRecyclerView.refresh();
         adapter.setItemClickListener(this);
         // Long-press deletion is registered only when the safe team sign equals "Y".
         if (UserManager.getInstance().getSafeTeamSign().equals("Y")) {
@@ -77,7 +77,7 @@ public class WatchGroupFragment extends PagerFragment
         // Page 0 replaces the list. Any later page is appended.
         if (currentPage == 0) items.clear();
         items.addAll(data.getData());
-        adapter.e();
+        adapter.notifyDataSetChanged();
         // Paging state comes from the response, not from a local counter.
         currentPage = data.getCurrentPage();
         totalPage = data.getTotalPage();
@@ -107,7 +107,7 @@ public class WatchGroupFragment extends PagerFragment
                     if (("" + bean.getPkSid()).equals(threadId)) {
                         bean.setIsThumbUp(params.isThumbUp);
                         bean.setSupportCount(params.supportCount);
-                        adapter.c(position);
+                        adapter.notifyItemChanged(position);
                     }
                 }
                 break;
@@ -132,7 +132,7 @@ public class WatchGroupFragment extends PagerFragment
     public void onDeleteSuccess(int position) {
         hideTransparentLoading();
         showToast3("删帖成功");
-        adapter.d(position);
+        adapter.notifyItemRemoved(position);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class WatchGroupPresenter {
      */
     public void loadGroups(HashMap<String, String> params) {
         Subscription subscribe = dataManager.fetchBarWatchGroups(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         view.onLoadComplete();
@@ -59,7 +59,7 @@ public class WatchGroupPresenter {
                         }
                     }
                 });
-        subscriptionHolder.a(subscribe);
+        subscriptionHolder.add(subscribe);
     }
 
     /**
@@ -82,7 +82,7 @@ public class WatchGroupPresenter {
     public void deleteThread(String userId, String token, final int position) {
 
         Subscription subscribe = dataManager.fetchBarWatchGroupsByIndex(userId, token, position)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -106,6 +106,6 @@ public class WatchGroupPresenter {
                         }
                     }
                 });
-        subscriptionHolder.a(subscribe);
+        subscriptionHolder.add(subscribe);
     }
 }

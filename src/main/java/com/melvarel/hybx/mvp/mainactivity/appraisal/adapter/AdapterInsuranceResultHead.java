@@ -60,9 +60,9 @@ public class AdapterInsuranceResultHead extends RecyclerView.Adapter<AdapterInsu
             // c receives the old position before selectedPosition is overwritten, then the new
             // one. Reversing this order would pass the new position twice and leave the old one
             // untouched.
-            AdapterInsuranceResultHead.this.c(selectedPosition); //刷新上一次被选择
-            selectedPosition = d(); // 记录最新被选择的位置
-            AdapterInsuranceResultHead.this.c(selectedPosition); //刷新当前被选择项
+            AdapterInsuranceResultHead.this.notifyItemChanged(selectedPosition); //刷新上一次被选择
+            selectedPosition = getAdapterPosition(); // 记录最新被选择的位置
+            AdapterInsuranceResultHead.this.notifyItemChanged(selectedPosition); //刷新当前被选择项
         }
     }
 

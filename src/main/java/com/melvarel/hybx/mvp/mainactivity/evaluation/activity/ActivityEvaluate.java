@@ -78,7 +78,7 @@ public class ActivityEvaluate extends BaseBarActivity {
 
     @Override
     protected void setStatusBarColor() {
-        com.jaeger.library.StatusBarUtil.a(this, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class ActivityFamilyMember extends BaseBarActivity {
 
     @Override
     protected void setStatusBarColor() {
-        com.jaeger.library.StatusBarUtil.a(this, null);
+        com.jaeger.library.StatusBarUtil.setTranslucentForImageView(this, null);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class ActivityFamilyMember extends BaseBarActivity {
         String familyMembers = gson.toJson(familyMember);
         Subscription subscription = DataRepository.getInstance()
                 .fetchUpdateFamilyMember(familyMembers)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((BeanUpdateFamilyMember) o);
@@ -317,7 +317,7 @@ public class ActivityFamilyMember extends BaseBarActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -89,11 +89,11 @@ public class FragmentBirth extends BaseFragment
 				applyBirthDate(date);
 			}
 		})
-				.setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").a(false).b(0xFF444444)
-				.a(21).setDate(today)
-				.setRangDate(yearsAgo, selectedYear).c(0xFFFFFF).decorView((ViewGroup) null).a();
+				.setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setDividerColor(0xFF444444)
+				.setContentSize(21).setDate(today)
+				.setRangDate(yearsAgo, selectedYear).setBackgroundId(0xFFFFFF).setDecorView((ViewGroup) null).build();
 
-		pickerView.e();
+		pickerView.show();
 	}
 
 	private void applyBirthDate(Date birthday) {

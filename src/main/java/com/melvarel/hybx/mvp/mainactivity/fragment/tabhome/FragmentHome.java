@@ -143,7 +143,7 @@ public class FragmentHome extends BaseFragment
         setTitleVisibility(View.GONE);
         // Only API 19 and above hide the content layout here.
         if (Build.VERSION.SDK_INT > 18 )
-            holder.setContentLayout( View.GONE );
+            holder.setStatusBarVisibility( View.GONE );
     }
 
     public void bindViews() {
@@ -266,7 +266,7 @@ public class FragmentHome extends BaseFragment
             }
         } );
 
-        storeTypeAdapter.setOnItemClickListener( new AdapterFragmentInsuranceStoreType.StoreItemClickListener() {
+        storeTypeAdapter.setListener( new AdapterFragmentInsuranceStoreType.StoreItemClickListener() {
             @Override
             public void onItemClick(View itemView, int position) {
                 // Clicks are ignored while IntentUtils.isRapidCopy() returns true.

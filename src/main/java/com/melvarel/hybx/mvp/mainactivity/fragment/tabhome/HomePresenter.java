@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 public class HomePresenter {
 
-    private HomeContract.FragmentHomeView view;
+    private FragmentHomeContract.FragmentHomeView view;
     private CompositeSubscription subscriptions;
     private DataRepository dataRepository;
 
@@ -26,7 +26,7 @@ public class HomePresenter {
      * Must run before any load method, since it is the only place view and dataRepository are set.
      * It hides the loading indicator at once, before any request starts.
      */
-    public void attach(HomeContract.FragmentHomeView homeView, CompositeSubscription subscriptions1) {
+    public void attach(FragmentHomeContract.FragmentHomeView homeView, CompositeSubscription subscriptions1) {
         this.view = homeView;
         this.subscriptions = subscriptions1;
         this.dataRepository = DataRepository.getInstance();
@@ -36,7 +36,7 @@ public class HomePresenter {
     public void loadEvaluationHome(String userId){
         Subscription evaluationHome = dataRepository
                 .fetchEvaluationHome(userId)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -65,7 +65,7 @@ public class HomePresenter {
                     }
                 });
 
-        subscriptions.a(evaluationHome);
+        subscriptions.add(evaluationHome);
     }
 
     /**
@@ -82,7 +82,7 @@ public class HomePresenter {
 
         Subscription banner = dataRepository
                 .fetchBanners(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -106,14 +106,14 @@ public class HomePresenter {
                     }
                 });
 
-        subscriptions.a(banner);
+        subscriptions.add(banner);
     }
 
     public void loadInsuranceThemes(){
 
         Subscription themes = dataRepository
                 .fetchInsuranceThemeCate()
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -137,14 +137,14 @@ public class HomePresenter {
                     }
                 });
 
-        subscriptions.a(themes);
+        subscriptions.add(themes);
     }
 
     public void loadInsuranceMall(){
 
         Subscription mall = dataRepository
                 .fetchInsuranceMall()
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -167,7 +167,7 @@ public class HomePresenter {
                     }
                 });
 
-        subscriptions.a(mall);
+        subscriptions.add(mall);
     }
 
     /**
@@ -177,8 +177,8 @@ public class HomePresenter {
     public void loadInsuranceMallByKey(String key){
 
         Subscription mall = dataRepository
-                .fetchInsuranceMallByKey(key)
-                .a(new Observer() {
+                .fetchInsuranceMallByI(key)
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -199,6 +199,6 @@ public class HomePresenter {
                     }
                 });
 
-        subscriptions.a(mall);
+        subscriptions.add(mall);
     }
 }

@@ -43,7 +43,7 @@ public class MinePresenter {
 
         view.showLoading();
 
-        Subscription subscription = dataManager.fetchUser(params).a(new Observer() {
+        Subscription subscription = dataManager.fetchUser(params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -63,7 +63,7 @@ public class MinePresenter {
                 handleUserResult((ModuleUser) moduleUser);
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void handleUserResult(ModuleUser module){
@@ -81,7 +81,7 @@ public class MinePresenter {
     public void fetchRealInfo(String userId){
 
         // No loading indicator is shown for this request, so onError only reports the error.
-        Subscription subscription = dataManager.fetchUserInfo(userId).a(new Observer() {
+        Subscription subscription = dataManager.fetchUserInfo(userId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -99,7 +99,7 @@ public class MinePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 

@@ -79,7 +79,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
         // The holder is hidden only above API 18; on older versions its visibility is left
         // unchanged.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            holder.setVisibility(View.GONE);
+            holder.setStatusBarVisibility(View.GONE);
         }
     }
 
@@ -190,13 +190,13 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
         });
 
         //滑动监听
-        recy.a(new RecyclerView.OnScrollListener() {
+        recy.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 int lastVisiblePosition = linearLayoutManager
-                        .n();
+                        .findLastVisibleItemPosition();
                 // the list holds two header rows before the answers
                 if (lastVisiblePosition == answers.size() + 2) {
                     // Another page is requested only while currentPage is below totalPage; once
@@ -308,14 +308,14 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
         filterTags = filterBeanList.getTags();
         productAdapter = new AdapterQuestionHeader(context, filterTags.get(0).getTags());
         peopleAdapter = new AdapterQuestionHeader(context, filterTags.get(1).getTags());
-        productAdapter.setTagClickListener(new AdapterQuestionHeader.TagClickListener() {
+        productAdapter.setItemClickListener(new AdapterQuestionHeader.TagClickListener() {
             @Override
             public void onTagClick(View view, int position) {
                 // Selection is kept only as the selected state of the tapped view.
                 view.setSelected(!view.isSelected());
             }
         });
-        peopleAdapter.setTagClickListener(new AdapterQuestionHeader.TagClickListener() {
+        peopleAdapter.setItemClickListener(new AdapterQuestionHeader.TagClickListener() {
             @Override
             public void onTagClick(View view, int position) {
                 view.setSelected(!view.isSelected());

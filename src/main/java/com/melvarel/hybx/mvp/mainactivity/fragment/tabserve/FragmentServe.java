@@ -125,7 +125,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
         initLocation();
         serveAdapter = new ServeAdapter(getActivity(), newsList);
         recycle.setAdapter(serveAdapter);
-        serveAdapter.setOnItemClickListener(new ServeAdapter.ServeItemClickListener() {
+        serveAdapter.setListener(new ServeAdapter.ServeItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The click position is used directly as an index into newsList.
@@ -270,7 +270,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
             // offered the settings page; older versions only get a toast.
             if (DeviceUtils.getSdkVersion() >= android.os.Build.VERSION_CODES.M) {
                 showLocationSettingsDialog();
-                locationDialog = locationDialogBuilder.c();
+                locationDialog = locationDialogBuilder.show();
             } else {
                 super.showToast5("定位失败");
             }
@@ -284,13 +284,13 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
      */
     private void showLocationSettingsDialog() {
         locationClient.stopLocation();
-        locationDialogBuilder = new MaterialDialog.Builder(getActivity()).a("定位失败")
-                .b("定位失败，需要手动打开定位权限，点击确定跳转设置页面")
-                .c("确定")
-                .d("取消")
-                .c(Color.parseColor("#069c70"))
-                .d(Color.parseColor("#069c70"))
-                .a(new MaterialDialog.SingleButtonCallback() {
+        locationDialogBuilder = new MaterialDialog.Builder(getActivity()).title("定位失败")
+                .content("定位失败，需要手动打开定位权限，点击确定跳转设置页面")
+                .positiveText("确定")
+                .negativeText("取消")
+                .positiveColor(Color.parseColor("#069c70"))
+                .negativeColor(Color.parseColor("#069c70"))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog param1MaterialDialog, DialogAction param1DialogAction) {
                         // The observer is invoked directly here, not by a settings change.
@@ -312,10 +312,11 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                         param1MaterialDialog.dismiss();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog param1MaterialDialog, DialogAction param1DialogAction) {
                         param1MaterialDialog.dismiss();
+
                     }
                 });
     }

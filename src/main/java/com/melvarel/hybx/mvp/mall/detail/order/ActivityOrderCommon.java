@@ -372,7 +372,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
                 "联系客服", "返回",
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         /**
                          * 加入qq群回调
                          */
@@ -381,7 +381,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
                 },
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                     }
                 });
@@ -422,14 +422,14 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
                     "取消",
                     new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                        public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             // 连接保险公司电话
                             PhoneDialer.dial(ActivityOrderCommon.this, phone);
                         }
                     },
                     new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                        public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             dialog.dismiss();
                         }
                     });

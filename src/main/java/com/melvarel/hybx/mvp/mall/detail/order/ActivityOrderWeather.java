@@ -120,7 +120,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
         // orderInfo is null and reading orderId throws.
         OrderInfo orderInfo = (OrderInfo) getIntent().getSerializableExtra("toActivityOrderDetail");
         String orderId = orderInfo.orderId;
-        String userId = UserManager.getInstance().getUserId();
+        String userId = UserManager.getInstance().getToken();
         presenter.getOrderDetail(userId,orderId);
         // The loading indicator stays up until orderDetailSuccess or orderDetailFailed dismisses
         // it.

@@ -51,7 +51,7 @@ public class ActivityHealthTell extends BaseBarActivity {
             String s = healthData.healthNoticeContent;
             if (s != null) {
                 // 以富文本形式展示健康告知内容
-                RichText.a(s).a(tvHealthNotice);
+                RichText.from(s).into(tvHealthNotice);
             }
         }
 
@@ -65,7 +65,7 @@ public class ActivityHealthTell extends BaseBarActivity {
      */
     @OnClick(R.id.bt_health_notice_yes)
     public void heathTellYes() {
-        showDialog("您的健康状况不符合保险公司的审核标准，无法提交保单。建议您联系客服协助您处理!",
+        showAlertDialog("您的健康状况不符合保险公司的审核标准，无法提交保单。建议您联系客服协助您处理!",
                 "返 回", "", new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {

@@ -73,7 +73,7 @@ public class ActivityJobSelect extends BaseBarActivity implements JobSelectContr
     @Override
     public void configRecycleView() {
         recy_jobtype.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
-        recy_jobtype.a(new SpaceItemDecoration(10));
+        recy_jobtype.addItemDecoration(new SpaceItemDecoration(10));
     }
 
     @Override

@@ -34,7 +34,7 @@ public class JobSelectPresenter {
     public void loadJobTypes(String types) {
 
         Subscription subscribe = dataManager.fetchJobSelect(types)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -63,7 +63,7 @@ public class JobSelectPresenter {
                     }
 
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -73,7 +73,7 @@ public class JobSelectPresenter {
     public void loadJobTypesByCode(String level) {
 
         Subscription subscribe = dataManager.fetchJobSelectAlt(level)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -97,14 +97,14 @@ public class JobSelectPresenter {
                     }
 
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     public void loadYangGuangJobTypes(String level) {
 
         // Results go to getYangGuangJobTypeSuccess instead, under the same "10000" code check.
         Subscription subscribe = dataManager.fetchYangGuangJobSelect(level)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -128,7 +128,7 @@ public class JobSelectPresenter {
                     }
 
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
 }

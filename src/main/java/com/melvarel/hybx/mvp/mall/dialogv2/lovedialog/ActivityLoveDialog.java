@@ -100,7 +100,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
         PlanAdapter planAdapter = new PlanAdapter(this, planList);
         // Plans are laid out three per row.
         recyPlan.setLayoutManager(new GridLayoutManager(this,3));
-        recyPlan.a(new GridSpaceDecoration(20,8));
+        recyPlan.addItemDecoration(new GridSpaceDecoration(20,8));
         recyPlan.setAdapter(planAdapter);
     }
 
@@ -152,7 +152,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
         // Rebuilt on every tap so the selectable window is measured from the current day rather
         // than from when the screen opened.
         isNetworkAvailable();
-        datePicker.e();
+        datePicker.show();
     }
 
 
@@ -179,7 +179,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
             datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
                 //选中事件回调
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     // If an end date is already set, changing the start must recompute the day
                     // count and the price.
                     String endDate = tv_end_date.getText().toString().trim();
@@ -207,15 +207,15 @@ public class ActivityLoveDialog extends BaseBarActivity {
                         tv_start_date.setText(formatDate(date));
                     }
                 }
-            }).a(new boolean[]{true, true, true, false, false, false})
-                    .a("", "", "", "", "", "")
-                    .a(false)
-                    .b(0xFF444444)
-                    .a(21)
-                    .a(calendar)
-                    .a(calendar, calendar2)
-                    .c(0xFFFFFF)
-                    .a((ViewGroup) null).a();
+            }).setType(new boolean[]{true, true, true, false, false, false})
+                    .setLabel("", "", "", "", "", "")
+                    .isCenterLabel(false)
+                    .setDividerColor(0xFF444444)
+                    .setContentSize(21)
+                    .setDate(calendar)
+                    .setRangDate(calendar, calendar2)
+                    .setBackgroundId(0xFFFFFF)
+                    .setDecorView((ViewGroup) null).build();
         }
     }
 
@@ -239,7 +239,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
                 new TimePickerView.OnTimeSelectListener() {
                     @Override
                     //选中事件回调
-                    public void a(Date date, View v) {
+                    public void onTimeSelect(Date date, View v) {
 
                         tv_end_date.setText(formatDate(date));
 
@@ -250,15 +250,15 @@ public class ActivityLoveDialog extends BaseBarActivity {
                         updatePriceByDays();
 
                     }
-                }).a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .a(startCalendar)
-                .a(startCalendar, endCalendar)
-                .c(0xFFFFFF)
-                .a((ViewGroup) null).a().e();
+                }).setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(startCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null).build().show();
     }
 
     // 两个日期相差的天数

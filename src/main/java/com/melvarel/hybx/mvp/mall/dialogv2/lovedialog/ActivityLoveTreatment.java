@@ -111,7 +111,7 @@ public class ActivityLoveTreatment extends BaseBarActivity {
     private void bindTitleViews() {
         PlanAdapter planAdapter = new PlanAdapter(this, planList);
         recyPlan.setLayoutManager(new GridLayoutManager(this,3));
-        recyPlan.a(new GridSpaceDecoration(20,8));
+        recyPlan.addItemDecoration(new GridSpaceDecoration(20,8));
         recyPlan.setAdapter(planAdapter);
     }
 
@@ -214,7 +214,7 @@ public class ActivityLoveTreatment extends BaseBarActivity {
         // Build single wheel picker
         agePicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int option2, int options3, View v) {
+            public void onOptionsSelect(int options1, int option2, int options3, View v) {
                   //获取对应的费率
                 haveSocialRatePrices = ModelLoveTreatmentPrice.getOldHaveRatePrice(options1);
                   noSocialRatePrices  = ModelLoveTreatmentPrice.getOldNoRatePrice(options1);
@@ -238,10 +238,10 @@ public class ActivityLoveTreatment extends BaseBarActivity {
                 price = currentPrices[selectedPlanIndex];
                 btMoney.setText(price + "元");
             }
-        }).a();
+        }).build();
 
-        agePicker.a(options1Items,null, null);
-        agePicker.e();
+        agePicker.setPicker(options1Items,null, null);
+        agePicker.show();
     }
 
     @OnClick(R.id.bt_love_treatment_sure)

@@ -18,7 +18,7 @@ import com.melvarel.hybx.data.bean.BeanCommitOrderParams;
 import com.melvarel.hybx.data.module.ModelLoveTreatmentPrice;
 import com.melvarel.hybx.data.module.ModuleProductDetailV2;
 import com.melvarel.hybx.data.module.ModuleSafeE;
-import com.melvarel.hybx.hybx_lib.BusEvent;
+import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.mvp.mall.customView.GridSpaceDecoration;
 import com.melvarel.hybx.mvp.mall.dialogv2.lovedialog.adapter.PlanAdapter;
@@ -300,7 +300,7 @@ public class ActivitySafeE extends BaseBarActivity {
     }
 
     @Override
-    protected void onEventReceived(BusEvent event) {
+    protected void onEventReceived(EventMessage event) {
         switch (event.type) {
             case 155:
                 // Event 155 carries the tapped plan's position as an Integer.

@@ -24,7 +24,7 @@ public class SunShineCityPresenter {
 
     public void loadCities() {
         Subscription subscribe = dataManager.fetchCity()
-                .a(new Subscriber<ModuleCity>() {
+                .subscribe(new Subscriber<ModuleCity>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -49,6 +49,6 @@ public class SunShineCityPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

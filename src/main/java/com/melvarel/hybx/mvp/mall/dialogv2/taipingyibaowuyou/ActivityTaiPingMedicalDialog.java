@@ -122,8 +122,8 @@ public class ActivityTaiPingMedicalDialog extends BaseActivity {
                 tvSelectAge.setText(BeanTaiPingMedicalPrice.YEARS_OLD[selectedAge]);
                 tvMoney.setText(getPriceText());
             }
-        }).a();
-        pickerView.a(list, null, null);
+        }).build();
+        pickerView.setPicker(list, null, null);
     }
 
     private void setupPlanList() {
@@ -132,7 +132,7 @@ public class ActivityTaiPingMedicalDialog extends BaseActivity {
         adapter = new AdapterTaiPingMedical(context, planList);
         rvPlan.setLayoutManager(new GridLayoutManager(this, 3));
         // 添加分割线
-        rvPlan.a(new GridSpaceDecoration(20, 8));
+        rvPlan.addItemDecoration(new GridSpaceDecoration(20, 8));
         rvPlan.setAdapter(adapter);
         if (adapter != null) {
             adapter.setOnItemClickListener(new AdapterTaiPingMedical.OnItemClickListener() {
@@ -144,7 +144,7 @@ public class ActivityTaiPingMedicalDialog extends BaseActivity {
                         planList.get(i).setSelect(false);
                     }
                     planList.get(position).setSelect(true);
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                     // The price is recomputed for the new plan, and planId follows so the order
                     // uses that same plan.
                     tvMoney.setText(getPriceText());
@@ -158,7 +158,7 @@ public class ActivityTaiPingMedicalDialog extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.rl_select_age:
-                pickerView.e();
+                pickerView.show();
                 break;
             case R.id.bt_make_sure://确定
                 // If the age label still shows the placeholder, no age was picked yet, so
@@ -242,7 +242,7 @@ public class ActivityTaiPingMedicalDialog extends BaseActivity {
      * too. Output has two decimals and no grouping: 1234.5 gives "1234.50元", 0.5 gives "0.50元".
      */
     private String getPriceText() {
-        double[] planPrice = BeanTaiPingMedicalPrice.getPlanPrice(selectedPlan, socialSecurityChosen);
+        int[] planPrice = BeanTaiPingMedicalPrice.getPlanPrice(selectedPlan, socialSecurityChosen);
         double price = planPrice[selectedAge];
         insureMoney = new DecimalFormat("#0.00").format(price);
         return insureMoney + "元";
@@ -252,13 +252,13 @@ public class ActivityTaiPingMedicalDialog extends BaseActivity {
      * Unlike getPriceText, these two leave insureMoney untouched and ignore socialSecurityChosen.
      */
     private String getHaveSocialSecurityPrice() {
-        double[] planPrice = BeanTaiPingMedicalPrice.getPlanPrice(selectedPlan, true);
+        int[] planPrice = BeanTaiPingMedicalPrice.getPlanPrice(selectedPlan, true);
         double price = planPrice[selectedAge];
         return new DecimalFormat("#0.00").format(price);
     }
 
     private String getNoSocialSecurityPrice() {
-        double[] planPrice = BeanTaiPingMedicalPrice.getPlanPrice(selectedPlan, false);
+        int[] planPrice = BeanTaiPingMedicalPrice.getPlanPrice(selectedPlan, false);
         double price = planPrice[selectedAge];
         return new DecimalFormat("#0.00").format(price);
     }

@@ -265,11 +265,11 @@ public class ActivityConfirmCommon extends BaseBarActivity {
             showLoading();
             params.put("orderNo", orderNo);
             params.put("payWay", "10000");
-            params.put("userId", UserManager.getInstance().getUserId());
+            params.put("userId", UserManager.getInstance().getToken());
             // The server returns the signed prepay fields, which are passed unchanged into the
             // WeChat request.
             Subscription subscription = DataManager.getInstance().requestWeChatPaySign(params)
-                    .a(new Observer() {
+                    .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
                             launchWeChatPay((ModuleWeChatPaySign) o);
@@ -305,7 +305,7 @@ public class ActivityConfirmCommon extends BaseBarActivity {
                             api.sendReq(request);
                         }
                     });
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         }
     }
 }

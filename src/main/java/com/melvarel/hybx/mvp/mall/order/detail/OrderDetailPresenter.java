@@ -23,7 +23,7 @@ public class OrderDetailPresenter {
 
   public void loadOrderDetail(String orderId, String cate) {
     Subscription subscription = repository.fetchMallOrderDetail(orderId, cate)
-        .a(
+        .subscribe(
             new Observer() {
               @Override
               public void onNext(Object response) {
@@ -47,12 +47,12 @@ public class OrderDetailPresenter {
               }
             }
         );
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   //去支付
   public void payOrder(String orderIds) {
-    Subscription subscription = repository.fetchPostOrderByAddress(orderIds).a(new Observer() {
+    Subscription subscription = repository.fetchPostOrderByAddress(orderIds).subscribe(new Observer() {
       @Override
       public void onCompleted() {
 
@@ -77,7 +77,7 @@ public class OrderDetailPresenter {
 
       }
     });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
 }

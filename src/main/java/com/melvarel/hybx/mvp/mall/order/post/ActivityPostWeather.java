@@ -128,7 +128,7 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
 
     @Override
     public void toPostOrder() {
-        String userId=UserManager.getInstance().getUserId();
+        String userId=UserManager.getInstance().getToken();
         if(Integer.parseInt(orderData.riskId)==1002){
             android.support.v4.util.ArrayMap<String, String> params = postPresenter.buildAccountParams("ACCOUNT_RISK", startDate, endDate, orderData.planId, email, phone, license, name, "1");
             Log.e("params.planId",orderData.planId);

@@ -24,7 +24,7 @@ public class PayFailPresenter {
 
     public void fetchOrderDetail(String Sid, String orderNumber) {
         Subscription s = dataManager.fetchMallOrderDetail(Sid, orderNumber)
-                .a(new Observer<ModuleMallOrderDetail>() {
+                .subscribe(new Observer<ModuleMallOrderDetail>() {
                     @Override
                     public void onCompleted() {
 
@@ -46,6 +46,6 @@ public class PayFailPresenter {
                 });
 
         // The subscription is kept in the collection handed over by attach.
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

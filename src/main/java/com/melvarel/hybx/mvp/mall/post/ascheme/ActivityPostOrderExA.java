@@ -198,7 +198,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
             tvStartDateData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    timePicker.e();
+                    timePicker.show();
                 }
             });
         }
@@ -236,15 +236,15 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
                         orderParams.rangeMonth, orderParams.rangeDay - 1);
                 tvEndDate.setText(DateUtils.formatDate(modifyEndDate, "yyyy-MM-dd"));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a("", "", "", "", "", "") // 年月日时分秒的显示单位
-                .a(false)
-                .b(-12303292)
-                .a(21)
-                .a(startCalendar)
-                .a(startCalendar, endCalendar).c(16777215)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel("", "", "", "", "", "") // 年月日时分秒的显示单位
+                .isCenterLabel(false)
+                .setDividerColor(-12303292)
+                .setContentSize(21)
+                .setDate(startCalendar)
+                .setRangDate(startCalendar, endCalendar).setBackgroundId(16777215)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     @OnClick({R.id.iv_arrow_down_a, R.id.bt_add_link_man, R.id.bt_agree, R.id.tv_ins_items, R.id.tv_customer_know, R.id.tv_customer_notice, R.id.bt_make_sure})
@@ -434,7 +434,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
         showEmpty();
         // Shows only a cancel action, which simply dismisses the dialog. The user stays on the
         // form.
-        showMessageDialog(module.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
+        showAlertDialog(module.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();

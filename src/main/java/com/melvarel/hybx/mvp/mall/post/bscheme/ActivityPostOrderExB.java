@@ -38,7 +38,7 @@ import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.IntentUtils;
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.DialogGravity;
+import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
@@ -300,7 +300,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
             tvStartDateData.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    timePicker.e();
+                    timePicker.show();
                 }
             });
         }
@@ -410,7 +410,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
         // initOrderData.
         timePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 //根据选择的 时间 设置显示的时间
                 String timeStr = DateUtils.formatDate(date, "yyyy-MM-dd");
                 tvStartDateData.setText(timeStr);
@@ -423,26 +423,26 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 tvEndDate.setText(t);
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("", "", "", "", "", "")
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .a(startCalendar)
-                .a(startCalendar, endCalendar)
-                .c(0xFFFFFF)
-                .a((ViewGroup) null)
-                .a();
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(startCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setBackgroundId(0xFFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
     @Override
     public void showLoading() {
-        showLoadingDialog();
+        showLoading();
     }
 
     @Override
     public void disLoadIng() {
-        dismissLoadingDialog();
+        hideLoading();
     }
 
     @Override
@@ -517,13 +517,13 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
         Log.e("TAG", "toPostOrder");
         // The loading dialog is shown after the request is sent. Both postOrderSuccess and
         // postOrderFailed dismiss it.
-        orderPresenter.postOrder(userId, body);
-        showLoadingDialog();
+        orderPresenter.submitOrder(userId, body);
+        showLoading();
     }
 
     @Override
     public void postOrderSuccess(ModulePostOrderV2 order) {
-        dismissLoadingDialog();
+        hideLoading();
         showMsg(order.getCodeMsg());
         Bundle bundle = new Bundle();
         // The confirm screen receives the server's order data. This screen is not finished, so
@@ -534,10 +534,10 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
 
     @Override
     public void postOrderFailed(ModulePostOrderV2 order) {
-        dismissLoadingDialog();
+        hideLoading();
         // A failure only shows the server message with a cancel button, and the form is kept for
         // another try.
-        showMessageDialog(order.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
+        showAlertDialog(order.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
@@ -556,8 +556,8 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 // Only the first parsed URL and title are opened. Unlike the notice case below,
                 // the parsed lists are indexed without a size check.
                 if (clauseFileUrl != null && !TextUtils.isEmpty(clauseFileUrl)) {
-                    ArrayList<String> clauseUrls = orderPresenter.parseUrls(clauseFileUrl);
-                    ArrayList<String> clauseTitles = orderPresenter.parseTitles(clauseFileUrl);
+                    ArrayList<String> clauseUrls = orderPresenter.extractValues(clauseFileUrl);
+                    ArrayList<String> clauseTitles = orderPresenter.extractKeys(clauseFileUrl);
                     Navigator.openX5WebView(clauseUrls.get(0), clauseTitles.get(0));
                 }
                 break;
@@ -570,7 +570,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 // agreement flag and orderParams are passed so the presenter can reject the order
                 // before posting.
                 if (!IntentUtils.isRapidDial()) {
-                    orderPresenter.checkOrder(isSelfInsured,
+                    orderPresenter.validateOrderForm(isSelfInsured,
                             etNameData.getText().toString().trim(),
                             etLicenseData.getText().toString().trim().toUpperCase(),
                             etPhoneData.getText().toString().trim(),
@@ -614,8 +614,8 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
             case R.id.tv_customer_notice: {
                 String customerNotice = orderParams.insuranceNotice;
                 if (customerNotice != null && !TextUtils.isEmpty(customerNotice)) {
-                    ArrayList<String> noticeUrls = orderPresenter.parseUrls(customerNotice);
-                    ArrayList<String> noticeTitles = orderPresenter.parseTitles(customerNotice);
+                    ArrayList<String> noticeUrls = orderPresenter.extractValues(customerNotice);
+                    ArrayList<String> noticeTitles = orderPresenter.extractKeys(customerNotice);
                     if (noticeUrls != null && noticeUrls.size() > 0 && noticeTitles != null && noticeTitles.size() > 0) {
                         Navigator.openX5WebView(noticeUrls.get(0), noticeTitles.get(0));
                     }
@@ -677,8 +677,8 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
     }
 
     private void showRelationDialog() {
-        showListDialog(relationNames,
-                DialogGravity.CENTER,
+        showMultiChoiceDialog(relationNames,
+                GravityEnum.CENTER,
                 new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -729,7 +729,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
     private void showAddressPicker(final AreaDataLoader loader) {
         addressPicker = new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
             @Override
-            public void a(int options1, int options2, int options3, View v) {
+            public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
                 String tx = "";
 
@@ -747,10 +747,10 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 }
                 tvAddressContract.setText(tx);
             }
-        }).a();
+        }).build();
 
-        addressPicker.a(loader.getProvinces(), loader.getCities(), loader.getAreas());
-        addressPicker.e();
+        addressPicker.setPicker(loader.getProvinces(), loader.getCities(), loader.getAreas());
+        addressPicker.show();
     }
 
     @Override
@@ -772,7 +772,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     String manId = bundle.getString("constractId");
-                    orderPresenter.loadLinkManDetailAssured(userId, manId);
+                    orderPresenter.loadAssuredLinkManDetail(userId, manId);
                 }
             }
             if (requestCode == 300) {

@@ -87,7 +87,7 @@ public class InsurancePostPresenter {
 
 
     public void loadLinkManDetail(String userCode,String addressId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userCode,addressId).a(new Subscriber() {
+        Subscription subscription = dataManager.fetchLinkManDetail(userCode,addressId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -114,12 +114,12 @@ public class InsurancePostPresenter {
         });
         // The local variable shadows the field, so this. is needed to reach the
         // CompositeSubscription passed to attach.
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     public void loadAssuredLinkManDetail(String userCode,String addressId) {
         // Same request as loadLinkManDetail, but the result goes to the insured-person callback.
-        Subscription subscription = dataManager.fetchLinkManDetail(userCode,addressId).a(new Subscriber() {
+        Subscription subscription = dataManager.fetchLinkManDetail(userCode,addressId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -143,7 +143,7 @@ public class InsurancePostPresenter {
                 }
             }
         });
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
 
@@ -395,7 +395,7 @@ public class InsurancePostPresenter {
     }
     
     public void submitOrder(String url,Map<String,String> params){
-        Subscription subscription= dataManager.postOrder(url,params).a(new Subscriber() {
+        Subscription subscription= dataManager.postOrder(url,params).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -423,13 +423,13 @@ public class InsurancePostPresenter {
                 }
             }
         });
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 
     public void loadRealNameInfo(String userCode,String assurerId) {
         // The indicator shown here is hidden on both the response path and the error path.
         view.showLoading();
-        Subscription subscription = dataManager.fetchRealInfoAlt(userCode,assurerId).a(new Subscriber() {
+        Subscription subscription = dataManager.fetchRealInfoAlt(userCode,assurerId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -456,6 +456,6 @@ public class InsurancePostPresenter {
                 }
             }
         });
-        this.subscription.a(subscription);
+        this.subscription.add(subscription);
     }
 }

@@ -312,7 +312,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
             startDateView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    timePicker.e();
+                    timePicker.show();
                 }
             });
         }
@@ -362,16 +362,16 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
                 Date endDate = DateUtils.addYearsMonthsDays(date, orderParams.rangeYear, orderParams.rangeMonth, orderParams.rangeDay - 1);
                 endDateView.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a("", "", "", "", "", "")// 单位
-                .a(false)
-                .b(0xFF444444)
-                .a(21)
-                .a(startCalendar)//起始日期
-                .a(startCalendar, endCalendar)// 范围
-                .c(0xffffff)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel("", "", "", "", "", "")// 单位
+                .isCenterLabel(false)
+                .setDividerColor(0xFF444444)
+                .setContentSize(21)
+                .setDate(startCalendar)//起始日期
+                .setRangDate(startCalendar, endCalendar)// 范围
+                .setBackgroundId(0xffffff)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
 

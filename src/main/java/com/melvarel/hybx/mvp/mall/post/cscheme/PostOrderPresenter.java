@@ -88,7 +88,7 @@ public class PostOrderPresenter {
     }
 
     public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
+        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -123,7 +123,7 @@ public class PostOrderPresenter {
      * instead.
      */
     public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
+        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -394,7 +394,7 @@ public class PostOrderPresenter {
     }
 
     public void postOrder(String url, Map<String, String> params) {
-        Subscription s = dataManager.postOrder(url, params).a(new Observer() {
+        Subscription s = dataManager.postOrder(url, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -431,7 +431,7 @@ public class PostOrderPresenter {
         // The loading indicator is shown before the request, and both the success and the error
         // path dismiss it.
         view.showLoading();
-        Subscription s = dataManager.fetchRealInfoAlt(userId, productId).a(new Observer() {
+        Subscription s = dataManager.fetchRealInfoAlt(userId, productId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

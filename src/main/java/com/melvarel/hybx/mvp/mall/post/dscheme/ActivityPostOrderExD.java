@@ -190,7 +190,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
 
             tvStartDateData.setOnClickListener(new View.OnClickListener() {
                 @Override public void onClick(View v) {
-                    startDatePicker.e();
+                    startDatePicker.show();
                 }
             });
         }
@@ -364,7 +364,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
         // rangeYear/rangeMonth/rangeDay - 1 rule used in setupToolbarNavigation.
         startDatePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 tvStartDateData.setText(DateUtils.formatDate(date, "yyyy-MM-dd"));
 
                 Date endDate = DateUtils.addYearsMonthsDays(date, orderParams.rangeYear, orderParams.rangeMonth,
@@ -372,16 +372,16 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
                 tvEndDate.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
             }
         })
-            .a(new boolean[] { true, true, true, false, false, false })
-            .a("", "", "", "", "", "")
-            .a(false)
-            .b(Color.DKGRAY)
-            .a(21)
-            .a(startCalendar)
-            .a(startCalendar, endCalendar)
-            .c(0x00FFFFFF)
-            .a((ViewGroup) null)
-            .a();
+            .setType(new boolean[] { true, true, true, false, false, false })
+            .setLabel("", "", "", "", "", "")
+            .isCenterLabel(false)
+            .setDividerColor(Color.DKGRAY)
+            .setContentSize(21)
+            .setDate(startCalendar)
+            .setRangDate(startCalendar, endCalendar)
+            .setBackgroundId(0x00FFFFFF)
+            .setDecorView((ViewGroup) null)
+            .build();
     }
 
     /**
@@ -415,7 +415,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
 
     @Override public void postOrderFailed(ModulePostOrderV2 m) {
         showEmpty();
-        showConfirmDialog(m.getCodeMsg(), "取消", "",
+        showAlertDialog(m.getCodeMsg(), "取消", "",
             new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -438,7 +438,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     }
 
     @Override public void bmiTip(String msg) {
-        showConfirmDialog(msg, "取消", "",
+        showAlertDialog(msg, "取消", "",
             new MaterialDialog.SingleButtonCallback() {
                 @Override
                 public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -477,7 +477,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
                     // path sends the fixed relation text "本人". The other path sends the picked
                     // relationship text and relationCode as a string.
                     if (orderParams.isSamePerson) {
-                        presenter.validateInsured(etNameData.getText().toString().trim(),
+                        presenter.validateInsurer(etNameData.getText().toString().trim(),
                             etLicenseData.getText().toString().trim().toUpperCase(),
                             etPhoneData.getText().toString().trim(),
                             etEmailData.getText().toString().trim(), "本人",
@@ -489,7 +489,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
                             etBankCard.getText().toString().trim(), agreeChecked, "",
                                 orderParams.bornDate, orderParams.isMan, orderParams.age);
                     } else {
-                        presenter.validateInsurer(etNameData.getText().toString().trim(),
+                        presenter.validateInsured(etNameData.getText().toString().trim(),
                             etLicenseData.getText().toString().trim().toUpperCase(),
                             etPhoneData.getText().toString().trim(),
                             etEmailData.getText().toString().trim(), tvJobSelectToubao.getText().toString().trim(),
@@ -573,7 +573,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
         // bankNames and bankCodes must have the same order and size, because the selected position
         // indexes bankCodes. The cast requires getBankName to return an ArrayList at runtime,
         // otherwise it throws ClassCastException.
-        showListDialog("请选择续保银行", (ArrayList<String>) bankNames,
+        showListChoiceDialog("请选择续保银行", (ArrayList<String>) bankNames,
             GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                 @Override public void onSelection(MaterialDialog dialog, View itemView, int position,
                     CharSequence text) {
@@ -599,7 +599,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
             relationNames.add(relationshipArray[relations[i] - 1]);
         }
 
-        showListDialogWithButtons(relationNames,
+        showMultiChoiceDialog(relationNames,
             GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                 @Override public void onSelection(MaterialDialog dialog, View itemView, int position,
                     CharSequence text) {
@@ -718,7 +718,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
 
         // Arguments are positional. Their order must match buildOrderParams exactly, and price is
         // passed twice.
-        ArrayMap<String, String> mapData = presenter.buildOrderParams(token,
+        ArrayMap<String, String> mapData = presenter.buildPostOrderParams(token,
             orderParams.productNumber,//产品大数
             orderParams.productId,//产品小数
             orderParams.planId,//提交计划编号
@@ -792,7 +792,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
 
         // Same positional argument list as the same-person submit, with the last flag fixed at
         // "0".
-        ArrayMap<String, String> mapData = presenter.buildOrderParams(token,
+        ArrayMap<String, String> mapData = presenter.buildPostOrderParams(token,
             orderParams.productNumber,//产品大数
             orderParams.productId,//产品小数
             orderParams.planId,//提交计划编号

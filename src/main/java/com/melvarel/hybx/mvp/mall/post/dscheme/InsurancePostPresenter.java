@@ -100,7 +100,7 @@ public class InsurancePostPresenter {
      * loading.
      */
     public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
+        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -123,14 +123,14 @@ public class InsurancePostPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
      * Same request as loadLinkManDetail, but success goes to the assured-person callback.
      */
     public void loadAssuredLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
+        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -153,7 +153,7 @@ public class InsurancePostPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -486,7 +486,7 @@ public class InsurancePostPresenter {
     }
 
     public void submitPostOrder(String url, Map<String, String> params) {
-        Subscription subscription = dataManager.postOrder(url, params).a(new Observer() {
+        Subscription subscription = dataManager.postOrder(url, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -511,7 +511,7 @@ public class InsurancePostPresenter {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void fetchRealNameInfo(String retName, String retCardNo) {
@@ -519,7 +519,7 @@ public class InsurancePostPresenter {
         view.showLoading();
 
         Subscription subscription = dataManager.fetchRealInfoAlt(retName, retCardNo)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -544,12 +544,12 @@ public class InsurancePostPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void checkRealNameStatus(String retName, String retCard) {
         Subscription subscription = dataManager.fetchRealInfo(UserManager.getInstance().getSid(), retName, retCard)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                     }
@@ -567,6 +567,6 @@ public class InsurancePostPresenter {
                     public void onRealNameStatus(BeanRealInfo modelRealName) {
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

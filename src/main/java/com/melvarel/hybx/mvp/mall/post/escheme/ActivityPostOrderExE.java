@@ -35,7 +35,7 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.DialogUtils;
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.DialogGravity;
+import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
@@ -441,7 +441,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                 public void onClick(View v) {
                     // pickerView is built by bindTitleViews further down in setup. A click can
                     // only arrive after that.
-                    pickerView.e();
+                    pickerView.show();
                 }
             });
         }
@@ -492,16 +492,16 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                 Date endDate = DateUtils.addYearsMonthsDays(date, orderParams.rangeYear, orderParams.rangeMonth, orderParams.rangeDay - 1);
                 endDateView.setText(DateUtils.formatDate(endDate, "yyyy-MM-dd"));
             }
-        }).a(new boolean[]{true, true, true, false, false, false})// 只显示年月日
-                .a("", "", "", "", "", "")
-                .a(false)
-                .b(Color.DKGRAY)
-                .a(21)
-                .a(startCalendar)
-                .a(startCalendar, endCalendar)
-                .c(0x00FFFFFF)
-                .a((ViewGroup) null)
-                .a();
+        }).setType(new boolean[]{true, true, true, false, false, false})// 只显示年月日
+                .setLabel("", "", "", "", "", "")
+                .isCenterLabel(false)
+                .setDividerColor(Color.DKGRAY)
+                .setContentSize(21)
+                .setDate(startCalendar)
+                .setRangDate(startCalendar, endCalendar)
+                .setBackgroundId(0x00FFFFFF)
+                .setDecorView((ViewGroup) null)
+                .build();
     }
 
 
@@ -636,10 +636,10 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
     public void postOrderFailed(ModulePostOrderV2 response) {
         showEmpty();
         // The failure dialog has only a cancel button, and it just dismisses.
-        showMessageDialog(response.getCodeMsg(), "取消", "",
+        showAlertDialog(response.getCodeMsg(), "取消", "",
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onDialogButtonClick(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                     }
                 }, null);
@@ -718,10 +718,10 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                 agreed = !agreed;
                 break;
             case R.id.ll_choose_license_type_a://证件类型
-                DialogUtils.showListConfirmDialog(context, licenseTypes, DialogGravity.CENTER,
+                DialogUtils.showListConfirmDialog(context, licenseTypes, GravityEnum.CENTER,
                         new MaterialDialog.ListCallback() {
                             @Override
-                            public void onListItemSelected(MaterialDialog dialog, View itemView, int position, CharSequence charSequence) {
+                            public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence charSequence) {
                                 // Positions map to licenseTypes: 0 is ID card and 1 is passport.
                                 // Only the label changes.
                                 licenseTypeView.setText(licenseTypes.get(position));
@@ -730,7 +730,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                         "", "取消", null,
                         new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void onDialogButtonClick(MaterialDialog dialog, DialogAction which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 if (dialog != null) {
                                     dialog.dismiss();
                                 }

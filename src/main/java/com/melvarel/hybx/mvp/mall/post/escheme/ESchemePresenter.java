@@ -83,7 +83,7 @@ public class ESchemePresenter {
     }
 
     public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
+        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -110,12 +110,12 @@ public class ESchemePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
     public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).a(new Observer() {
+        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -142,7 +142,7 @@ public class ESchemePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
     }
 
@@ -439,7 +439,7 @@ public class ESchemePresenter {
     // 提交订单
     public void postOrder(String userId, Map<String, String> params) {
 
-        Subscription subscription = model.postOrder(userId, params).a(new Observer() {
+        Subscription subscription = model.postOrder(userId, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -468,7 +468,7 @@ public class ESchemePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -477,7 +477,7 @@ public class ESchemePresenter {
 
     public void loadRealNameInfo(String name, String cardNumber) {
         view.showLoading();
-        Subscription subscription = model.fetchRealInfoAlt(name, cardNumber).a(new Observer() {
+        Subscription subscription = model.fetchRealInfoAlt(name, cardNumber).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -506,6 +506,6 @@ public class ESchemePresenter {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -173,7 +173,7 @@ public class RenewalPresenter {
 
         // Network errors only end the loading state, and no message reaches the user.
         Subscription subscription = repository.postOrder(token, postParamsMap)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -200,7 +200,7 @@ public class RenewalPresenter {
                     }
                 });
         // The subscription is handed to the object given in attach().
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 

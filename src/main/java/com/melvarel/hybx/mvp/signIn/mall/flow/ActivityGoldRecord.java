@@ -23,7 +23,7 @@ public class ActivityGoldRecord extends PagerBarActivity implements GoldRecordCo
     }
 
     @Override
-    protected void setupToolbarNavigation() {
+    protected void initPagerData() {
         // attach calls configRecyclerView, so the adapter exists before any requestRecords call.
         presenter = new GoldRecordPresenter();
         presenter.attach(this, subscriptions);
@@ -34,13 +34,13 @@ public class ActivityGoldRecord extends PagerBarActivity implements GoldRecordCo
         adapter = new CoinRecordAdapter(this, R.layout.item_activity_goldrecord, records);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.initPager();
-        mRecyclerView.a(new DividerItemDecoration3(ContextCompat.getDrawable(this, R.drawable.divider_common)));
+        mRecyclerView.refresh();
+        mRecyclerView.addItemDecoration(new DividerItemDecoration3(ContextCompat.getDrawable(this, R.drawable.divider_common)));
     }
 
 
     @Override
-    protected void bindTitleViews() {
+    protected void refreshData() {
         requestRecords();
     }
 
@@ -49,7 +49,7 @@ public class ActivityGoldRecord extends PagerBarActivity implements GoldRecordCo
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadMoreData() {
         requestRecords();
     }
 

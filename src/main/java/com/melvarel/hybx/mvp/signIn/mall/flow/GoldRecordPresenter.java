@@ -26,7 +26,7 @@ public class GoldRecordPresenter {
     }
 
     public void loadRecords(android.support.v4.util.ArrayMap<String, String> params) {
-        Subscription subscription = dataManager.fetchCoinRecords(params).a(new Observer() {
+        Subscription subscription = dataManager.fetchCoinRecords(params).subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleRecord((ModuleCoinRecord) o);
@@ -52,7 +52,7 @@ public class GoldRecordPresenter {
                 }
             }
         });
-        binder.a(subscription);
+        binder.add(subscription);
     }
 
 

@@ -58,7 +58,7 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
         adapter = new AdapterWatchHeadlines(getActivity(), newsList);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.refresh();
-        mRecyclerView.addItemDecoration(mRecyclerView.new DividerDecoration(d.a(getActivity(), R.drawable.divider_common)));
+        mRecyclerView.addItemDecoration(mRecyclerView.new DividerDecoration(android.support.v4.content.ContextCompat.getDrawable(getActivity(), R.drawable.divider_common)));
         adapter.setOnItemClickListener(this);
         toggleFabOnScroll(true);
     }
@@ -106,7 +106,7 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
         }
         newsList.addAll(newsInfo.getData());
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
 
         // Paging state is taken from the response rather than counted locally, so the next
         // loadNextPage uses the server's page number.

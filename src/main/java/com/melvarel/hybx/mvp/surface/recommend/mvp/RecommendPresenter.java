@@ -38,7 +38,7 @@ public class RecommendPresenter {
     public void loadNews(HashMap<String,String> param){
 
         Subscription subscription=repository.fetchHeadlinesList(param)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // The loading state ends only on completion. onError leaves it as it is.
@@ -71,13 +71,13 @@ public class RecommendPresenter {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadBanner(HashMap<String, String> param){
 
         Subscription subscription=repository.fetchBanners(param)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -106,7 +106,7 @@ public class RecommendPresenter {
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public HashMap<String, String> buildNewsParams(int currentPage) {

@@ -51,7 +51,7 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
     protected void initData() {
         // Relies on initViews having already set productParams.
         toolbar.setTitle(productParams.title);
-        toolbar.a(this, R.style.TaxTitle);
+        toolbar.setTitleTextAppearance(this, R.style.TaxTitle);
         toolbar.setBackgroundColor(Color.parseColor("#ffffff"));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
     }
@@ -75,12 +75,12 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
         options.put("userId", UserManager.getInstance().getToken());
         options.put("companyId", companyId);
         DataRepository.getInstance().fetchProductDetailCompany(options)
-                .b(new Func1<ModuleProductDetailCompany, Observable<ModuleProductDetailCompany.DataBean>>() {
+                .flatMap(new Func1<ModuleProductDetailCompany, Observable<ModuleProductDetailCompany.DataBean>>() {
                     @Override
                     public Observable<ModuleProductDetailCompany.DataBean> call(ModuleProductDetailCompany data) {
                         // Only code 10000 produces category items.
                         if (data.getCode() == 10000) {
-                            return Observable.a(data.getData());
+                            return Observable.from(data.getData());
                         } else {
                             return null;
                         }

@@ -43,7 +43,7 @@ public class FragmentProductCompany extends BaseFragment implements OnItemClickL
     protected void initViews() {
         // The adapter is given the companies list, so data changes are made by mutating that list.
         adapter = new CompanyListAdapter(getActivity(), R.layout.item_product_company, companies);
-        recyclerView.a(new DividerItemDecoration3(ContextCompat.a(getActivity(), R.drawable.divider_grey_20px)));
+        recyclerView.addItemDecoration(new DividerItemDecoration3(ContextCompat.getDrawable(getActivity(), R.drawable.divider_grey_20px)));
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.setAdapter(adapter);
         adapter.setItemClickListener(this);
@@ -77,7 +77,7 @@ public class FragmentProductCompany extends BaseFragment implements OnItemClickL
                         if (bean.getCode() == 10000) {
                             // Results are appended, so a repeated load would list companies twice.
                             companies.addAll(bean.getData());
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         } else {
                             // Non-10000 codes only show the server message, and the list stays as
                             // it was.
@@ -86,7 +86,7 @@ public class FragmentProductCompany extends BaseFragment implements OnItemClickL
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

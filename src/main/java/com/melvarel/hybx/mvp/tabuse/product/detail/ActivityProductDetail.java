@@ -67,7 +67,7 @@ public class ActivityProductDetail extends ToolBarActivity implements ProductDet
     @Override
     protected void initData() {
         toolbar.setTitle("保险详情");
-        toolbar.a(this, R.style.TaxTitle);
+        toolbar.setTitleTextAppearance(this, R.style.TaxTitle);
         toolbar.setBackgroundColor(Color.parseColor("#ffffff"));
         toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_grey_left));
     }
@@ -145,7 +145,7 @@ public class ActivityProductDetail extends ToolBarActivity implements ProductDet
         }
 
         new MaterialDialog.Builder(this)
-                .a("投保条款")
+                .title("投保条款")
                 .items(titles)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
@@ -154,8 +154,8 @@ public class ActivityProductDetail extends ToolBarActivity implements ProductDet
                         showPDF(term.getProductTerms());
                     }
                 })
-                .a(GravityEnum.START)
-                .c();
+                .itemsGravity(GravityEnum.START)
+                .show();
 
     }
 

@@ -43,7 +43,7 @@ class ProductDetailPresenter {
   }
 
   public void loadDetail(HashMap<String, String> dataMap) {
-    Subscription subscription = dataSource.getProductDetail(dataMap)
+    Subscription subscription = dataSource.fetchProductDetail(dataMap)
       .subscribe(new Subscriber<ModuleProductDetail>() {
         @Override
         public void onCompleted() {

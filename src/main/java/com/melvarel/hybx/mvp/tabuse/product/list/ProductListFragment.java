@@ -51,8 +51,8 @@ public class ProductListFragment extends PagerFragment implements
         super.mRecyclerView.setAdapter(adapter);
 
         adapter.setItemClickListener(this);
-        super.mRecyclerView.A();
-        super.mRecyclerView.a("正在加载", "暂无更多险种");
+        super.mRecyclerView.refresh();
+        super.mRecyclerView.setFootViewText("正在加载", "暂无更多险种");
     }
 
     /**
@@ -64,7 +64,7 @@ public class ProductListFragment extends PagerFragment implements
         // adding it to that view.
         ViewGroup parent = (ViewGroup) getActivity().findViewById(android.R.id.content);
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.layout_header_product_list, parent, false);
-        super.mRecyclerView.o(header);
+        super.mRecyclerView.addHeaderView(header);
 
         // params.id must be non-null because the presenter switches on it. Unknown ids show the id
         // itself as text and the default banner.
@@ -111,7 +111,7 @@ public class ProductListFragment extends PagerFragment implements
         }
         products.addAll(data.getData());
         //刷新适配器
-        adapter.e();
+        adapter.notifyDataSetChanged();
         currentPage = data.getCurrentPage();
         totalPage = data.getTotalPage();
     }

@@ -372,17 +372,17 @@ public class ActivitySetting extends BaseBarActivity {
     private void downloadApk(String domain, String url) {
 
         final NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        PendingIntent pendingIntent = ax.a(ActivitySetting.this)
-                .a(MainActivityV4.class)
-                .a(new Intent(ActivitySetting.this, MainActivityV4.class))
-                .a(0, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = TaskStackBuilder.create(ActivitySetting.this)
+                .addParentStack(MainActivityV4.class)
+                .addNextIntent(new Intent(ActivitySetting.this, MainActivityV4.class))
+                .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
         final NotificationCompat.Builder builder =  new NotificationCompat.Builder(ActivitySetting.this)
-                .a(R.mipmap.ic_launcher)
-                .a("正在下载更新...")
-                .b("正在下载更新包...")
-                .a(pendingIntent)
-                .a(100,0,false)
-                .c("正在下载更新...");
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setContentTitle("正在下载更新...")
+                .setContentText("正在下载更新包...")
+                .setContentIntent(pendingIntent)
+                .setProgress(100,0,false)
+                .setTicker("正在下载更新...");
 
         // A new Retrofit instance is built for each download with domain as its base URL. Retrofit
         // requires that base URL to end in '/', and url is resolved against it.
@@ -400,10 +400,10 @@ public class ActivitySetting extends BaseBarActivity {
                 // For example, 512000 of 2048000 bytes gives 25.
                 long progress = 100 * bytesRead / contentLength;
 
-                builder.a(100, (int)progress,false);
-                builder.b("已下载:" + String.format("%d%% \n", progress));
+                builder.setProgress(100, (int)progress,false);
+                builder.setContentText("已下载:" + String.format("%d%% \n", progress));
 
-                notificationManager.notify(0x12, builder.a());
+                notificationManager.notify(0x12, builder.build());
             }
         };
         // The listener is set before the call is enqueued, so progress from the first bytes is

@@ -29,7 +29,7 @@ public class ModifyPasswordPresenter {
         map.put("password", originPassword);
 
         Subscription subscription = repository.verifyPassword(map)
-                .a(new Subscriber() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleVerifyResult((ModuleCommon)o,newPassword);
@@ -53,7 +53,7 @@ public class ModifyPasswordPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
 
     }
@@ -62,8 +62,8 @@ public class ModifyPasswordPresenter {
         HashMap<String, String> map = new HashMap<>();
         map.put("userId", UserManager.getInstance().getToken());
         map.put("password", password);
-        Subscription subscription = repository.updatePassword(map)
-                .a(new Subscriber() {
+        Subscription subscription = repository.postCommonP(map)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleSetPasswordResult((ModuleCommon)o,password);
@@ -87,7 +87,7 @@ public class ModifyPasswordPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
 
 
     }

@@ -33,7 +33,7 @@ public class SearchPresenter {
 
     public void loadUsers(HashMap<String, String> params) {
         Subscription subscription = dataRepository.searchUsers(params)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
                         // Ends the refresh indicator once the user request finishes.
@@ -60,11 +60,11 @@ public class SearchPresenter {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     
     public void loadSearchResults(HashMap<String, String> params) {
-        Subscription subscribe = dataRepository.fetchBarWatchAnswers(params).a(new Observer() {
+        Subscription subscribe = dataRepository.fetchBarWatchAnswers(params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
                 // Completion also triggers the activity's last-page check.
@@ -92,7 +92,7 @@ public class SearchPresenter {
             }
 
         });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
     
     public HashMap<String, String> buildUserParams(String keyword) {

@@ -259,11 +259,11 @@ public class FragmentHome
 
     @Override
     public void showLoading() {
-        setToolbarVisibility(View.GONE);
+        setTitleVisibility(View.GONE);
 
         // The holder view is hidden only above JELLY_BEAN_MR2, that is on API 19 and later.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            holder.setVisibility(View.GONE);
+            holder.setStatusBarVisibility(View.GONE);
         }
     }
 

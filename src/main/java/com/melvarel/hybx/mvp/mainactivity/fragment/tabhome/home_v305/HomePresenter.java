@@ -44,7 +44,7 @@ public class HomePresenter {
      */
     public void loadEvaluate() {
         Subscription subscription = dataManager.fetchEvaluateInfo()
-                .a(new Observer() {
+                .subscribe(new Observer() {
 
                     @Override
                     public void onNext(Object o) {
@@ -93,16 +93,17 @@ public class HomePresenter {
         boolean isLoggedIn = UserManager.getInstance().isLoggedIn();
         if (isLoggedIn) {
             Observable evaluate = dataManager.fetchEvaluateInfo();
-            routesObservable = Observable.a(banner, evaluate, theme, home);
+            routesObservable = Observable.merge(banner, evaluate, theme, home);
         } else {
-            routesObservable = Observable.a(banner, theme, home);
+            routesObservable = Observable.merge(banner, theme, home);
         }
 
         // Results are handled on the main thread and routed by runtime type, not by position. An
         // emission of any other type is ignored in onNext.
         Subscription subscription = routesObservable
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
+
                     @Override
                     public void onCompleted() {
                         view.onLoadComplete();

@@ -23,7 +23,7 @@ public class StoreTabPagerAdapter extends FragmentPagerAdapter {
      * This returns the fragment held at that position in the list.
      */
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 

@@ -24,7 +24,7 @@ public class InsuranceCatePresenter {
     public void loadProducts(String pageNum,String categoryCode) {
         // The page number and category code are both passed as strings, for example "1".
         Subscription subscribe = dataManager.fetchInsuranceMallByO(pageNum,categoryCode)
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ModuleInsuranceMallV2) o);
@@ -48,6 +48,6 @@ public class InsuranceCatePresenter {
                     }
                 });
         // The subscription is handed to the rxManager passed to attachView.
-        rxManager.a(subscribe);
+        rxManager.add(subscribe);
     }
 }

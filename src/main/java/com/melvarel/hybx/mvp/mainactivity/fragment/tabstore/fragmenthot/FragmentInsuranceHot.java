@@ -153,7 +153,7 @@ public class FragmentInsuranceHot extends BaseFragment implements PRecyclerView.
     @Override
     protected void reloadData() {
         postEvent(new EventMessage(153));
-        prvInsuranceStoreType.a(0);
+        prvInsuranceStoreType.scrollToPosition(0);
         presenter.loadHotProducts();
     }
 

@@ -26,7 +26,7 @@ public class HotPresenter {
     public void loadHotProducts() {
 
         Subscription subscription = dataManager.fetchInsuranceMall()
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleHotResult((ModuleInsuranceMallV2) o);
@@ -52,7 +52,7 @@ public class HotPresenter {
                 });
 
         // Each request is kept in the shared subscriptions container.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -60,8 +60,8 @@ public class HotPresenter {
      */
     public void loadMoreProducts(String page) {
 
-        Subscription subscription = dataManager.fetchInsuranceMallPage(page)
-                .a(new Observer() {
+        Subscription subscription = dataManager.fetchInsuranceMallByJ(page)
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleHotResult((ModuleInsuranceMallV2) o);
@@ -86,7 +86,7 @@ public class HotPresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -102,7 +102,7 @@ public class FragmentInsuranceStore extends BaseFragment implements StoreContrac
         }
 
         for (int i = 0; i < tabTitles.length; i++) {
-            tlFragmentInsuranceStore.newTab().a(tabTitles[i]);
+            tlFragmentInsuranceStore.newTab().setText(tabTitles[i]);
         }
 
         StoreTabPagerAdapter adapter = new StoreTabPagerAdapter(getFragmentManager(),

@@ -24,7 +24,7 @@ public class StorePresenter {
     public void loadCategories() {
 
         Subscription subscription = dataManager.fetchStoreCategory()
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
                         handleCategories((BeanStoreCategory) o);
@@ -49,7 +49,7 @@ public class StorePresenter {
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

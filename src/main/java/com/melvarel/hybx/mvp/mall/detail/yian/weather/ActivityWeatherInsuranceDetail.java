@@ -137,7 +137,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
         adapter = new GoodsDetailAdapter(this, R.layout.item_goods_detail, liabilityList);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        adapter.setOnItemClickListener(this);
+        adapter.setItemClickListener(this);
 
     }
 

@@ -74,11 +74,11 @@ public class PlanAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // c receives the old position before selectedPosition is replaced by d(), and then the
+            // The old position is refreshed before selectedPosition is replaced by the clicked one, and then the
             // new position. The new position is then posted on RxBus tagged 155.
-            PlanAdapter.this.c(selectedPosition);
-            selectedPosition = d();
-            PlanAdapter.this.c(selectedPosition);
+            PlanAdapter.this.notifyItemChanged(selectedPosition);
+            selectedPosition = getAdapterPosition();
+            PlanAdapter.this.notifyItemChanged(selectedPosition);
             RxBus.getInstance().post(new EventMessage(155, selectedPosition));
         }
     }

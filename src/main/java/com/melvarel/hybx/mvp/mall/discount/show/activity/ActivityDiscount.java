@@ -43,7 +43,7 @@ public class ActivityDiscount extends BaseBarActivity {
     protected void initData() {
         String[] titles = getResources().getStringArray(R.array.arrs_discount);
         for (int position = 0; position < titles.length; position++) {
-            tlDiscount.newTab().a(titles[position]);
+            tlDiscount.newTab().setText(titles[position]);
         }
         // Page order follows the order of these calls. The same titles array goes to the pager
         // adapter.

@@ -27,7 +27,7 @@ public class DiscountPresenter {
     }
 
     public void loadDiscounts(String userId, int pageNum, String token, String type) {
-        Subscription subscription = repository.fetchDiscount(userId, pageNum, token, type).a(new Observer() {
+        Subscription subscription = repository.fetchDiscount(userId, pageNum, token, type).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -53,6 +53,6 @@ public class DiscountPresenter {
             }
         });
         // Added to the container that was passed to attachView.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -114,7 +114,7 @@ public class FragmentDiscount extends BaseFragment implements PRecyclerView.Load
         }else{
             ivEmpty.setVisibility(View.GONE);
         }
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class FragmentDiscount extends BaseFragment implements PRecyclerView.Load
         // Cleared before the request so that page 1 replaces the earlier data instead of extending
         // it.
         discountList.clear();
-        adapter.e();
+        adapter.notifyDataSetChanged();
         pageNum = 1;
         presenter.loadDiscounts(userId, pageNum, UserManager.getInstance().getToken(),getArguments().getString("tag"));
     }

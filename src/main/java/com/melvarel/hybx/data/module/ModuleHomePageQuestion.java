@@ -1,0 +1,107 @@
+package com.melvarel.hybx.data.module;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ModuleHomePageQuestion implements Serializable {
+
+    private int code;
+    private int currentPage;
+    private List<DataBean> data;
+    private int totalPage;
+
+    public int getCode() {
+        return code;
+    }
+
+    public int getCurrentPage() {
+        return currentPage;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String commentContent;
+        private String commentCount;
+        private String commentSupportCount;
+        private String commentUserName;
+        private String content;
+        private String createDate;
+        private String imageHeight;
+        private String imageWidth;
+        private String pkSid;
+        private String readCount;
+        private String sourceName;
+        private String title;
+        private String titleImage;
+        private String type;
+        private ModuleBarWatchAnswer.DataBean.UserBean user;
+
+        public String getCommentContent() {
+            return commentContent;
+        }
+
+        public String getCommentCount() {
+            return commentCount;
+        }
+
+        public String getCommentSupportCount() {
+            return commentSupportCount;
+        }
+
+        public String getCommentUserName() {
+            return commentUserName;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getCreateDate() {
+            return createDate;
+        }
+
+        public String getImageHeight() {
+            return imageHeight;
+        }
+
+        public String getImageWidth() {
+            return imageWidth;
+        }
+
+        public String getPkSid() {
+            return pkSid;
+        }
+
+        public String getReadCount() {
+            return readCount;
+        }
+
+        public String getSourceName() {
+            return sourceName;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTitleImage() {
+            return titleImage;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public ModuleBarWatchAnswer.DataBean.UserBean getUser() {
+            return user;
+        }
+    }
+}

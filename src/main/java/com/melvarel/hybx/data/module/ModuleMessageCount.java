@@ -1,0 +1,7 @@
+package com.melvarel.hybx.data.module;
+
+import java.io.Serializable;
+
+public class ModuleMessageCount implements Serializable {
+
+}

@@ -1,0 +1,46 @@
+package com.melvarel.hybx.data.module;
+
+import java.io.Serializable;
+
+public class ModuleWeChatPaySign implements Serializable {
+
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String appid;
+        private String noncestr;
+        private String partnerid;
+        private String prepayid;
+        private String sign;
+        private String timestamp;
+
+        public String getAppid() {
+            return appid;
+        }
+
+        public String getNoncestr() {
+            return noncestr;
+        }
+
+        public String getPartnerid() {
+            return partnerid;
+        }
+
+        public String getPrepayid() {
+            return prepayid;
+        }
+
+        public String getSign() {
+            return sign;
+        }
+
+        public String getTimestamp() {
+            return timestamp;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.melvarel.hybx.hybx_lib.util;
+
+import android.content.Context;
+
+public class ScreenUtils {
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+}

@@ -1,0 +1,202 @@
+package com.melvarel.hybx;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.mvp.ActivitySplash;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.utils.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * The start command: runs the app from the manifest's launcher intent against the backend
+ * stand-in, follows the splash to MainActivityV4, visits the five tabs and writes a PNG of each
+ * screen under target/screens/.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartAppTest {
+
+    private static final String[] TAB_NAMES = {"home", "question", "store", "serve", "mine"};
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        server.object("latestVersion").addProperty("updateType", "1");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+    }
+
+    /** The intent the launcher would send, resolved from the manifest. */
+    private Intent launcherIntent() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("manifest has a MAIN/LAUNCHER activity", launch);
+        assertEquals(ActivitySplash.class.getName(), launch.getComponent().getClassName());
+        return launch;
+    }
+
+    /** Splash without guide pages: the 3-second timer leads to MainActivityV4. */
+    private MainActivityV4 launchToMain() {
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launcherIntent()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull("splash starts the main screen", next);
+        assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        return Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
+    }
+
+    @Test
+    public void launcherReachesMainScreenAndEveryTabShowsTheStandInsData() throws Exception {
+        UserPrefs.setUserId("101");
+        MainActivityV4 main = launchToMain();
+        BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        assertEquals(5, pager.getAdapter().getCount());
+        String[] expected = {"安心意外保障计划", "意外险骨折能赔吗？", "境外旅行保障", "社保断缴有什么影响？", "小保"};
+        for (int i = 0; i < 5; i++) {
+            bar.selectTab(i);
+            final String text = expected[i];
+            final View decor = main.getWindow().getDecorView();
+            waitFor(() -> findText(decor, text) != null);
+            assertEquals(i, pager.getCurrentItem());
+            assertNotNull("tab " + TAB_NAMES[i] + " shows " + text, findText(decor, text));
+            writePng(main, String.format("%d_%s.png", i + 1, TAB_NAMES[i]));
+        }
+        assertNotNull(server.last("chat/app/home"));
+        assertNotNull(server.last("users/center"));
+    }
+
+    @Test
+    public void firstLaunchGuidePagesLeadToMainScreen() throws Exception {
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launcherIntent()).setup().get();
+        ViewPager guide = splash.findViewById(R.id.viewpager_splash);
+        View go = splash.findViewById(R.id.bt_splash);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        assertEquals(4, guide.getAdapter().getCount());
+        writePng(splash, "0_guide.png");
+        guide.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, go.getVisibility());
+        go.performClick();
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
+        assertNotNull(main.findViewById(R.id.view_pager));
+    }
+
+    @Test
+    public void optionalUpdateDialogCanBeCancelled() throws Exception {
+        Dialog dialog = updateDialogFor("1");
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.tv_cancel).getVisibility());
+        dialog.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void forcedUpdateDialogHasNoCancel() throws Exception {
+        Dialog dialog = updateDialogFor("2");
+        assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
+        assertEquals(View.GONE, dialog.findViewById(R.id.view_line).getVisibility());
+        assertTrue(dialog.isShowing());
+    }
+
+    private Dialog updateDialogFor(String updateType) throws Exception {
+        server.object("latestVersion").addProperty("updateType", updateType);
+        MainActivityV4 main = launchToMain();
+        waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.findViewById(R.id.tv_update) != null;
+        });
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog.findViewById(R.id.tv_update));
+        assertEquals("1.0.0", server.last("common/latestVersion").get("version"));
+        return dialog;
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** Replies come on OkHttp threads: idle the main looper until the condition holds (max 5 s). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static TextView findText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return (TextView) view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void writePng(Activity activity, String name) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+        Bitmap bmp = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bmp));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            assertTrue(bmp.compress(Bitmap.CompressFormat.PNG, 100, out));
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package com.melvarel.hybx.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
+import com.melvarel.hybx.mvp.welfare.ActivityWelfare;
+import com.melvarel.hybx.utils.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.Callable;
+
+/** Welfare page (J19) and the evaluation rules of the family insurance-needs job (J20). */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class HomeJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void welfareListsItsEntriesAndSendsALoggedOutUserToLogin() throws Exception {
+        UserPrefs.setUserId("");
+        final ActivityWelfare welfare = Robolectric.buildActivity(ActivityWelfare.class).setup().get();
+        final RecyclerView list = welfare.findViewById(R.id.prv_welfare);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        assertNotNull(server.last("user/collect/welfare"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 2);
+        assertNotNull(first);
+        first.itemView.performClick();
+        Intent next = shadowOf(welfare).getNextStartedActivity();
+        assertEquals(ActivitySmsLogin.class.getName(), next.getComponent().getClassName());
+    }
+
+    static JsonObject post(BackendServer s, String path, String auth, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(s.url() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        c.setRequestProperty("Authorization", auth);
+        c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
+        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
+    static String enc(String v) throws Exception {
+        return java.net.URLEncoder.encode(v, "UTF-8");
+    }
+
+    @Test
+    public void evaluationAnswersDecideTagsAndTheFirstRecommendation() throws Exception {
+        String answers = "[{\"question\":\"1\",\"answer\":\"1\"},{\"question\":\"2\",\"answer\":\"1990-01-01\"},"
+                + "{\"question\":\"5\",\"answer\":\"1\"},{\"question\":\"6\",\"answer\":\"3\"},{\"question\":\"8\",\"answer\":\"4\"}]";
+        JsonObject r = post(server, "user/tag/assess/11", "home-rules-1", "answers=" + enc(answers) + "&families=" + enc("[\"0\",\"1\"]"));
+        assertEquals(10000, r.get("code").getAsInt());
+        JsonObject d = r.getAsJsonObject("data");
+        assertEquals("1", d.get("isAssess").getAsString());
+        JsonArray tags = d.getAsJsonArray("tags");
+        assertEquals(3, tags.size());
+        assertTrue(d.getAsJsonArray("proposalProductNewList").get(0).getAsJsonObject().get("proposal").getAsString().startsWith("寿险"));
+
+        // a member's own answers are merged, and the home summary lists the family
+        JsonObject edit = post(server, "user/tag/assessOther/11", "home-rules-1",
+                "famlyTag=1&answers=" + enc("[{\"question\":\"2\",\"answer\":\"1991-02-03\"},{\"question\":\"9\",\"answer\":\"王五\"}]"));
+        assertEquals(10000, edit.get("code").getAsInt());
+        JsonObject member = post(server, "user/tag/familyInfo/11", "home-rules-1", "famlyTag=1").getAsJsonObject("data");
+        assertEquals("0", member.get("isAssess").getAsString());
+        assertEquals(2, member.getAsJsonArray("answerList").size());
+        JsonObject home = post(server, "user/tag/assessHomeInfo/11", "home-rules-1", "");
+        assertEquals("[\"0\",\"1\"]", home.get("data").toString());
+    }
+}

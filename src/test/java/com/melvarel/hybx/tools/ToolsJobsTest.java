@@ -1,0 +1,165 @@
+package com.melvarel.hybx.tools;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.module.ModuleIncomeTax;
+import com.melvarel.hybx.mvp.tabsafe.add.ActivityAddInsurance;
+import com.melvarel.hybx.mvp.tabuse.ActivityInsuranceCompany;
+import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
+import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQueryResult;
+import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTax;
+import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTaxDetail;
+import com.melvarel.hybx.mvp.tabuse.tax.ActivityTaxCityList;
+import com.melvarel.hybx.utils.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/** Service tools jobs (J21-J23, J27) driven through their screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class ToolsJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    @Test
+    public void violationQueryAsksForTheEngineNumberThenShowsThePlatesRecords() throws Exception {
+        final ActivityIllegalQuery query = Robolectric.buildActivity(ActivityIllegalQuery.class).setup().get();
+        ((EditText) query.findViewById(R.id.et_car_num_illegal_quary)).setText("京a12345");
+        query.findViewById(R.id.tv_query_illegal_quary).performClick();
+        waitFor(() -> query.findViewById(R.id.ll_engine_num).getVisibility() == View.VISIBLE);
+        assertEquals("京A12345", server.last("usingBar/car/illegal").get("plateNum"));
+
+        ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).setText("123456");
+        query.findViewById(R.id.tv_query_illegal_quary).performClick();
+        final Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
+        assertEquals(ActivityIllegalQueryResult.class.getName(), next[0].getComponent().getClassName());
+
+        Activity result = Robolectric.buildActivity(ActivityIllegalQueryResult.class, next[0]).setup().get();
+        assertEquals("违章记录：2", ((TextView) result.findViewById(R.id.tv_num_illegal)).getText().toString());
+    }
+
+    @Test
+    public void incomeTaxFromGrossPayInAChosenCityAndItsBreakdown() throws Exception {
+        final ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
+        waitFor(() -> server.last("usingBar/calculator") != null);
+        pickCity(tax, "北京");
+
+        ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("10000");
+        tax.findViewById(R.id.bt_1_income_tax).performClick();
+        // Beijing: 12% + 2% + 8% + 0.2% = 2220 of 10000; taxable 4280 -> 10% - 105
+        assertEquals("缴纳个税：323.00", text(tax, R.id.tv_tax_income_tax));
+        assertEquals("税后收入：7457.00", text(tax, R.id.tv_after_tax_income_tax));
+        assertEquals("三险一金：2220.00", text(tax, R.id.tv_insurance_income_tax));
+
+        tax.findViewById(R.id.tv_todetail_income_tax).performClick();
+        Intent detail = shadowOf(tax).getNextStartedActivity();
+        assertEquals(ActivityIncomeTaxDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("10000", detail.getStringExtra("wage"));
+        Robolectric.buildActivity(ActivityIncomeTaxDetail.class, detail).setup();
+    }
+
+    @Test
+    public void incomeTaxBackFromNetPay() throws Exception {
+        final ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
+        waitFor(() -> server.last("usingBar/calculator") != null);
+        pickCity(tax, "北京");
+        ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("7457");
+        tax.findViewById(R.id.bt_2_income_tax).performClick();
+        assertEquals(View.VISIBLE, tax.findViewById(R.id.rl_result_income_tax).getVisibility());
+        assertEquals("缴纳个税：323.00", text(tax, R.id.tv_tax_income_tax));
+    }
+
+    @Test
+    public void insurerListIsSearchedByName() throws Exception {
+        final ActivityInsuranceCompany company = Robolectric.buildActivity(ActivityInsuranceCompany.class).setup().get();
+        final RecyclerView all = company.findViewById(R.id.recyclerView_all_insurance_company);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 5);
+        ((EditText) company.findViewById(R.id.et_keyword_insurance_company)).setText("人寿");
+        company.findViewById(R.id.tv_cancel_insurance_company).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView found = company.findViewById(R.id.recyclerView_search_insurance_company);
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(2, found.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aPolicyAddedByHandIsStoredInTheBox() throws Exception {
+        UserPrefs.setUserId("7001");
+        UserPrefs.setUserToken("tk-tools-1");
+        final ActivityAddInsurance add = Robolectric.buildActivity(ActivityAddInsurance.class).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("李四");
+        ((EditText) add.findViewById(R.id.et_company)).setText("中国人寿");
+        ((EditText) add.findViewById(R.id.et_productName)).setText("国寿福");
+        ((EditText) add.findViewById(R.id.et_money)).setText("1200");
+        ((EditText) add.findViewById(R.id.et_insuranceNum)).setText("PL-1");
+        ((TextView) add.findViewById(R.id.tv_time_ago_add)).setText("2026-01-01");
+        ((TextView) add.findViewById(R.id.tv_time_later_add)).setText("2026-12-31");
+        add.findViewById(R.id.bt_save).performClick();
+        waitFor(add::isFinishing);
+        BackendServer.Request saved = server.last("usingBar/policy/store");
+        assertNotNull(saved);
+        assertEquals("tk-tools-1", saved.get("userId"));
+        JsonObject stored = server.find("policies", "policyNo", "PL-1");
+        assertEquals("李四", stored.get("insuredName").getAsString());
+        assertEquals("1200", stored.get("premium").getAsString());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void pickCity(ActivityIncomeTax tax, String name) {
+        tax.findViewById(R.id.tv_city_income_tax).performClick();
+        Intent toList = shadowOf(tax).getNextStartedActivity();
+        assertEquals(ActivityTaxCityList.class.getName(), toList.getComponent().getClassName());
+        ModuleIncomeTax info = (ModuleIncomeTax) toList.getSerializableExtra("toActivityTaxCityList");
+        ModuleIncomeTax.CalculatorDtosBean city = null;
+        for (ModuleIncomeTax.CalculatorDtosBean c : info.getCalculatorDtos()) {
+            if (c.getCityName().equals(name)) {
+                city = c;
+            }
+        }
+        assertNotNull(city);
+        shadowOf(tax).receiveResult(toList, 198, new Intent().putExtra("city", city));
+        assertTrue(text(tax, R.id.tv_city_income_tax).contains(name));
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for AMap search (not served on Maven): live weather result; the stand-in has no weather data (null live).
+package com.amap.api.services.weather;
+
+public class LocalWeatherLiveResult {
+    private final WeatherSearchQuery query;
+    private final LocalWeatherLive live;
+
+    LocalWeatherLiveResult(WeatherSearchQuery query, LocalWeatherLive live) {
+        this.query = query;
+        this.live = live;
+    }
+
+    public WeatherSearchQuery getWeatherLiveQuery() {
+        return query;
+    }
+
+    public LocalWeatherLive getLiveResult() {
+        return live;
+    }
+}
