@@ -295,19 +295,20 @@ public class MallRoutes {
         if (listed == null) {
             return null;
         }
-        JsonObject p = s.list("mallProducts").get(0).getAsJsonObject().deepCopy();
+        JsonObject p = product(s, "1000").deepCopy();
         for (String k : new String[]{"productId", "productName", "productDesc", "firstImage", "productPublicityImg", "defaultCoverage", "detailH5"}) {
             if (listed.has(k)) {
                 p.add(k, listed.get(k));
             }
         }
         p.addProperty("productNumber", "PN" + productId);
+        JsonArray plans = new JsonArray();
         JsonObject plan = p.getAsJsonArray("planList").get(0).getAsJsonObject();
+        plans.add(plan);
+        p.add("planList", plans);
         plan.addProperty("planId", productId + "1");
-        plan.add("insureMoney", listed.get("defaultCoverage"));
-        if (listed.has("price")) {
-            p.add("price", listed.get("price"));
-        }
+        // a plan's insureMoney is its premium, shown as the price
+        plan.add("insureMoney", listed.has("price") ? listed.get("price") : listed.get("defaultCoverage"));
         return p;
     }
 

@@ -70,9 +70,9 @@ public class ActivityDebug extends ToolBarActivity {
 
     @OnClick(R.id.rl_domain_debug)
     public void changeDomain() {
-        showSingleChoiceDialog("更换主机地址", R.array.debugDomain, d.CENTER, new MaterialDialog.ListCallback() {
+        showSingleChoiceDialog("更换主机地址", R.array.debugDomain, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+            public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 // Index 0 of R.array.debugDomain selects live, and any other index selects
                 // staging. UrlConfig, the Retrofit base URL and ApiManager are all updated, so
                 // later requests use the chosen host.
@@ -95,9 +95,9 @@ public class ActivityDebug extends ToolBarActivity {
 
     @OnClick(R.id.rl_user_domain_debug)
     public void changeUserDomain() {
-        showSingleChoiceDialog("更换用户相关主机地址", R.array.debugDomain, d.CENTER, new MaterialDialog.ListCallback() {
+        showSingleChoiceDialog("更换用户相关主机地址", R.array.debugDomain, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
             @Override
-            public void a(MaterialDialog dialog, View view, int which, CharSequence text) {
+            public void onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                 if (which == 0) {
                     UrlConfig.userUrl="http://account-live.example:10080/";
                     // This reads UrlConfig.userUrl, so the assignment above must come first.

@@ -425,6 +425,9 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
                             healthNotice.productName = productData.getProductName();
                             healthNotice.companyLogo = productData.getInsuranceCompanyLogo();
                             healthNotice.insureMoney = insureMoney;
+                            // ActivityDialogWeatherV2 reads the unit price and product code under these names.
+                            healthNotice.price = insureMoney;
+                            healthNotice.productCode = productData.getProductId() + "";
                             healthNotice.clauseUrl = productData.getClauseUrl();
                             healthNotice.insuranceNotice = productData.getInsuranceNotice();
                             bundle.putSerializable("toDialogWeatherV2", healthNotice);
@@ -481,6 +484,11 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
                             notice.timeLimit = productData.getTimeLimit();
                             notice.ageRange = productData.getAgeRange();
                             notice.insureMoney = insureMoney + "";
+                            // ActivityPreviewDialogV2 and ActivityPostOrderV2 read the price, the
+                            // product type and the plan (sent as the order's planId) under these names.
+                            notice.price = insureMoney + "";
+                            notice.productType = productData.getProductId() + "";
+                            notice.companyCode = planId + "";
                             notice.type = "暂无type字段内容";
                             notice.planId = planId + "";
                             Logger.printFormatted("planId", planId + "");

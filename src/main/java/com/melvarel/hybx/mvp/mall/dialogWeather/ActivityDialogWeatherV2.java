@@ -377,11 +377,13 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
             String quantity = tvNum.getText().toString();
             if (!TextUtils.isEmpty(city) && !TextUtils.isEmpty(date) && !TextUtils.isEmpty(quantity)) {
                 HealthNotice healthNotice = new HealthNotice();
-                healthNotice.cityCode = cityCode;
-                healthNotice.cityName = city;
-                healthNotice.date = date;
-                healthNotice.quantity = quantity;
-                healthNotice.productCode = this.productCode;
+                // Named as ActivityPostOrderV2 reads them: area code, city name (validityCity),
+                // cover month, copies (purchases) and the product type.
+                healthNotice.areaCode = cityCode;
+                healthNotice.weatherCondition = city;
+                healthNotice.coverDate = date;
+                healthNotice.planCode = quantity;
+                healthNotice.productType = this.productCode;
                 // The formatted total is sent, not the unit price.
                 healthNotice.price = ""+priceFormat.format(totalPrice);
                 healthNotice.remark = remark;
