@@ -28,6 +28,11 @@ public class StatusBarUtil {
         setTranslucentForImageView(activity, 112, needOffsetView);
     }
 
+    /** Fully transparent status bar over the given view (null: the whole content). */
+    public static void setTransparentForImageView(Activity activity, View needOffsetView) {
+        setTranslucentForImageView(activity, 0, needOffsetView);
+    }
+
     public static void setTranslucentForImageView(Activity activity, int statusBarAlpha, View needOffsetView) {
         if (activity == null || Build.VERSION.SDK_INT < 21) {
             return;

@@ -1,4 +1,4 @@
-// Stand-in for the Sobot customer-service SDK (not served on Maven): the chat service can't be had here, so init records the key and starting a chat opens nothing.
+// Stand-in for the Sobot customer-service SDK (not served on Maven): the chat service can't be had here, so init records the key and starting a chat only records its visitor (lastChat).
 package com.sobot.chat;
 
 import android.content.Context;
@@ -13,6 +13,10 @@ public class SobotApi {
         appKey = appkey;
     }
 
+    /** The visitor of the last chat started (null before any); nothing else opens here. */
+    public static Information lastChat;
+
     public static void startSobotChat(Context context, Information info) {
+        lastChat = info;
     }
 }

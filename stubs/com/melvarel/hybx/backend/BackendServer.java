@@ -83,8 +83,8 @@ public class BackendServer {
         // each area registers its endpoints here
         LoginRoutes.register(this);
         CoinRoutes.register(this);
-        MallRoutes.register(this);
         StartRoutes.register(this);
+        MallRoutes.register(this);
         // after StartRoutes: these serve the evaluation summary and the city links from their own state
         HomeRoutes.register(this);
         ToolsRoutes.register(this);

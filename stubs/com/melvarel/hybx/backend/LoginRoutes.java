@@ -67,6 +67,10 @@ public class LoginRoutes {
         });
         s.route("users/registerUser", r -> {
             String phone = r.get("phone", "");
+            if (r.get("code") != null && checkSmsCode(s, phone, r.get("code"))) {
+                // the older register screen sends the SMS code with the password
+                s.object("verifiedPhones").addProperty(phone, true);
+            }
             if (!verified(s, phone)) {
                 return reply(10043, "请先验证手机号");
             }
@@ -125,6 +129,13 @@ public class LoginRoutes {
         // --- signed-in account: set / check a password, bind a phone ---
         s.route("users/password", r -> {
             JsonObject user = byIdOrToken(s, r.get("userId", ""));
+            if (user == null && r.get("phone") != null) {
+                // signed out (recovery screens): the phone's SMS code stands in for the user
+                user = s.find("users", "phone", r.get("phone"));
+                if (user != null && !checkSmsCode(s, r.get("phone"), r.get("code", ""))) {
+                    return reply(10043, "验证码错误");
+                }
+            }
             if (user == null) {
                 return reply(10010, "用户不存在");
             }
@@ -413,6 +424,10 @@ public class LoginRoutes {
         header.addProperty("token", token);
         o.add("header", header);
         o.add(key, publicUser(user));
+        if (!"userDto".equals(key)) {
+            // the older login screens read the same user under userDto
+            o.add("userDto", publicUser(user));
+        }
         return o;
     }
 

@@ -22,6 +22,18 @@ public class MallRoutes {
 
     static void register(BackendServer s) {
         s.seed("mall");
+        // The store (StartRoutes' catalogue "products") also lists these products, so the store tab and
+        // the search reach them; registered after StartRoutes so that its catalogue is seeded first.
+        for (JsonElement e : s.list("mallProducts")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"productId", "productName", "categoryId", "productDesc", "defaultCoverage",
+                    "firstImage", "productPublicityImg", "productTag", "detailH5"}) {
+                row.add(k, p.get(k));
+            }
+            row.add("price", p.getAsJsonArray("planList").get(0).getAsJsonObject().get("insureMoney"));
+            s.list("products").add(row);
+        }
 
         // --- store ---
         // The store tab's category list, hot page, category pages and search (shop/home,
@@ -92,7 +104,7 @@ public class MallRoutes {
         s.route("shop/query/realNameInfo", r -> {
             JsonObject user = LoginRoutes.byIdOrToken(s, r.get("userId", ""));
             if (user == null) {
-                user = LoginRoutes.byToken(s, r.header("Authorization"));
+                user = LoginRoutes.byIdOrToken(s, r.header("Authorization"));
             }
             if (user == null) {
                 return LoginRoutes.realReply(10010, "请先登录");
@@ -104,7 +116,7 @@ public class MallRoutes {
 
         // --- orders ---
         s.route("shop/order/create", r -> {
-            JsonObject user = LoginRoutes.byToken(s, r.header("Authorization"));
+            JsonObject user = LoginRoutes.byIdOrToken(s, r.header("Authorization"));
             if (user == null) {
                 return LoginRoutes.realReply(10010, "请先登录");
             }
@@ -169,7 +181,7 @@ public class MallRoutes {
         s.route("shop/pay/app/weChatPay", r -> signReply(s, r, "weChat"));
         s.route("shop/pay/app/alipay", r -> signReply(s, r, "alipay"));
         s.route("shop/order/list", r -> {
-            JsonObject user = LoginRoutes.byToken(s, r.header("Authorization"));
+            JsonObject user = LoginRoutes.byIdOrToken(s, r.header("Authorization"));
             if (user == null) {
                 user = LoginRoutes.byIdOrToken(s, r.get("userId", ""));
             }
@@ -216,11 +228,7 @@ public class MallRoutes {
                 d.add("coverageList", plan.get("detailList"));
                 d.add("detailH5", p.get("detailH5"));
             }
-            JsonArray insured = new JsonArray();
-            if (order.has("insuredInfo") && order.get("insuredInfo").getAsString().startsWith("[")) {
-                insured = JsonParser.parseString(order.get("insuredInfo").getAsString()).getAsJsonArray();
-            }
-            d.add("insuredList", insured);
+            d.add("insuredList", insuredList(order));
             JsonObject o = LoginRoutes.realReply(BackendServer.OK, "success");
             o.add("data", d);
             return o;
@@ -249,7 +257,7 @@ public class MallRoutes {
 
         // --- coupons ---
         s.route("shop/discount/query", r -> {
-            JsonObject user = LoginRoutes.byToken(s, r.header("Authorization"));
+            JsonObject user = LoginRoutes.byIdOrToken(s, r.header("Authorization"));
             if (user == null) {
                 user = LoginRoutes.byIdOrToken(s, r.get("userId", ""));
             }
@@ -366,9 +374,35 @@ public class MallRoutes {
         return order.has("realName") ? order.get("realName").getAsString() : "";
     }
 
+    /** The insured people of an order as the detail lists them; the holder when the form named none. */
+    static JsonArray insuredList(JsonObject order) {
+        JsonArray out = new JsonArray();
+        if (order.has("insuredInfo") && order.get("insuredInfo").getAsString().startsWith("[")) {
+            for (JsonElement e : JsonParser.parseString(order.get("insuredInfo").getAsString()).getAsJsonArray()) {
+                JsonObject i = e.getAsJsonObject();
+                JsonObject row = new JsonObject();
+                row.add("insuredName", i.get("insuredName"));
+                row.add("cardNumber", i.has("insuredCardNumber") ? i.get("insuredCardNumber") : i.get("cardNumber"));
+                row.addProperty("cardType", i.has("cardType") ? i.get("cardType").getAsString() : "1");
+                row.add("address", i.get("address"));
+                row.addProperty("relation", i.has("relation") ? money(i.get("relation").getAsString()).intValue() : 1);
+                out.add(row);
+            }
+        }
+        if (out.size() == 0 && order.has("realName")) {
+            JsonObject row = new JsonObject();
+            row.add("insuredName", order.get("realName"));
+            row.add("cardNumber", order.get("cardNumber"));
+            row.addProperty("cardType", "1");
+            row.addProperty("relation", 1);
+            out.add(row);
+        }
+        return out;
+    }
+
     static JsonObject ownOrder(BackendServer s, BackendServer.Request r) {
         JsonObject order = s.find("orders", "orderNumber", r.get("orderNumber", ""));
-        JsonObject user = LoginRoutes.byToken(s, r.header("Authorization"));
+        JsonObject user = LoginRoutes.byIdOrToken(s, r.header("Authorization"));
         if (order == null || user == null || !order.get("userId").getAsString().equals(user.get("userId").getAsString())) {
             return null;
         }

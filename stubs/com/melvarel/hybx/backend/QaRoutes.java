@@ -44,7 +44,7 @@ public class QaRoutes {
                 if (!condition.isEmpty() && !(str(a, "title") + str(a, "content")).contains(condition)) {
                     continue;
                 }
-                all.add(a);
+                all.add(withSource(a));
             }
             if ("1".equals(r.get("order", ""))) {
                 all = newestFirst(all);
@@ -152,8 +152,8 @@ public class QaRoutes {
             }
             return reply(10002, "内容不存在");
         });
-        // Post a question (type 10003) or a thread (a group's id as type): title, content, photos
-        // ("url,url,") and tags ("tagId,").
+        // Post a question (type 10003, source "tagId,") or a thread (type 10002, source "groupId,"):
+        // title, content and photos ("url,url,").
         s.route("watchBar/headLine/store", r -> {
             JsonObject user = LoginRoutes.byIdOrToken(s, r.get("createUser", ""));
             if (user == null) {
@@ -191,12 +191,15 @@ public class QaRoutes {
                 p.addProperty("tagId", tags.length > 0 ? tags[0] : "");
                 JsonObject tag = findTag(s, tags.length > 0 ? tags[0] : "");
                 p.addProperty("tagName", tag == null ? "" : str(tag, "tagName"));
+                p.addProperty("sourceName", tag == null ? "" : str(tag, "tagName"));
                 prepend(s.list("answers"), p);
             } else {
+                String groupId = tags.length > 0 ? tags[0] : "";
                 p.addProperty("type", "10002");
-                p.addProperty("attentionTypeId", type);
+                p.addProperty("attentionTypeId", groupId);
+                JsonObject group = s.find("chatGroups", "attentionTypeId", groupId);
+                p.addProperty("sourceName", group == null ? "" : str(group, "tagName"));
                 prepend(s.list("groupPosts"), p);
-                JsonObject group = s.find("chatGroups", "attentionTypeId", type);
                 if (group != null) {
                     group.addProperty("postsCount", num(group, "postsCount") + 1);
                 }
@@ -508,6 +511,9 @@ public class QaRoutes {
             }
             JsonObject o = LoginRoutes.reply(BackendServer.OK, "success");
             JsonObject dto = LoginRoutes.publicUser(user);
+            if (!dto.has("safeTeamSign")) {
+                dto.addProperty("safeTeamSign", "N");
+            }
             JsonObject viewer = LoginRoutes.byIdOrToken(s, r.get("userId", ""));
             if (!r.get("toUserId", "").isEmpty() && viewer != null && viewer != user) {
                 dto.addProperty("isAttention", follows(s, uid(viewer), uid(user)) ? "1" : "0");
@@ -621,10 +627,20 @@ public class QaRoutes {
         for (JsonElement e : s.list(list)) {
             JsonObject p = e.getAsJsonObject();
             if (p.has("user") && uid(user).equals(str(p.getAsJsonObject("user"), "pkSid"))) {
-                all.add(p);
+                all.add(withSource(p));
             }
         }
         return paged(all, r);
+    }
+
+    /** An answer as the lists send it: its tag's name is where it comes from. */
+    static JsonObject withSource(JsonObject a) {
+        if (a.has("sourceName")) {
+            return a;
+        }
+        JsonObject out = a.deepCopy();
+        out.addProperty("sourceName", str(a, "tagName"));
+        return out;
     }
 
     static void prepend(JsonArray list, JsonElement e) {
@@ -750,6 +766,9 @@ public class QaRoutes {
         }
         if (str(a, "content").isEmpty()) {
             d.addProperty("content", str(a, "title"));
+        }
+        if (str(a, "createDate").length() == 10) {
+            d.addProperty("createDate", str(a, "createDate") + " 00:00:00");
         }
         d.addProperty("supportCount", String.valueOf(num(a, "supportCount")));
         d.addProperty("downCount", String.valueOf(num(a, "downCount")));

@@ -31,4 +31,8 @@ public class Information {
     public String getUid() {
         return uid;
     }
+
+    public String getUname() {
+        return uname;
+    }
 }

@@ -75,6 +75,16 @@ public abstract class BaseActivity extends CommonBaseActivity implements OnReloa
             return this;
         }
 
+        public TitleElement setImage(android.graphics.drawable.Drawable drawable) {
+            this.imageView.setImageDrawable(drawable);
+            return this;
+        }
+
+        public TitleElement setPadding(int left, int top, int right, int bottom) {
+            this.imageView.setPadding(left, top, right, bottom);
+            return this;
+        }
+
         public TitleElement setImageClickListener(View.OnClickListener listener) {
             this.imageView.setOnClickListener(listener);
             return this;

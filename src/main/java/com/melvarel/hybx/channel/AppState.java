@@ -24,6 +24,7 @@ public class AppState {
     private ModuleAskFilterTags askFilterTags;
     private boolean notifyEnabled;
     private boolean dataReady;
+    private boolean hasNewMessage;
 
     private AppState() {
 
@@ -35,6 +36,14 @@ public class AppState {
 
     public static AppState getInstance() {
         return AppStateHolder.instance;
+    }
+
+    public boolean hasNewMessage() {
+        return hasNewMessage;
+    }
+
+    public void setHasNewMessage(boolean hasNewMessage) {
+        this.hasNewMessage = hasNewMessage;
     }
 
     public ModuleAskFilterTags getAskFilterTags() {

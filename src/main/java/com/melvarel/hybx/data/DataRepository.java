@@ -479,6 +479,18 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
+    public Observable<ModuleLoginUser> fetchLoginUserByPassword(Map<String, String> params) {
+        return apiService.getCommonApi().loginByPassword(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ModuleCommon> registerWithCode(Map<String, String> params) {
+        return apiService.getCommonApi().registerWithCode(params)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
     public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
         return apiService.getCommonApi().emergentContact(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())

@@ -187,6 +187,8 @@ public class Navigator {
     public static void openDetailByType(Context context, String type, String tid, String topicTitle) {
         GoodsDetailParams param = new GoodsDetailParams();
         param.tid = tid;
+        // the detail screens read the article id from articleId
+        param.articleId = tid;
         param.title = topicTitle;
         Bundle bundle = new Bundle();
         // type must not be null; a switch on a null String throws NullPointerException.
@@ -222,6 +224,8 @@ public class Navigator {
     public static void openDetailByTypeWithNumber(Context context, String type, String tid,int number, String topicTitle) {
         GoodsDetailParams param = new GoodsDetailParams();
         param.tid = tid;
+        // the detail screens read the article id from articleId
+        param.articleId = tid;
         param.number = number;
         param.title = topicTitle;
         Bundle bundle = new Bundle();

@@ -19,6 +19,7 @@ import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
 import com.melvarel.hybx.mvp.welfare.ActivityWelfare;
 import com.melvarel.hybx.utils.UserPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,12 @@ public class HomeJobsTest {
         server = TestBackend.start();
     }
 
+    /** Runs what the screens left queued (ButterKnife re-enables clicks with a posted runnable). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -59,11 +66,12 @@ public class HomeJobsTest {
         UserPrefs.setUserId("");
         final ActivityWelfare welfare = Robolectric.buildActivity(ActivityWelfare.class).setup().get();
         final RecyclerView list = welfare.findViewById(R.id.prv_welfare);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertNotNull(server.last("user/collect/welfare"));
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
-        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 2);
+        // position 0 of the list is the banner header, the entries follow
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
         assertNotNull(first);
         first.itemView.performClick();
         Intent next = shadowOf(welfare).getNextStartedActivity();

@@ -27,6 +27,7 @@ import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTaxDetail;
 import com.melvarel.hybx.mvp.tabuse.tax.ActivityTaxCityList;
 import com.melvarel.hybx.utils.UserPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +49,18 @@ public class ToolsJobsTest {
         server = TestBackend.start();
     }
 
+    /** Runs what the screens left queued (ButterKnife re-enables clicks with a posted runnable). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks and runs the main looper, so ButterKnife's click debounce is lifted again. */
+    static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 250; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -63,12 +76,12 @@ public class ToolsJobsTest {
     public void violationQueryAsksForTheEngineNumberThenShowsThePlatesRecords() throws Exception {
         final ActivityIllegalQuery query = Robolectric.buildActivity(ActivityIllegalQuery.class).setup().get();
         ((EditText) query.findViewById(R.id.et_car_num_illegal_quary)).setText("京a12345");
-        query.findViewById(R.id.tv_query_illegal_quary).performClick();
+        click(query.findViewById(R.id.tv_query_illegal_quary));
         waitFor(() -> query.findViewById(R.id.ll_engine_num).getVisibility() == View.VISIBLE);
         assertEquals("京A12345", server.last("usingBar/car/illegal").get("plateNum"));
 
         ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).setText("123456");
-        query.findViewById(R.id.tv_query_illegal_quary).performClick();
+        click(query.findViewById(R.id.tv_query_illegal_quary));
         final Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = shadowOf(query).getNextStartedActivity()) != null);
         assertEquals(ActivityIllegalQueryResult.class.getName(), next[0].getComponent().getClassName());
@@ -84,13 +97,13 @@ public class ToolsJobsTest {
         pickCity(tax, "北京");
 
         ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("10000");
-        tax.findViewById(R.id.bt_1_income_tax).performClick();
+        click(tax.findViewById(R.id.tv_tax_before_income_tax));
         // Beijing: 12% + 2% + 8% + 0.2% = 2220 of 10000; taxable 4280 -> 10% - 105
         assertEquals("缴纳个税：323.00", text(tax, R.id.tv_tax_income_tax));
         assertEquals("税后收入：7457.00", text(tax, R.id.tv_after_tax_income_tax));
         assertEquals("三险一金：2220.00", text(tax, R.id.tv_insurance_income_tax));
 
-        tax.findViewById(R.id.tv_todetail_income_tax).performClick();
+        click(tax.findViewById(R.id.tv_tax_detail_income_tax));
         Intent detail = shadowOf(tax).getNextStartedActivity();
         assertEquals(ActivityIncomeTaxDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("10000", detail.getStringExtra("wage"));
@@ -103,7 +116,7 @@ public class ToolsJobsTest {
         waitFor(() -> server.last("usingBar/calculator") != null);
         pickCity(tax, "北京");
         ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("7457");
-        tax.findViewById(R.id.bt_2_income_tax).performClick();
+        click(tax.findViewById(R.id.tv_tax_after_income_tax));
         assertEquals(View.VISIBLE, tax.findViewById(R.id.rl_result_income_tax).getVisibility());
         assertEquals("缴纳个税：323.00", text(tax, R.id.tv_tax_income_tax));
     }
@@ -114,7 +127,7 @@ public class ToolsJobsTest {
         final RecyclerView all = company.findViewById(R.id.recyclerView_all_insurance_company);
         waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 5);
         ((EditText) company.findViewById(R.id.et_keyword_insurance_company)).setText("人寿");
-        company.findViewById(R.id.tv_cancel_insurance_company).performClick();
+        click(company.findViewById(R.id.tv_cancel_insurance_company));
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView found = company.findViewById(R.id.recyclerView_search_insurance_company);
         assertEquals(View.VISIBLE, found.getVisibility());
@@ -133,11 +146,11 @@ public class ToolsJobsTest {
         ((EditText) add.findViewById(R.id.et_insuranceNum)).setText("PL-1");
         ((TextView) add.findViewById(R.id.tv_time_ago_add)).setText("2026-01-01");
         ((TextView) add.findViewById(R.id.tv_time_later_add)).setText("2026-12-31");
-        add.findViewById(R.id.bt_save).performClick();
+        click(add.findViewById(R.id.bt_save));
         waitFor(add::isFinishing);
         BackendServer.Request saved = server.last("usingBar/policy/store");
         assertNotNull(saved);
-        assertEquals("tk-tools-1", saved.get("userId"));
+        assertEquals("7001", saved.get("userId"));
         JsonObject stored = server.find("policies", "policyNo", "PL-1");
         assertEquals("李四", stored.get("insuredName").getAsString());
         assertEquals("1200", stored.get("premium").getAsString());
@@ -148,7 +161,7 @@ public class ToolsJobsTest {
     }
 
     private static void pickCity(ActivityIncomeTax tax, String name) {
-        tax.findViewById(R.id.tv_city_income_tax).performClick();
+        click(tax.findViewById(R.id.tv_city_income_tax));
         Intent toList = shadowOf(tax).getNextStartedActivity();
         assertEquals(ActivityTaxCityList.class.getName(), toList.getComponent().getClassName());
         ModuleIncomeTax info = (ModuleIncomeTax) toList.getSerializableExtra("toActivityTaxCityList");

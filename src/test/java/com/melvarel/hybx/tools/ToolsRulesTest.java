@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +16,7 @@ import com.melvarel.hybx.data.module.ModuleIncomeTax;
 import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
 import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTax;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,12 @@ public class ToolsRulesTest {
         server = TestBackend.start();
     }
 
+    /** Runs what the screens left queued (ButterKnife re-enables clicks with a posted runnable). */
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Monthly tax on the taxable part, 3500 threshold, brackets 1500/4500/9000/35000/55000/80000. */
     static double expectedTax(double taxable) {
         double[] edge = {1500, 4500, 9000, 35000, 55000, 80000, Double.MAX_VALUE};
@@ -52,7 +60,7 @@ public class ToolsRulesTest {
     public void taxBracketsAndTheirEdges() throws Exception {
         ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
         ToolsJobsTest.waitFor(() -> server.last("usingBar/calculator") != null);
-        tax.findViewById(R.id.tv_city_income_tax).performClick();
+        ToolsJobsTest.click(tax.findViewById(R.id.tv_city_income_tax));
         Intent toList = shadowOf(tax).getNextStartedActivity();
         ModuleIncomeTax.CalculatorDtosBean shanghai = null;
         for (ModuleIncomeTax.CalculatorDtosBean c : ((ModuleIncomeTax) toList.getSerializableExtra("toActivityTaxCityList")).getCalculatorDtos()) {
@@ -68,7 +76,7 @@ public class ToolsRulesTest {
         for (double t : taxable) {
             double wage = Math.round((t + 3500) / (1 - share) * 100) / 100.0;
             ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText(df.format(wage));
-            tax.findViewById(R.id.bt_1_income_tax).performClick();
+            ToolsJobsTest.click(tax.findViewById(R.id.tv_tax_before_income_tax));
             double insurance = wage * 0.07 + wage * 0.02 + wage * 0.08 + wage * 0.005;
             String expected = "缴纳个税：" + df.format(expectedTax(wage - insurance - 3500));
             assertEquals("taxable " + t, expected, ((TextView) tax.findViewById(R.id.tv_tax_income_tax)).getText().toString());
@@ -76,18 +84,17 @@ public class ToolsRulesTest {
         // below the threshold nothing is computed
         tax.findViewById(R.id.rl_result_income_tax).setVisibility(View.GONE);
         ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("3500");
-        tax.findViewById(R.id.bt_1_income_tax).performClick();
+        ToolsJobsTest.click(tax.findViewById(R.id.tv_tax_before_income_tax));
         assertEquals(View.GONE, tax.findViewById(R.id.rl_result_income_tax).getVisibility());
     }
 
-    private void lookUp(ActivityIllegalQuery query, String plate) throws Exception {
-        int before = server.log.size();
+    private void lookUp(ActivityIllegalQuery query, String plate, int engine, int identify) throws Exception {
         ((EditText) query.findViewById(R.id.et_car_num_illegal_quary)).setText(plate);
         ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).setText("");
         ((EditText) query.findViewById(R.id.et_identify_code_illegal_quary)).setText("");
-        query.findViewById(R.id.tv_query_illegal_quary).performClick();
-        ToolsJobsTest.waitFor(() -> server.log.size() > before);
-        ToolsJobsTest.waitFor(() -> true);
+        ToolsJobsTest.click(query.findViewById(R.id.tv_query_illegal_quary));
+        ToolsJobsTest.waitFor(() -> query.findViewById(R.id.ll_engine_num).getVisibility() == engine
+                && query.findViewById(R.id.ll_identify_code).getVisibility() == identify);
     }
 
     @Test
@@ -96,15 +103,15 @@ public class ToolsRulesTest {
         View engine = query.findViewById(R.id.ll_engine_num);
         View identify = query.findViewById(R.id.ll_identify_code);
 
-        lookUp(query, "京A12345"); // 10001: engine number only
+        lookUp(query, "京A12345", View.VISIBLE, View.GONE); // 10001: engine number only
         assertEquals(View.VISIBLE, engine.getVisibility());
         assertEquals(View.GONE, identify.getVisibility());
 
-        lookUp(query, "沪B67890"); // 10002: identification code only
+        lookUp(query, "沪B67890", View.GONE, View.VISIBLE); // 10002: identification code only
         assertEquals(View.GONE, engine.getVisibility());
         assertEquals(View.VISIBLE, identify.getVisibility());
 
-        lookUp(query, "浙D22222"); // 10004: both, with their lengths in the hints
+        lookUp(query, "浙D22222", View.VISIBLE, View.VISIBLE); // 10004: both, with their lengths in the hints
         assertEquals(View.VISIBLE, engine.getVisibility());
         assertEquals(View.VISIBLE, identify.getVisibility());
         assertEquals("请输入发动机号码后4位", ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).getHint().toString());
@@ -112,13 +119,13 @@ public class ToolsRulesTest {
         // a type that needs both sends nothing while one is missing
         int before = server.log.size();
         ((EditText) query.findViewById(R.id.et_identify_code_illegal_quary)).setText("222222");
-        query.findViewById(R.id.tv_query_illegal_quary).performClick();
+        ToolsJobsTest.click(query.findViewById(R.id.tv_query_illegal_quary));
         Thread.sleep(200);
         assertEquals(before, server.log.size());
 
         // both filled: the record query goes out upper-cased with the plate's organisation
         ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).setText("2222");
-        query.findViewById(R.id.tv_query_illegal_quary).performClick();
+        ToolsJobsTest.click(query.findViewById(R.id.tv_query_illegal_quary));
         ToolsJobsTest.waitFor(() -> server.log.size() > before);
         BackendServer.Request sent = server.last("usingBar/car/illegal");
         assertEquals("zhejiang", sent.get("carorg"));

@@ -170,6 +170,20 @@ public interface UserApi {
     rx.Observable<ModuleCommon> checkPassword(@FieldMap Map<String, String> params);
 
     /**
+     * 密码登录 (phone, password), read as the third-party login's user (userDto) by the older login screens
+     */
+    @FormUrlEncoded
+    @POST("/users/loginByPwd")
+    rx.Observable<ModuleLoginUser> loginByPassword(@FieldMap Map<String, String> params);
+
+    /**
+     * 注册 with the SMS code in the same form (phone, password, code), as the older register screen sends it
+     */
+    @FormUrlEncoded
+    @POST("/users/registerUser")
+    rx.Observable<ModuleCommon> registerWithCode(@FieldMap Map<String, String> params);
+
+    /**
      * 获取验证码(在登录后)
      */
     @FormUrlEncoded

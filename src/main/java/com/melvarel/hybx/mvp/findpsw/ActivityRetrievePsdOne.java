@@ -9,16 +9,16 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.common.Constants;
+import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.base.BaseActivity;
-import com.melvarel.hybx.util.NavigationUtils;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.util.PhoneUtils;
 import com.melvarel.hybx.hybx_lib.widget.CheckCode;
 import com.melvarel.hybx.mvp.findpsw.two.ActivityRetrievePsdTwo;
 
 /**
  * First step of password recovery: checks the picture code and phone, then passes the phone to
- * ActivityRetrievePsdTwo under Constants.KEY_PHONE.
+ * ActivityRetrievePsdTwo under RouteKeys.routeActivityForgetPasswordStepTwo.
  */
 public class ActivityRetrievePsdOne extends BaseActivity {
 
@@ -30,23 +30,23 @@ public class ActivityRetrievePsdOne extends BaseActivity {
 	CheckCode checkCode;
 
 	@Override
-	protected void setContentLayout() {
+	protected void initViews() {
 		setContentView(R.layout.activity_reset_password_one);
 	}
 
 	@Override
-	protected void initToolbar() {
-		new ToolbarBuilder(getLeftView())
-				.setLeftIcon(R.drawable.icon_back)
-				.setLeftClickListener(new View.OnClickListener() {
+	protected void initListeners() {
+		new TitleElement(titleBarLeftIcon())
+				.setBackgroundResource(R.drawable.icon_back)
+				.setImageClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						onBackPressed();
 					}
 				});
-		new ToolbarBuilder(getTitleView())
-				.setTitle("找回密码")
-				.setTitleSize(18);
+		new TitleElement(titleBarCenterTxt())
+				.setText("找回密码")
+				.setTextSize(18);
 	}
 
 	@Override
@@ -65,8 +65,8 @@ public class ActivityRetrievePsdOne extends BaseActivity {
 			// An empty result from validatePhone stops here without navigating.
 			if (!TextUtils.isEmpty(phone)) {
 				Bundle bundle = new Bundle();
-				bundle.putString(Constants.KEY_PHONE, phone);
-				NavigationUtils.startActivity(this, ActivityRetrievePsdTwo.class,bundle );
+				bundle.putString(RouteKeys.routeActivityForgetPasswordStepTwo, phone);
+				Navigator.startActivityWithExtras(this, ActivityRetrievePsdTwo.class,bundle );
 			}
 		}else{
 			showToast("请输入正确的图片验证码");

@@ -11,13 +11,13 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.common.IntentExtras;
+import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.module.ModuleCommon;
-import com.melvarel.hybx.http.ApiManager;
+import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.http.RequestCallback;
 import com.melvarel.hybx.mvp.login.login.ActivityLogin;
-import com.melvarel.hybx.util.ActivityUtils;
+import com.melvarel.hybx.utils.Navigator;
 
 import java.util.HashMap;
 
@@ -42,22 +42,22 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
     private long countdownMillis;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_reset_password_two);
 
         ButterKnife.bind(this);
-        new TitleBarBuilder(getTitleLeft()).setImage(R.drawable.icon_back)
-                .setClickListener(new View.OnClickListener() {
+        new TitleElement(titleBarLeftIcon()).setBackgroundResource(R.drawable.icon_back)
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onBackPressed();
                     }
                 });
-        new TitleBarBuilder(getTitleCenter()).setText("找回密码").setTextSize(18);
+        new TitleElement(titleBarCenterTxt()).setText("找回密码").setTextSize(18);
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
 
@@ -65,7 +65,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
     protected void initData() {
         // A code is sent automatically on open only when the previous screen passed a non-empty
         // phone number.
-        phone = getIntent().getStringExtra(IntentExtras.PHONE);
+        phone = getIntent().getStringExtra(RouteKeys.routeActivityForgetPasswordStepTwo);
         if (!TextUtils.isEmpty(phone)) {
             sendVerifyCode();
         }
@@ -89,24 +89,24 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
      * resending open.
      */
     private void sendVerifyCode() {
-        ApiManager.getInstance().getUserApi().getVerifyCode(phone)
+        DataRepository.getInstance().postCommonL(java.util.Collections.singletonMap("phone", phone))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback() {
                     @Override
                     public void onSuccess(ModuleCommon data) {
-                        showMessage(data.getMessage());
+                        showToast(data.getMessage());
                         startCountDown();
                     }
 
                     @Override
                     public void onFailure(ModuleCommon data) {
-                        showMessage(data.getMessage());
+                        showToast(data.getMessage());
                     }
 
                     @Override
                     public void onRequestError(Throwable e) {
-                        showMessage("获取验证码失败，请重试");
+                        showToast("获取验证码失败，请重试");
                     }
                 });
     }
@@ -153,28 +153,36 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
     }
 
     private void resetPassword(String phone, String password, String vCode) {
-        ApiManager.getInstance().getUserApi().resetPassword(phone, password, vCode)
+        DataRepository.getInstance().postCommonP(resetParams(phone, password, vCode))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback() {
 
                     @Override
                     public void onSuccess(ModuleCommon data) {
-                        ActivityUtils.startActivity(ActivityRetrievePsdTwo.this, ActivityLogin.class);
+                        Navigator.startActivity(ActivityRetrievePsdTwo.this, ActivityLogin.class);
                         finish();
-                        showMessage(data.getMessage());
+                        showToast(data.getMessage());
                     }
 
                     @Override
                     public void onFailure(ModuleCommon data) {
-                        showMessage(data.getMessage());
+                        showToast(data.getMessage());
                     }
 
                     @Override
                     public void onRequestError(Throwable e) {
-                        showMessage("保存密码失败请重试");
+                        showToast("保存密码失败请重试");
                     }
                 });
+    }
+
+    private static HashMap<String, String> resetParams(String phone, String password, String vCode) {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("phone", phone);
+        params.put("password", password);
+        params.put("code", vCode);
+        return params;
     }
 
     /**
@@ -185,11 +193,11 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
         if (!TextUtils.isEmpty(password)) {
             if (password.length() <= 5) {
                 password = null;
-                showMessage("密码的长度至少为6位");
+                showToast("密码的长度至少为6位");
             }
         } else {
             password = null;
-            showMessage("请输入密码");
+            showToast("请输入密码");
         }
         return password;
     }
@@ -202,7 +210,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
                                    HashMap<String, String> map) {
         if (TextUtils.isEmpty(verificationCode)) {
             verificationCode = null;
-            showMessage("请输入短信验证码");
+            showToast("请输入短信验证码");
         }
         return verificationCode;
     }

@@ -11,13 +11,13 @@ import butterknife.OnClick;
 
 import com.tencent.tauth.Tencent;
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.listener.QQLoginListener;
+import com.melvarel.hybx.callback.QqLoginListener;
 import com.melvarel.hybx.base.BaseBarActivity;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.module.EntityUser;
 import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.helper.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.common.log.Logger;
 import com.melvarel.hybx.hybx_lib.util.StringUtils;
@@ -49,7 +49,7 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("登录");
     }
 
@@ -80,7 +80,7 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
         showMsg("您还未注册");
         Bundle b=new Bundle();
         b.putString("phone",phone);
-        Navigator.toActivity(this,ActivityRegister.class,b);
+        Navigator.startActivityWithExtras(this,ActivityRegister.class,b);
     }
 
     //手机号已注册，进行登陆，跳转到密码界面
@@ -88,7 +88,7 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
     public void phoneToLoginRegister(ModuleCommon com) {
         Bundle b=new Bundle();
         b.putString("phone",phone);
-        Navigator.toActivity(this,
+        Navigator.startActivityWithExtras(this,
                 ActivityInputPassword.class,b);
     }
 
@@ -104,7 +104,7 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
         // With a valid session, a tap logs out instead of logging in, so a second tap is needed to
         // start a new login.
         if (!tencent.isSessionValid()) {
-            tencent.login(this, "all", new QQLoginListener());
+            tencent.login(this, "all", new QqLoginListener());
         } else {
             tencent.logout(this);
         }
@@ -116,12 +116,12 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
     }
 
     @Override
-    protected void onEvent(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
         // The cast runs before the switch, so every event delivered here must carry a String or
         // null in data, even for codes that fall to default.
-        String code= (String) msg.data;
+        String code= (String) msg.payload;
         Logger.log("union login code:"+code);
-        switch (msg.code) {
+        switch (msg.type) {
             case 133:
                 super.showLoading();
                 // Passes an empty second argument and typeDefault ("0"), not typeQuick.
@@ -139,7 +139,7 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
 
     @Override
     public void onUnionLoginSuccess(ModuleLoginUser user) {
-        super.dismissLoading();
+        super.hideLoading();
         EntityUser u=user.getUserDto();
         // The user is saved and event 100 is posted before any navigation starts.
         UserManager.getInstance().saveUser(u);
@@ -152,12 +152,12 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
         // goes to set the password; no phone goes to the bind screen.
         if(!TextUtils.isEmpty(phone)){
             if (!TextUtils.isEmpty(u.getPassword())) {
-                Navigator.toHome(this);
+                Navigator.startMainActivity(this);
             }else {
-                Navigator.toSetPassword(this,phone, true);
+                Navigator.openBindPhonePassword(this,phone, true);
             }
         }else{
-            Navigator.toBindPhone(this,"bind", true);
+            Navigator.openBindPhoneNum(this,"bind", true);
         }
         // Removes this screen so back does not return to the login page.
         finish();
@@ -169,7 +169,7 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
         if (requestCode == 11101 || requestCode == 10102) {
             // QQ results go to the Tencent SDK with a new listener. super is still called for
             // every request code.
-            Tencent.onActivityResultData(requestCode, resultCode, intent, new QQLoginListener());
+            Tencent.onActivityResultData(requestCode, resultCode, intent, new QqLoginListener());
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
@@ -181,6 +181,6 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
 
     @Override
     public void showMsgLong(String msg) {
-        super.showToastLong(msg);
+        super.showLongToast(msg);
     }
 }

@@ -14,15 +14,15 @@ import butterknife.BindView;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.InsuranceMallAdapter;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.data.module.ModuleBannerMall;
 import com.melvarel.hybx.data.module.ModuleInsuranceMall;
 import com.melvarel.hybx.util.DisplayUtils;
-import com.melvarel.hybx.util.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.util.ImageUrls;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.callback.MvpView;
 import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 import com.melvarel.hybx.hybx_lib.widget.banner.Banner;
@@ -117,7 +117,7 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
                     showConfirmDialog("请登录后操作", "", "去登陆", "取消", new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog materialDialog, DialogAction action) {
-                                    Navigator.toLogin(ActivityInsuranceMall.this);
+                                    Navigator.openLogin(ActivityInsuranceMall.this);
                                 }
                             },
                             new MaterialDialog.SingleButtonCallback() {
@@ -182,12 +182,12 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
 
         // Products 1000 and 1006 open their own detail screens. All others open the generic one.
         if ("1000".equals(bindInfo.productId)) {
-            Navigator.startActivity(this, ActivityWeatherInsuranceDetail.class, mBundle);
+            Navigator.startActivityWithExtras(this, ActivityWeatherInsuranceDetail.class, mBundle);
         } else if("1006".equals(bindInfo.productId)){
-            Navigator.startActivity(this, ActivityCarInsuranceDetail.class, mBundle);
+            Navigator.startActivityWithExtras(this, ActivityCarInsuranceDetail.class, mBundle);
         }else {
             //跳转到详情
-            Navigator.startActivity(this, ActivityInsuranceDetail.class, mBundle);
+            Navigator.startActivityWithExtras(this, ActivityInsuranceDetail.class, mBundle);
         }
     }
 
@@ -244,7 +244,7 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
                     bindInfo.productId = bannerItem.getProductId();
                     bundle.putSerializable("toActivityGoodsDetail", bindInfo);
                     // Every banner click opens the weather detail screen, whatever the product id.
-                    Navigator.startActivity(ActivityInsuranceMall.this, ActivityWeatherInsuranceDetail.class, bundle);
+                    Navigator.startActivityWithExtras(ActivityInsuranceMall.this, ActivityWeatherInsuranceDetail.class, bundle);
                 }
             });
         }

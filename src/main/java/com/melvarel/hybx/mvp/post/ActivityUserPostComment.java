@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.common.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.bean.PostCommentInfo;
 import com.melvarel.hybx.data.module.ModuleCommon;
@@ -35,14 +35,14 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     private PostCommentContract.Presenter presenter;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_user_post_comment);
-        setTitleVisibility(8);
+        setTitleBarVisibility(8);
         ButterKnife.bind(this);
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
 
@@ -60,8 +60,8 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
      */
     @Override
     public void checkLogin() {
-        if (!UserManager.getInstance().isLogin()) {
-            super.showMessageRes(R.string.comment_after_login);
+        if (!UserManager.getInstance().isLoggedIn()) {
+            super.showToast2(R.string.comment_after_login);
             finish();
             presenter.handleNotLogin(this);
         }
@@ -71,7 +71,7 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     public void post() {
         // The loading indicator is hidden only in onPostSuccess or onPostError, so every outcome
         // of postComment must reach one of them.
-        super.showLoading();
+        super.showLoadingTransparent();
         String con = etComment.getText().toString().trim();
 
         HashMap<String, String> params = presenter.buildParams(con, postData);
@@ -105,10 +105,10 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     }
 
     /**
-     * Presenter messages are routed to the base class's showMessage.
+     * Presenter messages are routed to the base class's showToast.
      */
     @Override
     public void showToast(String str) {
-        super.showMessage(str);
+        super.showToast(str);
     }
 }

@@ -42,7 +42,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Screen for writing a post, or a question when typeId is "10003", with up to 9 photos and tags
+ * Screen for writing a post, or a question when type is "10003", with up to 9 photos and tags
  * picked from a right-hand drawer.
  */
 public class ActivityUserPosting extends BaseBarActivity implements PostingContract.PostingView {
@@ -107,7 +107,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     @Override
     protected void initViews() {
         // Any type other than "10003" is treated as a normal post.
-        if (postingInfo.typeId.equals("10003")) {
+        if ("10003".equals(postingInfo.type)) {
             titleTextCenter.setText("提问");
         } else {
             titleTextCenter.setText("发表帖子");
@@ -121,7 +121,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         postingInfo = presenter.handleIntent(getIntent());
         // postType is later sent with the post and also decides how clearOptions and clickFilterOK
         // treat the drawer.
-        if (postingInfo.typeId.equals("10003")) {
+        if ("10003".equals(postingInfo.type)) {
             postType = "10003";
         } else {
             postType = "10002";

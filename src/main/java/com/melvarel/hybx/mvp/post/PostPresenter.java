@@ -14,7 +14,7 @@ import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.data.module.ModuleAskFilterTags;
 import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.hybx_lib.log2.Logger;
-import com.melvarel.hybx.hybx_lib.util.ToastUtils;
+import com.melvarel.hybx.hybx_lib.core.ToastUtil2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -53,12 +53,12 @@ public class PostPresenter {
 
 
     /**
-     * The intent must carry the extra under this route key, and its type must be non-null. Type
-     * "10003" opens the ask layout. Any other type opens the group posting layout.
+     * The intent must carry the extra under this route key. Type "10003" opens the ask layout.
+     * Any other type (a group's params carry none) opens the group posting layout.
      */
     public GoodsDetailParams handleIntent(Intent intent) {
         GoodsDetailParams params = (GoodsDetailParams) intent.getSerializableExtra(RouteKeys.routeActivityUserPosting);
-        if (!params.type.equals("10003")) {
+        if (!"10003".equals(params.type)) {
             view.initGroupPostingView(params);
         } else {
             //ASK
@@ -268,16 +268,16 @@ public class PostPresenter {
                         }
                         params = packPostParams(titleStr, picStr, content, createUser, sb.toString(), source);
                     } else {
-                        ToastUtils.showToast(context, "内容长度应小于1000字");
+                        ToastUtil2.showToast(context, "内容长度应小于1000字");
                     }
                 } else {
-                    ToastUtils.showToast(context, "请输入长度小于36的标题");
+                    ToastUtil2.showToast(context, "请输入长度小于36的标题");
                 }
             } else {
-                ToastUtils.showToast(context, "请输入发布标题");
+                ToastUtil2.showToast(context, "请输入发布标题");
             }
         } else {
-            ToastUtils.showToast(context, "请选择发布内容的标签");
+            ToastUtil2.showToast(context, "请选择发布内容的标签");
         }
         return params;
     }
@@ -306,13 +306,13 @@ public class PostPresenter {
                 if (titleStr.length() <= 36) {
                     return true;
                 } else {
-                    ToastUtils.showToast(context, "请输入长度小于36的标题");
+                    ToastUtil2.showToast(context, "请输入长度小于36的标题");
                 }
             } else {
-                ToastUtils.showToast(context, "请输入发布标题");
+                ToastUtil2.showToast(context, "请输入发布标题");
             }
         } else {
-            ToastUtils.showToast(context, "请选择发布内容的标签");
+            ToastUtil2.showToast(context, "请选择发布内容的标签");
         }
         return false;
     }

@@ -32,14 +32,14 @@ import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.data.module.ModuleUseTool;
 import com.melvarel.hybx.data.module.ModuleUseTools;
 import com.melvarel.hybx.data.module.Weather;
-import com.melvarel.hybx.utils.ImageLoader;
-import com.melvarel.hybx.utils.NavigationUtils;
+import com.melvarel.hybx.utils.ImageLoader2;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
 import com.melvarel.hybx.hybx_lib.utils.DeviceInfoUtils;
 import com.melvarel.hybx.hybx_lib.utils.NetworkUtil;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.ActivityCityPicker;
-import com.melvarel.hybx.mvp.ActivityDAO;
+import com.melvarel.hybx.mvp.ActivityDebug;
 import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
 import com.melvarel.hybx.mvp.tabuse.product.ActivityProduct;
 import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTax;
@@ -50,7 +50,7 @@ import java.util.ArrayList;
 
 /**
  * Tool grid, city location and weather panel. Location results arrive in onLocationChanged and
- * weather results in a(e, int).
+ * weather results in onWeatherLiveSearched.
  */
 public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeatherSearchListener, AMapLocationListener, ToolContract.ToolView {
     @BindView(R.id.tv_city_bar_use)
@@ -91,8 +91,8 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
 
     @Override
-    protected void setContentLayout() {
-        setLayoutRes(R.layout.fragment_bar_use);
+    protected void setupLayout() {
+        setContentLayout(R.layout.fragment_bar_use);
     }
 
     @Override
@@ -113,11 +113,11 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                 // Positions 2, 4 and 5 open local screens. Every other tool goes to the presenter
                 // with cityName, which is null until a location succeeds or a city is picked.
                 if (position == 2) {
-                    NavigationUtils.startActivity(getActivity(), ActivityIllegalQuery.class);
+                    Navigator.startActivity(getActivity(), ActivityIllegalQuery.class);
                 } else if (position == 4) {
-                    NavigationUtils.startActivity(getActivity(), ActivityIncomeTax.class);
+                    Navigator.startActivity(getActivity(), ActivityIncomeTax.class);
                 } else if (position == 5) {
-                    NavigationUtils.startActivity(getActivity(), ActivityProduct.class);
+                    Navigator.startActivity(getActivity(), ActivityProduct.class);
                 } else {
                     presenter.handleToolClick(position, cityName);
                 }
@@ -183,10 +183,10 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
     @Override
     public void onToolsLoaded(ModuleUseTools bean) {
-        super.dismissLoadingDialog();
+        super.hideTransparentLoading();
         // Expects at least one entry. get(0) throws on an empty list.
         ModuleUseTools.UsingBarDtoListBean usingBarDtoListBean = bean.getUsingBarDtoList().get(0);
-        NavigationUtils.openUrl(getActivity(), usingBarDtoListBean.getUrl());
+        Navigator.openWebView(getActivity(), usingBarDtoListBean.getUrl());
     }
 
     @Override
@@ -206,17 +206,17 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
     @Override
     public void showMessage(String message) {
-        super.showToast(message);
+        super.showToast5(message);
     }
 
     @OnClick(R.id.tv_weather_tell_list)
     public void insurance() {
-        NavigationUtils.startActivity(getActivity(), ActivityInsuranceCompany.class);
+        Navigator.startActivity(getActivity(), ActivityInsuranceCompany.class);
     }
 
     @Override
     public void showProgress() {
-        super.showLoadingDialog();
+        super.showTransparentLoading();
     }
 
     /**
@@ -246,10 +246,10 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                         }
                     } else {
                         tvLocateCity.setText("定位失败，请手动选择城市");
-                        super.showToast("定位失败，请手动选择城市");
+                        super.showToast5("定位失败，请手动选择城市");
                     }
                 } else {
-                    super.showToast("请设置可用网络");
+                    super.showToast5("请设置可用网络");
                 }
             }
         }
@@ -296,7 +296,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     }
 
     @Override
-    public void a(LocalWeatherLiveResult weatherLiveResult, int rCode) {
+    public void onWeatherLiveSearched(LocalWeatherLiveResult weatherLiveResult, int rCode) {
         // Only rCode 1000 with a non-null live result updates the panel. Every other case shows
         // the same failure toast.
         if (rCode == 1000) {
@@ -305,17 +305,17 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                 String weather = weatherlive.getWeather();
                 tvWeather.setText(weatherlive.getTemperature() + "℃ " + weather);
                 String weatherUrl = Weather.getWeatherPic(weather);
-                ImageLoader.loadImageWithPlaceholder(getActivity(), weatherUrl, R.drawable.icon_sun_white, ivPic);
+                ImageLoader2.loadImage(getActivity(), weatherUrl, R.drawable.icon_sun_white, ivPic);
             } else {
-                super.showToast("查询天气失败");
+                super.showToast5("查询天气失败");
             }
         } else {
-            super.showToast("查询天气失败");
+            super.showToast5("查询天气失败");
         }
     }
 
     @Override
-    public void a(com.amap.api.services.weather.LocalWeatherForecastResult weatherForecastResult, int rCode) {
+    public void onWeatherForecastSearched(com.amap.api.services.weather.LocalWeatherForecastResult weatherForecastResult, int rCode) {
     }
 
     @Override
@@ -347,21 +347,21 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     public boolean test() {
         // Returning true consumes the long press, so the click handler on the same view does not
         // also run.
-        NavigationUtils.startActivity(getActivity(), ActivityDAO.class);
+        Navigator.startActivity(getActivity(), ActivityDebug.class);
         return true;
     }
 
     private void showLocationFailDialog() {
         locationDialogBuilder = new MaterialDialog.Builder(getActivity())
                 .title("定位失败")
-                .b("定位失败，需要手动打开定位权限，点击确定跳转设置页面")
-                .c("确定")
-                .d("取消")
-                .c(Color.parseColor("#ddbf87"))
-                .d(Color.parseColor("#ddbf87"))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content("定位失败，需要手动打开定位权限，点击确定跳转设置页面")
+                .positiveText("确定")
+                .negativeText("取消")
+                .positiveColor(Color.parseColor("#ddbf87"))
+                .negativeColor(Color.parseColor("#ddbf87"))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         //添加弹出对话框
                         settingsObserver.onChange(true);
 
@@ -384,9 +384,9 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                         dialogShowing = !dialogShowing;
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
                         dialog.dismiss();
                         dialogShowing = !dialogShowing;
                     }

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.widget.DrawerLayout;
@@ -21,24 +22,29 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.igexin.sdk.PushManager;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseActivity;
-import com.melvarel.hybx.session.SessionManager;
-import com.melvarel.hybx.statistics.StatisticsHelper;
-import com.melvarel.hybx.tag.TagFlowBinder;
+import com.melvarel.hybx.channel.AppState;
+import com.melvarel.hybx.channel.UserManager;
+import com.melvarel.hybx.helper.FlowTagHelper;
+import com.melvarel.hybx.data.bean.activity.BeanActivityWindows;
 import com.melvarel.hybx.data.module.ModuleAskFilterTags;
-import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.util.ImageLoader;
-import com.melvarel.hybx.util.NavigationUtils;
-import com.melvarel.hybx.getui.GetuiHelper;
-import com.melvarel.hybx.hybx_lib.MessageEvent;
+import com.melvarel.hybx.data.module.ModuleAwardFresh;
+import com.melvarel.hybx.data.module.ModuleCheckVersion;
+import com.melvarel.hybx.data.module.EntityUser;
+import com.melvarel.hybx.utils.ImageLoader2;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.getui.PushHelper;
+import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DeviceInfoUtils;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
 import com.melvarel.hybx.hybx_lib.widget.flow.OnTagSelectListener;
 import com.melvarel.hybx.hybx_lib.widget.flow.TagListAdapter;
 import com.melvarel.hybx.mvp.message.ActivityMessage;
 import com.melvarel.hybx.mvp.search.ActivitySearchGroup;
-import com.melvarel.hybx.mvp.tabask.FragmentTabAsk;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.FragmentAsk;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainContract;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainPresenter;
+import com.melvarel.hybx.mvp.mainactivity.fragment.tabmine.FragmentMine;
 import com.melvarel.hybx.mvp.tabchat.FragmentBarChat;
-import com.melvarel.hybx.mvp.tabsafe.FragmentTabSafe;
 import com.melvarel.hybx.mvp.tabuse.FragmentBarUse;
 import com.melvarel.hybx.mvp.tabwatch.FragmentBarWatch;
 import com.melvarel.hybx.mvp.version2.MainActivityV2;
@@ -76,7 +82,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     private boolean hasUnreadMessage;
 
     @Override
-    protected void initLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_main);
         // Binding must follow setContentView, because the fields come from the inflated layout.
         // setupWatchToolbar needs the title views that exist from that point on.
@@ -90,9 +96,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     @Override
-    protected void initListener() {
+    protected void initListeners() {
 
-        StatisticsHelper.init(this);
         drawerLayout.addDrawerListener(this);
 
         PushManager.getInstance().initialize(getApplicationContext());
@@ -124,10 +129,10 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         // Device info is sent on every creation, including after recreation.
         downloadHelper = new MainPresenter();
-        downloadHelper.attachView(this);
+        downloadHelper.attachView(this, subscriptions);
 
         String deviceInfo = DeviceInfoUtils.getDeviceInfo(this);
-        downloadHelper.sendDeviceInfo(deviceInfo);
+        downloadHelper.checkVersion(deviceInfo);
     }
 
     /**
@@ -146,8 +151,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
                 break;
             case 1:
-                currentFragment = new FragmentTabAsk();
-                showFragment(FragmentTabAsk.class);
+                currentFragment = new FragmentAsk();
+                showFragment(FragmentAsk.class);
                 setupNavigation(1);
                 break;
 
@@ -165,8 +170,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 break;
 
             case 4:
-                currentFragment = new FragmentTabSafe();
-                showFragment(FragmentTabSafe.class);
+                currentFragment = new FragmentMine();
+                showFragment(FragmentMine.class);
                 setupNavigation(4);
 
                 break;
@@ -231,7 +236,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 // Visibility is set again because case 3 hides the title bar.
                 setTitleBarVisibility(View.VISIBLE);
 
-                resetTitleBar();
+                dismissAllTitleElement();
                 showFragment(FragmentBarWatch.class);
                 isWatchTabSelected = true;
 
@@ -242,8 +247,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
                 setTitleBarVisibility(View.VISIBLE);
 
-                showFragment(FragmentTabAsk.class);
-                resetTitleBar();
+                showFragment(FragmentAsk.class);
+                dismissAllTitleElement();
                 isWatchTabSelected = false;
 
                 setupAskToolbar();
@@ -253,7 +258,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
             case 2:
                 setTitleBarVisibility(View.VISIBLE);
 
-                resetTitleBar();
+                dismissAllTitleElement();
                 showFragment(FragmentBarChat.class);
                 isWatchTabSelected = false;
 
@@ -264,7 +269,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
             case 3:
                 showFragment(FragmentBarUse.class);
 
-                resetTitleBar();
+                dismissAllTitleElement();
                 isWatchTabSelected = false;
 
                 // The use tab shows no title bar at all.
@@ -273,7 +278,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 break;
 
             case 4:
-                showFragment(FragmentTabSafe.class);
+                showFragment(FragmentMine.class);
 
                 // unused now
                 setupWatchToolbar();
@@ -291,26 +296,26 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
      */
     private void setupAskToolbar() {
 
-        new ToolbarBuilder(getTitleLeftView())
+        new TitleElement(titleBarLeftIcon())
                 .setImage(getResources().getDrawable(R.drawable.icon_avatar_default_72))
-                .setOnClickListener(new View.OnClickListener() {
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigationUtils.openUserPage(MainActivity.this);
+                        Navigator.openUserInformationOrLogin(MainActivity.this);
                     }
                 });
 
         // The default avatar is set first. loadAvatar then targets the same left view.
         loadUserAvatar();
 
-        new ToolbarBuilder(getTitleTextView())
+        new TitleElement(titleBarCenterTxt())
                 .setText("问吧")
                 .setTextSize(18);
 
-        new ToolbarBuilder(getTitleRightView())
+        new TitleElement(titleBarRightIcon())
                 .setImage(getResources().getDrawable(R.drawable.icon_menu_white))
                 .setPadding(3, 3, 3, 3)
-                .setOnClickListener(new View.OnClickListener() {
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         drawerLayout.openDrawer(Gravity.RIGHT);
@@ -321,51 +326,51 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
     private void setupWatchToolbar() {
 
-        new ToolbarBuilder(getTitleLeftView())
+        new TitleElement(titleBarLeftIcon())
                 .setImage(getResources().getDrawable(R.drawable.icon_avatar_default_72))
-                .setOnClickListener(new View.OnClickListener() {
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigationUtils.openUserPage(MainActivity.this);
+                        Navigator.openUserInformationOrLogin(MainActivity.this);
                     }
                 });
 
         loadUserAvatar();
 
-        new ToolbarBuilder(getTitleTextView())
+        new TitleElement(titleBarCenterTxt())
                 .setText("保险姐")
                 .setTextSize(18)
-                .setClickListener(new View.OnClickListener() {
+                .setTextClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        NavigationUtils.startActivity(MainActivity.this, MainActivityV2.class);
+                        Navigator.startActivity(MainActivity.this, MainActivityV2.class);
                     }
                 });
 
         // The right icon depends on hasUnreadMessage, so this method is called again whenever that
         // flag changes.
         if (hasUnreadMessage) {
-            new ToolbarBuilder(getTitleRightView())
+            new TitleElement(titleBarRightIcon())
                     .setImage(getResources().getDrawable(R.drawable.icon_msg_new))
-                    .setOnClickListener(new View.OnClickListener() {
+                    .setImageClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // The flag is cleared before the redraw so the rebuilt toolbar shows
                             // the plain message icon.
                             hasUnreadMessage = false;
-                            NavigationUtils.startActivity(MainActivity.this, ActivityMessage.class);
+                            Navigator.startActivity(MainActivity.this, ActivityMessage.class);
                             setupWatchToolbar();
                         }
                     });
 
         } else {
-            new ToolbarBuilder(getTitleRightView())
+            new TitleElement(titleBarRightIcon())
                     .setImage(getResources().getDrawable(R.drawable.icon_msg_white))
-                    .setOnClickListener(new View.OnClickListener() {
+                    .setImageClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             hasUnreadMessage = false;
-                            NavigationUtils.startActivity(MainActivity.this, ActivityMessage.class);
+                            Navigator.startActivity(MainActivity.this, ActivityMessage.class);
                             setupWatchToolbar();
                         }
                     });
@@ -374,29 +379,29 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
 
     private void setupChatToolbar() {
-        new ToolbarBuilder(getTitleLeftView())
+        new TitleElement(titleBarLeftIcon())
                 .setImage(getResources().getDrawable(R.drawable.icon_avatar_default_72))
-                .setOnClickListener(new View.OnClickListener() {
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        NavigationUtils.openUserPage(MainActivity.this);
+                        Navigator.openUserInformationOrLogin(MainActivity.this);
                     }
                 });
 
         loadUserAvatar();
 
-        new ToolbarBuilder(getTitleTextView())
+        new TitleElement(titleBarCenterTxt())
                 .setText("保险姐")
                 .setTextSize(18);
 
-        new ToolbarBuilder(getTitleRightView())
+        new TitleElement(titleBarRightIcon())
                 .setImage(getResources().getDrawable(R.drawable.icon_search_white))
-                .setOnClickListener(new View.OnClickListener() {
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
-                        NavigationUtils.startActivity(MainActivity.this, ActivitySearchGroup.class);
+                        Navigator.startActivity(MainActivity.this, ActivitySearchGroup.class);
                     }
                 });
     }
@@ -441,10 +446,10 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
 
     @Override
-    protected void onEvent(MessageEvent event) {
+    protected void onEventReceived(EventMessage event) {
         // Codes 99 and 100 reload the avatar, and 100 also binds the push user. Codes 117 and 119
         // mark an unread message. Code 103 reloads the filter tags.
-        switch (event.code) {
+        switch (event.type) {
 
             case 99:
                 loadUserAvatar();
@@ -455,7 +460,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
                 loadUserAvatar();
 
-                GetuiHelper.bindUser(this);
+                PushHelper.bindAlias2(this);
 
                 break;
 
@@ -486,18 +491,18 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
     private void loadUserAvatar() {
 
-        ModuleLoginUser.UserDtoBean user = SessionManager.getInstance().getUser();
+        EntityUser user = UserManager.getInstance().getUser();
 
         if (user != null) {
 
-            ImageLoader.loadAvatar(this,
+            ImageLoader2.loadAvatar(this,
                     user.getUserImage(),
-                    getTitleLeftView());
+                    titleBarLeftIcon());
         } else {
 
-            ImageLoader.loadAvatar(this,
+            ImageLoader2.loadAvatar(this,
                     "none sense",
-                    getTitleLeftView());
+                    titleBarLeftIcon());
         }
     }
 
@@ -513,7 +518,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         // Tag group 31000 feeds the product filter and 32000 the person filter. Other groups are
         // ignored. Each call rebuilds the adapters and listeners.
-        rx.Observable.from(SessionManager.getInstance().getFilterTags().tags)
+        rx.Observable.from(AppState.getInstance().getAskFilterTags().tags)
                 .subscribe(new rx.functions.Action1<ModuleAskFilterTags.TagBean>() {
                     @Override
                     public void call(ModuleAskFilterTags.TagBean tagBean) {
@@ -535,11 +540,11 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
         productFilterAdapter = new TagListAdapter<>(this);
 
-        TagFlowBinder.bind(flowProduct, tags, productFilterAdapter);
+        FlowTagHelper.setupTags(flowProduct, tags, productFilterAdapter);
 
         flowProduct.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
 
                 // selectedList holds positions within tags, not tag ids.
                 selectedProductIds = selectedList;
@@ -550,11 +555,11 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     private void setupPersonFilter(List<ModuleAskFilterTags.TagBean.TagsBean> tags) {
 
         personFilterAdapter = new TagListAdapter<>(this);
-        TagFlowBinder.bind(flowPerson, tags, personFilterAdapter);
+        FlowTagHelper.setupTags(flowPerson, tags, personFilterAdapter);
 
         flowPerson.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 selectedPersonIds = selectedList;
             }
         });
@@ -601,7 +606,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
         }
 
         // The selected tags are sent as event 106.
-        postEvent(new MessageEvent(
+        postEvent(new EventMessage(
                 106,
                 selectedTags));
 
@@ -703,6 +708,44 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     }
 
     @Override
+    public void initConfig() {
+    }
+
+    @Override
+    public void configBotNavigateBar() {
+    }
+
+    @Override
+    public void setFragment() {
+    }
+
+    /**
+     * Keeps the package address for onRequestPermissionsResult, which starts the download once
+     * storage may be written.
+     */
+    @Override
+    public void showUpdateDialog(ModuleCheckVersion version) {
+        downloadUrl = version.getDomain();
+        downloadFileName = version.getUrl();
+        ActivityCompat.requestPermissions(this, storagePermissions, requestCode);
+    }
+
+    @Override
+    public void forceUpdateDialog(ModuleCheckVersion version) {
+        showUpdateDialog(version);
+    }
+
+    /** This screen does not request the activity windows. */
+    @Override
+    public void showActivityWindows(BeanActivityWindows windows) {
+    }
+
+    /** This screen does not request the new-user award. */
+    @Override
+    public void showAwardFresh(ModuleAwardFresh award) {
+    }
+
+    @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
         for (String permission : permissions) {
@@ -712,7 +755,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
                     // downloadUrl and downloadFileName must be set before the permission request
                     // is made, since this callback uses them.
-                    downloadHelper.downloadFile(this,
+                    downloadHelper.downloadApk(this,
                             downloadUrl, downloadFileName);
                 } else {
 

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.util.AwardPrefs;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.utils.UserPrefs;
 
 /**
  * 有礼新意
@@ -28,13 +28,13 @@ public class ActivityAwardFresh extends Activity {
 
         // The flag is cleared as soon as the page opens, so it shows only once, whether the user
         // taps get, taps cancel or backs out.
-        AwardPrefs.setShowAwardFresh(this, false);
+        UserPrefs.setFirstLaunch(this, false);
 
         ivGet.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.openAwardPage(ActivityAwardFresh.this);
-                // Finishing after opening the award page means Back returns to the main screen,
+                Navigator.openLogin(ActivityAwardFresh.this);
+                // Finishing after opening the login page means Back returns to the main screen,
                 // not to this page.
                 finish();
             }

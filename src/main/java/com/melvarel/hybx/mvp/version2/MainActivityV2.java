@@ -23,15 +23,16 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.ashokvarma.bottomnavigation.BottomNavigationItem;
 import com.igexin.sdk.PushManager;
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.session.SessionManager;
+import com.melvarel.hybx.channel.AppState;
 import com.melvarel.hybx.base.BaseActivity;
-import com.melvarel.hybx.statistics.StatisticsHelper;
-import com.melvarel.hybx.tag.TagFlowBinder;
+import com.melvarel.hybx.helper.FlowTagHelper;
+import com.melvarel.hybx.data.bean.activity.BeanActivityWindows;
 import com.melvarel.hybx.data.module.ModuleAskFilterTags;
+import com.melvarel.hybx.data.module.ModuleAwardFresh;
 import com.melvarel.hybx.data.module.ModuleCheckVersion;
-import com.melvarel.hybx.navigation.NavigationUtils;
-import com.melvarel.hybx.getui.GetuiHelper;
-import com.melvarel.hybx.hybx_lib.MessageEvent;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.getui.PushHelper;
+import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DeviceInfoUtils;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
 import com.melvarel.hybx.hybx_lib.widget.flow.OnTagSelectListener;
@@ -40,7 +41,9 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.message.ActivityMessage;
 import com.melvarel.hybx.mvp.search.ActivitySearchGroup;
-import com.melvarel.hybx.mvp.tabask.FragmentTabAsk;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.FragmentAsk;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainContract;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainPresenter;
 import com.melvarel.hybx.mvp.tabchat.FragmentBarChat;
 import com.melvarel.hybx.mvp.tabuse.FragmentBarUse;
 import com.melvarel.hybx.mvp.tabuser.FragmentUserCenter;
@@ -49,7 +52,7 @@ import com.melvarel.hybx.mvp.tabwatch.FragmentBarWatch;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerListener, BottomNavigationBar.OnTabSelectedListener, MainNavigator.TabSelectListener {
+public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerListener, BottomNavigationBar.OnTabSelectedListener, MainContract.MainView {
 
     /**
      * 获取用户配置的标签id
@@ -70,7 +73,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     FlowTagLayout flowPerson;
 
 
-    private UpdateManager updateManager;
+    private MainPresenter updateManager;
 
     private FragmentManager fragmentManager;
     private Fragment currentFragment;
@@ -85,12 +88,12 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     private long lastBackPressTime = 0;
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_main);
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initListeners() {
         updateTitleBar();
     }
 
@@ -100,7 +103,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         switch (currentTab) {
             case 0:
                 setTitleBar("保险姐",
-                        SessionManager.getInstance().hasNewMessage() ? R.drawable.icon_msg_new : R.drawable.icon_msg_white
+                        AppState.getInstance().hasNewMessage() ? R.drawable.icon_msg_new : R.drawable.icon_msg_white
                         , false);
                 break;
             case 1:
@@ -122,19 +125,19 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     }
 
     private void setTitleBar(String title, int rightResId, boolean imgSetPadding) {
-        getTitleView().setText(title);
-        getTitleView().setVisibility(View.VISIBLE);
-        getTitleView().setTextSize(18f);
-        getRightImage().setImageDrawable(getResources().getDrawable(rightResId));
-        getRightImage().setVisibility(View.VISIBLE);
+        titleBarCenterTxt().setText(title);
+        titleBarCenterTxt().setVisibility(View.VISIBLE);
+        titleBarCenterTxt().setTextSize(18f);
+        titleBarRightIcon().setImageDrawable(getResources().getDrawable(rightResId));
+        titleBarRightIcon().setVisibility(View.VISIBLE);
 
         if (imgSetPadding)
-            getRightImage().setPadding(3, 3, 3, 3);
+            titleBarRightIcon().setPadding(3, 3, 3, 3);
         else
-            getRightImage().setPadding(0, 0, 0, 0);
+            titleBarRightIcon().setPadding(0, 0, 0, 0);
 
-        getRightImage().setOnClickListener(new TitleBarClickListener());
-        getTitleView().setOnClickListener(new View.OnClickListener() {
+        titleBarRightIcon().setOnClickListener(new TitleBarClickListener());
+        titleBarCenterTxt().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Toast.makeText(MainActivityV2.this, "hhh", Toast.LENGTH_SHORT).show();
@@ -148,20 +151,20 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         public void onClick(View v) {
             switch (v.getId()) {
                 case R.id.title_bar_image1:
-                    NavigationUtils.goBack(MainActivityV2.this);
+                    MainActivityV2.this.closeActivity();
                     break;
                 case R.id.title_bar_image5:
                     // The same right-hand image does something different on each tab. On tab 0 the
                     // new-message flag is cleared and the icon is reset before the message screen
                     // opens, so the plain icon shows when the user returns.
                     if (currentTab == 0) {
-                        SessionManager.getInstance().setHasNewMessage(false);
-                        NavigationUtils.startActivity(MainActivityV2.this, ActivityMessage.class);
-                        getRightImage().setImageDrawable(getResources().getDrawable(R.drawable.icon_msg_white));
+                        AppState.getInstance().setHasNewMessage(false);
+                        Navigator.startActivity(MainActivityV2.this, ActivityMessage.class);
+                        titleBarRightIcon().setImageDrawable(getResources().getDrawable(R.drawable.icon_msg_white));
                     } else if (currentTab == 1) {
                         drawerLayout.openDrawer(Gravity.RIGHT);
                     } else if (currentTab == 2) {
-                        NavigationUtils.startActivity(MainActivityV2.this, ActivitySearchGroup.class);
+                        Navigator.startActivity(MainActivityV2.this, ActivitySearchGroup.class);
                     }
                     break;
                 default:
@@ -171,23 +174,22 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     }
 
     @Override
-    protected void initPresenter() {
-        updateManager = new UpdateManager();
-        updateManager.attach(this, subscriptions);
+    protected void initData() {
+        updateManager = new MainPresenter();
+        updateManager.attachView(this, subscriptions);
 
     }
 
     @Override
-    public void initData() {
+    public void initConfig() {
         drawerLayout.addDrawerListener(this);
-        StatisticsHelper.init(this);
         String userId = DeviceInfoUtils.getUserId(this);
         updateManager.checkVersion(userId);
         PushManager.getInstance().initialize(getApplicationContext());
     }
 
     @Override
-    public void initWidget() {
+    public void configBotNavigateBar() {
         navigationBar.setTabSelectedListener(this);
         navigationBar.setMode(1);
         navigationBar.setBackgroundStyle(1);
@@ -205,7 +207,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     }
 
     @Override
-    public void initContent() {
+    public void setFragment() {
         currentTab = 0;
         fragmentManager = getSupportFragmentManager();
         // This also initialises fragmentManager, which showFragment depends on, so it must run
@@ -263,7 +265,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
                 break;
             case 1:
                 setTitleBarVisibility(View.VISIBLE);
-                showFragment(FragmentTabAsk.class);
+                showFragment(FragmentAsk.class);
                 updateTitleBar();
                 break;
             case 2:
@@ -312,11 +314,11 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
 
 
     @Override
-    protected void handleEvent(MessageEvent event) {
+    protected void onEventReceived(EventMessage event) {
         // Codes not listed here are ignored.
-        switch (event.code) {
+        switch (event.type) {
             case 100:
-                GetuiHelper.register(this);
+                PushHelper.bindAlias2(this);
                 break;
             case 103:
                 loadFilterTags();
@@ -329,7 +331,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
      * 设置问吧筛选标签
      */
     private void loadFilterTags() {
-        rx.Observable.from(SessionManager.getInstance().getAskFilterTags().tags).subscribe(new rx.functions.Action1() {
+        rx.Observable.from(AppState.getInstance().getAskFilterTags().tags).subscribe(new rx.functions.Action1() {
 
             public void onTagsLoaded(ModuleAskFilterTags.TagBean bean) {
                 List<ModuleAskFilterTags.TagBean.TagsBean> tags = bean.getTags();
@@ -357,11 +359,11 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
      */
     private void setupProductFlow(List<ModuleAskFilterTags.TagBean.TagsBean> list) {
         TagListAdapter<ModuleAskFilterTags.TagBean.TagsBean> flowAdapter = new TagListAdapter<>(this);
-        TagFlowBinder.bind(flowProduct, list, flowAdapter);
+        FlowTagHelper.setupTags(flowProduct, list, flowAdapter);
 
         flowProduct.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void a(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 // The selected positions from the flow are kept as the flow delivers them;
                 // filterOK reads them when the user confirms.
                 selectedProductTagIds = selectedList;
@@ -376,10 +378,10 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
      */
     private void setupPersonFlow(List<ModuleAskFilterTags.TagBean.TagsBean> list) {
         TagListAdapter<ModuleAskFilterTags.TagBean.TagsBean> flowAdapter = new TagListAdapter<>(this);
-        TagFlowBinder.bind(flowPerson, list, flowAdapter);
+        FlowTagHelper.setupTags(flowPerson, list, flowAdapter);
         flowPerson.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
-            public void a(FlowTagLayout parent, List<Integer> selectedList) {
+            public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 selectedPersonTagIds = selectedList;
             }
         });
@@ -405,7 +407,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         }
         // The same list instance is posted and then cleared on the next line, so anything reading
         // it after this call sees it empty.
-        postEvent(new MessageEvent(106, selectedTags));
+        postEvent(new EventMessage(106, selectedTags));
         selectedTags.clear();
         drawerLayout.closeDrawer(Gravity.RIGHT);
 
@@ -492,14 +494,14 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
 
         // Every "." in the description becomes a line break, so "a.b" is shown as "a" and "b" on
         // separate lines.
-        super.showDialog("有新版本", version.getDescription().replace(".", "\r\n"), "更新", "取消",
+        super.showConfirmDialog("有新版本", version.getDescription().replace(".", "\r\n"), "更新", "取消",
                 new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         // Before Android M there is no runtime storage permission to ask for, so
                         // the download starts directly.
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                            updateManager.startDownload(MainActivityV2.this, apkDomain, apkUrl);
+                            updateManager.downloadApk(MainActivityV2.this, apkDomain, apkUrl);
                         } else {
                             downloadApk(MainActivityV2.this, apkDomain, apkUrl);
                         }
@@ -515,6 +517,21 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     }
 
 
+    @Override
+    public void forceUpdateDialog(ModuleCheckVersion version) {
+        showUpdateDialog(version);
+    }
+
+    /** This screen does not request the activity windows. */
+    @Override
+    public void showActivityWindows(BeanActivityWindows windows) {
+    }
+
+    /** This screen does not request the new-user award. */
+    @Override
+    public void showAwardFresh(ModuleAwardFresh award) {
+    }
+
     private final int storagePermissionRequestCode = 1;
     private String[] storagePermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -527,7 +544,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
             super.showToast("请手动打开访问存储apk权限");
             ActivityCompat.requestPermissions(activity,storagePermissions, storagePermissionRequestCode);
         } else {
-            updateManager.startDownload(this, apkDomain, apkUrl);
+            updateManager.downloadApk(this, apkDomain, apkUrl);
         }
     }
 
@@ -538,7 +555,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         for (int index = 0; index < permissions.length; index++) {
             if (permissions[index].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
                 if (grantResults[index] == PackageManager.PERMISSION_GRANTED) {
-                    updateManager.startDownload(this, apkDomain, apkUrl);
+                    updateManager.downloadApk(this, apkDomain, apkUrl);
                 }else {
                     super.showToast("您拒绝了写入文件的权限，不能下载文件");
                 }

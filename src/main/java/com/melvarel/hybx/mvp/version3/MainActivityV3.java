@@ -24,7 +24,7 @@ import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.module.ModuleAskFilterTags;
 import com.melvarel.hybx.data.module.ModuleCheckVersion;
 import com.melvarel.hybx.getui.PushHelper;
-import com.melvarel.hybx.helper.TagBinder;
+import com.melvarel.hybx.helper.FlowTagHelper;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.utils.ChannelUtils;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
@@ -32,16 +32,20 @@ import com.melvarel.hybx.hybx_lib.widget.flow.OnTagSelectListener;
 import com.melvarel.hybx.hybx_lib.widget.flow.TagAdapter;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.melvarel.hybx.manager.AppComponent;
-import com.melvarel.hybx.manager.ConfigLoader;
-import com.melvarel.hybx.mvp.tabask.FragmentTabAsk;
+import com.melvarel.hybx.channel.AppState;
+import com.melvarel.hybx.channel.UserManager;
+import com.melvarel.hybx.data.bean.activity.BeanActivityWindows;
+import com.melvarel.hybx.data.module.ModuleAwardFresh;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.FragmentAsk;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainContract;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainPresenter;
 import com.melvarel.hybx.mvp.tabchat.FragmentBarChat;
 import com.melvarel.hybx.mvp.tabuse.FragmentBarUse;
 import com.melvarel.hybx.mvp.tabuser.FragmentUserCenter;
 import com.melvarel.hybx.mvp.tabwatch.FragmentBarWatch;
 import com.melvarel.hybx.mvp.version2.ActivityAwardFresh;
-import com.melvarel.hybx.util.AwardPrefs;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.utils.UserPrefs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +55,7 @@ import java.util.List;
  * person filter tags, which belongs to the ask tab at position 1.
  */
 public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageChangeListener, DrawerLayout.DrawerListener
-        , BottomNavigationBar.OnTabSelectedListener, MainView.Listener {
+        , BottomNavigationBar.OnTabSelectedListener, MainContract.MainView {
 
 
     @BindView(R.id.view_pager)
@@ -79,7 +83,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     //apk 更新
     String domain;
     String url;
-    private ApkUpdater apkUpdater;
+    private MainPresenter apkUpdater;
 
     private List<ModuleAskFilterTags.TagBean.TagsBean> productTags = new ArrayList<>();
     private List<ModuleAskFilterTags.TagBean.TagsBean> personTags = new ArrayList<>();
@@ -99,24 +103,24 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     }
 
     @Override
-    protected void initTitleBar() {
+    protected void initViews() {
         setTitleBarVisibility(8);
     }
 
     @Override
     protected void initData() {
         //apk更新
-        apkUpdater = new ApkUpdater();
+        apkUpdater = new MainPresenter();
 
         apkUpdater.attachView(this, subscriptions);
 
 
         //有礼新意
-        if (AwardPrefs.isShowAwardFresh(this)) {
+        if (UserPrefs.isFirstLaunch(this)) {
             Navigator.startActivity(this, ActivityAwardFresh.class);
         }
 
-        ConfigLoader.getInstance().load(subscriptions);
+        UserManager.getInstance().fetchUserInfo(subscriptions);
     }
 
     @Override
@@ -132,7 +136,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     }
 
     @Override
-    protected void initWindowStyle() {
+    protected void setStatusBarColor() {
         com.jaeger.library.StatusBarUtil.setTransparentForImageView(this, null);
 
     }
@@ -160,7 +164,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
         // page the filter drawer serves.
         final List<Fragment> fragments = new ArrayList<>();
         fragments.add(new FragmentBarWatch());
-        fragments.add(new FragmentTabAsk());
+        fragments.add(new FragmentAsk());
         fragments.add(new FragmentBarChat());
         fragments.add(new FragmentBarUse());
         fragments.add(new FragmentUserCenter());
@@ -170,12 +174,12 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
         });
@@ -184,9 +188,9 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     protected void onEventReceived(EventMessage message) {
-        switch (message.code) {
+        switch (message.type) {
             case 100:
-                PushHelper.register(this);
+                PushHelper.bindAlias2(this);
                 break;
             case 103:
                 loadFilterTags();
@@ -197,7 +201,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     }
 
     private void loadFilterTags() {
-        rx.Observable.from(AppComponent.getInstance().getAskFilterTags().tags)
+        rx.Observable.from(AppState.getInstance().getAskFilterTags().tags)
                 .subscribe(new rx.functions.Action1(){
                     @Override
                     public void call(Object o) {
@@ -226,7 +230,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     private void setupProductFlow(List<ModuleAskFilterTags.TagBean.TagsBean> tags) {
         TagAdapter<ModuleAskFilterTags.TagBean.TagsBean> tagAdapter = new TagAdapter<ModuleAskFilterTags.TagBean.TagsBean>(this);
 
-        TagBinder.bindTags(flowProduct,
+        FlowTagHelper.setupTags(flowProduct,
                 tags,
                 tagAdapter);
 
@@ -248,7 +252,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     private void setupPersonFlow(List<ModuleAskFilterTags.TagBean.TagsBean> tags) {
         TagAdapter<ModuleAskFilterTags.TagBean.TagsBean> tagAdapter = new TagAdapter<ModuleAskFilterTags.TagBean.TagsBean>(this);
 
-        TagBinder.bindTags(flowPerson,
+        FlowTagHelper.setupTags(flowPerson,
                 tags,
                 tagAdapter);
 
@@ -363,7 +367,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
         // Every "." in the description becomes a line break, so "a.b" shows as two lines;
         // String.replace matches literally, not as a regex.
-        super.showConfirmDialog("有新版本", check.getDescription().replace(".", "\r\n"), "更新", "取消", new MaterialDialog.ButtonCallback() {
+        super.showConfirmDialog("有新版本", check.getDescription().replace(".", "\r\n"), "更新", "取消", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
 
@@ -376,7 +380,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
                     verifyStoragePermissions(MainActivityV3.this, domain, url);
                 }
             }
-        }, new MaterialDialog.ButtonCallback() {
+        }, new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
@@ -424,6 +428,21 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     public void showMsg(String msg) {
         super.showToast(msg);
+    }
+
+    @Override
+    public void forceUpdateDialog(ModuleCheckVersion check) {
+        showUpdateDialog(check);
+    }
+
+    /** This screen does not request the activity windows. */
+    @Override
+    public void showActivityWindows(BeanActivityWindows windows) {
+    }
+
+    /** This screen opens the award page from its own first-launch flag (initData). */
+    @Override
+    public void showAwardFresh(ModuleAwardFresh award) {
     }
 
     /**

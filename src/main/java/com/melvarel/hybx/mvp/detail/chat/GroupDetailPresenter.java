@@ -196,8 +196,8 @@ public class GroupDetailPresenter {
     public void openPosting(Context context, String groupId, String groupName) {
         Bundle bundle = new Bundle();
         GoodsDetailParams group = new GoodsDetailParams();
-        group.groupId = groupId;
-        group.groupName = groupName;
+        group.typeId = groupId;
+        group.typeName = groupName;
         bundle.putSerializable(RouteKeys.routeActivityUserPosting, group);
         Navigator.startActivityWithExtras(context, ActivityUserPosting.class, bundle);
     }

@@ -10,10 +10,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.common.Constants;
+import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.module.ModuleCommon;
-import com.melvarel.hybx.util.NavigationUtils;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.mvp.login.login.ActivityLogin;
 
 import java.util.HashMap;
@@ -36,30 +36,30 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 	private long countDownMillis;
 
 	@Override
-	protected void setContentLayout() {
+	protected void initViews() {
 		setContentView(R.layout.activity_reset_password_two);
 	}
 
 	@Override
-	protected void initToolbar() {
-		new ToolbarBuilder(getLeftView())
-				.setLeftIcon(R.drawable.icon_back)
-				.setLeftClickListener(new View.OnClickListener() {
+	protected void initListeners() {
+		new TitleElement(titleBarLeftIcon())
+				.setBackgroundResource(R.drawable.icon_back)
+				.setImageClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						onBackPressed();
 					}
 				});
-		new ToolbarBuilder(getTitleView())
-				.setTitle("找回密码")
-				.setTitleSize(18);
+		new TitleElement(titleBarCenterTxt())
+				.setText("找回密码")
+				.setTextSize(18);
 	}
 
 	@Override
 	protected void initData() {
 		presenter = new ResetPasswordPresenter();
-		presenter.attachView(this, rootView);
-		phone = getIntent().getStringExtra(Constants.KEY_PHONE);
+		presenter.attachView(this, subscriptions);
+		phone = getIntent().getStringExtra(RouteKeys.routeActivityForgetPasswordStepTwo);
 		// The first SMS request goes out as soon as the screen opens; with no phone extra nothing
 		// is requested.
 		if (!TextUtils.isEmpty(phone)) {
@@ -107,7 +107,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 
 	@Override
 	public void navigateToLogin() {
-		NavigationUtils.startActivity(this,ActivityLogin.class );
+		Navigator.startActivity(this,ActivityLogin.class );
 		finish();
 	}
 

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.common.SessionManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.util.NavigationUtils;
-import com.melvarel.hybx.hybx_lib.MessageEvent;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.PhoneUtils;
 
 import java.util.HashMap;
@@ -37,28 +37,28 @@ public class ActivityBindPhone extends BaseActivity implements BindPhoneContract
 	private BindPhonePresenter presenter;
 
 	@Override
-	protected void setContentLayout() {
+	protected void initViews() {
 		setContentView(R.layout.activity_bind_phone);
 	}
 
 	@Override
-	protected void initToolbar() {
-		new ToolbarBuilder(getLeftView())
-				.setLeftIcon(R.drawable.icon_back)
-				.setLeftClickListener(new View.OnClickListener() {
+	protected void initListeners() {
+		new TitleElement(titleBarLeftIcon())
+				.setBackgroundResource(R.drawable.icon_back)
+				.setImageClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View view) {
 						onBackPressed();
 					}
 				});
-		new ToolbarBuilder(getTitleView()).setTitle("绑定手机号码").setTitleSize(18);
+		new TitleElement(titleBarCenterTxt()).setText("绑定手机号码").setTextSize(18);
 	}
 
 	@Override
 	protected void initData() {
 		loginUser = (ModuleLoginUser) getIntent().getSerializableExtra("toActivityBindPhone");
 		presenter = new BindPhonePresenter();
-		presenter.attachView(this, rootView);
+		presenter.attachView(this, subscriptions);
 	}
 
 	@OnClick( R.id.tv_getcode_register )  //获取验证码
@@ -118,9 +118,9 @@ public class ActivityBindPhone extends BaseActivity implements BindPhoneContract
 		// The phone is set on the user before saving, so the stored session carries the new
 		// number.
 		loginUser.getUserDto().setPhone(phone);
-		SessionManager.getInstance().saveUser(loginUser);
-		NavigationUtils.navigateToMain(this);
-		postEvent(new MessageEvent(100, " "));
+		UserManager.getInstance().saveUser(loginUser.getUserDto());
+		Navigator.startMainActivity(this);
+		postEvent(new EventMessage(100, " "));
 		showMessage("绑定成功");
 	}
 

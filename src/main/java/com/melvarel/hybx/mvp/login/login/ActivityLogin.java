@@ -24,20 +24,23 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.session.SessionManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.params.PostParams;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.util.NavigationUtils;
-import com.melvarel.hybx.util.PreferenceUtils;
-import com.melvarel.hybx.hybx_lib.MessageEvent;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.channel.AppState;
+import com.melvarel.hybx.hybx_lib.util.DeviceUtils;
+import com.melvarel.hybx.utils.SharedPrefs;
+import com.melvarel.hybx.utils.UserPrefs;
+import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.common.log.LogUtils;
 import com.melvarel.hybx.hybx_lib.utils.DeviceInfoUtils;
 import com.melvarel.hybx.hybx_lib.utils.DialUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.findpsw.ActivityRetrievePsdOne;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhone;
-import com.melvarel.hybx.mvp.login.register.ActivityRegister;
+import com.melvarel.hybx.mvp.loginV2.register.ActivityRegister;
 
 import java.util.HashMap;
 
@@ -70,21 +73,21 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     private LoginPresenter presenter;
 
     @Override
-    protected void setContentLayout() {
+    protected void initViews() {
         setContentView(R.layout.activity_login);
     }
 
     @Override
-    protected void initToolbar() {
-        new ToolbarBuilder(getToolbarLeft())
-                .setIcon(R.drawable.icon_back)
-                .setOnClickListener(new View.OnClickListener() {
+    protected void initListeners() {
+        new TitleElement(titleBarLeftIcon())
+                .setBackgroundResource(R.drawable.icon_back)
+                .setImageClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         onBackPressed();
                     }
                 });
-        new ToolbarBuilder(getToolbarTitle())
+        new TitleElement(titleBarCenterTxt())
                 .setText("登录")
                 .setTextSize(18);
     }
@@ -92,10 +95,10 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     @Override
     protected void initData() {
         presenter = new LoginPresenter();
-        presenter.attachView(this, context);
+        presenter.attachView(this, subscriptions);
+        registerWeChatReceiver();
     }
 
-    @Override
     public void registerWeChatReceiver() {
         wechatReceiver = new BroadcastReceiver() {
             @Override
@@ -103,8 +106,8 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
                 String code = intent.getStringExtra("code");
                 if (!TextUtils.isEmpty(code)) {
                     LogUtils.log("微信登陆code>>>");
-                    String deviceId = PreferenceUtils.getDeviceId(ActivityLogin.this);
-                    String appVersion = PreferenceUtils.getAppVersion(ActivityLogin.this);
+                    String deviceId = AppState.getInstance().resolveDeviceId(ActivityLogin.this);
+                    String appVersion = DeviceUtils.getAppVersionName(ActivityLogin.this);
                     HashMap<String, String> params = presenter.buildWeChatLoginParams(code, deviceId, "0", appVersion);
                     presenter.weChatLogin(params);
                 }
@@ -122,7 +125,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     @OnClick(R.id.rl_vx_login)
     public void loginWeChat() {
         if (DeviceInfoUtils.isAppInstalled(this, "com.tencent.mm")) {
-            super.showLoading("正在跳转，请稍后");
+            super.showLongToast("正在跳转，请稍后");
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "wechat_sdk_demo_test";
@@ -136,16 +139,16 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     public void onWeChatLoginSuccess(ModuleLoginUser userDto) {
         ModuleLoginUser.UserDtoBean userDtoBean = userDto.getUserDto();
         if (!TextUtils.isEmpty(userDtoBean.getPhone())) {
-            SessionManager.getInstance().saveUser(userDto);
-            NavigationUtils.finishActivity(this);
-            postEvent(new MessageEvent(100, " "));
+            UserManager.getInstance().saveUser(userDto.getUserDto());
+            closeActivity();
+            postEvent(new EventMessage(100, " "));
         } else {
             PostParams params = new PostParams();
             params.type = "login";
             params.userId = userDtoBean.getUserId() + "";
             Bundle bundle = new Bundle();
             bundle.putSerializable("toActivityBindPhone", userDto);
-            NavigationUtils.startActivity(this, ActivityBindPhone.class, bundle);
+            Navigator.startActivityWithExtras(this, ActivityBindPhone.class, bundle);
         }
     }
 
@@ -157,7 +160,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
 
     @OnClick(R.id.rl_qq_login)
     public void loginQQ() {
-        super.showLoading("正在跳转，请稍后");
+        super.showLongToast("正在跳转，请稍后");
         Tencent tencent = Tencent.createInstance(qqAppId, this);
         if (!tencent.isSessionValid()) {
             tencent.login(this, "all", new QQLoginListener());
@@ -170,16 +173,16 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     public void onQQLoginSuccess(ModuleLoginUser userDto) {
         ModuleLoginUser.UserDtoBean userDtoBean = userDto.getUserDto();
         if (!TextUtils.isEmpty(userDtoBean.getPhone())) {
-            SessionManager.getInstance().saveUser(userDto);
-            NavigationUtils.finishActivity(this);
-            postEvent(new MessageEvent(100, " "));
+            UserManager.getInstance().saveUser(userDto.getUserDto());
+            closeActivity();
+            postEvent(new EventMessage(100, " "));
         } else {
             PostParams params = new PostParams();
             params.type = "login";
             params.userId = userDtoBean.getUserId() + "";
             Bundle bundle = new Bundle();
             bundle.putSerializable("toActivityBindPhone", userDto);
-            NavigationUtils.startActivity(this, ActivityBindPhone.class, bundle);
+            Navigator.startActivityWithExtras(this, ActivityBindPhone.class, bundle);
         }
     }
 
@@ -239,14 +242,14 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
 
     @Override
     public void onLoginSuccess(ModuleLoginUser userDto) {
-        PreferenceUtils.savePhone(this, etPhone.getText().toString());
-        PreferenceUtils.savePassword(this, etPassword.getText().toString());
+        UserPrefs.setUserName(etPhone.getText().toString());
+        SharedPrefs.putSharedPref(this, "PASSWORD", etPassword.getText().toString());
 
-        SessionManager.getInstance().saveUser(userDto);
-        postEvent(new MessageEvent(100, " "));
+        UserManager.getInstance().saveUser(userDto.getUserDto());
+        postEvent(new EventMessage(100, " "));
         hideLoading();
         showToast("登陆成功");
-        NavigationUtils.finishActivity(this);
+        closeActivity();
     }
 
     @Override
@@ -256,7 +259,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
 
     @OnClick(R.id.tv_register_login)
     public void onClickRegister() {
-        NavigationUtils.startActivity(this, ActivityRegister.class);
+        Navigator.startActivity(this, ActivityRegister.class);
     }
 
     @OnClick(R.id.ic_psw_switch_login)
@@ -279,19 +282,19 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     @OnClick(R.id.tv_question_login)
     public void forgetPassword() {
         new MaterialDialog.Builder(this)
-                .a(R.array.could_not_login)
-                .b(getResources().getColor(R.color.primary))
-                .a(new MaterialDialog.ListCallback() {
+                .items(R.array.could_not_login)
+                .itemsColor(getResources().getColor(R.color.primary))
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (position == 1) {
                             DialUtils.dial(ActivityLogin.this, "4000000000");
                         } else {
-                            NavigationUtils.startActivity(ActivityLogin.this, ActivityRetrievePsdOne.class);
+                            Navigator.startActivity(ActivityLogin.this, ActivityRetrievePsdOne.class);
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.model.BindInfo;
 import com.melvarel.hybx.data.module.EntityUser;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.common.log.Logger;
 import com.melvarel.hybx.hybx_lib.util.ChannelUtils;
@@ -36,7 +36,7 @@ import com.melvarel.hybx.hybx_lib.util.PhoneDialer;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.findpsw.ActivityRetrievePsdOne;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhone;
-import com.melvarel.hybx.mvp.login.register.ActivityRegister;
+import com.melvarel.hybx.mvp.loginV2.register.ActivityRegister;
 
 import java.util.HashMap;
 
@@ -62,25 +62,25 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
     private final String platformType = "1";
     private LoginPresenter presenter;
 
-    @Override protected void setLayout() {
+    @Override protected void initViews() {
         setContentView(R.layout.activity_login);
     }
 
-    @Override protected void initToolbar() {
-        new TitleBarHelper(titleBarLeftIcon()).icon(R.drawable.icon_back).clickListener(new View.OnClickListener() {
+    @Override protected void initListeners() {
+        new TitleElement(titleBarLeftIcon()).setBackgroundResource(R.drawable.icon_back).setImageClickListener(new View.OnClickListener() {
             @Override public void onClick(final View v) {
                 onBackPressed();
             }
         });
-        new TitleBarHelper(titleBarCenterTxt()).text("登录").textSize(18);
+        new TitleElement(titleBarCenterTxt()).setText("登录").setTextSize(18);
     }
 
-    @Override protected void initPresenter() {
+    @Override protected void initData() {
         presenter = new LoginPresenter();
         presenter.attachView(this, subscriptions);
+        initWeChatInfo();
     }
 
-    @Override
     public void initWeChatInfo(){
         // 微信登录返回值的广播接收器
         wechatReceiver = new BroadcastReceiver() {
@@ -107,7 +107,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
     public void loginWeChat(){
         boolean isIns = ChannelUtils.isAppInstalled(this, "com.tencent.mm");
         if (isIns) {
-            super.showLoading("正在跳转，请稍后");
+            super.showLongToast("正在跳转，请稍后");
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo"; // 固定值
             req.state = "wechat_sdk_demo_test";
@@ -121,7 +121,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
     public void onWeChatLoginSuccess(ModuleLoginUser result) {
         EntityUser entityUser = result.getUserDto();
         if (!TextUtils.isEmpty(entityUser.getPhone())) {// 表示该用户已经绑定手机号
-            Navigator.toMain(this);
+            Navigator.startMainActivity(this);
             postEvent(new EventMessage(100, " ")); // 发送登录事件
         } else { // 没有绑定手机号
             BindInfo bindInfo = new BindInfo();
@@ -129,7 +129,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
             bindInfo.userId = "" + entityUser.getUserId();
             Bundle bundle = new Bundle();
             bundle.putSerializable("toActivityBindPhone", result);
-            Navigator.toActivity(this, ActivityBindPhone.class, bundle);
+            Navigator.startActivityWithExtras(this, ActivityBindPhone.class, bundle);
         }
     }
 
@@ -139,7 +139,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
 
     @OnClick(R.id.rl_qq_login)
     public void loginQQ() {
-        super.showLoading("正在跳转，请稍后");
+        super.showLongToast("正在跳转，请稍后");
         Tencent tencent = Tencent.createInstance(qqAppId, this);
         if (!tencent.isSessionValid()) {
             tencent.login(this, "all", new QqLoginListener());
@@ -152,7 +152,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
     public void onQQLoginSuccess(ModuleLoginUser result) {
         EntityUser entityUser = result.getUserDto();
         if (!TextUtils.isEmpty(entityUser.getPhone())) { // 表示该用户已经绑定手机号
-            Navigator.toMain(this);
+            Navigator.startMainActivity(this);
             postEvent(new EventMessage(100, " ")); // 发送登录事件
         } else { // 没有绑定手机号
             BindInfo bindInfo = new BindInfo();
@@ -160,7 +160,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
             bindInfo.userId = "" + entityUser.getUserId();
             Bundle bundle = new Bundle();
             bundle.putSerializable("toActivityBindPhone", result);
-            Navigator.toActivity(this, ActivityBindPhone.class, bundle);
+            Navigator.startActivityWithExtras(this, ActivityBindPhone.class, bundle);
         }
     }
 
@@ -219,7 +219,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
         postEvent(new EventMessage(100, " ")); // 发送登录事件
         super.closeActivity();
         super.showToast("登陆成功");
-        Navigator.toMain(this);
+        Navigator.startMainActivity(this);
     }
 
     @Override public void onLoginFailed(ModuleLoginUser result) {
@@ -228,7 +228,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
 
     @OnClick(R.id.tv_register_login)
     public void onClickRegister() {
-        Navigator.toActivity(this, ActivityRegister.class);
+        Navigator.startActivity(this, ActivityRegister.class);
     }
 
 
@@ -255,13 +255,13 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
     public void forgetPassword() {
         new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .items(R.array.could_not_login)
-                .b(getResources().getColor(R.color.primary))
+                .itemsColor(getResources().getColor(R.color.primary))
                 .itemsCallback(new com.afollestad.materialdialogs.MaterialDialog.ListCallback() {
                     @Override public void onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View itemView, int position, CharSequence text) {
                         if (position == 1) { // 打电话
                             PhoneDialer.dial(ActivityLoginV1.this, "4001234567");
                         } else { // 找回密码
-                            Navigator.toActivity(ActivityLoginV1.this, ActivityRetrievePsdOne.class);
+                            Navigator.startActivity(ActivityLoginV1.this, ActivityRetrievePsdOne.class);
                         }
                     }
                 }).show();

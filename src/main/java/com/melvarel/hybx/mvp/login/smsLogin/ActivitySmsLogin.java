@@ -37,6 +37,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.melvarel.hybx.mvp.login.ActivityRegisterPwd;
 import com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog;
 import com.melvarel.hybx.mvp.login.pwdLogin.ActivityPasswordLogin;
+import com.melvarel.hybx.mvp.login.thirdBind.ActivityThirdBindPhone;
 import com.melvarel.hybx.utils.Navigator;
 
 import java.util.Map;
@@ -317,15 +318,35 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
         if (user.getIsNewUser().equals("Y")) { //第一次使用此账号登录跳转到绑定手机号界面
             if (loginType == 0) {
                 //微信登录
-                Navigator.openThirdBindPhone(this, "bind", true, "0", openId, "", gender, iconUrl, buildAddress(), isMainToLogin);
+                openThirdBindPhone("0", openId, "");
             } else if (loginType == 1) {
                 //QQ登录
-                Navigator.openThirdBindPhone(this, "bind", true, "1", "", qqUnionCode, gender, iconUrl, buildAddress(), isMainToLogin);
+                openThirdBindPhone("1", "", qqUnionCode);
             }
         } else if (user.getIsNewUser().equals("N")) {
             onLoginSuccess(user.getUserDto());
             UserManager.getInstance().setToken(user.getHeader().getToken());
         }
+    }
+
+    /**
+     * Opens the bind-phone screen with the third-party account in the fields it reads ("thirdToBindPhone":
+     * type "0" WeChat / "1" QQ, openId, unionId, sex, userImage, city).
+     */
+    private void openThirdBindPhone(String type, String openId, String unionId) {
+        GoodsDetailParams param = new GoodsDetailParams();
+        param.action = "bind";
+        param.showSkip = true;
+        param.type = type;
+        param.openId = openId;
+        param.unionId = unionId;
+        param.sex = gender;
+        param.userImage = iconUrl;
+        param.city = buildAddress();
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isMainToLogin", isMainToLogin);
+        bundle.putSerializable("thirdToBindPhone", param);
+        Navigator.startActivityWithExtras(this, ActivityThirdBindPhone.class, bundle);
     }
 
     private void onLoginSuccess(EntityUser userDto) {

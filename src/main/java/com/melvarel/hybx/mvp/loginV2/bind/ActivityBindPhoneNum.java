@@ -14,10 +14,10 @@ import rx.Subscription;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
-import com.melvarel.hybx.data.ApiService;
+import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.data.module.ModuleCommon;
-import com.melvarel.hybx.helper.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.util.StringUtils;
 
 /**
@@ -43,12 +43,12 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextLeft4.setText("跳过");
         titleTextLeft4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.toHome(ActivityBindPhoneNum.this);
+                Navigator.startMainActivity(ActivityBindPhoneNum.this);
             }
         });
         // Uses whatever showPrompt and showSkip hold at this point; both stay false until initData
@@ -87,7 +87,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
 
     private void requestBind(final String phone) {
         super.showLoading();
-        Subscription s=ApiService.getInstance().checkBindPhone(phone).subscribe(new Subscriber() {
+        Subscription s=DataRepository.getInstance().postCommonG(phone).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -102,7 +102,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
             }
 
             void handleResult(ModuleCommon user) {
-                dismissLoading();
+                hideLoading();
                 // Only code 10000 moves on to the password step. Any other code shows the server
                 // message and stays on this screen.
                 if (user.getCode()== 10000) {
@@ -124,6 +124,6 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
         Bundle b = new Bundle();
         b.putSerializable("toActivityBindPhonePsd", info);
         b.putBoolean("showSkip",showSkip);
-        Navigator.toActivity(this, ActivityBindPhonePsd.class, b);
+        Navigator.startActivityWithExtras(this, ActivityBindPhonePsd.class, b);
     }
 }

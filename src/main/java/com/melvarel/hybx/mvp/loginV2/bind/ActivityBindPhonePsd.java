@@ -14,7 +14,7 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.helper.DisplayUtils;
-import com.melvarel.hybx.helper.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 
 import java.util.HashMap;
 
@@ -45,14 +45,14 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("设置密码");
         titleTextLeft4.setText("跳过");
         titleTextLeft4.setPadding(0, 0,DisplayUtils.dpToPx(this, 5),0);
         titleTextLeft4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Navigator.toHome(ActivityBindPhonePsd.this);
+                Navigator.startMainActivity(ActivityBindPhonePsd.this);
             }
         });
         // Uses showSkip as it stands at this point; it stays false until initData reads the extra.
@@ -80,7 +80,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     @Override
     public void bindSuccess(String phone, String password) {
         showMsg("绑定成功，10金币已到账");
-        Navigator.toHome(this);
+        Navigator.startMainActivity(this);
     }
 
     @OnClick(R.id.bt_get_code)
@@ -135,7 +135,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     @OnClick(R.id.tv_service_items)
     public void userService(){
         String codeResult = "http://www.agreement.example/txt/bxagree.html";
-        Navigator.toWebPage(this,codeResult);
+        Navigator.openWebView(this,codeResult);
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
 import com.melvarel.hybx.utils.Navigator;
@@ -48,7 +48,7 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("登录");
     }
 
@@ -57,7 +57,7 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
         presenter = new LoginPresenter();
         // The presenter must be attached before any click handler runs, because the login tap
         // calls it.
-        presenter.attachView(this, requestManager);
+        presenter.attachView(this, subscriptions);
         llThird.setVisibility(View.GONE);
         llThirdIcon.setVisibility(View.GONE);
 
@@ -120,20 +120,20 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
     public void forgetPassword(){
 
         new MaterialDialog.Builder(this)
-                .a(R.array.could_not_login)
-                .b(getResources().getColor(R.color.minor))
-                .a(new MaterialDialog.ListCallback(){
+                .items(R.array.could_not_login)
+                .itemsColor(getResources().getColor(R.color.minor))
+                .itemsCallback(new MaterialDialog.ListCallback(){
                     @Override
-                    public void a(MaterialDialog dialog, View itemView, int position, CharSequence field) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence field) {
                         // Position 1 of the could_not_login list opens the QQ group. Every other
                         // position opens password retrieval.
                         if (position == 1){
                             joinQQGroup("QQ_GROUP_KEY_PLACEHOLDER");
                         }else {
-                            Navigator.open(ActivityInputPassword.this,ActivityRetrievePsdOne.class);
+                            Navigator.startActivity(ActivityInputPassword.this,ActivityRetrievePsdOne.class);
                         }
                     }
-                }).c();
+                }).show();
 
     }
 
@@ -171,7 +171,7 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
 
         showMsg("登录成功");
 
-        Navigator.toHome(this);
+        Navigator.startMainActivity(this);
     }
 
     @Override

@@ -12,11 +12,11 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.model.BindInfo;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -52,7 +52,7 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("登录");
     }
 
@@ -64,9 +64,9 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
         if (bindInfo != null){
             phoneNumber = bindInfo.phone;
             tvNick.setText(bindInfo.nickName);
-            ImageLoader.loadAvatar(this, bindInfo.avatarUrl, ivUser);
+            ImageLoader2.loadAvatar(this, bindInfo.avatarUrl, ivUser);
             presenter = new LoginPresenter();
-            presenter.attachView(this, requestManager);
+            presenter.attachView(this, subscriptions);
         }
     }
 
@@ -90,20 +90,20 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
     public void forgetPassword(){
 
         new MaterialDialog.Builder(this)
-                .a(R.array.could_not_login)
-                .b(getResources().getColor(R.color.minor))
-                .a(new MaterialDialog.ListCallback(){
+                .items(R.array.could_not_login)
+                .itemsColor(getResources().getColor(R.color.minor))
+                .itemsCallback(new MaterialDialog.ListCallback(){
                     @Override
-                    public void a(MaterialDialog dialog, View itemView, int position, CharSequence field) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence field) {
                         // Position 1 of the could_not_login list opens the QQ group. Every other
                         // position opens password retrieval.
                         if (position == 1){
                             joinQQGroup("QQ_GROUP_KEY_PLACEHOLDER");
                         }else {
-                            Navigator.open(ActivityLoginCommon.this,ActivityRetrievePsdOne.class);
+                            Navigator.startActivity(ActivityLoginCommon.this,ActivityRetrievePsdOne.class);
                         }
                     }
-                }).c();
+                }).show();
 
     }
 
@@ -131,7 +131,7 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
     @OnClick(R.id.rl_switch_register)//切换用户,登录首页
     public void toLoginFirst(){
 
-        Navigator.open(this, ActivityFirstLogin.class);
+        Navigator.startActivity(this, ActivityFirstLogin.class);
         // finish is called so that pressing back on the first-login screen does not return here.
         finish();
     }
@@ -163,7 +163,7 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
 
         showMsg("登录成功");
 
-        Navigator.toHome(this);
+        Navigator.startMainActivity(this);
 
     }
 

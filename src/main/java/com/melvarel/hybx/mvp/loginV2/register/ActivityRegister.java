@@ -15,8 +15,8 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.util.AwardPrefs;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.UserPrefs;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.widget.CheckCode;
 import com.afollestad.materialdialogs.DialogAction;
@@ -63,7 +63,7 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("注册即领礼包");
     }
 
@@ -107,7 +107,7 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
         String account = phone;
         showMsg("注册成功， 10金币已到账");
 
-        Navigator.openHome(this);
+        Navigator.startMainActivity(this);
         finish();
 
         HashMap<String, String> loginForm = presenter.buildLoginParams(this, account, password);
@@ -125,7 +125,7 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
     @Override
     public void loginSuccess(ModuleLoginUser entity) {
         String mobileNumber = entity.getUserDto().getPhone();
-        AwardPrefs.savePhone(mobileNumber);
+        UserPrefs.setUserName(mobileNumber);
         EventMessage message = new EventMessage(100, " ");
         postEvent(message);
 
@@ -149,14 +149,14 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
     public void TogetVerification() {
 
         MaterialDialog materialDialog = new MaterialDialog.Builder(this)
-                .a("安全验证")
-                .a(R.layout.dialog_register_input_checkcode, true)
-                .c("确定")
-                .d("取消")
-                .c(Color.parseColor("#069c70"))
-                .d(Color.parseColor("#069c70"))
-                .b(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title("安全验证")
+                .customView(R.layout.dialog_register_input_checkcode, true)
+                .positiveText("确定")
+                .negativeText("取消")
+                .positiveColor(Color.parseColor("#069c70"))
+                .negativeColor(Color.parseColor("#069c70"))
+                .autoDismiss(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction action) {
                         String myInput = codeInput.getText().toString();
@@ -172,18 +172,18 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
                             showToast("请输入图片验证码");
                         }
                     }
-                }).b(new MaterialDialog.SingleButtonCallback() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction action) {
                         materialDialog.dismiss();
                     }
                 })
-                .b();
+                .build();
         materialDialog.show();
 
         // Looked up after show(). The confirm callback reads codeInput and checkCodeView only on a
         // later click, so both are set by then.
-        View dialogView = materialDialog.h();
+        View dialogView = materialDialog.getCustomView();
         codeInput = (EditText) dialogView.findViewById(R.id.et_input_check_code);
         checkCodeView = (CheckCode) dialogView.findViewById(R.id.check_code_register);
     }

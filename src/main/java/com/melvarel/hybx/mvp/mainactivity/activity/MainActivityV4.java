@@ -40,6 +40,7 @@ import com.melvarel.hybx.data.module.ModuleAskFilterTags;
 import com.melvarel.hybx.data.module.ModuleAwardFresh;
 import com.melvarel.hybx.data.module.ModuleCheckVersion;
 import com.melvarel.hybx.getui.GeTuiIntentService;
+import com.melvarel.hybx.getui.GeTuiPushService;
 import com.melvarel.hybx.getui.PushHelper;
 
 import com.melvarel.hybx.helper.FlowTagHelper;
@@ -126,7 +127,7 @@ public class MainActivityV4 extends BaseBarActivity
     String currentVersion = DeviceUtils.getAppVersionName(this);
     presenter.checkVersion(currentVersion);
     //个推
-    PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiIntentService.class);
+    PushManager.getInstance().initialize(this.getApplicationContext(), GeTuiPushService.class);
     //注册个推Intent服务
     PushManager.getInstance()
         .registerPushIntentService(this.getApplicationContext(), GeTuiIntentService.class);

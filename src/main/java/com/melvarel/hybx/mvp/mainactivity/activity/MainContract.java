@@ -7,7 +7,7 @@ import com.melvarel.hybx.data.module.ModuleCheckVersion;
 public class MainContract {
 
 
-    interface MainView{
+    public interface MainView{
 
         /**
          * 初始化配置

@@ -34,8 +34,8 @@ import com.melvarel.hybx.mvp.mainactivity.appraisal.adapter.AdapterRecommend;
 import com.melvarel.hybx.mvp.mainactivity.evaluation.activity.ActivityEvaluate;
 import com.melvarel.hybx.mvp.mainactivity.evaluation.activity.ActivityFamilyMember;
 import com.melvarel.hybx.mvp.mainactivity.evaluation.adapter.EvaluateHeadAdapter;
-import com.melvarel.hybx.mvp.mainactivity.evaluation.ssgallery.EcoGallery;
-import com.melvarel.hybx.mvp.mainactivity.evaluation.ssgallery.EcoGalleryAdapterView;
+import com.melvarel.hybx.hybx_lib.widget.gallery.EcoGalleryAdapterView;
+import com.melvarel.hybx.hybx_lib.widget.gallery.GallerySwipe;
 import com.melvarel.hybx.mvp.mainactivity.fragment.h5goods.ActivityH5Goods;
 import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.utils.Navigator;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class ActivityResult extends BaseBarActivity implements AppraisalContract.AppraisalView {
 
-    private EcoGallery gallery;
+    private GallerySwipe gallery;
     private String[] familyMembers;
     private String[] memberTypes;
     private LinearLayout addInfoLayout;
@@ -113,7 +113,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
         View headTopView = LayoutInflater.from(this).inflate(R.layout.layout_insure_result_head_top,
                 (ViewGroup) findViewById(android.R.id.content), false);
 
-        gallery = (EcoGallery) headTopView.findViewById(R.id.gallery);
+        gallery = (GallerySwipe) headTopView.findViewById(R.id.gallery);
 
         // Changing the member re-renders from the cached response, so no new request is made;
         // before the first response arrives only showError2 runs.
@@ -263,7 +263,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
 
         evaluateParams.setFamilyMember(familyMembers);
         evaluateParams.setMember(jsonStr);
-        evaluateParams.setPapers(new ArrayList<String>());
+        evaluateParams.setPapers(new ArrayList<BeanEvaluationParams.Paper>());
         evaluateParams.setPage(i);
 
         Bundle bundle = new Bundle();
@@ -431,7 +431,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
      * and closes this screen. Cancel only closes the dialog.
      */
     public void reEvaluation() {
-        showConfirmDialog("重新测评可能导致家庭成员被重置，是否继续？", "确定", "取消", new MaterialDialog.SingleButtonCallback() {
+        showConfirmDialog(null, "重新测评可能导致家庭成员被重置，是否继续？", "确定", "取消", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 Bundle bundle = new Bundle();

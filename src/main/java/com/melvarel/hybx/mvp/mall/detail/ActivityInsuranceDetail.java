@@ -20,7 +20,7 @@ import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.info.BindInfo;
 import com.melvarel.hybx.data.module.ModuleInsuranceWeatherRate;
 import com.melvarel.hybx.data.module.ModuleMallProductDetail;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.base.MvpView;
 import com.melvarel.hybx.hybx_lib.widget.span.ClickableTextBuilder;
@@ -65,7 +65,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
         presenter.attachView(this, rxManager);
 
         // The progress shown here is hidden when the detail arrives.
-        super.showProgress();
+        super.showLoading();
 
         presenter.loadProductDetail(info.productId);
     }
@@ -172,7 +172,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
 
     @Override
     public void onProductDetailArrived(ModuleMallProductDetail.ProductDetailBean product) {
-        super.hideProgress();
+        super.hideLoading();
 
         productDetail = product;
 
@@ -347,9 +347,9 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
     @Override
     public void showLoading(boolean isLoading) {
         if (isLoading) {
-            super.showProgress();
+            super.showLoading();
         } else {
-            super.hideProgress();
+            super.hideLoading();
         }
     }
 }

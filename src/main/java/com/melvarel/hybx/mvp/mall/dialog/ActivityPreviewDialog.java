@@ -14,10 +14,10 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.ToolBarActivity;
 import com.melvarel.hybx.data.bean.OrderInfo;
 import com.melvarel.hybx.hybx_lib.EventMessage;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.mvp.mall.order.post.ActivityPostCommon;
 import com.melvarel.hybx.mvp.mall.order.post.ActivityPostWeather;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 
 public class ActivityPreviewDialog extends ToolBarActivity implements PreviewContract.PreviewView {
@@ -44,8 +44,8 @@ public class ActivityPreviewDialog extends ToolBarActivity implements PreviewCon
     }
 
     @Override
-    protected void hideToolBar() {
-        setToolBarVisibility(View.GONE);
+    protected void initViews() {
+        setTitleBarVisibility(View.GONE);
     }
 
     @Override
@@ -54,13 +54,13 @@ public class ActivityPreviewDialog extends ToolBarActivity implements PreviewCon
         // orderInfo is assigned before attachView, so it is already set before the presenter gets
         // this view. setView reads it without a null check.
         orderInfo = presenter.parseIntent(getIntent());
-        presenter.attachView(this, compositeSubscription);
+        presenter.attachView(this, subscriptions);
     }
 
 
     @Override
     public void setView() {
-        ImageLoader.load(this, orderInfo.logoUrl, R.drawable.pic_holder_1_1, ivLogo);
+        ImageLoader2.loadImage(this, orderInfo.logoUrl, R.drawable.pic_holder_1_1, ivLogo);
         tvName.setText(orderInfo.name);
         btMoney.setText(orderInfo.price + "元");
         // Only the ids "1001" and "1002" fill the detail rows. Any other id leaves the rows as the
@@ -81,7 +81,7 @@ public class ActivityPreviewDialog extends ToolBarActivity implements PreviewCon
     @OnClick(R.id.bt_make_sure)
     public void makeSure() {
         // When checkLogin returns false, nothing further happens in this method.
-        if (UserManager.getInstance().checkLogin(this,R.string.operate_after_login)){
+        if (UserManager.getInstance().checkLoginOrRedirect(this,R.string.operate_after_login)){
             Bundle bundle = new Bundle();
             // This key differs from the "toActivityPostOrder" key used by ActivityDialogWeather.
             bundle.putSerializable("toActivityPostOrder2", orderInfo);
@@ -89,9 +89,9 @@ public class ActivityPreviewDialog extends ToolBarActivity implements PreviewCon
             // NumberFormatException. Unlike setView, this is a numeric match.
             if (1002 == Integer.parseInt(orderInfo.productId)) {
                 bundle.putBoolean("isAccount", true);
-                Navigator.startActivity(this, ActivityPostWeather.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityPostWeather.class, bundle);
             } else {
-                Navigator.startActivity(this, ActivityPostCommon.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityPostCommon.class, bundle);
             }
         }
 
@@ -126,7 +126,7 @@ public class ActivityPreviewDialog extends ToolBarActivity implements PreviewCon
 
 
     @Override
-    protected void handleMessage(EventMessage message) {
+    protected void onEvent(EventMessage message) {
         if (message.type==128){
             finish();
         }

@@ -14,7 +14,7 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.OrderInfo;
 import com.melvarel.hybx.data.module.ModuleConfirmPay;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.mvp.mall.ActivityInsuranceMall;
 import com.melvarel.hybx.mvp.mall.detail.order.ActivityOrderCommon;
@@ -97,7 +97,7 @@ public class ActivityPayResult extends BaseBarActivity implements PayContract.Pa
     public void confirmPaySuccess(ModuleConfirmPay result) {
         final EventMessage message=new EventMessage(128);
         postEvent(message);
-        dismissLoading();
+        hideLoading();
         rlroot.setVisibility(View.VISIBLE);
         String payFlag = result.getPayFlag();
         // The buttons get listeners only when payFlag is non-empty; with an empty flag they do
@@ -147,11 +147,11 @@ public class ActivityPayResult extends BaseBarActivity implements PayContract.Pa
                     info.orderId =orderId;
                     if(("TRAFFIC_ACCIDENT_RISK").equals(riskType)){
                         bundle.putSerializable("toActivityOrderDetail2",info);
-                        Navigator.startActivityWithBundle(ActivityPayResult.this, ActivityOrderCommon.class, bundle);
+                        Navigator.startActivityWithExtras(ActivityPayResult.this, ActivityOrderCommon.class, bundle);
                         finish();
                     }else if(("WEATHER_RISK").equals(riskType)||("ACCOUNT_RISK").equals(riskType)){
                         bundle.putSerializable("toActivityOrderDetail",info);
-                        Navigator.startActivityWithBundle(ActivityPayResult.this, ActivityOrderWeather.class, bundle);
+                        Navigator.startActivityWithExtras(ActivityPayResult.this, ActivityOrderWeather.class, bundle);
                         finish();
                     }
                     final EventMessage message= new EventMessage(137);

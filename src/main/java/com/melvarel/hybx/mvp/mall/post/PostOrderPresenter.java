@@ -14,7 +14,7 @@ import com.melvarel.hybx.data.module.ModulePostOrderV2;
 import com.melvarel.hybx.hybx_lib.log2.Logger;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
-import com.melvarel.hybx.utils.ValidateUtils;
+import com.melvarel.hybx.utils.ShortCodeValidator;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -55,7 +55,7 @@ public class PostOrderPresenter {
 		// Name, card, phone and email each get their own prompt below. isComplete also covers
 		// productId and productNum, so if only those are empty the user sees the generic "fill in
 		// everything" prompt.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email);
 		if (insurerName != null && !insurerName.isEmpty()) {
 			if (cardNumber != null && !cardNumber.isEmpty()) {
 				if (phoneNumber != null && !phoneNumber.isEmpty()) {
@@ -114,7 +114,7 @@ public class PostOrderPresenter {
 	public void verifyBirthAge(String insurerName, String cardNumber, String phoneNumber, String email, boolean isCheck) {
 		// Unlike verifyInsurerForm, productId and productNum do not count toward completeness
 		// here.
-		boolean isComplete = ValidateUtils.isNotEmpty(insurerName, cardNumber, phoneNumber, email);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(insurerName, cardNumber, phoneNumber, email);
 		Date startDate;
 		Date endDate;
 		Date birthDate = DateUtils.parseBirthdayFromIdCard(cardNumber);//身份证出生日期
@@ -197,7 +197,7 @@ public class PostOrderPresenter {
 	public void verifyInsuredInfo(String productId, String productNum, String insurerName, String cardNumber, String phoneNumber, String email, String assurePhone, String assureName, String assureCardNumber,boolean isCheck, String asureSelf,String checkID) {
 		// Insured fields count toward isComplete, but their format is checked only inside
 		// validateFields.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
 		// This is the insurer's 18th-birthday date, not the birth date. The later "before today"
 		// test requires the insurer to be strictly past it.
 		Date insurerBirthDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(cardNumber),
@@ -318,7 +318,7 @@ public class PostOrderPresenter {
 	 */
 	public void verifyOtherInsured(String productId, String productNum, String insurerName, String cardNumber, String phoneNumber, String email, String assurePhone, String assureName, String assureCardNumber,boolean isCheck, String asureSelf,String checkID) {
 		// Same flow as verifyInsuredInfo. Only the insured age bands differ.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
 		Date insurerBirthDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(cardNumber),
 				18,0);
 		Date assureBirthDate = DateUtils.parseBirthdayFromIdCard(assureCardNumber);
@@ -422,7 +422,7 @@ public class PostOrderPresenter {
 	public void verifyAdultInsured(String productId, String productNum, String insurerName, String cardNumber, String phoneNumber, String email, String assurePhone, String assureName, String assureCardNumber,boolean isCheck, String asureSelf,String checkID) {
 		// checkID counts toward completeness here, although the age band below does not depend on
 		// it.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber,checkID);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber,checkID);
 		Date insurerBirthDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(cardNumber),
 				18,0);
 		Date assureBirthDate = DateUtils.parseBirthdayFromIdCard(assureCardNumber);
@@ -504,7 +504,7 @@ public class PostOrderPresenter {
 	 * @param asureSelf
 	 */
 	public void verifyInsuredAge(String productId, String productNum, String insurerName, String cardNumber, String phoneNumber, String email, String assurePhone, String assureName, String assureCardNumber,boolean isCheck, String asureSelf) {
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
 		Date insurerBirthDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(cardNumber),
 				18,0);
 		Date assureBirthDate = DateUtils.parseBirthdayFromIdCard(assureCardNumber);
@@ -582,7 +582,7 @@ public class PostOrderPresenter {
 	 */
 	public void verifyInsurerAge(String productId, String productNum, String email, String phoneNumber, String cardNumber,String insurerName, boolean isCheck) {
 		// The insurer must be strictly past 18 years and strictly short of 61.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum,insurerName,cardNumber,phoneNumber, email);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum,insurerName,cardNumber,phoneNumber, email);
 		Date purchaseAgeFrom;
 		Date purchaseAgeTo;
 		//投保年龄限制
@@ -673,7 +673,7 @@ public class PostOrderPresenter {
 	public void verifyAddressInfo(String productId,String productNum,String insurerName, String cardNumber, String phoneNumber, String email,
 										 String assurePhone, String assureName, String assureCardNumber,boolean isCheck, String asureSelf,String provinceCode,String addressDetail) {
 		// Province code and detailed address join the completeness check here.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber,provinceCode,addressDetail);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber,provinceCode,addressDetail);
 		Date insurerBirthDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(cardNumber),
 				18,0);
 		// Here the insured has only a minimum age, strictly past the 18th birthday, with no upper
@@ -771,7 +771,7 @@ public class PostOrderPresenter {
 	public void verifyRelation(String productId, String productNum, String insurerName, String cardNumber, String phoneNumber, String email, String assurePhone, String assureName, String assureCardNumber,boolean isCheck, String insurerRelation,String numApp) {
 		// Same completeness rule as the insured checks. The age band comes from numApp and the
 		// relation code adds gender rules.
-		boolean isComplete = ValidateUtils.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
+		boolean isComplete = ShortCodeValidator.isNotEmpty(productId, productNum, insurerName, cardNumber, phoneNumber, email,assurePhone,assureName,assureCardNumber);
 		Date insurerBirthDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(cardNumber),
 				18,0);
 		Date assureBirthDate = DateUtils.parseBirthdayFromIdCard(assureCardNumber);

@@ -338,7 +338,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         setTitleVisibility(View.GONE);
         // The holder call is made only on API 19 and above.
         if (Build.VERSION.SDK_INT > 18)
-            holder.b(View.GONE);
+            holder.setStatusBarVisibility(View.GONE);
     }
 
     public void bindViews() {

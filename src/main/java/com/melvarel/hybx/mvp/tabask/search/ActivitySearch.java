@@ -24,12 +24,12 @@ import com.melvarel.hybx.adapter.WatchAnswerAdapter2;
 import com.melvarel.hybx.base.ToolBarActivity;
 import com.melvarel.hybx.data.module.ModuleBarWatchAnswer;
 import com.melvarel.hybx.data.module.ModuleSearchUser;
-import com.melvarel.hybx.utils.ImageLoader;
-import com.melvarel.hybx.utils.NavigationUtils;
+import com.melvarel.hybx.utils.ImageLoader2;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.listener.OnItemClickListener;
-import com.melvarel.hybx.hybx_lib.core.CommonAdapter;
+import com.melvarel.hybx.hybx_lib.core.BaseRecyclerAdapter;
 import com.melvarel.hybx.hybx_lib.core.ViewHolder;
-import com.melvarel.hybx.hybx_lib.utils.KeyboardUtil;
+import com.melvarel.hybx.hybx_lib.util.KeyboardUtils;
 import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 import com.melvarel.hybx.mvp.search.ActivitySearchUserResult;
 
@@ -77,21 +77,21 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
     }
 
     @Override
-    protected void initToolbar() {
+    protected void initData() {
         super.setToolbarVisibility(8);
     }
 
     /**
-     * The hint text shows and the list stays hidden until the first search. onSearch swaps the
+     * The hint text shows and the list stays hidden until the first search. onRefresh swaps the
      * two.
      */
     @Override
-    protected void initPresenter() {
+    protected void initViews() {
         tvInputTxt.setVisibility(View.VISIBLE);
         mRecyclerView.setVisibility(View.GONE);
 
         presenter = new SearchPresenter();
-        presenter.attachView(this, mContext);
+        presenter.attachView(this, this);
     }
 
     @Override
@@ -170,7 +170,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
                 // keyword is read at click time, so text typed after the search, not the searched
                 // text, is what gets passed on.
                 bundle.putString("arg", keyword);
-                NavigationUtils.startActivity(ActivitySearch.this, ActivitySearchUserResult.class, bundle);
+                Navigator.startActivityWithExtras(ActivitySearch.this, ActivitySearchUserResult.class, bundle);
             }
         });
 
@@ -180,9 +180,9 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
      * 搜索按钮响应方法
      */
     @Override
-    public void onSearch() {
+    public void onRefresh() {
         //隐藏键盘
-        KeyboardUtil.hideKeyboard(this);
+        KeyboardUtils.hideKeyboard(this);
         tvInputTxt.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         // Reset before loadSearchPage so the request asks for the first page and showAnswers
@@ -235,15 +235,15 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
         // Four columns, matching the threshold above which the arrow is shown. A new layout
         // manager and adapter replace the old ones on every search.
         relatedUserList.setLayoutManager(new GridLayoutManager(this, 4));
-        CommonAdapter searchUserAdapter
-                = new CommonAdapter<ModuleSearchUser.DataBean>(this, R.layout.item_search_group_user, users) {
+        BaseRecyclerAdapter searchUserAdapter
+                = new BaseRecyclerAdapter<ModuleSearchUser.DataBean>(this, R.layout.item_search_group_user, users) {
 
             @Override
             public void convert(final ViewHolder holder, final ModuleSearchUser.DataBean inspectGroup, final int position) {
 
                 final ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar_item_search_group_user);
                 final TextView tvUsername = (TextView) holder.getView(R.id.tv_username_item_search_group_user);
-                ImageLoader.loadImage(ActivitySearch.this, inspectGroup.getUserImage(), ivAvatar);
+                ImageLoader2.loadAvatar(ActivitySearch.this, inspectGroup.getUserImage(), ivAvatar);
                 tvUsername.setText(inspectGroup.getUserName());
 
 
@@ -251,7 +251,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
                     @Override
                     public void onClick(View v) {
                         //用户详情
-                        NavigationUtils.openUser(ActivitySearch.this, inspectGroup.getUserId() + "");
+                        Navigator.openUserInformation(ActivitySearch.this, inspectGroup.getUserId() + "");
                     }
                 });
             }
@@ -284,12 +284,12 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
     public void onItemClick(View v, int position) {
         // Assumes two rows precede the answers in the list, so position 2 maps to answers.get(0).
         ModuleBarWatchAnswer.DataBean answerBean = answers.get(position - 2);
-        NavigationUtils.openAnswer(this, answerBean.getType(), answerBean.getPkSid() + "");
+        Navigator.openDetailByType(this, answerBean.getType(), answerBean.getPkSid() + "", answerBean.getTitle());
     }
 
     @OnClick(R.id.tv_cancel_search_group)
     public void close() {
-        super.finishPage();
+        super.closeActivity();
     }
 
     @Override

@@ -23,7 +23,7 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
 import com.melvarel.hybx.mvp.tabuse.ActivityInsuranceCompany;
-import com.melvarel.hybx.utils.ValidateUtils;
+import com.melvarel.hybx.utils.ShortCodeValidator;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -146,7 +146,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
         // blank, but the other fields are checked as required.
         if (!ValidationUtils.isIdCard(insuredCardNum)&&!insuredCardNum.isEmpty()) {
             showToast("请填写正确的证件号码");
-        }else if(ValidateUtils.isAllFilled(insuredName,insuranceCompany,insuranceProductName,insuredMoney,beginTime,endTime,insuranceNumber)){
+        }else if(ShortCodeValidator.isAllFilled(insuredName,insuranceCompany,insuranceProductName,insuredMoney,beginTime,endTime,insuranceNumber)){
             //对时间进行判断
             int time=beginTime.compareTo(endTime);
             // Both dates are zero-padded yyyy-MM-dd text, so string order equals date order; month

@@ -26,7 +26,7 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateUtils;
 import com.melvarel.hybx.hybx_lib.util.ValidationUtils;
 import com.melvarel.hybx.mvp.tabuse.ActivityInsuranceCompany;
-import com.melvarel.hybx.utils.ValidateUtils;
+import com.melvarel.hybx.utils.ShortCodeValidator;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -335,7 +335,7 @@ public class ActivityInsuranceDetail extends ToolBarActivity
       showToast("请填写正确的证件号码");
     } else {
       // The ID number, service number, phone and details are optional.
-      if (ValidateUtils.checkRequiredFields(insuredName, companyName, productName, premium,
+      if (ShortCodeValidator.checkRequiredFields(insuredName, companyName, productName, premium,
           startDate, endDate, policyNo)) {
         // Equal dates fail this check too, so the end date must be at least one day after the
         // start.

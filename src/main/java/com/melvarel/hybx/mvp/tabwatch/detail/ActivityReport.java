@@ -16,7 +16,7 @@ import rx.Observer;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.module.ModuleCommon;
-import com.melvarel.hybx.http.ApiManager;
+import com.melvarel.hybx.data.DataRepository;
 
 import java.util.HashMap;
 
@@ -44,23 +44,23 @@ public class ActivityReport extends BaseActivity {
     private String articleId;
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         setContentView(R.layout.activity_report);
 
         ButterKnife.bind(ActivityReport.this);
-        new TitleBarBuilder(getTitleLeft())
-                .setImage(R.drawable.icon_back)
-                .setClickListener(new View.OnClickListener(){
+        new TitleElement(titleBarLeftIcon())
+                .setBackgroundResource(R.drawable.icon_back)
+                .setImageClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         onBackPressed();
                     }
                 });
-        new TitleBarBuilder(getTitleCenter()).setText("举报").setTextSize(18);
+        new TitleElement(titleBarCenterTxt()).setText("举报").setTextSize(18);
     }
 
     @Override
-    protected void initEvent() {
+    protected void initListeners() {
 
     }
 
@@ -92,7 +92,7 @@ public class ActivityReport extends BaseActivity {
                 params.put("tagId", "40005");
                 break;
             case -1:
-                super.showMessage("请选择举报原因");
+                super.showToast("请选择举报原因");
                 return;
         }
         // From this screen isDelete is always "0".
@@ -101,9 +101,7 @@ public class ActivityReport extends BaseActivity {
         String content = etContent.getText().toString();
         // The reason is always sent, as "" when the text box is empty.
         params.put("reason", TextUtils.isEmpty(content) ? "" : content);
-        ApiManager.getInstance().getArticleApi().report(params)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        DataRepository.getInstance().reportArticle(params)
                 .subscribe(new Observer<ModuleCommon>() {
                     @Override
                     public void onCompleted() {
@@ -111,7 +109,7 @@ public class ActivityReport extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ActivityReport.super.showMessage("举报失败，请重新提交");
+                        ActivityReport.super.showToast("举报失败，请重新提交");
                     }
 
                     @Override
@@ -120,10 +118,10 @@ public class ActivityReport extends BaseActivity {
                         // error, show the same failure message and keep the form open for
                         // resubmitting.
                         if (moduleCommon.getCode() == 10000) {
-                            ActivityReport.super.showMessage("举报成功");
-                            closePage();
+                            ActivityReport.super.showToast("举报成功");
+                            closeActivity();
                         } else {
-                            ActivityReport.super.showMessage("举报失败，请重新提交");
+                            ActivityReport.super.showToast("举报失败，请重新提交");
                         }
                     }
                 });

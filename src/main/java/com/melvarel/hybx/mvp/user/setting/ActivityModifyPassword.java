@@ -8,15 +8,16 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.user.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseActivity;
 import com.melvarel.hybx.data.module.ModuleCommon;
-import com.melvarel.hybx.data.module.ModuleLoginUser;
-import com.melvarel.hybx.network.ApiManager;
+import com.melvarel.hybx.data.module.EntityUser;
+import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.network.RequestCallback;
 import com.melvarel.hybx.helper.LogoutHelper;
-import com.melvarel.hybx.util.PrefsUtils;
-import com.melvarel.hybx.hybx_lib.BusEvent;
+import com.melvarel.hybx.utils.SharedPrefs;
+import com.melvarel.hybx.utils.UserPrefs;
+import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.log.LogUtils;
 
 import java.util.HashMap;
@@ -35,17 +36,17 @@ public class ActivityModifyPassword extends BaseActivity {
 	boolean hasOldPassword;
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setContentView(R.layout.activity_modify_password);
 		ButterKnife.bind(this);
-		new TitleBarBuilder(getTitleLeft()).setImage(R.drawable.icon_back).setImageClickListener(new View.OnClickListener() {
+		new TitleElement(titleBarLeftIcon()).setBackgroundResource(R.drawable.icon_back).setImageClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		new TitleBarBuilder(getTitleCenter()).setText("修改密码").setTextSize(18);
-		new TitleBarBuilder(getTitleRight()).setText("保存").setTextClickListener(new View.OnClickListener() {
+		new TitleElement(titleBarCenterTxt()).setText("修改密码").setTextSize(18);
+		new TitleElement(titleBarRight1Txt()).setText("保存").setTextClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				savePassword();
@@ -54,7 +55,7 @@ public class ActivityModifyPassword extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	protected void initListeners() {
 	}
 
 	private void savePassword() {
@@ -91,10 +92,10 @@ public class ActivityModifyPassword extends BaseActivity {
 	// Checks the current password first; the new one is only sent once it is accepted
 	private void verifyOldPassword(String origin, final String newPassword) {
 		HashMap<String, String> params = new HashMap<>();
-		if (UserManager.getInstance().isLogin()) {
+		if (UserManager.getInstance().isLoggedIn()) {
 			params.put("userId", "" + UserManager.getInstance().getUser().getUserId());
 			params.put("password", origin);
-			ApiManager.getInstance().getApiService().checkPassword(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+			DataRepository.getInstance().verifyPassword(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
 					new RequestCallback() {
 						@Override
 						public void onSuccess(ModuleCommon response) {
@@ -119,15 +120,15 @@ public class ActivityModifyPassword extends BaseActivity {
 		HashMap<String, String> params = new HashMap<>();
 		params.put("userId", "" + UserManager.getInstance().getUser().getUserId());
 		params.put("password", password);
-		ApiManager.getInstance().getApiService().setPassword(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
+		DataRepository.getInstance().postCommonP(params).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
 				new RequestCallback() {
 					@Override
 					public void onSuccess(ModuleCommon response) {
-						ModuleLoginUser.UserDtoBean info = UserManager.getInstance().getUser();
-						PrefsUtils.savePassword(ActivityModifyPassword.this, password);
-						PrefsUtils.savePhone(ActivityModifyPassword.this, info.getPhone());
+						EntityUser info = UserManager.getInstance().getUser();
+						SharedPrefs.putSharedPref(ActivityModifyPassword.this, "PASSWORD", password);
+						UserPrefs.setUserName(info.getPhone());
 						LogoutHelper.logout(ActivityModifyPassword.this);
-						postEvent(new BusEvent(115));
+						postEvent(new EventMessage(115));
 						finish();
 						showToast("操作成功");
 					}
@@ -147,7 +148,7 @@ public class ActivityModifyPassword extends BaseActivity {
 
 	// The current-password field is only shown when the user already has a password
 	@Override
-	protected void loadData() {
+	protected void initData() {
 		if (!TextUtils.isEmpty(UserManager.getInstance().getUser().getPassword())) {
 			hasOldPassword = true;
 			etOrigin.setVisibility(View.VISIBLE);

@@ -7,7 +7,7 @@ import butterknife.ButterKnife;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseActivity;
-import com.melvarel.hybx.util.PrefsUtils;
+import com.melvarel.hybx.utils.UserPrefs;
 import com.melvarel.hybx.getui.PushHelper;
 import com.melvarel.hybx.hybx_lib.widget.button.SwitchButton;
 
@@ -17,47 +17,47 @@ public class ActivityMsgSetting extends BaseActivity {
 	@BindView(R.id.sb_sys_msg_setting) SwitchButton sbSys;
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		setContentView(R.layout.activity_msg_setting);
 		ButterKnife.bind(this);
-		new TitleBarBuilder(getTitleCenter()).setText("推送消息设置").setTextSize(18);
-		new TitleBarBuilder(getTitleLeft()).setImage(R.drawable.icon_back).setImageClickListener(new View.OnClickListener() {
+		new TitleElement(titleBarCenterTxt()).setText("推送消息设置").setTextSize(18);
+		new TitleElement(titleBarLeftIcon()).setBackgroundResource(R.drawable.icon_back).setImageClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				onBackPressed();
 			}
 		});
-		new TitleBarBuilder(getTitleRight()).setText("保存").setTextClickListener(new View.OnClickListener() {
+		new TitleElement(titleBarRight1Txt()).setText("保存").setTextClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				boolean xtonoff = sbSys.isChecked();
 				boolean isGrOn = sbPersonal.isChecked();
 				if (sbPersonal.isChecked()) {
-					PrefsUtils.savePersonalPush(ActivityMsgSetting.this, "gr_on");
+					UserPrefs.setPushPersonalMsg(ActivityMsgSetting.this, "gr_on");
 				} else {
-					PrefsUtils.savePersonalPush(ActivityMsgSetting.this, "");
+					UserPrefs.setPushPersonalMsg(ActivityMsgSetting.this, "");
 				}
 				if (sbSys.isChecked()) {
-					PrefsUtils.saveSystemPush(ActivityMsgSetting.this, "xt_on");
+					UserPrefs.setPushSystemMsg(ActivityMsgSetting.this, "xt_on");
 				} else {
-					PrefsUtils.saveSystemPush(ActivityMsgSetting.this, "");
+					UserPrefs.setPushSystemMsg(ActivityMsgSetting.this, "");
 				}
-				PushHelper.updatePushSettings(ActivityMsgSetting.this);
+				PushHelper.setTags(ActivityMsgSetting.this);
 				ActivityMsgSetting.super.showToast("已保存");
-				ActivityMsgSetting.super.closePage();
+				ActivityMsgSetting.super.closeActivity();
 			}
 		});
 	}
 
 	@Override
-	protected void initData() {
+	protected void initListeners() {
 
 	}
 
 	@Override
-	protected void loadData() {
-		String xtOn = PrefsUtils.getSystemPush(this);
-		String grOn = PrefsUtils.getPersonalPush(this);
+	protected void initData() {
+		String xtOn = UserPrefs.getPushSystemMsg(this);
+		String grOn = UserPrefs.getPushPersonalMsg(this);
 		if (xtOn.equals("xt_on")) {
 			sbSys.setChecked(true);
 		} else {

@@ -374,7 +374,7 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
             Bundle bundle = new Bundle();
             GoodsDetailParams params = new GoodsDetailParams();
             // 10003 is the same type sent when listing answers and banners.
-            params.postType = "10003";
+            params.type = "10003";
             bundle.putSerializable(RouteKeys.routeActivityUserPosting, params);
             Intent intent = new Intent();
             intent.setClass(getActivity(), ActivityUserPosting.class);

@@ -12,7 +12,7 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.data.module.ModuleMallProductDetail;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 
 /**
@@ -74,7 +74,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
                 "toActivityGoodsDetail");
         // Both the progress dialog and the loading view are shown here. Each callback below
         // dismisses both.
-        super.showProgressDialog();
+        super.showLoading();
         presenter.loadProductDetail(bindInfo.productId);
         showLoadingView();
     }
@@ -85,13 +85,13 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
      */
     @Override
     public void loadProductDetailFailed(ModuleMallProductDetail module) {
-        super.dismissProgressDialog();
+        super.hideLoading();
         hideLoadingView();
     }
 
     @Override
     public void loadProductDetailSuccess(ModuleMallProductDetail module) {
-        super.dismissProgressDialog();
+        super.hideLoading();
         hideLoadingView();
         productDetail = module.getProductDetail();
         // This must run before showProductInfo, which reads the three size arrays set here.
@@ -104,7 +104,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
      * 展示保险信息
      */
     private void showProductInfo() {
-        ImageLoader.load(this, productImage, R.drawable.pic_holder_16_9, ivPic);
+        ImageLoader2.loadImage(this, productImage, R.drawable.pic_holder_16_9, ivPic);
 
         tvProductName.setText(productName);
         tvShortInstro.setText(shortIntro);

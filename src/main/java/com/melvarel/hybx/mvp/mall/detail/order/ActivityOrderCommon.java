@@ -13,12 +13,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.data.bean.OrderInfo;
 import com.melvarel.hybx.data.module.ModuleOrderDetail;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.utils.PhoneDialer;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -163,7 +163,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
             @Override
             public void onClick(View v) {
                 if(fromPayResult){
-                    Navigator.start(ActivityOrderCommon.this, ActivityMyOrder.class); // 跳转到我的订单页
+                    Navigator.startActivity(ActivityOrderCommon.this, ActivityMyOrder.class); // 跳转到我的订单页
                 }
             }
         });
@@ -206,7 +206,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
         tvGuide.setText("请在" + orderDetail.getExpiredTime() + "之前支付 否则订单会自动失效"); //  付款时限提醒
         tvProduct.setText(orderDetail.getProductName());
         // 保险公司图标
-        ImageLoader.load(this, orderDetail.getCompanyLogo(), R.drawable.icon_avatar_default_72, ivCompany);
+        ImageLoader2.loadImage(this, orderDetail.getCompanyLogo(), R.drawable.icon_avatar_default_72, ivCompany);
 
         //订单信息
         tvOrderNum.setText("订单编号：" + orderDetail.getOrderNo());  //编号
@@ -450,7 +450,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
             bindInfo.productId = orderDetail.getProductId();
             // This key must match the one the detail screen reads its BindInfo from.
             bundle.putSerializable("toActivityGoodsDetail", bindInfo);
-            Navigator.startWithBundle(this, ActivityInsuranceDetail.class, bundle); // 跳转到保险详情
+            Navigator.startActivityWithExtras(this, ActivityInsuranceDetail.class, bundle); // 跳转到保险详情
         }
     }
 
@@ -466,7 +466,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
             // whole detail object travels with it.
             bundle.putBoolean("detailToPay", true); // 标识
             bundle.putSerializable("orderDetailToPay2", orderDetail);
-            Navigator.startWithBundle(this, ActivityConfirmCommon.class, bundle); // 跳转到确认核对订单页面。
+            Navigator.startActivityWithExtras(this, ActivityConfirmCommon.class, bundle); // 跳转到确认核对订单页面。
         }
     }
 
@@ -487,7 +487,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
             bundle.putSerializable("toActivityPostOrder2", orderInfo);
             // This flag tells the post screen to edit this order.
             bundle.putBoolean("toModifyDetail", true);
-            Navigator.startWithBundle(this, ActivityPostCommon.class, bundle); // 跳转修改订单
+            Navigator.startActivityWithExtras(this, ActivityPostCommon.class, bundle); // 跳转修改订单
         }
     }
 
@@ -501,7 +501,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
         // follows.
         if (keyCode == KeyEvent.KEYCODE_BACK && fromPayResult) {
             //跳转到我的订单页
-            Navigator.start(this, ActivityMyOrder.class);
+            Navigator.startActivity(this, ActivityMyOrder.class);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -15,12 +15,12 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.data.bean.OrderInfo;
 import com.melvarel.hybx.data.module.ModuleOrderDetail;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.utils.PhoneDialer;
 import com.afollestad.materialdialogs.DialogAction;
@@ -129,7 +129,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
 
     @Override
     public void orderDetailSuccess(ModuleOrderDetail moduleOrderDetail) {
-        dismissLoading();
+        hideLoading();
         orderDetail = moduleOrderDetail.getOrderDetailDto();
         orderStatus = orderDetail.getOrderStatus();
         // Labels are filled first; the status then decides which buttons remain.
@@ -180,7 +180,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
     private void bindOrderDetail(){
         tvGuide.setText("请在" + orderDetail.getExpiredTime() + "之前支付 否则订单会自动失效");
         tvProduct.setText(orderDetail.getProductName());
-        ImageLoader.load(this, orderDetail.getCompanyLogo(), R.drawable.icon_avatar_default_72, ivCompany);
+        ImageLoader2.loadImage(this, orderDetail.getCompanyLogo(), R.drawable.icon_avatar_default_72, ivCompany);
         tvOrderNum.setText("订单编号：" + orderDetail.getOrderNo());
         tvCreateTime.setText("创建时间：" + orderDetail.getCreateTime());
         // Product 1002 shows plan, amount and cover dates. Product 1000 reuses the same four
@@ -240,7 +240,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
 
     @Override
     public void orderDetailFailed(ModuleOrderDetail moduleOrderDetail) {
-        dismissLoading();
+        hideLoading();
         showMsg(moduleOrderDetail.getMessage());
     }
 
@@ -330,9 +330,9 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
             // Product 1000 has its own detail screen; every other product id goes to the generic
             // one. Only productId is passed on.
             if("1000".equals(orderDetail.getProductId())){
-                Navigator.startActivity(this, ActivityWeatherInsuranceDetail.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityWeatherInsuranceDetail.class, bundle);
             }else{
-                Navigator.startActivity(this, ActivityInsuranceDetail.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityInsuranceDetail.class, bundle);
             }
         }
     }
@@ -346,7 +346,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
             // The confirm screen receives the whole loaded detail with detailToPay set to true.
             // Nothing happens before the detail has loaded.
             bundle.putSerializable("OrderDetailToPay", orderDetail);
-            Navigator.startActivity(this, ActivityConfirmWeather.class, bundle);
+            Navigator.startActivityWithExtras(this, ActivityConfirmWeather.class, bundle);
         }
     }
 

@@ -20,9 +20,9 @@ import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.utils.DateFormatter;
 import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.melvarel.hybx.manager.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.mvp.mall.order.post.ActivityPostWeather;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 
 import java.text.DecimalFormat;
@@ -72,7 +72,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
 
     @Override
     protected void hideToolBar() {
-        setToolBarVisibility(View.GONE);
+        setTitleBarVisibility(View.GONE);
     }
 
     @Override
@@ -232,7 +232,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
 
     @OnClick(R.id.bt_make_sure)
     public void next() {
-        if (UserManager.getInstance().checkLogin(this,R.string.operate_after_login)) {
+        if (UserManager.getInstance().checkLoginOrRedirect(this,R.string.operate_after_login)) {
             String city = tvCity.getText().toString();
             String date = tvDate.getText().toString();
             String num = tvNum.getText().toString();
@@ -250,7 +250,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
                 orderInfo.price = totalPrice + "";
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("toActivityPostOrder", orderInfo);
-                Navigator.startActivity(this, ActivityPostWeather.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityPostWeather.class, bundle);
             } else {
                 showToast("请填写完整内容");
             }
@@ -271,7 +271,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
         // This resets the total to one unit, whatever tvNum currently shows.
         this.totalPrice = unitPrice;
         tvTitle.setText(title);
-        ImageLoader.load(this, iconUrl, R.drawable.pic_holder_1_1, ivLogo);
+        ImageLoader2.loadImage(this, iconUrl, R.drawable.pic_holder_1_1, ivLogo);
     }
 
 

@@ -28,7 +28,7 @@ import com.melvarel.hybx.data.module.ModulePostOrder2;
 import com.melvarel.hybx.data.module.ModuleWeChatPaySign;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.mvp.mall.pay.ActivityPayResult;
-import com.melvarel.hybx.user.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.util.ActivityUtil;
 import com.melvarel.hybx.util.ImageLoaderUtil;
 

@@ -17,7 +17,7 @@ import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.module.ModuleOrderDetail;
 import com.melvarel.hybx.data.module.ModulePostOrder;
 import com.melvarel.hybx.data.module.ModuleToPay;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 
@@ -140,7 +140,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
         }
 
         tvRiskName.setText(productName);
-        ImageLoader.load(this, companyLogo, 0, ivIcon);
+        ImageLoader2.loadImage(this, companyLogo, 0, ivIcon);
         tvName.setText("姓        名：" + insuredName);
         tvStart.setText("保障期限：" + "自" + effectStartDate + "起");
         tvEnd.setText("                    " + "至" + effectEndDate + "止");

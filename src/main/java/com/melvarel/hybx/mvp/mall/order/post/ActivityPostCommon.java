@@ -16,13 +16,13 @@ import butterknife.OnClick;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.user.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.params.OrderInfo;
 import com.melvarel.hybx.data.module.ModuleCommon;
 import com.melvarel.hybx.data.module.ModuleOrderDetail;
 import com.melvarel.hybx.data.module.ModulePostOrder2;
-import com.melvarel.hybx.navigation.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateFormatter;
 import com.melvarel.hybx.hybx_lib.util.StringUtils;
@@ -201,7 +201,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
         showMsg(modulePostOrder2.getMessage());
         Bundle bundle = new Bundle();
         bundle.putSerializable("toActivityConfirm2", modulePostOrder2);
-        Navigator.startActivity(this, ActivityConfirmCommon.class, bundle);
+        Navigator.startActivityWithExtras(this, ActivityConfirmCommon.class, bundle);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
             // back. Any other code only finishes.
             if ("2000".equals(sourceCode) ||
                     "2001".equals(sourceCode)) {
-                Navigator.startActivity(this, ActivityConfirmCommon.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityConfirmCommon.class, bundle);
                 finish();
             } else if ("3003".equals(sourceCode)) {
                 onBackPressed();
@@ -283,14 +283,14 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
                 // This key differs from the list-mode key above. The receiving screen must read
                 // the matching key.
                 bundle.putSerializable("NavigationParams.modifyActivityConfirm2", moduleCommon);
-                Navigator.startActivity(this, ActivityConfirmCommon.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityConfirmCommon.class, bundle);
                 finish();
             } else if ("3003".equals(sourceCode)) {
                 int pkSid = orderDetail.getPkSid();
                 OrderInfo orderInfo = new OrderInfo();
                 orderInfo.pkSid = pkSid + "";
                 bundle.putSerializable("toActivityOrderDetail2", orderInfo);
-                Navigator.startActivity(this, ActivityOrderCommon.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityOrderCommon.class, bundle);
                 finish();
             }
         }

@@ -16,11 +16,11 @@ import butterknife.OnClick;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.common.AppConstants;
-import com.melvarel.hybx.common.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.OrderInfo;
 import com.melvarel.hybx.data.module.ModulePostOrder;
-import com.melvarel.hybx.util.Navigator;
+import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.util.DateFormatter;
 import com.melvarel.hybx.mvp.mall.order.confirm.ActivityConfirmWeather;
@@ -142,7 +142,7 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
 
     @Override
     public void disLoading() {
-        dismissLoading();
+        hideLoading();
     }
 
     /**
@@ -161,16 +161,16 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
 
     @Override
     public void postOrderSuccess(ModulePostOrder modulePostOrder) {
-        dismissLoading();
+        hideLoading();
         showMsg(modulePostOrder.getMessage());
         Bundle bundle=new Bundle();
         bundle.putSerializable("toActivityConfirm",modulePostOrder);
-        Navigator.startActivityWithBundle(this, ActivityConfirmWeather.class,bundle);
+        Navigator.startActivityWithExtras(this, ActivityConfirmWeather.class,bundle);
     }
 
     @Override
     public void postOrderFailed(ModulePostOrder modulePostOrder) {
-        dismissLoading();
+        hideLoading();
         showMsg(modulePostOrder.getMessage());
     }
 

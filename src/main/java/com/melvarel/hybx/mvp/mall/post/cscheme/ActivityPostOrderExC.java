@@ -38,7 +38,7 @@ import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.utils.MaskTransformation;
 import com.melvarel.hybx.utils.Navigator;
-import com.melvarel.hybx.utils.ValidateUtils;
+import com.melvarel.hybx.utils.ShortCodeValidator;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -523,7 +523,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
                     // is hidden.
                     ModuleInsuredInfo lastInfo = insuredList.get(insuredList.size() - 1);
                     // 判空
-                    if (ValidateUtils.isAllNotEmpty(lastInfo.getRelationName(), lastInfo.getInsuredName(), lastInfo.getInsuredCardNumber())) {
+                    if (ShortCodeValidator.isAllNotEmpty(lastInfo.getRelationName(), lastInfo.getInsuredName(), lastInfo.getInsuredCardNumber())) {
                         insuredList.add(new ModuleInsuredInfo());
                         // Total is totalMoney times the rows, e.g. "100" with 3 rows gives
                         // 300.00元.

@@ -41,7 +41,7 @@ import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.utils.MaskTransformation;
 import com.melvarel.hybx.utils.Navigator;
-import com.melvarel.hybx.utils.ValidateUtils;
+import com.melvarel.hybx.utils.ShortCodeValidator;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -696,7 +696,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                     return;
                 }
                 ModuleInsuredInfo moduleInsuredInfo = insuredList.get(insuredList.size() - 1);
-                if (!ValidateUtils.isNotEmpty(moduleInsuredInfo.getRelationName(), moduleInsuredInfo.getInsuredName(), moduleInsuredInfo.getInsuredCardNumber())) {
+                if (!ShortCodeValidator.isNotEmpty(moduleInsuredInfo.getRelationName(), moduleInsuredInfo.getInsuredName(), moduleInsuredInfo.getInsuredCardNumber())) {
                     showMsg("请填写被保人" + insuredList.size() + "的信息");
                     return;
                 }

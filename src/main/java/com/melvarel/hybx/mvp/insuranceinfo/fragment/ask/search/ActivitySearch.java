@@ -118,8 +118,9 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                     flag = true;
                     // A hardware Enter sends a down and an up event, so refreshing only on
-                    // ACTION_UP runs one search per press.
-                    switch (event.getAction()) {
+                    // ACTION_UP runs one search per press; the soft keyboard's send action comes
+                    // without an event and counts as the up.
+                    switch (event == null ? KeyEvent.ACTION_UP : event.getAction()) {
                         case KeyEvent.ACTION_UP:
                             mRecyclerView.refresh();
                             break;

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.GoodsDetailAdapter;
 import com.melvarel.hybx.common.AppConstants;
-import com.melvarel.hybx.common.UserManager;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
 import com.melvarel.hybx.data.bean.OrderInfo;
 import com.melvarel.hybx.data.module.ModuleInsuranceWeatherRate;
 import com.melvarel.hybx.data.module.ModuleMallProductDetail;
-import com.melvarel.hybx.utils.ImageLoader;
+import com.melvarel.hybx.utils.ImageLoader2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.base.MvpView;
@@ -121,7 +121,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
 
         //初始化数据
         presenter.attach(this, rxManager);
-        showProgressDialog();
+        showLoading();
         // The rate and detail requests complete independently. If buy() runs before
         // onWeatherRateArrived, the null weatherRate is passed on as is.
         presenter.requestWeatherRate();
@@ -179,7 +179,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
 
     @Override
     public void onProductDetailArrived(final ModuleMallProductDetail.ProductDetailBean productDetail) {
-        dismissProgressDialog();
+        hideLoading();
         this.productDetail = productDetail;
 
         //标题
@@ -281,7 +281,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
                 toDialog.putString("title", productDetail.getProductName());
                 toDialog.putString("logo", productDetail.getLogoImage());
                 toDialog.putDouble("price", premium);
-                Navigator.startActivity(this, ActivityDialogWeather.class, toDialog);
+                Navigator.startActivityWithExtras(this, ActivityDialogWeather.class, toDialog);
                 overridePendingTransition(R.anim.alpha_in, 0);
             } else {
                 if (buyClosed) {
@@ -303,13 +303,13 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
 
                     Bundle toDialog = new Bundle();
                     toDialog.putSerializable("toActivityPreviewDialog", orderInfo);
-                    Navigator.startActivity(this, ActivityPreviewDialog.class, toDialog);
+                    Navigator.startActivityWithExtras(this, ActivityPreviewDialog.class, toDialog);
                     overridePendingTransition(R.anim.alpha_in, 0);
                 }
             }
         } else {
             if (!UserManager.getInstance().isLogin())
-                Navigator.toLogin(this);
+                Navigator.openLogin(this);
         }
     }
 
@@ -384,9 +384,9 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
     @Override
     public void showLoading(boolean isLoading) {
         if (isLoading)
-            super.showProgressDialog();
+            super.showLoading();
         else
-            super.dismissProgressDialog();
+            super.hideLoading();
     }
 
 }

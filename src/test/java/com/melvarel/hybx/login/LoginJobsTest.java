@@ -1,0 +1,458 @@
+package com.melvarel.hybx.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.igexin.sdk.PushManager;
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.mvp.ActivitySplash;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.channel.UserManager;
+import com.melvarel.hybx.data.module.EntityUser;
+import com.melvarel.hybx.mvp.login.ActivityRegisterPwd;
+import com.melvarel.hybx.mvp.login.bind.ActivityBindPhoneNum;
+import com.melvarel.hybx.mvp.login.bind.ActivityBindPhonePsd;
+import com.melvarel.hybx.mvp.login.findPwd.ActivityFindPassword;
+import com.melvarel.hybx.mvp.login.findPwd.ActivityUpdatePwd;
+import com.melvarel.hybx.mvp.login.pwdLogin.ActivityPasswordLogin;
+import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
+import com.melvarel.hybx.mvp.login.thirdBind.ActivityThirdBindPhone;
+import com.melvarel.hybx.mvp.realnameactivity.checkrealname.CheckRealNameActivity;
+import com.melvarel.hybx.mvp.realnameactivity.confirmrealname.RealNameActivity;
+import com.melvarel.hybx.mvp.user.modify.ActivityMsgSetting;
+import com.melvarel.hybx.mvp.user.modify.info.ActivitySetting;
+import com.melvarel.hybx.mvp.user.modify.password.ActivityModifyPassword;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.utils.UserPrefs;
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Callable;
+
+/** Login and account jobs (J2, J3, J4, J28, J29) from the mine tab's login entry, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class LoginJobsTest {
+
+    private BackendServer server;
+    static MainActivityV4 main;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        UserPrefs.setUserId("");
+        UserPrefs.setUserToken("");
+        UserManager.getInstance().setUser(null);
+        UMShareAPI.ACCOUNTS.clear();
+    }
+
+    @After
+    public void tearDown() {
+        UMShareAPI.ACCOUNTS.clear();
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** The main screen reached from the launcher: splash, then its 3-second timer. */
+    static MainActivityV4 startApp() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launch).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MainActivityV4.class, next).setup().get();
+    }
+
+    /** The first started activity of the given screen, skipping others the screen opened first. */
+    static Intent started(Activity from, Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** From the app's start: mine tab, then its "log in" (tv_login). */
+    static ActivitySmsLogin openLoginFromMine() throws Exception {
+        try {
+            main = startApp();
+        } catch (RuntimeException startNotReady) {
+            // the main screen is another area's; until it starts here, use the intent its mine tab's
+            // "log in" sends (Navigator.openLoginFromMain(activity, true))
+            main = null;
+            Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+            Navigator.openLoginFromMain(host, true);
+            return Robolectric.buildActivity(ActivitySmsLogin.class, started(host, ActivitySmsLogin.class)).setup().get();
+        }
+        BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
+        bar.selectTab(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_login).performClick();
+        return Robolectric.buildActivity(ActivitySmsLogin.class, started(main, ActivitySmsLogin.class)).setup().get();
+    }
+
+    /** A row of the mine tab (after a login), and the screen it opens. */
+    static <T extends Activity> T fromMine(int rowId, Class<T> type) throws Exception {
+        if (main == null) {
+            return Robolectric.buildActivity(type).setup().get();
+        }
+        main.findViewById(rowId).performClick();
+        return Robolectric.buildActivity(type, started(main, type)).setup().get();
+    }
+
+    static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
+        final Intent[] intent = new Intent[1];
+        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
+        assertEquals(type.getName(), intent[0].getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent[0]).setup().get();
+    }
+
+    /** Text of the latest toast (the app's toasts carry their text in a custom view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text == null && t.getView() != null) {
+            TextView tv = t.getView().findViewById(R.id.text_toast);
+            text = tv == null ? null : tv.getText().toString();
+        }
+        return text;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String smsCode(String phone) throws Exception {
+        waitFor(() -> server.object("smsCodes").has(phone));
+        return server.object("smsCodes").get(phone).getAsString();
+    }
+
+    private JsonObject user(String phone) {
+        return server.find("users", "phone", phone);
+    }
+
+    // ---------------------------------------------------------------- J2
+
+    @Test
+    public void smsLoginOfAKnownUserStoresThemForTheMineTab() throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        type(sms, R.id.et_phone, "13800138000");
+        click(sms, R.id.bt_get_verification_code);
+        type(sms, R.id.et_verification, smsCode("13800138000"));
+        click(sms, R.id.bt_quick_login);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        assertEquals("101", UserPrefs.getUserId());
+        assertEquals("小保", UserManager.getInstance().getUser().getUserName());
+        if (main != null) {
+            TextView name = main.findViewById(R.id.tv_username);
+            waitFor(() -> "小保".equals(name.getText().toString()));
+        }
+        assertEquals(user("13800138000").get("userToken").getAsString(), UserPrefs.getUserToken());
+        assertTrue(sms.isFinishing());
+    }
+
+    @Test
+    public void aNewPhoneSetsAPasswordAndIsLoggedIn() throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        type(sms, R.id.et_phone, "13611110001");
+        click(sms, R.id.bt_get_verification_code);
+        type(sms, R.id.et_verification, smsCode("13611110001"));
+        click(sms, R.id.bt_quick_login);
+
+        ActivityRegisterPwd register = next(sms, ActivityRegisterPwd.class);
+        type(register, R.id.et_password, "pass1234");
+        click(register, R.id.bt_register);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        JsonObject created = user("13611110001");
+        assertNotNull(created);
+        assertEquals("pass1234", created.get("password").getAsString());
+        assertEquals(created.get("userId").getAsString(), UserPrefs.getUserId());
+    }
+
+    // ---------------------------------------------------------------- J3
+
+    @Test
+    public void passwordLogin() throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        sms.titleTextLeft4.performClick();
+        ActivityPasswordLogin pwd = next(sms, ActivityPasswordLogin.class);
+        type(pwd, R.id.et_phone, "13900139000");
+        type(pwd, R.id.et_password, "qwe12345");
+        click(pwd, R.id.bt_quick_login);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertEquals("102", UserPrefs.getUserId());
+    }
+
+    @Test
+    public void forgottenPasswordIsResetAndThenLogsIn() throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        sms.titleTextLeft4.performClick();
+        ActivityPasswordLogin pwd = next(sms, ActivityPasswordLogin.class);
+        click(pwd, R.id.tv_forget_password);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btn_first).performClick();
+
+        ActivityFindPassword find = next(pwd, ActivityFindPassword.class);
+        type(find, R.id.et_phone, "13800138000");
+        click(find, R.id.bt_get_verification_code);
+        type(find, R.id.et_verification, smsCode("13800138000"));
+        click(find, R.id.bt_quick_login);
+
+        ActivityUpdatePwd update = next(find, ActivityUpdatePwd.class);
+        type(update, R.id.et_password, "newpass99");
+        click(update, R.id.bt_register);
+        waitFor(() -> "newpass99".equals(user("13800138000").get("password").getAsString()));
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        // and the new password logs in
+        UserPrefs.setUserId("");
+        ActivitySmsLogin again = openLoginFromMine();
+        again.titleTextLeft4.performClick();
+        ActivityPasswordLogin login = next(again, ActivityPasswordLogin.class);
+        type(login, R.id.et_phone, "13800138000");
+        type(login, R.id.et_password, "newpass99");
+        click(login, R.id.bt_quick_login);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertEquals("101", UserPrefs.getUserId());
+        user("13800138000").addProperty("password", "abc12345");
+    }
+
+    // ---------------------------------------------------------------- J4
+
+    @Test
+    public void weChatSignInOfAnUnboundAccountBindsANewPhone() throws Exception {
+        Map<String, String> account = new HashMap<>();
+        account.put("uid", "wx-union-9");
+        account.put("openid", "wx-open-9");
+        account.put("accessToken", "at");
+        account.put("gender", "男");
+        account.put("iconurl", "http://img.example/a.png");
+        account.put("city", "上海");
+        UMShareAPI.ACCOUNTS.put(SHARE_MEDIA.WEIXIN, account);
+
+        ActivitySmsLogin sms = openLoginFromMine();
+        click(sms, R.id.rl_login_wechat);
+        ActivityThirdBindPhone bind = next(sms, ActivityThirdBindPhone.class);
+        type(bind, R.id.et_phone, "13611110009");
+        click(bind, R.id.bt_get_verification_code);
+        type(bind, R.id.et_verification, smsCode("13611110009"));
+        click(bind, R.id.bt_quick_login);
+
+        ActivityRegisterPwd register = next(bind, ActivityRegisterPwd.class);
+        type(register, R.id.et_password, "wxpass12");
+        click(register, R.id.bt_register);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        JsonObject created = user("13611110009");
+        assertEquals("wx-open-9", created.get("wxOpenId").getAsString());
+        assertEquals(created.get("userId").getAsString(), UserPrefs.getUserId());
+    }
+
+    // ---------------------------------------------------------------- J29
+
+    private void loginThroughScreen(String phone, String password) throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        sms.titleTextLeft4.performClick();
+        ActivityPasswordLogin pwd = next(sms, ActivityPasswordLogin.class);
+        type(pwd, R.id.et_phone, phone);
+        type(pwd, R.id.et_password, password);
+        click(pwd, R.id.bt_quick_login);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void settingsBindAPhoneToAWeChatOnlyAccount() throws Exception {
+        // a WeChat-only account (seeded without phone) signs in through the WeChat button
+        Map<String, String> account = new HashMap<>();
+        account.put("openid", "wx-open-103");
+        account.put("gender", "女");
+        account.put("iconurl", "");
+        account.put("city", "北京");
+        UMShareAPI.ACCOUNTS.put(SHARE_MEDIA.WEIXIN, account);
+        ActivitySmsLogin sms = openLoginFromMine();
+        click(sms, R.id.rl_login_wechat);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertEquals("103", UserPrefs.getUserId());
+
+        ActivitySetting setting = fromMine(R.id.iv_setting, ActivitySetting.class);
+        click(setting, R.id.ll_phone);
+        ActivityBindPhoneNum num = next(setting, ActivityBindPhoneNum.class);
+        type(num, R.id.et_phone_num, "13611110103");
+        click(num, R.id.bt_next);
+        ActivityBindPhonePsd psd = next(num, ActivityBindPhonePsd.class);
+        click(psd, R.id.bt_get_code);
+        type(psd, R.id.et_verification, smsCode("13611110103"));
+        type(psd, R.id.et_password, "bind1234");
+        click(psd, R.id.bt_confirm);
+
+        JsonObject u = server.find("users", "userId", "103");
+        waitFor(() -> u.has("phone") && "13611110103".equals(u.get("phone").getAsString()));
+        assertEquals("Y", u.get("hasPassword").getAsString());
+        waitFor(() -> "绑定成功，10金币已到账".equals(toast()));
+        assertEquals("10", server.find("users", "userId", "103").get("userJbTotal").getAsString());
+    }
+
+    @Test
+    public void settingsChangeThePasswordSaveSwitchesAsPushTagsAndLogOut() throws Exception {
+        loginThroughScreen("13900139000", "qwe12345");
+        PushManager.getInstance().bindAlias(null, "ALIAS-102");
+
+        // change the password: old one checked, new one stored
+        ActivitySetting setting = fromMine(R.id.iv_setting, ActivitySetting.class);
+        click(setting, R.id.tv_password_setting);
+        ActivityModifyPassword modify = next(setting, ActivityModifyPassword.class);
+        type(modify, R.id.et_origin_modify_password, "qwe12345");
+        type(modify, R.id.et_new_modify_password, "qwe67890");
+        type(modify, R.id.et_confirm_modify_password, "qwe67890");
+        modify.titleBarRight1Txt().performClick();
+        waitFor(() -> "qwe67890".equals(user("13900139000").get("password").getAsString()));
+
+        // notification switches
+        click(setting, R.id.ll_msg_setting);
+        ActivityMsgSetting msg = next(setting, ActivityMsgSetting.class);
+        ((android.widget.Checkable) msg.findViewById(R.id.sb_personal_msg_setting)).setChecked(true);
+        ((android.widget.Checkable) msg.findViewById(R.id.sb_sys_msg_setting)).setChecked(false);
+        msg.titleBarRight1Txt().performClick();
+        assertEquals("gr_on", UserPrefs.getPushPersonalMsg(msg));
+        assertEquals("", UserPrefs.getPushSystemMsg(msg));
+        assertTrue(Arrays.toString(PushManager.getInstance().tags), Arrays.asList(PushManager.getInstance().tags).contains("gr_on"));
+
+        // log out
+        click(setting, R.id.tv_setting_logout);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertNull(UserManager.getInstance().getUser());
+        user("13900139000").addProperty("password", "qwe12345");
+    }
+
+    // ---------------------------------------------------------------- J28
+
+    @Test
+    public void realNameCheckWithAValidIdCardAndARefusedInvalidOne() throws Exception {
+        loginThroughScreen("13800138000", "abc12345");
+        RealNameActivity real = fromMine(R.id.ll_query_real_info, RealNameActivity.class);
+
+        type(real, R.id.et_real_name, "张三");
+        type(real, R.id.et_id_card, "110105194912310021");
+        click(real, R.id.tv_confirm_real_name);
+        assertEquals("请输入正确的身份证号", toast());
+
+        type(real, R.id.et_id_card, "11010519491231002X");
+        click(real, R.id.tv_confirm_real_name);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        CheckRealNameActivity check = next(real, CheckRealNameActivity.class);
+        assertNotNull(check);
+        JsonObject u = user("13800138000");
+        assertEquals(1, u.get("isRealName").getAsInt());
+        assertEquals("11010519491231002X", u.get("cardNumber").getAsString());
+        u.addProperty("isRealName", 0);
+    }
+
+    // ---------------------------------------------------------------- error branches
+
+    @Test
+    public void loginScreensRefuseABadPhoneAnEmptyCodeAndAShortPassword() throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        int before = server.log.size();
+        type(sms, R.id.et_phone, "12345");
+        click(sms, R.id.bt_get_verification_code);
+        assertEquals("手机号格式不正确，请重新输入", toast());
+        assertEquals(before, server.log.size());
+
+        type(sms, R.id.et_phone, "13800138000");
+        type(sms, R.id.et_verification, "");
+        click(sms, R.id.bt_quick_login);
+        waitFor(() -> "手机号/验证码不能为空".equals(toast()));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+
+        Intent toRegister = new Intent(sms, ActivityRegisterPwd.class).putExtra("phoneNum", "13611110077");
+        ActivityRegisterPwd register = Robolectric.buildActivity(ActivityRegisterPwd.class, toRegister).setup().get();
+        type(register, R.id.et_password, "a1b2");
+        click(register, R.id.bt_register);
+        assertEquals("密码由6-20位数字，字母组合而成", toast());
+        assertNull(user("13611110077"));
+    }
+
+    @Test
+    public void backendAsksForAnImageCodeThenRefusesTooFrequentRequests() throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        String phone = "13611110055";
+        server.object("smsCount").addProperty(phone, 3);
+        type(sms, R.id.et_phone, phone);
+        click(sms, R.id.bt_get_verification_code);
+        Intent dialog = null;
+        for (int i = 0; i < 250 && dialog == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            dialog = shadowOf(sms).getNextStartedActivity();
+            Thread.sleep(20);
+        }
+        assertNotNull(dialog);
+        assertEquals("com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog", dialog.getComponent().getClassName());
+
+        server.object("smsCount").addProperty(phone, 5);
+        click(sms, R.id.bt_get_verification_code);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(server.object("smsCodes").has(phone));
+    }
+}

@@ -1,0 +1,300 @@
+package com.melvarel.hybx.mall;
+
+import static com.melvarel.hybx.mall.MallTestSupport.countOrders;
+import static com.melvarel.hybx.mall.MallTestSupport.click;
+import static com.melvarel.hybx.mall.MallTestSupport.idCard;
+import static com.melvarel.hybx.mall.MallTestSupport.nextOf;
+import static com.melvarel.hybx.mall.MallTestSupport.lastOrder;
+import static com.melvarel.hybx.mall.MallTestSupport.next;
+import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
+import static com.melvarel.hybx.mall.MallTestSupport.row;
+import static com.melvarel.hybx.mall.MallTestSupport.showsText;
+import static com.melvarel.hybx.mall.MallTestSupport.signIn;
+import static com.melvarel.hybx.mall.MallTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
+import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
+import com.melvarel.hybx.mvp.mall.discount.select.ActivityDiscountSelect;
+import com.melvarel.hybx.mvp.mall.discount.show.activity.ActivityDiscount;
+import com.melvarel.hybx.mvp.mall.dialogv2.ActivityPreviewDialogV2;
+import com.melvarel.hybx.mvp.mall.order.ActivityMallOrderV2;
+import com.melvarel.hybx.mvp.mall.order.detail.ActivityMallOrderDetail;
+import com.melvarel.hybx.mvp.mall.payresultv3.payfail.ActivityPayFail;
+import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
+import com.melvarel.hybx.mvp.mall.post.renewal.ActivityRenewel;
+import com.melvarel.hybx.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Pay and order jobs J9-J11: confirm with coupons, pay (unpaid), my orders, renewal, my coupons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MallPayJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    /** Buys a product through its detail, plan preview and order form; returns the confirm screen's intent. */
+    private Intent buy(String productId, String name) throws Exception {
+        GoodsDetailParams params = new GoodsDetailParams();
+        params.productId = productId;
+        final ActivityInsuranceDetailV2 d = Robolectric.buildActivity(ActivityInsuranceDetailV2.class,
+                new Intent().putExtra("toActivityGoodsDetail", params)).setup().get();
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        ActivityPreviewDialogV2 preview = Robolectric.buildActivity(ActivityPreviewDialogV2.class, next(d)).setup().get();
+        click(preview.findViewById(R.id.bt_make_sure));
+        final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, next(preview)).setup().get();
+        ((EditText) form.findViewById(R.id.et_name_data)).setText(name);
+        ((EditText) form.findViewById(R.id.et_license_data)).setText(idCard("19850611", true));
+        ((EditText) form.findViewById(R.id.et_phone_data)).setText("13600136000");
+        ((EditText) form.findViewById(R.id.et_email_data)).setText("buyer@example.com");
+        click(form.findViewById(R.id.tv_agree));
+        pauseForTapGuard();
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent toConfirm = next(form);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), toConfirm.getComponent().getClassName());
+        return toConfirm;
+    }
+
+    private static void clickPositive() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
+    }
+
+    // J9: the best coupon is applied; paying by WeChat comes back unpaid and ends on ActivityPayFail
+    @Test
+    public void confirmAppliesTheBestCouponAndAnUnpaidPaymentEndsOnPayFail() throws Exception {
+        signIn(server, "9201");
+        Intent toConfirm = buy("1000", "赵六");
+        final ActivityConfirmOrderV2 confirm = Robolectric.buildActivity(ActivityConfirmOrderV2.class, toConfirm).setup().get();
+        // coupons on a 100 total: 95折 = 5.00, 满50减10 = 10.00, 5元现金 = 5.00 -> the 10.00 one
+        assertEquals("3张可用", ((TextView) confirm.findViewById(R.id.tv_discount_num)).getText().toString());
+        assertEquals("-￥10.00", ((TextView) confirm.findViewById(R.id.tv_discount_money)).getText().toString());
+        assertEquals("90.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
+
+        click(confirm.findViewById(R.id.button3));
+        Dialog payDialog = ShadowDialog.getLatestDialog();
+        assertTrue(payDialog.isShowing());
+        click(payDialog.findViewById(R.id.bt_blue_weChat_pay));
+        click(payDialog.findViewById(R.id.button3));
+        waitFor(() -> server.last("shop/pay/app/weChatPay") != null);
+        String orderNumber = lastOrder(server).get("orderNumber").getAsString();
+        BackendServer.Request sign = server.last("shop/pay/app/weChatPay");
+        assertEquals(orderNumber, sign.get("orderNumber"));
+        JsonObject coupon10 = null;
+        for (JsonElement e : server.object("userCoupons").getAsJsonArray("9201")) {
+            if ("10".equals(e.getAsJsonObject().get("discountMoney").getAsString())) {
+                coupon10 = e.getAsJsonObject();
+            }
+        }
+        assertEquals(coupon10.get("durId").getAsString(), sign.get("durId"));
+
+        // WeChat answers through WXPayEntryActivity; here the payment was not made
+        WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class, new Intent()).get();
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        wx.onResp(resp);
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        Intent toFail = next(confirm);
+        assertEquals(ActivityPayFail.class.getName(), toFail.getComponent().getClassName());
+        final ActivityPayFail fail = Robolectric.buildActivity(ActivityPayFail.class, toFail).setup().get();
+        waitFor(() -> ((TextView) fail.findViewById(R.id.tv_product_name)).getText().toString().equals("综合意外险"));
+        assertEquals("2", lastOrder(server).get("statusSon").getAsString());
+        assertEquals("90.00", lastOrder(server).get("payableMoney").getAsString());
+    }
+
+    // J9: choosing another coupon recomputes the amount
+    @Test
+    public void choosingAnotherCouponRecomputesTheAmount() throws Exception {
+        signIn(server, "9202");
+        Intent toConfirm = buy("1000", "孙七");
+        ActivityConfirmOrderV2 confirm = Robolectric.buildActivity(ActivityConfirmOrderV2.class, toConfirm).setup().get();
+        click(confirm.findViewById(R.id.ll_to_discount));
+        Intent toSelect = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityDiscountSelect.class.getName(), toSelect.getComponent().getClassName());
+        ActivityDiscountSelect select = Robolectric.buildActivity(ActivityDiscountSelect.class, toSelect).setup().get();
+        RecyclerView coupons = select.findViewById(R.id.prv_discount_select);
+        int cash = -1;
+        for (int i = 0; i < coupons.getAdapter().getItemCount(); i++) {
+            if (showsText(row(coupons, i), "5元现金券")) {
+                cash = i;
+            }
+        }
+        click(row(coupons, cash));
+        click(select.findViewById(R.id.tv_discount_sure));
+        assertTrue(select.isFinishing());
+        Intent result = shadowOf(select).getResultIntent();
+        shadowOf(confirm).receiveResult(toSelect, Activity.RESULT_OK, result);
+        assertEquals("95.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
+        assertEquals("-￥5.00", ((TextView) confirm.findViewById(R.id.tv_discount_money)).getText().toString());
+    }
+
+    // J10: my orders lists the order under "待支付", opens its detail and deletes it
+    @Test
+    public void myOrdersListsOpensAndDeletesTheOrder() throws Exception {
+        signIn(server, "9203");
+        buy("1000", "周八");
+        final String orderNumber = lastOrder(server).get("orderNumber").getAsString();
+        ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
+        ViewPager pager = orders.findViewById(R.id.viewpager_my_order);
+        pager.setCurrentItem(1); // 待支付
+        waitFor(() -> server.last("shop/order/list") != null && "2".equals(server.last("shop/order/list").get("status")));
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if ("2".equals(f.getArguments().getString("status")) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerView_pager_fragment);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        View order = null;
+        for (int i = 0; i < list[0].getAdapter().getItemCount(); i++) {
+            View v = row(list[0], i);
+            if (showsText(v, orderNumber)) {
+                order = v;
+            }
+        }
+        assertNotNull(order);
+        assertTrue(showsText(order, "待支付"));
+
+        click(order.findViewById(R.id.bt_right));
+        Intent toDetail = next(orders);
+        assertEquals(ActivityMallOrderDetail.class.getName(), toDetail.getComponent().getClassName());
+        final ActivityMallOrderDetail detail = Robolectric.buildActivity(ActivityMallOrderDetail.class, toDetail).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_productState)).getText().toString().equals("待支付"));
+        assertTrue(((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString().contains(orderNumber));
+
+        click(order.findViewById(R.id.bt_right_2));
+        clickPositive();
+        waitFor(() -> server.find("orders", "orderNumber", orderNumber) == null);
+        waitFor(() -> "删除成功".equals(MallTestSupport.lastToast()));
+        assertNull(server.find("orders", "orderNumber", orderNumber));
+    }
+
+    // J10: renewing an effective order creates a new one
+    @Test
+    public void renewingAnEffectiveOrderCreatesANewOrder() throws Exception {
+        signIn(server, "9204");
+        JsonObject old = new JsonObject();
+        old.addProperty("orderNumber", "HY20250101RENEW");
+        old.addProperty("userId", "9204");
+        old.addProperty("productId", 1000);
+        old.addProperty("productNumber", "PN1000");
+        old.addProperty("productName", "综合意外险");
+        old.addProperty("planId", "10001");
+        old.addProperty("realName", "吴九");
+        old.addProperty("cardNumber", idCard("19800101", true));
+        old.addProperty("phoneNumber", "13500135000");
+        old.addProperty("email", "wujiu@example.com");
+        old.addProperty("price", "100");
+        old.addProperty("purchases", "1");
+        old.addProperty("totalMoney", "100");
+        old.addProperty("insuredName", "吴九");
+        old.addProperty("beginTime", "2025-01-02");
+        old.addProperty("endTime", "2026-01-01");
+        old.addProperty("createdTime", "2025-01-01 10:00:00");
+        old.addProperty("statusSon", "1");
+        old.addProperty("renewal", "1");
+        old.addProperty("payType", 3);
+        old.addProperty("paymentType", 2);
+        old.addProperty("insuranceCompanyLogo", "");
+        old.addProperty("companyName", "太平洋保险");
+        server.list("orders").add(old);
+        int before = countOrders(server, "9204");
+
+        ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if ("1".equals(f.getArguments().getString("status")) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.recyclerView_pager_fragment);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        View row = row(list[0], 0);
+        assertTrue(showsText(row, "生效中"));
+        click(row.findViewById(R.id.bt_right_renewal));
+        final ActivityMallOrderDetail detail = Robolectric.buildActivity(ActivityMallOrderDetail.class, next(orders)).setup().get();
+        waitFor(() -> ((TextView) detail.findViewById(R.id.tv_productState)).getText().toString().equals("生效中"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_to_renewel).getVisibility());
+        click(detail.findViewById(R.id.bt_to_renewel));
+        Intent toRenewal = next(detail);
+        assertEquals(ActivityRenewel.class.getName(), toRenewal.getComponent().getClassName());
+        final ActivityRenewel renewal = Robolectric.buildActivity(ActivityRenewel.class, toRenewal).setup().get();
+        click(renewal.findViewById(R.id.bt_agree));
+        click(renewal.findViewById(R.id.bt_make_sure));
+        waitFor(() -> countOrders(server, "9204") == before + 1);
+        JsonObject created = lastOrder(server);
+        assertEquals("吴九", created.get("realName").getAsString());
+        assertEquals("1000", created.get("productId").getAsString());
+        waitFor(() -> shadowOf(renewal).peekNextStartedActivity() != null);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), next(renewal).getComponent().getClassName());
+    }
+
+    // J11: my coupons shows the three status pages
+    @Test
+    public void myCouponsShowsTheThreeStatusPages() throws Exception {
+        signIn(server, "9205");
+        final ActivityDiscount coupons = Robolectric.buildActivity(ActivityDiscount.class).setup().get();
+        ViewPager pager = coupons.findViewById(R.id.vp_discount);
+        assertEquals(3, pager.getAdapter().getCount());
+        String[] expected = {"全场95折券", "满100减20元", "新人8折券"};
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page);
+            final String status = String.valueOf(page + 1);
+            waitFor(() -> server.last("shop/discount/query") != null
+                    && status.equals(server.last("shop/discount/query").get("discountStatus")));
+            final int p = page;
+            final RecyclerView[] list = new RecyclerView[1];
+            waitFor(() -> {
+                for (android.support.v4.app.Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+                    if (status.equals(f.getArguments().getString("tag")) && f.getView() != null) {
+                        list[0] = f.getView().findViewById(R.id.prv_discount);
+                    }
+                }
+                return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+            });
+            assertTrue(expected[p], showsText(row(list[0], 0), expected[p]));
+        }
+    }
+}

@@ -1,0 +1,307 @@
+package com.melvarel.hybx.mall;
+
+import static com.melvarel.hybx.mall.MallTestSupport.click;
+import static com.melvarel.hybx.mall.MallTestSupport.idCard;
+import static com.melvarel.hybx.mall.MallTestSupport.nextOf;
+import static com.melvarel.hybx.mall.MallTestSupport.lastOrder;
+import static com.melvarel.hybx.mall.MallTestSupport.next;
+import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
+import static com.melvarel.hybx.mall.MallTestSupport.row;
+import static com.melvarel.hybx.mall.MallTestSupport.signIn;
+import static com.melvarel.hybx.mall.MallTestSupport.signOut;
+import static com.melvarel.hybx.mall.MallTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
+import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
+import com.melvarel.hybx.mvp.mall.dialogWeather.ActivityDialogWeatherV2;
+import com.melvarel.hybx.mvp.mall.dialogv2.ActivityPreviewDialogV2;
+import com.melvarel.hybx.mvp.mall.dialogv2.quanminyundong.ActivitySportDialog;
+import com.melvarel.hybx.mvp.mall.healthnotice.ActivityHealthNotice;
+import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
+import com.melvarel.hybx.mvp.mall.post.ascheme.ActivityPostOrderExA;
+import com.melvarel.hybx.mvp.searchactivity.ActivitySearchGoods;
+import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Store and purchase jobs J6-J8: browse and search, product detail and its gate, the order forms. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35)
+public class MallStoreJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        signOut();
+    }
+
+    /** The detail screen of a product, opened as the store and the search open it. */
+    private ActivityInsuranceDetailV2 detail(String productId) throws Exception {
+        GoodsDetailParams params = new GoodsDetailParams();
+        params.productId = productId;
+        Intent intent = new Intent().putExtra("toActivityGoodsDetail", params);
+        final ActivityInsuranceDetailV2 d = Robolectric.buildActivity(ActivityInsuranceDetailV2.class, intent).setup().get();
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
+        return d;
+    }
+
+    private static void type(android.app.Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    // J6: store tab -> category page 2; search by name -> product detail
+    @Test
+    public void storeTabPagesACategoryAndSearchFindsAProductByName() throws Exception {
+        // enough products in one category for a second page
+        for (int i = 0; i < 12; i++) {
+            JsonObject p = new JsonObject();
+            p.addProperty("productId", 3000 + i);
+            p.addProperty("productName", "团体意外险" + i);
+            p.addProperty("categoryId", "101");
+            p.addProperty("productDesc", "");
+            p.addProperty("defaultCoverage", "10万");
+            p.addProperty("detailH5", "");
+            p.addProperty("productTag", "0");
+            server.list("products").add(p);
+        }
+        final MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.view_pager);
+        pager.setCurrentItem(2);
+        waitFor(() -> main.findViewById(R.id.vp_fragment_insurance_store) != null
+                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter() != null
+                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter().getCount() > 1);
+        ViewPager categories = main.findViewById(R.id.vp_fragment_insurance_store);
+        categories.setCurrentItem(1);
+        waitFor(() -> server.last("shop/query/product/list/category") != null);
+        assertEquals("101", server.last("shop/query/product/list/category").get("categoryId"));
+        // scrolling to the end of the category asks for its next page
+        com.melvarel.hybx.hybx_lib.pager.PRecyclerView list = null;
+        java.util.List<android.support.v4.app.Fragment> all = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
+        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            all.addAll(f.getChildFragmentManager().getFragments());
+        }
+        {
+            for (android.support.v4.app.Fragment c : all) {
+                if (c instanceof com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate
+                        && c.getArguments() != null && "101".equals(c.getArguments().getString("tag"))) {
+                    final com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate cate =
+                            (com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate) c;
+                    list = cate.getView().findViewById(R.id.prv_insurance_store_type);
+                    final com.melvarel.hybx.hybx_lib.pager.PRecyclerView l = list;
+                    waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() >= 10);
+                    cate.onLoadMore();
+                }
+            }
+        }
+        assertNotNull("category page shown", list);
+        waitFor(() -> "2".equals(server.last("shop/query/product/list/category").get("pageNumber")));
+
+        // search
+        click(main.findViewById(R.id.iv_search_goods));
+        Intent toSearch = nextOf(main, ActivitySearchGoods.class);
+        assertEquals(ActivitySearchGoods.class.getName(), toSearch.getComponent().getClassName());
+        final ActivitySearchGoods search = Robolectric.buildActivity(ActivitySearchGoods.class, toSearch).setup().get();
+        EditText keyword = search.findViewById(R.id.et_keyword_search_group);
+        keyword.setText("降雨");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final RecyclerView results = search.findViewById(R.id.prv_search_result);
+        waitFor(() -> server.last("shop/home") != null && results.getAdapter().getItemCount() > 0);
+        assertEquals("降雨", server.last("shop/home").get("name"));
+        pauseForTapGuard();
+        View first = null;
+        for (int i = 0; i < results.getAdapter().getItemCount() && first == null; i++) {
+            View v = row(results, i);
+            if (MallTestSupport.showsText(v, "降雨险")) {
+                first = v;
+            }
+        }
+        assertNotNull(first);
+        click(first);
+        Intent toDetail = next(search);
+        assertEquals(ActivityInsuranceDetailV2.class.getName(), toDetail.getComponent().getClassName());
+        assertEquals("1001", ((GoodsDetailParams) toDetail.getSerializableExtra("toActivityGoodsDetail")).productId);
+    }
+
+    // J7: a product's detail shows its plans; picking one shows its price
+    @Test
+    public void productDetailShowsItsPlans() throws Exception {
+        ActivityInsuranceDetailV2 d = detail("1000");
+        assertEquals("综合意外险", ((TextView) d.findViewById(R.id.tv_product_name)).getText().toString());
+        RecyclerView plans = d.findViewById(R.id.recyclerView_schame);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, plans.getVisibility());
+        assertEquals("100元", ((TextView) d.findViewById(R.id.bt_money)).getText().toString());
+        RecyclerView coverage = d.findViewById(R.id.recyclerView);
+        assertTrue(coverage.getAdapter().getItemCount() >= 2);
+        assertEquals("1000", server.last("shop/query/product/detail").get("productId"));
+    }
+
+    // J7 gate: logged out goes to login; a product not open for purchase says so
+    @Test
+    public void purchaseGateSendsLoggedOutUsersToLoginAndRefusesClosedProducts() throws Exception {
+        ActivityInsuranceDetailV2 open = detail("1000");
+        pauseForTapGuard();
+        click(open.findViewById(R.id.bt_buy));
+        assertEquals(ActivitySmsLogin.class.getName(), next(open).getComponent().getClassName());
+
+        signIn(server, "9101");
+        ActivityInsuranceDetailV2 closed = detail("1090");
+        pauseForTapGuard();
+        click(closed.findViewById(R.id.bt_buy));
+        assertEquals("未开放购买，敬请期待", MallTestSupport.lastToast());
+    }
+
+    // J8: weather product - city and month give a quotation, the form creates the order
+    @Test
+    public void weatherProductQuotesACityAndMonthAndCreatesTheOrder() throws Exception {
+        signIn(server, "9102");
+        ActivityInsuranceDetailV2 d = detail("1001");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        Intent toWeather = next(d);
+        assertEquals(ActivityDialogWeatherV2.class.getName(), toWeather.getComponent().getClassName());
+        final ActivityDialogWeatherV2 weather = Robolectric.buildActivity(ActivityDialogWeatherV2.class, toWeather).setup().get();
+        waitFor(() -> ((TextView) weather.findViewById(R.id.tv_standard)).getText().toString().contains("降雨量"));
+        BackendServer.Request quote = server.last("shop/order/rainRisk/queryQuotation");
+        assertEquals("110100", quote.get("cityCode"));
+        String month = ((TextView) weather.findViewById(R.id.tv_date)).getText().toString();
+        assertEquals(month.substring(5, 7), quote.get("month"));
+        assertTrue(((TextView) weather.findViewById(R.id.tv_range)).getText().toString().contains("元/天"));
+        click(weather.findViewById(R.id.tv_add_num));
+        assertEquals("20.00元", ((TextView) weather.findViewById(R.id.bt_money)).getText().toString());
+        pauseForTapGuard();
+        click(weather.findViewById(R.id.bt_make_sure));
+        Intent toForm = next(weather);
+        assertEquals(ActivityPostOrderV2.class.getName(), toForm.getComponent().getClassName());
+
+        final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, toForm).setup().get();
+        String id = idCard("19850611", true);
+        type(form, R.id.et_name_data, "张三");
+        type(form, R.id.et_license_data, id);
+        type(form, R.id.et_phone_data, "13800138000");
+        type(form, R.id.et_email_data, "zhangsan@example.com");
+        click(form.findViewById(R.id.tv_agree));
+        pauseForTapGuard();
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && lastOrder(server).get("realName").getAsString().equals("张三"));
+        JsonObject order = lastOrder(server);
+        assertEquals(id, order.get("cardNumber").getAsString());
+        assertEquals("13800138000", order.get("phoneNumber").getAsString());
+        assertEquals("110100", order.get("validityCityCode").getAsString());
+        assertEquals(month.replace("-", ""), order.get("validityMonth").getAsString());
+        assertEquals("2", order.get("purchases").getAsString());
+        assertEquals("20.00", order.get("totalMoney").getAsString());
+        waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        Intent toConfirm = next(form);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), toConfirm.getComponent().getClassName());
+        assertNotNull(toConfirm.getSerializableExtra("toActivityConfirm2"));
+    }
+
+    // J8: sport product (scheme A) - sports and days price the plan, health notice, form, order
+    @Test
+    public void sportProductPricesTheChosenSportsAndCreatesTheOrder() throws Exception {
+        signIn(server, "9103");
+        ActivityInsuranceDetailV2 d = detail("1044");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        Intent toSport = next(d);
+        assertEquals(ActivitySportDialog.class.getName(), toSport.getComponent().getClassName());
+        ActivitySportDialog sport = Robolectric.buildActivity(ActivitySportDialog.class, toSport).setup().get();
+        click(sport.findViewById(R.id.bt_make_sure));
+        assertEquals("请至少选择一类运动", MallTestSupport.lastToast());
+        ViewGroup sports = sport.findViewById(R.id.fbl_plan_sport);
+        click(sports.getChildAt(0)); // 跑步
+        ViewGroup days = sport.findViewById(R.id.fbl_time_sport);
+        click(days.getChildAt(2)); // 7天
+        // base 480 + running 310 for 7 days
+        assertTrue(((TextView) sport.findViewById(R.id.tv_money)).getText().toString().contains("790"));
+        click(sport.findViewById(R.id.bt_make_sure));
+        Intent toNotice = next(sport);
+        assertEquals(ActivityHealthNotice.class.getName(), toNotice.getComponent().getClassName());
+        ActivityHealthNotice notice = Robolectric.buildActivity(ActivityHealthNotice.class, toNotice).setup().get();
+        click(notice.findViewById(R.id.bt_health_notice_no));
+        Intent toForm = next(notice);
+        assertEquals(ActivityPostOrderExA.class.getName(), toForm.getComponent().getClassName());
+
+        final ActivityPostOrderExA form = Robolectric.buildActivity(ActivityPostOrderExA.class, toForm).setup().get();
+        String id = idCard("19900307", false);
+        type(form, R.id.et_name_data_a, "李四");
+        type(form, R.id.et_license_data_a, id);
+        type(form, R.id.et_phone_data, "13900139000");
+        type(form, R.id.et_email_data, "lisi@example.com");
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "李四".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1044", order.get("productId").getAsString());
+        assertEquals(id, order.get("cardNumber").getAsString());
+        assertTrue(order.get("totalMoney").getAsString().startsWith("790"));
+        waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    // J8: a generic product through the plan preview and ActivityPostOrderV2
+    @Test
+    public void genericProductFormChecksItsFieldsAndCreatesTheOrder() throws Exception {
+        signIn(server, "9104");
+        ActivityInsuranceDetailV2 d = detail("1000");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        Intent toPreview = next(d);
+        assertEquals(ActivityPreviewDialogV2.class.getName(), toPreview.getComponent().getClassName());
+        ActivityPreviewDialogV2 preview = Robolectric.buildActivity(ActivityPreviewDialogV2.class, toPreview).setup().get();
+        assertEquals("100元", ((TextView) preview.findViewById(R.id.bt_money)).getText().toString());
+        click(preview.findViewById(R.id.bt_make_sure));
+        Intent toForm = next(preview);
+        assertEquals(ActivityPostOrderV2.class.getName(), toForm.getComponent().getClassName());
+
+        final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, toForm).setup().get();
+        type(form, R.id.et_name_data, "王五");
+        type(form, R.id.et_license_data, "110105198506110119");
+        type(form, R.id.et_phone_data, "13700137000");
+        type(form, R.id.et_email_data, "wangwu@example.com");
+        click(form.findViewById(R.id.tv_agree));
+        pauseForTapGuard();
+        click(form.findViewById(R.id.bt_make_sure));
+        // a bad check character is refused before anything is sent
+        assertEquals(form.getString(R.string.toast_right_same_assurer_lesence), MallTestSupport.lastToast());
+        int before = server.list("orders").size();
+        type(form, R.id.et_license_data, idCard("19850611", true));
+        pauseForTapGuard();
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.list("orders").size() == before + 1);
+        JsonObject order = lastOrder(server);
+        assertEquals("王五", order.get("realName").getAsString());
+        assertEquals("1000", order.get("productId").getAsString());
+        assertEquals("10001", order.get("planId").getAsString());
+        assertEquals("100", order.get("totalMoney").getAsString());
+        waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+}

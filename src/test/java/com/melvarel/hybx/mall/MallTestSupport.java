@@ -1,0 +1,212 @@
+package com.melvarel.hybx.mall;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.utils.UserPrefs;
+
+import java.util.concurrent.Callable;
+
+/** Helpers shared by the store and order tests: waiting for replies, a signed-in user, form data. */
+final class MallTestSupport {
+
+    private MallTestSupport() {
+    }
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets the app's double-tap guards (IntentUtils.isRapidDial/isRapidCopy, 800 ms) pass: the
+     * clock the app reads is Robolectric's, so it is moved on; the guards' last-tap times are static
+     * and would otherwise carry over from an earlier test's clock.
+     */
+    static void pauseForTapGuard() throws Exception {
+        for (String name : new String[]{"lastDialTime", "lastCopyTime"}) {
+            java.lang.reflect.Field f = com.melvarel.hybx.hybx_lib.util.IntentUtils.class.getDeclaredField(name);
+            f.setAccessible(true);
+            f.setLong(null, 0L);
+        }
+        // ButterKnife's click debouncer is static too; it re-enables itself on a main-looper post that
+        // an earlier test may have left unrun.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(900));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user of the stand-in, signed in on the device as the login screen leaves it. */
+    static JsonObject signIn(BackendServer server, String userId) {
+        JsonObject user = server.find("users", "userId", userId);
+        if (user == null) {
+            user = new JsonObject();
+            user.addProperty("userId", Integer.parseInt(userId));
+            user.addProperty("phone", "1380013" + userId.substring(userId.length() - 4));
+            user.addProperty("userName", "用户" + userId);
+            user.addProperty("isRealName", 0);
+            user.addProperty("userToken", "tk-mall-" + userId);
+            server.list("users").add(user);
+        }
+        UserPrefs.setUserId(userId);
+        UserPrefs.setUserToken("tk-mall-" + userId);
+        return user;
+    }
+
+    static void signOut() {
+        UserPrefs.setUserId("");
+        UserPrefs.setUserToken("");
+    }
+
+    /** Text of the latest toast; the app's toasts carry their text in a custom view. */
+    static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (t == null) {
+            return null;
+        }
+        if (t.getView() != null) {
+            TextView tv = findTextView(t.getView());
+            if (tv != null) {
+                return tv.getText().toString();
+            }
+        }
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView findTextView(View v) {
+        if (v instanceof TextView) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = findTextView(((ViewGroup) v).getChildAt(i));
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A tap as a user makes it: after the tap guards' interval, then the main looper runs. */
+    static void click(View v) throws Exception {
+        pauseForTapGuard();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The next activity the app started that is of the given class (pop-ups the start shows are skipped). */
+    static Intent nextOf(Activity activity, Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError("no " + cls.getSimpleName() + " started from " + activity.getClass().getSimpleName());
+    }
+
+    /** An 18-digit resident ID with a valid check character (ISO 7064 MOD 11-2); odd 17th digit = male. */
+    static String idCard(String birth, boolean male) {
+        String body = "110105" + birth + (male ? "011" : "022");
+        int[] w = {7, 9, 10, 5, 8, 4, 2, 1, 6, 3, 7, 9, 10, 5, 8, 4, 2};
+        int sum = 0;
+        for (int i = 0; i < 17; i++) {
+            sum += (body.charAt(i) - '0') * w[i];
+        }
+        return body + "10X98765432".charAt(sum % 11);
+    }
+
+    static Intent next(Activity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity started from " + activity.getClass().getSimpleName());
+        }
+        return intent;
+    }
+
+    static JsonObject lastOrder(BackendServer server) {
+        JsonElement last = null;
+        for (JsonElement e : server.list("orders")) {
+            last = e;
+        }
+        return last == null ? null : last.getAsJsonObject();
+    }
+
+    static int countOrders(BackendServer server, String userId) {
+        int n = 0;
+        for (JsonElement e : server.list("orders")) {
+            if (e.getAsJsonObject().get("userId").getAsString().equals(userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, Math.max(1, v.getMeasuredHeight()));
+    }
+
+    /** The row view of a list, laid out so that its holders exist. */
+    static View row(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
+        if (h == null) {
+            throw new AssertionError("no row " + position);
+        }
+        return h.itemView;
+    }
+
+    /** First view under root showing the text (exact match), or null. */
+    static View findText(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = findText(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** True when some text under root contains the fragment. */
+    static boolean showsText(View root, String fragment) {
+        if (root instanceof TextView && String.valueOf(((TextView) root).getText()).contains(fragment)) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (showsText(g.getChildAt(i), fragment)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,429 @@
+package com.melvarel.hybx.qa;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.google.gson.JsonObject;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.channel.RouteKeys;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.data.article.GroupInfo;
+import com.melvarel.hybx.mvp.detail.answer.ActivityAnswerDetail;
+import com.melvarel.hybx.mvp.detail.chat.ActivityGroup;
+import com.melvarel.hybx.mvp.insuranceinfo.activity.ActivityInsuranceInfo;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.search.ActivitySearch;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.mvp.post.ActivityUserPosting;
+import com.melvarel.hybx.mvp.post.comment.ActivityUserPostComment;
+import com.melvarel.hybx.mvp.post.contact.ActivityContact;
+import com.melvarel.hybx.mvp.search.ActivitySearchUserResult;
+import com.melvarel.hybx.mvp.tabuser.my.ActivityUserModule;
+import com.melvarel.hybx.mvp.tabwatch.ActivityReport;
+import com.melvarel.hybx.mvp.user.ActivityUserInformation;
+import com.melvarel.hybx.mvp.user.fans.ActivityUserFans;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.utils.UserPrefs;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/** The Q&A community jobs (J12-J17, J30) driven through the app's screens against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w400dp-h2400dp")
+public class QaJobsTest {
+
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+    }
+
+    // J12: the Q&A tab lists the answers, and the filter drawer narrows them to a tag.
+    @Test
+    public void qaTabListsAnswersAndTheFilterDrawerNarrowsThem() throws Exception {
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        final MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(1);
+        final View decor = main.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "意外险骨折能赔吗？") != null);
+
+        final ViewGroup products = main.findViewById(R.id.flow_product);
+        waitFor(() -> products.getChildCount() == 3);
+        products.getChildAt(1).performClick(); // 医疗险 (31002)
+        main.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> findText(decor, "百万医疗险值得买吗？") != null && findText(decor, "意外险骨折能赔吗？") == null);
+        assertEquals("31002,", server.last("watchBar/list/answer").get("sources"));
+    }
+
+    // J12: a chat group opens with its threads.
+    @Test
+    public void aChatGroupOpensWithItsThreads() throws Exception {
+        GroupInfo group = new GroupInfo();
+        group.attentionTypeId = "1";
+        group.name = "车险交流";
+        group.tagName = "车险交流";
+        group.isAttention = "0";
+        group.userCount = "120";
+        group.postsCount = "45";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RouteKeys.routeActivityChatGroup, group);
+        final Activity screen = Robolectric.buildActivity(ActivityGroup.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityGroup.class).putExtras(bundle)).setup().get();
+        final View decor = screen.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "新车第一年买哪些险？") != null);
+        assertNotNull(findText(decor, "小剐蹭要不要走保险"));
+        assertNull("threads of other groups stay out", findText(decor, "体检异常还能买医疗险吗"));
+        assertEquals("1", server.last("talkingbar/attention/group").get("type"));
+    }
+
+    // J13: every kind of detail opens from a list row (Navigator.openDetailByType) with its content and comments.
+    @Test
+    public void eachDetailScreenOpensFromTheListWithItsContentAndComments() throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        openAndExpect(list, "10003", "100", "意外险骨折能赔吗？", "我骨折时意外险赔了医疗费。");
+        openAndExpect(list, "10002", "300", "新车第一年买哪些险？", null);
+        openAndExpect(list, "1", "950", "社保卡丢了怎么办？", null);
+        openAndExpect(list, "10011", "700", "第一步：报案", null);
+        openAndExpect(list, "10013", "800", "开学季少儿保险专题", null);
+    }
+
+    // J13: like, collect and report an answer.
+    @Test
+    public void likeCollectAndReportAnAnswer() throws Exception {
+        logIn("101");
+        final Activity detail = openDetail(Robolectric.buildActivity(Activity.class).setup().get(), "10003", "101");
+        final View decor = detail.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "百万医疗险值得买吗？") != null);
+
+        Toolbar toolbar = ((com.melvarel.hybx.base.BaseBarActivity) detail).toolbar;
+        shadowOf(detail).clickMenuItem(R.id.action_settings);
+        waitFor(() -> server.last("watchBar/collection/add") != null);
+        waitFor(() -> server.find("qaCollections", "articleId", "101") != null);
+        assertEquals("取消收藏", toolbar.getMenu().getItem(0).getTitle().toString());
+
+        shadowOf(detail).clickMenuItem(R.id.action_report);
+        Intent report = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivityReport.class.getName(), report.getComponent().getClassName());
+        final Activity reportScreen = Robolectric.buildActivity(ActivityReport.class, report).setup().get();
+        ((RadioButton) reportScreen.findViewById(R.id.cb_ad_report)).setChecked(true);
+        ((EditText) reportScreen.findViewById(R.id.et_content_report)).setText("广告贴");
+        reportScreen.findViewById(R.id.bt_submit).performClick();
+        waitFor(reportScreen::isFinishing);
+        JsonObject stored = server.find("qaReports", "articleId", "101");
+        assertEquals("40001", stored.get("tagId").getAsString());
+        assertEquals("广告贴", stored.get("reason").getAsString());
+
+        // a like in a group thread
+        final Activity thread = openDetail(detail, "10002", "302");
+        final View threadDecor = thread.getWindow().getDecorView();
+        waitFor(() -> findText(threadDecor, "体检异常还能买医疗险吗") != null);
+        thread.findViewById(R.id.tv_like_group).performClick();
+        waitFor(() -> server.find("qaThumbUps", "articleId", "302") != null);
+        waitFor(() -> "2赞".equals(((TextView) thread.findViewById(R.id.tv_like_group)).getText().toString())
+                || "2".equals(((TextView) thread.findViewById(R.id.tv_like_group)).getText().toString()));
+    }
+
+    // J14: ask a question with a photo and see it in the Q&A list.
+    @Test
+    public void askAQuestionWithAPhotoAndSeeItInTheList() throws Exception {
+        logIn("101");
+        GoodsDetailParams params = new GoodsDetailParams();
+        params.type = "10003";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RouteKeys.routeActivityUserPosting, params);
+        final ActivityUserPosting posting = Robolectric.buildActivity(ActivityUserPosting.class,
+                new Intent(RuntimeEnvironment.getApplication(), ActivityUserPosting.class).putExtras(bundle)).setup().get();
+        final ViewGroup products = posting.findViewById(R.id.flow_product);
+        waitFor(() -> products.getChildCount() == 3);
+        products.getChildAt(0).performClick(); // 意外险
+        posting.findViewById(R.id.tv_sliding_filter_ok).performClick();
+        ((EditText) posting.findViewById(R.id.et_title_user_posting)).setText("摔伤住院意外险赔吗？");
+        ((EditText) posting.findViewById(R.id.et_content_user_posting)).setText("骑车摔伤住院三天。");
+
+        File photo = File.createTempFile("wound", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
+        }
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getPath());
+        shadowOf(posting).receiveResult(new Intent(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        posting.findViewById(R.id.tv_post_user_posting).performClick();
+        waitFor(posting::isFinishing);
+
+        BackendServer.Request upload = server.last("common/upload");
+        assertNotNull(upload);
+        BackendServer.Request store = server.last("watchBar/headLine/store");
+        assertTrue(store.get("titleImage").startsWith("http://127.0.0.1/upload/"));
+        JsonObject asked = server.find("answers", "title", "摔伤住院意外险赔吗？");
+        assertEquals("31001", asked.get("tagId").getAsString());
+        assertEquals(store.get("titleImage").split(",")[0], asked.get("titleImage").getAsString());
+
+        final MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(1);
+        final View decor = main.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "摔伤住院意外险赔吗？") != null);
+    }
+
+    // J15: comment with an @mention picked from the contacts, and see the reply under the answer.
+    @Test
+    public void commentWithAMentionAndSeeTheReply() throws Exception {
+        logIn("101");
+        final ActivityAnswerDetail detail = (ActivityAnswerDetail) openDetail(
+                Robolectric.buildActivity(Activity.class).setup().get(), "10003", "102");
+        final View decor = detail.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "重疾险买多少保额合适？") != null);
+
+        detail.findViewById(R.id.ll_comment_pager_fragment).performClick();
+        Intent edit = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ActivityUserPostComment.class.getName(), edit.getComponent().getClassName());
+        final ActivityUserPostComment editor = Robolectric.buildActivity(ActivityUserPostComment.class, edit).setup().get();
+
+        editor.findViewById(R.id.iv_pic_alt_user_postcommont).performClick();
+        Intent contacts = shadowOf(editor).getNextStartedActivity();
+        assertEquals(ActivityContact.class.getName(), contacts.getComponent().getClassName());
+        ActivityContact contact = Robolectric.buildActivity(ActivityContact.class, contacts).setup().get();
+        contact.titleTextLeft4.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        EditText text = editor.findViewById(R.id.et_user_post_comment);
+        assertTrue(text.getText().toString().startsWith("@"));
+        text.append("保额至少五十万");
+        editor.findViewById(R.id.bt_post_user_post_comment).performClick();
+        waitFor(editor::isFinishing);
+
+        BackendServer.Request sent = server.last("comment/store");
+        assertEquals("102", sent.get("articleId"));
+        assertTrue(sent.get("content").contains("保额至少五十万"));
+        shadowOf(detail).receiveResult(edit, 2200, null);
+        detail.mRecyclerView.refresh();
+        waitFor(() -> findText(decor, "保额至少五十万") != null);
+    }
+
+    // J16: search answers and users, then open the full user list.
+    @Test
+    public void searchAnswersAndUsers() throws Exception {
+        final ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
+        EditText keyword = search.findViewById(R.id.et_keyword_search_group);
+        keyword.setText("保险");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final View decor = search.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "孩子需要买什么保险？") != null);
+        assertNull(findText(decor, "意外险骨折能赔吗？"));
+        assertEquals("保险", server.last("watchBar/list/answer").get("condition"));
+        waitFor(() -> findText(decor, "保险老张") != null);
+
+        keyword.setText("小");
+        Bundle bundle = new Bundle();
+        bundle.putString("arg", "小");
+        final Activity users = Robolectric.buildActivity(ActivitySearchUserResult.class,
+                new Intent(search, ActivitySearchUserResult.class).putExtras(bundle)).setup().get();
+        final View usersDecor = users.getWindow().getDecorView();
+        waitFor(() -> findText(usersDecor, "小王") != null && findText(usersDecor, "小保") != null);
+    }
+
+    // J30: follow a user from the profile, see them among the follows; the user's fans list shows the follower.
+    @Test
+    public void followAUserAndSeeFollowsAndFans() throws Exception {
+        logIn("101");
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        Navigator.openUserInformation(list, "500");
+        Intent profileIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityUserInformation.class.getName(), profileIntent.getComponent().getClassName());
+        final Activity profile = Robolectric.buildActivity(ActivityUserInformation.class, profileIntent).setup().get();
+        final TextView follow = profile.findViewById(R.id.tv_follow_user_information);
+        waitFor(() -> "小王".equals(((TextView) profile.findViewById(R.id.tv_name_user_information)).getText().toString()));
+        assertEquals("+关注", follow.getText().toString());
+        follow.performClick();
+        waitFor(() -> "取消关注".equals(follow.getText().toString()));
+        assertEquals("粉丝 1", ((TextView) profile.findViewById(R.id.tv_fans_user_information)).getText().toString());
+
+        // the mine tab's follows list ("0") of the logged-in user
+        final Activity follows = Robolectric.buildActivity(ActivityUserFans.class, fansIntent("101", "0", "关注")).setup().get();
+        final View followsDecor = follows.getWindow().getDecorView();
+        waitFor(() -> findText(followsDecor, "小王") != null);
+
+        // the followed user's fans list ("1") from the profile
+        profile.findViewById(R.id.tv_fans_user_information).performClick();
+        Intent fans = shadowOf(profile).getNextStartedActivity();
+        final Activity fansScreen = Robolectric.buildActivity(ActivityUserFans.class, fans).setup().get();
+        final View fansDecor = fansScreen.getWindow().getDecorView();
+        waitFor(() -> findText(fansDecor, "小保") != null);
+    }
+
+    // J30: each record list of the mine tab (answers, comments, questions, topics, collections).
+    @Test
+    public void eachRecordListOfTheMineTabShowsTheUsersRecords() throws Exception {
+        logIn("102");
+        server.list("qaComments").add(record("8001", "100", "102", "阿信的回答"));
+        server.list("qaComments").add(record("8002", "900", "102", "阿信的评论"));
+        JsonObject question = server.find("answers", "pkSid", "104").deepCopy();
+        question.addProperty("pkSid", "8003");
+        question.addProperty("articleId", "8003");
+        question.addProperty("title", "阿信的提问");
+        question.getAsJsonObject("user").addProperty("pkSid", "102");
+        server.list("answers").add(question);
+        JsonObject thread = server.find("groupPosts", "pkSid", "301").deepCopy();
+        thread.addProperty("pkSid", "8004");
+        thread.addProperty("title", "阿信的话题");
+        thread.getAsJsonObject("user").addProperty("pkSid", "102");
+        server.list("groupPosts").add(thread);
+        JsonObject collected = new JsonObject();
+        collected.addProperty("userId", "102");
+        collected.addProperty("articleId", "950");
+        collected.addProperty("pkSid", 950);
+        collected.addProperty("title", "阿信的收藏");
+        collected.addProperty("content", "");
+        collected.addProperty("type", "1");
+        collected.addProperty("createDate", "2018-06-01 10:00:00");
+        server.list("qaCollections").add(collected);
+
+        expectRecord("回答", "阿信的回答");
+        expectRecord("评论", "阿信的评论");
+        expectRecord("提问", "阿信的提问");
+        expectRecord("话题", "阿信的话题");
+        expectRecord("收藏", "阿信的收藏");
+    }
+
+    // J17: the information centre's tabs, and a tag page showing that tag's news.
+    @Test
+    public void infoCentreTabsAndATagsNews() throws Exception {
+        final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
+        final android.support.design.widget.TabLayout tabs = info.findViewById(R.id.tl_insurance_info);
+        waitFor(() -> tabs.getTabCount() == 5);
+        assertEquals("社保", tabs.getTabAt(3).getText().toString());
+        final android.support.v4.view.ViewPager pager = info.findViewById(R.id.vp_insurance_info);
+        pager.setCurrentItem(3);
+        final View decor = info.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "社保卡丢了怎么办？") != null);
+        assertNull(findText(decor, "理赔需要准备哪些材料"));
+    }
+
+    // ---- helpers ----
+
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 250; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        StringBuilder paths = new StringBuilder();
+        for (BackendServer.Request r : TestBackend.start().log) {
+            paths.append(' ').append(r.path);
+        }
+        throw new AssertionError("timed out; requests:" + paths);
+    }
+
+    static TextView findText(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    private void logIn(String userId) {
+        UserPrefs.setUserId(userId);
+        com.melvarel.hybx.data.module.EntityUser user = new com.melvarel.hybx.data.module.EntityUser();
+        user.setUserId(Integer.parseInt(userId));
+        user.setSafeTeamSign("N");
+        com.melvarel.hybx.channel.UserManager.getInstance().setUser(user);
+    }
+
+    /** Opens a detail as a list row does, and builds the screen from the intent it starts. */
+    private Activity openDetail(Activity from, String type, String id) {
+        Navigator.openDetailByType(from, type, id, "");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(intent);
+        return Robolectric.buildActivity(classOf(intent), intent).setup().get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> classOf(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void openAndExpect(Activity from, String type, String id, final String content, final String comment) throws Exception {
+        final Activity detail = openDetail(from, type, id);
+        final View decor = detail.getWindow().getDecorView();
+        waitFor(() -> findText(decor, content) != null);
+        if (comment != null) {
+            waitFor(() -> findText(decor, comment) != null);
+        }
+    }
+
+    private static Intent fansIntent(String whose, String interactive, String title) {
+        GoodsDetailParams params = new GoodsDetailParams();
+        params.token = whose;
+        params.userId = interactive;
+        params.type = title;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(RouteKeys.routeActivityUserFans, params);
+        return new Intent(RuntimeEnvironment.getApplication(), ActivityUserFans.class).putExtras(bundle);
+    }
+
+    private static JsonObject record(String id, String articleId, String userId, String content) {
+        JsonObject c = new JsonObject();
+        c.addProperty("pkSid", id);
+        c.addProperty("articleId", articleId);
+        c.addProperty("content", content);
+        c.addProperty("createDate", "2018-06-0" + id.charAt(3) + " 10:00:00");
+        c.addProperty("fromUserId", userId);
+        c.addProperty("parentId", "");
+        c.addProperty("supportCount", "0");
+        return c;
+    }
+
+    private void expectRecord(String title, final String text) throws Exception {
+        GoodsDetailParams args = new GoodsDetailParams();
+        args.title = title;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUserModule.class)
+                .putExtra("arguments", args);
+        final Activity module = Robolectric.buildActivity(ActivityUserModule.class, intent).setup().get();
+        final View decor = module.getWindow().getDecorView();
+        waitFor(() -> findText(decor, text) != null);
+    }
+}
