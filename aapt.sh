@@ -26,7 +26,8 @@ for a in $T/aars/*.aar; do
   if [ -n "$p" ]; then pkgs="$pkgs $p"; fi
 done
 pkgs="$pkgs com.melvarel.hybx.hybx_lib"
+assets=""; if [ -d src/main/assets ]; then assets=" -A src/main/assets"; fi
 pkgs=$(printf '%s\n' $pkgs | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res $res -A src/main/assets -I $FW \
+  -M src/main/AndroidManifest.xml -S src/main/res $res$assets -I $FW \
   -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$pkgs"

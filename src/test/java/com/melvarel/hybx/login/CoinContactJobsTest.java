@@ -210,7 +210,7 @@ public class CoinContactJobsTest {
         list.titleTextLeft4.performClick();
         ActivityAddLinkMan add = next(list, ActivityAddLinkMan.class);
         type(add, R.id.realName, "李四");
-        type(add, R.id.cardNumber, "110105194912310029");
+        type(add, R.id.cardNumber, "320102198506154568");
         type(add, R.id.phoneNumber, "13911112222");
         type(add, R.id.email, "lisi@example.com");
         click(add, R.id.btn_save);
@@ -272,17 +272,17 @@ public class CoinContactJobsTest {
     public void theContactFormChecksNameIdCardPhoneAndEmail() throws Exception {
         ActivityAddLinkMan add = Robolectric.buildActivity(ActivityAddLinkMan.class).setup().get();
         type(add, R.id.realName, "x");
-        type(add, R.id.cardNumber, "110105194912310029");
+        type(add, R.id.cardNumber, "320102198506154568");
         type(add, R.id.phoneNumber, "13911112222");
         click(add, R.id.btn_save);
         assertEquals("请输入正确的联系人姓名", toast());
 
         type(add, R.id.realName, "李四");
-        type(add, R.id.cardNumber, "110105194912310021");
+        type(add, R.id.cardNumber, "320102198506154561");
         click(add, R.id.btn_save);
         assertEquals("请输入正确的联系人证件号", toast());
 
-        type(add, R.id.cardNumber, "110105194912310029");
+        type(add, R.id.cardNumber, "320102198506154568");
         type(add, R.id.phoneNumber, "1391111");
         click(add, R.id.btn_save);
         waitFor(() -> "请输入正确的手机号".equals(toast()));

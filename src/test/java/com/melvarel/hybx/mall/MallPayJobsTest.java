@@ -85,7 +85,7 @@ public class MallPayJobsTest {
         ((EditText) form.findViewById(R.id.et_license_data)).setText(idCard("19850611", true));
         ((EditText) form.findViewById(R.id.et_phone_data)).setText("13600136000");
         ((EditText) form.findViewById(R.id.et_email_data)).setText("buyer@example.com");
-        click(form.findViewById(R.id.tv_agree));
+        click(form.findViewById(R.id.bt_blue)); // the agreement toggle
         pauseForTapGuard();
         click(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);

@@ -206,7 +206,7 @@ public class MallStoreJobsTest {
         type(form, R.id.et_license_data, id);
         type(form, R.id.et_phone_data, "13800138000");
         type(form, R.id.et_email_data, "zhangsan@example.com");
-        click(form.findViewById(R.id.tv_agree));
+        click(form.findViewById(R.id.bt_blue)); // the agreement toggle
         pauseForTapGuard();
         click(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.last("shop/order/create") != null && lastOrder(server).get("realName").getAsString().equals("张三"));
@@ -239,8 +239,8 @@ public class MallStoreJobsTest {
         click(sports.getChildAt(0)); // 跑步
         ViewGroup days = sport.findViewById(R.id.fbl_time_sport);
         click(days.getChildAt(2)); // 7天
-        // base 480 + running 310 for 7 days
-        assertTrue(((TextView) sport.findViewById(R.id.tv_money)).getText().toString().contains("790"));
+        // base 480 + running 310 (hundredths of a yuan) for 7 days
+        assertEquals("7.90元", ((TextView) sport.findViewById(R.id.tv_money)).getText().toString());
         click(sport.findViewById(R.id.bt_make_sure));
         Intent toNotice = next(sport);
         assertEquals(ActivityHealthNotice.class.getName(), toNotice.getComponent().getClassName());
@@ -261,7 +261,7 @@ public class MallStoreJobsTest {
         JsonObject order = lastOrder(server);
         assertEquals("1044", order.get("productId").getAsString());
         assertEquals(id, order.get("cardNumber").getAsString());
-        assertTrue(order.get("totalMoney").getAsString().startsWith("790"));
+        assertEquals("7.90", order.get("totalMoney").getAsString());
         waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
@@ -286,7 +286,7 @@ public class MallStoreJobsTest {
         type(form, R.id.et_license_data, "110105198506110119");
         type(form, R.id.et_phone_data, "13700137000");
         type(form, R.id.et_email_data, "wangwu@example.com");
-        click(form.findViewById(R.id.tv_agree));
+        click(form.findViewById(R.id.bt_blue)); // the agreement toggle
         pauseForTapGuard();
         click(form.findViewById(R.id.bt_make_sure));
         // a bad check character is refused before anything is sent

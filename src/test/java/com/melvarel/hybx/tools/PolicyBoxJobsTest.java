@@ -98,7 +98,7 @@ public class PolicyBoxJobsTest {
         final ActivityInsuranceDetail detail = Robolectric.buildActivity(ActivityInsuranceDetail.class, open).setup().get();
         final TextView name = detail.findViewById(R.id.tv_name_data);
         ToolsJobsTest.waitFor(() -> "王五".equals(name.getText().toString()));
-        ((Toolbar) detail.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        ((Toolbar) detail.findViewById(R.id.holder_toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
         ((EditText) detail.findViewById(R.id.et_money_data)).setText("2500");
         ToolsJobsTest.click(detail.findViewById(R.id.bt_save));
         ToolsJobsTest.waitFor(detail::isFinishing);

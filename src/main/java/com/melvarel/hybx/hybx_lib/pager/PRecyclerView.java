@@ -31,9 +31,12 @@ public class PRecyclerView extends RecyclerView {
 
     private static final int TYPE_HEADER_BASE = 100000;
     private static final int TYPE_FOOTER = 300000;
+    private static final int TYPE_REFRESH_HEADER = 400000;
 
     private final List<View> headerViews = new ArrayList<>();
     private LoadingFooter footerView;
+    /** The refresh row at position 0 while pull-to-refresh is on; item positions count it. */
+    private View refreshHeader;
     private WrapAdapter wrapAdapter;
     private LoadingListener loadingListener;
     private boolean pullRefreshEnabled = true;
@@ -54,21 +57,21 @@ public class PRecyclerView extends RecyclerView {
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             if (wrapAdapter != null) {
-                wrapAdapter.notifyItemRangeInserted(positionStart + headerViews.size(), itemCount);
+                wrapAdapter.notifyItemRangeInserted(positionStart + topCount(), itemCount);
             }
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (wrapAdapter != null) {
-                wrapAdapter.notifyItemRangeChanged(positionStart + headerViews.size(), itemCount);
+                wrapAdapter.notifyItemRangeChanged(positionStart + topCount(), itemCount);
             }
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             if (wrapAdapter != null) {
-                wrapAdapter.notifyItemRangeRemoved(positionStart + headerViews.size(), itemCount);
+                wrapAdapter.notifyItemRangeRemoved(positionStart + topCount(), itemCount);
             }
         }
 
@@ -91,6 +94,12 @@ public class PRecyclerView extends RecyclerView {
     public PRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         footerView = new LoadingFooter(context);
+        refreshHeader = new View(context);
+    }
+
+    /** Rows above the adapter's items: the refresh row (while pull-to-refresh is on) and the header views. */
+    private int topCount() {
+        return (pullRefreshEnabled ? 1 : 0) + headerViews.size();
     }
 
     /** Sets up a vertical list (for screens that do not set a layout manager themselves). */
@@ -113,6 +122,9 @@ public class PRecyclerView extends RecyclerView {
 
     public void setPullRefreshEnabled(boolean enabled) {
         this.pullRefreshEnabled = enabled;
+        if (wrapAdapter != null) {
+            wrapAdapter.notifyDataSetChanged();
+        }
     }
 
     public void setLoadingMoreEnabled(boolean enabled) {
@@ -224,7 +236,7 @@ public class PRecyclerView extends RecyclerView {
                     if (wrapAdapter != null && (wrapAdapter.isHeader(position) || wrapAdapter.isFooter(position))) {
                         return grid.getSpanCount();
                     }
-                    return old == null ? 1 : old.getSpanSize(position - headerViews.size());
+                    return old == null ? 1 : old.getSpanSize(position - topCount());
                 }
             });
         }
@@ -354,7 +366,7 @@ public class PRecyclerView extends RecyclerView {
         }
 
         boolean isHeader(int position) {
-            return position < headerViews.size();
+            return position < topCount();
         }
 
         boolean isFooter(int position) {
@@ -363,18 +375,21 @@ public class PRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return headerViews.size() + adapter.getItemCount() + 1;
+            return topCount() + adapter.getItemCount() + 1;
         }
 
         @Override
         public int getItemViewType(int position) {
+            if (pullRefreshEnabled && position == 0) {
+                return TYPE_REFRESH_HEADER;
+            }
             if (isHeader(position)) {
-                return TYPE_HEADER_BASE + position;
+                return TYPE_HEADER_BASE + position - (pullRefreshEnabled ? 1 : 0);
             }
             if (isFooter(position)) {
                 return TYPE_FOOTER;
             }
-            return adapter.getItemViewType(position - headerViews.size());
+            return adapter.getItemViewType(position - topCount());
         }
 
         @Override
@@ -382,7 +397,7 @@ public class PRecyclerView extends RecyclerView {
             if (isHeader(position) || isFooter(position)) {
                 return NO_ID;
             }
-            return adapter.getItemId(position - headerViews.size());
+            return adapter.getItemId(position - topCount());
         }
 
         @Override
@@ -393,6 +408,9 @@ public class PRecyclerView extends RecyclerView {
             if (viewType == TYPE_FOOTER) {
                 return new SimpleViewHolder(detach(footerView));
             }
+            if (viewType == TYPE_REFRESH_HEADER) {
+                return new SimpleViewHolder(detach(refreshHeader));
+            }
             return adapter.onCreateViewHolder(parent, viewType);
         }
 
@@ -402,7 +420,7 @@ public class PRecyclerView extends RecyclerView {
             if (isHeader(position) || isFooter(position)) {
                 return;
             }
-            adapter.onBindViewHolder(holder, position - headerViews.size());
+            adapter.onBindViewHolder(holder, position - topCount());
         }
 
         @SuppressWarnings("unchecked")
@@ -411,7 +429,7 @@ public class PRecyclerView extends RecyclerView {
             if (isHeader(position) || isFooter(position)) {
                 return;
             }
-            adapter.onBindViewHolder(holder, position - headerViews.size(), payloads);
+            adapter.onBindViewHolder(holder, position - topCount(), payloads);
         }
 
         private View detach(View view) {

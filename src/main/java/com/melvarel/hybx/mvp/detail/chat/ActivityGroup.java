@@ -157,12 +157,12 @@ public class ActivityGroup extends ToolBarActivity
 
     @Override
     public void setHeaderView() {
-        ImageLoader2.loadImage(this, groupInfo.iconUrl, R.drawable.pic_holder_1_1, ivGroupIcon);
-        ImageLoader2.loadRoundedImage(ActivityGroup.this, groupInfo.backgroundUrl, ivBg);
-        tvGroupName.setText(groupInfo.name);
-        tvGroupFans.setText("粉丝 " + groupInfo.fansCount);
+        ImageLoader2.loadImage(this, groupInfo.tagImageFirst, R.drawable.pic_holder_1_1, ivGroupIcon);
+        ImageLoader2.loadRoundedImage(ActivityGroup.this, groupInfo.tagImageSecond, ivBg);
+        tvGroupName.setText(groupInfo.tagName);
+        tvGroupFans.setText("粉丝 " + groupInfo.userCount);
         tvGroupPosts.setText("帖子 " + groupInfo.postsCount);
-        tvIntro.setText(groupInfo.name + "介绍");
+        tvIntro.setText(groupInfo.tagName + "介绍");
 
         // Any value other than "0", null included, counts as followed.
         if ("0".equals(groupInfo.isAttention)) {
@@ -193,7 +193,7 @@ public class ActivityGroup extends ToolBarActivity
         // Resetting to 0 before the request lets onGroupDetailDataArrived clear the old rows. A
         // refresh passes "", so lastArticleId is left out.
         currentPage = 0;
-        HashMap<String, String> map = presenter.buildListParams(order, groupInfo.groupId, 0, "");
+        HashMap<String, String> map = presenter.buildListParams(order, groupInfo.attentionTypeId, 0, "");
         presenter.loadGroupDetail(map);
     }
 
@@ -202,7 +202,7 @@ public class ActivityGroup extends ToolBarActivity
         if (currentPage < totalPages) {
             currentPage++;
             // Later pages send the last loaded post's id along with the page number.
-            HashMap<String, String> map = presenter.buildListParams(order, groupInfo.groupId, currentPage, groups.get(groups.size() - 1).getPkSid() + "");
+            HashMap<String, String> map = presenter.buildListParams(order, groupInfo.attentionTypeId, currentPage, groups.get(groups.size() - 1).getPkSid() + "");
             presenter.loadGroupDetail(map);
         }
     }
@@ -273,10 +273,10 @@ public class ActivityGroup extends ToolBarActivity
             // The request sends the current state ("1" when followed, "0" when not). On success,
             // the label and isFocused switch to the opposite.
             if (isFocused) {
-                HashMap<String, String> map = presenter.buildFocusParams(groupInfo.groupId, "1");
+                HashMap<String, String> map = presenter.buildFocusParams(groupInfo.attentionTypeId, "1");
                 presenter.focusGroup(map, "+关注", !isFocused);
             } else {
-                HashMap<String, String> map = presenter.buildFocusParams(groupInfo.groupId, "0");
+                HashMap<String, String> map = presenter.buildFocusParams(groupInfo.attentionTypeId, "0");
                 presenter.focusGroup(map, "已关注", !isFocused);
             }
         }
@@ -294,18 +294,18 @@ public class ActivityGroup extends ToolBarActivity
     @OnClick(R.id.FloatingActionButton)
     public void clickFloatingActionButton() {
         if (LoginGuard.checkLoggedIn(this, "请登录后继续操作")) {
-            presenter.openPosting(this, groupInfo.groupId, groupInfo.name);
+            presenter.openPosting(this, groupInfo.attentionTypeId, groupInfo.tagName);
         }
     }
 
     @OnClick(R.id.tv_rule_chat_group)
     public void toRule() {
-        Navigator.openWebView(this, groupInfo.ruleUrl);
+        Navigator.openWebView(this, groupInfo.tagRule);
     }
 
     @OnClick(R.id.tv_intro_chat_group)
     public void toIntroduce() {
-        Navigator.openWebView(this, groupInfo.introUrl);
+        Navigator.openWebView(this, groupInfo.tagIntroduce);
     }
 
     @OnClick(R.id.tv_order_chat_group)
