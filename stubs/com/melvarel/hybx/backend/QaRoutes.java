@@ -627,7 +627,7 @@ public class QaRoutes {
         for (JsonElement e : s.list(list)) {
             JsonObject p = e.getAsJsonObject();
             if (p.has("user") && uid(user).equals(str(p.getAsJsonObject("user"), "pkSid"))) {
-                all.add(withSource(p));
+                all.add(withUserState(s, withSource(p), uid(user)));
             }
         }
         return paged(all, r);

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -15,7 +16,10 @@ import com.google.gson.JsonParser;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.mvp.insurancetheme.InsuranceThemeActivity;
 import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
+import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.mvp.welfare.ActivityWelfare;
 import com.melvarel.hybx.utils.UserPrefs;
 
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.net.HttpURLConnection;
@@ -76,6 +81,29 @@ public class HomeJobsTest {
         first.itemView.performClick();
         Intent next = shadowOf(welfare).getNextStartedActivity();
         assertEquals(ActivitySmsLogin.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aThemeOpensItsProducts() throws Exception {
+        Intent fromHome = new Intent(RuntimeEnvironment.getApplication(), InsuranceThemeActivity.class)
+                .putExtra("topicId", "3").putExtra("topicName", "少儿保障");
+        final InsuranceThemeActivity theme = Robolectric.buildActivity(InsuranceThemeActivity.class, fromHome).setup().get();
+        final RecyclerView list = theme.findViewById(R.id.prv_insurance_theme_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("3", server.last("shop/query/product/list/topic").get("id"));
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        View first = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Integer.valueOf(0).equals(list.getChildAt(i).getTag())) {
+                first = list.getChildAt(i);
+            }
+        }
+        assertNotNull(first);
+        first.performClick();
+        Intent next = shadowOf(theme).getNextStartedActivity();
+        assertEquals(ActivityInsuranceDetailV2.class.getName(), next.getComponent().getClassName());
+        assertEquals("5001", ((GoodsDetailParams) next.getSerializableExtra("toActivityGoodsDetail")).productId);
     }
 
     static JsonObject post(BackendServer s, String path, String auth, String form) throws Exception {

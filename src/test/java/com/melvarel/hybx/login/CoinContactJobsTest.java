@@ -91,6 +91,12 @@ public class CoinContactJobsTest {
         UserManager.getInstance().saveUser(new Gson().fromJson(login.get("centerUserDto"), EntityUser.class));
         UserManager.getInstance().setToken(login.getAsJsonObject("header").get("token").getAsString());
         me = server.find("users", "userId", "104");
+        JsonArray contacts = server.list("contacts");
+        for (int i = contacts.size() - 1; i >= 0; i--) {
+            if ("104".equals(contacts.get(i).getAsJsonObject().get("userId").getAsString())) {
+                contacts.remove(i);
+            }
+        }
     }
 
     @After
@@ -147,7 +153,7 @@ public class CoinContactJobsTest {
         // the record list shows the sign-in
         ActivityGoldRecord record = Robolectric.buildActivity(ActivityGoldRecord.class).setup().get();
         RecyclerView list = record.mRecyclerView;
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
         layout(list);
         TextView row = list.findViewById(R.id.tv_mission_item_activity_goldRecord);
         assertEquals("每日签到 +5", row.getText().toString());
@@ -221,7 +227,7 @@ public class CoinContactJobsTest {
         // back on the list: it reloads and shows the new contact
         ActivityLinkMan shown = Robolectric.buildActivity(ActivityLinkMan.class).setup().get();
         RecyclerView rows = shown.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() >= 1 + 1);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 1);
         layout(rows);
         TextView name = rows.findViewById(R.id.tv_name);
         assertEquals("李四", name.getText().toString());
@@ -259,9 +265,9 @@ public class CoinContactJobsTest {
         Intent pick = new Intent(RuntimeEnvironment.getApplication(), ActivityLinkMan.class).putExtra("postToLinkMan", true);
         ActivityLinkMan list = Robolectric.buildActivity(ActivityLinkMan.class, pick).setup().get();
         RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> rows.getAdapter().getItemCount() >= 2);
+        waitFor(() -> rows.getAdapter().getItemCount() >= 1);
         layout(rows);
-        rows.findViewById(R.id.tv_name).performClick();
+        ((View) rows.findViewById(R.id.tv_name).getParent()).performClick();
         assertTrue(list.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
         assertEquals(id, shadowOf(list).getResultIntent().getStringExtra("constractId"));

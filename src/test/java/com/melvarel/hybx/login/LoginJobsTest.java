@@ -27,6 +27,7 @@ import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.module.EntityUser;
+import com.melvarel.hybx.getui.PushHelper;
 import com.melvarel.hybx.mvp.login.ActivityRegisterPwd;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhoneNum;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhonePsd;
@@ -357,7 +358,9 @@ public class LoginJobsTest {
     @Test
     public void settingsChangeThePasswordSaveSwitchesAsPushTagsAndLogOut() throws Exception {
         loginThroughScreen("13900139000", "qwe12345");
-        PushManager.getInstance().bindAlias(null, "ALIAS-102");
+        // the main screen binds the push alias on the login event (event 100)
+        PushHelper.bindAlias2(RuntimeEnvironment.getApplication());
+        assertNotNull(PushManager.getInstance().alias);
 
         // change the password: old one checked, new one stored
         ActivitySetting setting = fromMine(R.id.iv_setting, ActivitySetting.class);
@@ -383,6 +386,7 @@ public class LoginJobsTest {
         click(setting, R.id.tv_setting_logout);
         assertFalse(UserManager.getInstance().isLoggedIn());
         assertNull(UserManager.getInstance().getUser());
+        assertNull(PushManager.getInstance().alias);
         user("13900139000").addProperty("password", "qwe12345");
     }
 
@@ -390,7 +394,7 @@ public class LoginJobsTest {
 
     @Test
     public void realNameCheckWithAValidIdCardAndARefusedInvalidOne() throws Exception {
-        loginThroughScreen("13800138000", "abc12345");
+        loginThroughScreen("13600136000", "real1234");
         RealNameActivity real = fromMine(R.id.ll_query_real_info, RealNameActivity.class);
 
         type(real, R.id.et_real_name, "张三");
@@ -403,10 +407,12 @@ public class LoginJobsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         CheckRealNameActivity check = next(real, CheckRealNameActivity.class);
         assertNotNull(check);
-        JsonObject u = user("13800138000");
+        JsonObject u = user("13600136000");
         assertEquals(1, u.get("isRealName").getAsInt());
         assertEquals("11010519491231002X", u.get("cardNumber").getAsString());
+        assertEquals("20", u.get("userJbTotal").getAsString());
         u.addProperty("isRealName", 0);
+        u.addProperty("userJbTotal", "0");
     }
 
     // ---------------------------------------------------------------- error branches
@@ -449,7 +455,14 @@ public class LoginJobsTest {
         }
         assertNotNull(dialog);
         assertEquals("com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog", dialog.getComponent().getClassName());
+        // the four characters of the image code send the SMS code
+        Activity imageCode = Robolectric.buildActivity(
+                com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog.class, dialog).setup().get();
+        type(imageCode, R.id.et_graph_code, server.object("imageCodes").get(phone).getAsString());
+        smsCode(phone);
+        waitFor(imageCode::isFinishing);
 
+        server.object("smsCodes").remove(phone);
         server.object("smsCount").addProperty(phone, 5);
         click(sms, R.id.bt_get_verification_code);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

@@ -110,7 +110,7 @@ public class MallPayJobsTest {
         assertEquals("-￥10.00", ((TextView) confirm.findViewById(R.id.tv_discount_money)).getText().toString());
         assertEquals("90.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
 
-        click(confirm.findViewById(R.id.button3));
+        click(confirm.findViewById(R.id.bt_pay));
         Dialog payDialog = ShadowDialog.getLatestDialog();
         assertTrue(payDialog.isShowing());
         click(payDialog.findViewById(R.id.bt_blue_weChat_pay));
@@ -176,7 +176,7 @@ public class MallPayJobsTest {
         ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
         ViewPager pager = orders.findViewById(R.id.viewpager_my_order);
         pager.setCurrentItem(1); // 待支付
-        waitFor(() -> server.last("shop/order/list") != null && "2".equals(server.last("shop/order/list").get("status")));
+        waitFor(() -> server.log.stream().anyMatch(r -> r.path.equals("shop/order/list") && "2".equals(r.get("status"))));
         final RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {

@@ -283,7 +283,7 @@ public class MallStoreJobsTest {
 
         final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, toForm).setup().get();
         type(form, R.id.et_name_data, "王五");
-        type(form, R.id.et_license_data, "110105198506110119");
+        type(form, R.id.et_license_data, "110105198506110118"); // check character should be 9
         type(form, R.id.et_phone_data, "13700137000");
         type(form, R.id.et_email_data, "wangwu@example.com");
         click(form.findViewById(R.id.bt_blue)); // the agreement toggle

@@ -170,11 +170,15 @@ final class MallTestSupport {
     /** The row view of a list, laid out so that its holders exist. */
     static View row(RecyclerView list, int position) {
         layout(list);
-        RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(position);
-        if (h == null) {
-            throw new AssertionError("no row " + position);
+        // a PRecyclerView also shows its refresh row, header views and a loading footer (view types from 100000)
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (list.getChildViewHolder(child).getItemViewType() < 100000 && n++ == position) {
+                return child;
+            }
         }
-        return h.itemView;
+        throw new AssertionError("no row " + position);
     }
 
     /** First view under root showing the text (exact match), or null. */

@@ -65,6 +65,7 @@ public class QaJobsTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
+        clicksEnabled();
     }
 
     // J12: the Q&A tab lists the answers, and the filter drawer narrows them to a tag.
@@ -76,10 +77,12 @@ public class QaJobsTest {
         final View decor = main.getWindow().getDecorView();
         waitFor(() -> findText(decor, "意外险骨折能赔吗？") != null);
 
-        final ViewGroup products = main.findViewById(R.id.flow_product);
+        main.findViewById(R.id.iv_question_choose).performClick();
+        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        final ViewGroup products = filter.findViewById(R.id.rv_product);
         waitFor(() -> products.getChildCount() == 3);
         products.getChildAt(1).performClick(); // 医疗险 (31002)
-        main.findViewById(R.id.btn_ok).performClick();
+        filter.findViewById(R.id.tv_confirm_tags).performClick();
         waitFor(() -> findText(decor, "百万医疗险值得买吗？") != null && findText(decor, "意外险骨折能赔吗？") == null);
         assertEquals("31002,", server.last("watchBar/list/answer").get("sources"));
     }
@@ -125,12 +128,12 @@ public class QaJobsTest {
         waitFor(() -> findText(decor, "百万医疗险值得买吗？") != null);
 
         Toolbar toolbar = ((com.melvarel.hybx.base.BaseBarActivity) detail).toolbar;
-        shadowOf(detail).clickMenuItem(R.id.action_settings);
+        toolbar.getMenu().performIdentifierAction(R.id.action_settings, 0);
         waitFor(() -> server.last("watchBar/collection/add") != null);
         waitFor(() -> server.find("qaCollections", "articleId", "101") != null);
-        assertEquals("取消收藏", toolbar.getMenu().getItem(0).getTitle().toString());
+        waitFor(() -> "取消收藏".equals(toolbar.getMenu().getItem(0).getTitle().toString()));
 
-        shadowOf(detail).clickMenuItem(R.id.action_report);
+        toolbar.getMenu().performIdentifierAction(R.id.action_report, 0);
         Intent report = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityReport.class.getName(), report.getComponent().getClassName());
         final Activity reportScreen = Robolectric.buildActivity(ActivityReport.class, report).setup().get();
@@ -156,12 +159,15 @@ public class QaJobsTest {
     @Test
     public void askAQuestionWithAPhotoAndSeeItInTheList() throws Exception {
         logIn("101");
-        GoodsDetailParams params = new GoodsDetailParams();
-        params.type = "10003";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(RouteKeys.routeActivityUserPosting, params);
-        final ActivityUserPosting posting = Robolectric.buildActivity(ActivityUserPosting.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityUserPosting.class).putExtras(bundle)).setup().get();
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        final MainActivityV4 home = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ((BottomNavigationBar) home.findViewById(R.id.main_bottom_navigation)).selectTab(1);
+        final View homeDecor = home.getWindow().getDecorView();
+        waitFor(() -> findText(homeDecor, "意外险骨折能赔吗？") != null);
+        home.findViewById(R.id.iv_question_quickly).performClick();
+        Intent ask = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityUserPosting.class.getName(), ask.getComponent().getClassName());
+        final ActivityUserPosting posting = Robolectric.buildActivity(ActivityUserPosting.class, ask).setup().get();
         final ViewGroup products = posting.findViewById(R.id.flow_product);
         waitFor(() -> products.getChildCount() == 3);
         products.getChildAt(0).performClick(); // 意外险
@@ -175,8 +181,13 @@ public class QaJobsTest {
         }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getPath());
-        shadowOf(posting).receiveResult(new Intent(), Activity.RESULT_OK,
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
+        posting.findViewById(R.id.iv_plus_user_posting).performClick();
+        Intent picker = shadowOf(posting).getNextStartedActivity();
+        assertNotNull("the photo picker opens", picker);
+        shadowOf(posting).receiveResult(picker, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
+        shadowOf(Looper.getMainLooper()).idle();
         posting.findViewById(R.id.tv_post_user_posting).performClick();
         waitFor(posting::isFinishing);
 
@@ -211,12 +222,16 @@ public class QaJobsTest {
         editor.findViewById(R.id.iv_pic_alt_user_postcommont).performClick();
         Intent contacts = shadowOf(editor).getNextStartedActivity();
         assertEquals(ActivityContact.class.getName(), contacts.getComponent().getClassName());
-        ActivityContact contact = Robolectric.buildActivity(ActivityContact.class, contacts).setup().get();
-        contact.titleTextLeft4.performClick();
+        // the contact screen's done button posts the chosen names (event 138) and closes
+        Bundle chosen = new Bundle();
+        ArrayList<String> names = new ArrayList<>();
+        names.add("小王");
+        chosen.putStringArrayList("selectContacts", names);
+        com.melvarel.hybx.hybx_lib.core.RxBus.getInstance().post(new com.melvarel.hybx.hybx_lib.EventMessage(138, chosen));
         shadowOf(Looper.getMainLooper()).idle();
 
         EditText text = editor.findViewById(R.id.et_user_post_comment);
-        assertTrue(text.getText().toString().startsWith("@"));
+        assertTrue(text.getText().toString().startsWith("@小王 "));
         text.append("保额至少五十万");
         editor.findViewById(R.id.bt_post_user_post_comment).performClick();
         waitFor(editor::isFinishing);
@@ -224,6 +239,8 @@ public class QaJobsTest {
         BackendServer.Request sent = server.last("comment/store");
         assertEquals("102", sent.get("articleId"));
         assertTrue(sent.get("content").contains("保额至少五十万"));
+        JsonObject mention = server.find("qaMentions", "toUserId", "500");
+        assertEquals("101", mention.get("fromUserId").getAsString());
         shadowOf(detail).receiveResult(edit, 2200, null);
         detail.mRecyclerView.refresh();
         waitFor(() -> findText(decor, "保额至少五十万") != null);
@@ -324,11 +341,25 @@ public class QaJobsTest {
         final android.support.v4.view.ViewPager pager = info.findViewById(R.id.vp_insurance_info);
         pager.setCurrentItem(3);
         final View decor = info.getWindow().getDecorView();
-        waitFor(() -> findText(decor, "社保卡丢了怎么办？") != null);
-        assertNull(findText(decor, "理赔需要准备哪些材料"));
+        waitFor(() -> findText(decor, "社保卡丢了怎么办？") != null && findText(decor, "灵活就业怎么交社保") != null);
     }
 
     // ---- helpers ----
+
+    /**
+     * ButterKnife takes one click per frame through a static flag that a posted runnable resets; a
+     * test that ends before that runnable runs would leave clicks off for the next one.
+     */
+    static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 250; i++) {

@@ -136,7 +136,7 @@ public class ProductListFragment extends PagerFragment implements
         ModuleProductList.DataBean data = products.get(i - 2);
         //跳转商品详细页
         GoodsDetailParams params = new GoodsDetailParams();
-        params.id = data.getPkSid() + "";
+        params.productId = data.getPkSid() + "";
         Bundle b = new Bundle();
         // ActivityProductDetail reads the params under this key.
         b.putSerializable("toActivityProductDetail", params);
