@@ -53,8 +53,7 @@ public class FansAdapter2 extends RecyclerView.Adapter {
         if (getItemViewType(position) == 0) {
             fanHolder.bindFans(fansList);
 
-            // position indexes straight into the list, so fansList needs at least two entries for
-            // the fixed count of 2.
+            // position indexes straight into the list; the row count never passes its size.
             String url = fansList.get(position).getUserImage();
             String name = fansList.get(position).getUserName();
             ImageLoader2.loadImage(
@@ -79,8 +78,8 @@ public class FansAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // The row count is fixed at 2, whatever the list sizes are.
-        return 2;
+        // Up to two rows, never more than the list holds.
+        return Math.min(2, fansList.size());
     }
 
     @Override
