@@ -78,7 +78,8 @@ public class MallStoreJobsTest {
     // J6: store tab -> category page 2; search by name -> product detail
     @Test
     public void storeTabPagesACategoryAndSearchFindsAProductByName() throws Exception {
-        // enough products in one category for a second page
+        // enough products in one category for a second page (taken out again at the end: the stand-in is shared)
+        java.util.List<JsonObject> added = new java.util.ArrayList<>();
         for (int i = 0; i < 12; i++) {
             JsonObject p = new JsonObject();
             p.addProperty("productId", 3000 + i);
@@ -89,7 +90,18 @@ public class MallStoreJobsTest {
             p.addProperty("detailH5", "");
             p.addProperty("productTag", "0");
             server.list("products").add(p);
+            added.add(p);
         }
+        try {
+            browseAndSearch();
+        } finally {
+            for (JsonObject p : added) {
+                server.list("products").remove(p);
+            }
+        }
+    }
+
+    private void browseAndSearch() throws Exception {
         final MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
         ViewPager pager = main.findViewById(R.id.view_pager);
         pager.setCurrentItem(2);
