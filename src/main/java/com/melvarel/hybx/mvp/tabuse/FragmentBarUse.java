@@ -43,6 +43,8 @@ import com.melvarel.hybx.mvp.ActivityDebug;
 import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
 import com.melvarel.hybx.mvp.tabuse.product.ActivityProduct;
 import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTax;
+import com.melvarel.hybx.mvp.tabuse.usev4.UseContract;
+import com.melvarel.hybx.mvp.tabuse.usev4.UseToolPresenter;
 import com.melvarel.hybx.mvp.version2.MainActivityV2;
 import com.melvarel.hybx.widget.SpaceItemDecoration;
 
@@ -52,7 +54,7 @@ import java.util.ArrayList;
  * Tool grid, city location and weather panel. Location results arrive in onLocationChanged and
  * weather results in onWeatherLiveSearched.
  */
-public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeatherSearchListener, AMapLocationListener, ToolContract.ToolView {
+public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeatherSearchListener, AMapLocationListener, UseContract.UseView {
     @BindView(R.id.tv_city_bar_use)
     TextView tvLocateCity;
     @BindView(R.id.RecyclerView)
@@ -64,7 +66,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     @BindView(R.id.tv_weather_pic)
     ImageView ivPic;
 
-    private ToolPresenter presenter;
+    private UseToolPresenter presenter;
     private String cityName;
     private MainActivityV2 mainActivity;
     //声明AMapLocationClient类对象
@@ -97,12 +99,12 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
     @Override
     protected void initViews() {
-        presenter = new ToolPresenter();
-        presenter.attachView(this);
+        presenter = new UseToolPresenter();
+        presenter.attachView(this, subscriptions);
 
         //RecyclerView
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
-        ArrayList<ModuleUseTool> data = presenter.getTools();
+        ArrayList<ModuleUseTool> data = presenter.createToolList();
 
         ToolAdapter adapter = new ToolAdapter(getActivity(), R.layout.item_bar_user_tools, data);
         recyclerView.setAdapter(adapter);
@@ -119,7 +121,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                 } else if (position == 5) {
                     Navigator.startActivity(getActivity(), ActivityProduct.class);
                 } else {
-                    presenter.handleToolClick(position, cityName);
+                    presenter.onToolClick(position, cityName);
                 }
 
             }
@@ -173,7 +175,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
                     cityName = data.getStringExtra("pickCity");
                     tvLocateCity.setText(cityName);
-                    presenter.setCity(cityName);
+                    presenter.loadLimitInfo(cityName);
                     loadWeather(cityName);
                     break;
             }
@@ -182,7 +184,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
 
     @Override
-    public void onToolsLoaded(ModuleUseTools bean) {
+    public void onCityUrlArrived(ModuleUseTools bean) {
         super.hideTransparentLoading();
         // Expects at least one entry. get(0) throws on an empty list.
         ModuleUseTools.UsingBarDtoListBean usingBarDtoListBean = bean.getUsingBarDtoList().get(0);
@@ -190,12 +192,12 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     }
 
     @Override
-    public void showCityUnavailable() {
-        showMessage("此城市暂未开通，尽情期待");
+    public void onCityUrlFailed() {
+        showMsg("此城市暂未开通，尽情期待");
     }
 
     @Override
-    public void showLimit(ModuleCommon moduleCommon) {
+    public void onLimitInfoArrived(ModuleCommon moduleCommon) {
         // A null or empty message shows the no-limit text.
         if (!TextUtils.isEmpty(moduleCommon.getMessage())) {
             tvLimit.setText("今日限行" + moduleCommon.getMessage());
@@ -205,7 +207,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showMsg(String message) {
         super.showToast5(message);
     }
 
@@ -215,7 +217,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     }
 
     @Override
-    public void showProgress() {
+    public void showLoading() {
         super.showTransparentLoading();
     }
 
@@ -229,7 +231,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                 cityName = amapLocation.getCity();//城市信息
 
                 tvLocateCity.setText(cityName);
-                presenter.setCity(cityName);
+                presenter.loadLimitInfo(cityName);
                 loadWeather(cityName);
             } else {
                 //网络可用时引导打开定位权限
@@ -369,13 +371,13 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                         // device manufacturer, with a default for all others.
                         String manufacturer = DeviceInfoUtils.getManufacturer();
                         if ("Xiaomi".equalsIgnoreCase(manufacturer)) {
-                            presenter.openMiuiSettings();
+                            presenter.openAppPermissions();
                         } else if ("Meizu".equalsIgnoreCase(manufacturer)) {
-                            presenter.openMeizuSettings();
+                            presenter.openMeizuSecurity();
                         } else if ("Huawei".equalsIgnoreCase(manufacturer)) {
-                            presenter.openHuaweiSettings();
+                            presenter.openHuaweiManager();
                         } else {//其它手机
-                            presenter.openDefaultSettings();
+                            presenter.openAppDetails();
                         }
                         // Makes the next onStart close the dialog and retry location after
                         // returning from settings.

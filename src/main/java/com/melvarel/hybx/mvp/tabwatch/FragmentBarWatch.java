@@ -14,13 +14,13 @@ import rx.Subscription;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.WatchTabPagerAdapter;
 import com.melvarel.hybx.base.BaseFragment;
-import com.melvarel.hybx.data.DataManager;
+import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.module.ModuleBarWatchTab;
-import com.melvarel.hybx.data.module.ModuleWatchBarTags;
-import com.melvarel.hybx.mvp.tabwatch.circle.FragmentWatchCircle;
-import com.melvarel.hybx.mvp.tabwatch.custom.FragmentWatchCustom;
-import com.melvarel.hybx.mvp.tabwatch.qa.FragmentWatchQa;
-import com.melvarel.hybx.mvp.tabwatch.recommend.FragmentWatchRecommend;
+import com.melvarel.hybx.data.bean.BeanInsuranceInfoTags;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.FragmentAsk;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.common.FragmentInfoCommon;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.recommend.FragmentRecommend;
+import com.melvarel.hybx.mvp.insuranceinfo.fragment.watchgroup.WatchGroupFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,12 +45,12 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
     ArrayList<ModuleBarWatchTab> tabs = new ArrayList<>();
 
     @Override
-    protected void initLayout() {
-        setLayoutId(R.layout.fragment_bar_watch);
+    protected void setupLayout() {
+        setContentLayout(R.layout.fragment_bar_watch);
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // Styling and listeners are set before the load starts, so the tabs created on completion
         // already get this mode and these colours.
         setupTabLayout();
@@ -73,22 +73,22 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
     public void loadTabs() {
 
-        showLoading();
+        showLoading2();
 
-        Subscription subscription = DataManager.getInstance().getWatchBarTags().map(new Func1<ModuleWatchBarTags, List<ModuleWatchBarTags.ListBean>>() {
+        Subscription subscription = DataRepository.getInstance().fetchInsuranceInfoTags().map(new Func1<BeanInsuranceInfoTags, List<BeanInsuranceInfoTags.ListBean>>() {
             @Override
-            public List<ModuleWatchBarTags.ListBean> call(ModuleWatchBarTags moduleWatchBarTags) {
+            public List<BeanInsuranceInfoTags.ListBean> call(BeanInsuranceInfoTags moduleWatchBarTags) {
                 // Only response code 10000 lets the list through. Any other code maps to null
                 // here.
                 return moduleWatchBarTags.getCode() == 10000 ? moduleWatchBarTags.getList() : null;
             }
-        }).flatMap(new Func1<List<ModuleWatchBarTags.ListBean>, Observable<ModuleWatchBarTags.ListBean>>() {
+        }).flatMap(new Func1<List<BeanInsuranceInfoTags.ListBean>, Observable<BeanInsuranceInfoTags.ListBean>>() {
             @Override
-            public Observable<ModuleWatchBarTags.ListBean> call(List<ModuleWatchBarTags.ListBean> listBeen) {
+            public Observable<BeanInsuranceInfoTags.ListBean> call(List<BeanInsuranceInfoTags.ListBean> listBeen) {
                 // A null list maps to null instead of being turned into individual tags.
                 return listBeen != null ? Observable.from(listBeen) : null;
             }
-        }).subscribe(new Observer<ModuleWatchBarTags.ListBean>() {
+        }).subscribe(new Observer<BeanInsuranceInfoTags.ListBean>() {
             @Override
             public void onCompleted() {
                 showContent();
@@ -106,7 +106,7 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
             }
 
             @Override
-            public void onNext(ModuleWatchBarTags.ListBean listBean) {
+            public void onNext(BeanInsuranceInfoTags.ListBean listBean) {
                 // A null item shows the error state instead of adding a tab.
                 if (listBean != null) {
                     addTab(listBean);
@@ -121,23 +121,23 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
     }
 
     private void showLoadError() {
-        showError();
+        showLoadFailed();
     }
 
-    private void addTab(ModuleWatchBarTags.ListBean listBean) {
+    private void addTab(BeanInsuranceInfoTags.ListBean listBean) {
         // Three fixed tag ids map to built-in fragments with fixed titles. Any other id becomes a
         // custom tab titled with the tag name from the response.
         switch (listBean.getTagId()) {
             case "10001":
                 tabs.add(new ModuleBarWatchTab(
-                        new FragmentWatchRecommend(),
+                        new FragmentRecommend(),
                         "推荐"
                 ));
                 break;
 
             case "10002":
                 tabs.add(new ModuleBarWatchTab(
-                        new FragmentWatchCircle(),
+                        new WatchGroupFragment(),
                         "圈子"
                 ));
 
@@ -145,17 +145,17 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
             case "10003":
                 tabs.add(new ModuleBarWatchTab(
-                        new FragmentWatchQa(),
+                        new FragmentAsk(),
                         "问答"
                 ));
                 break;
 
             default:
-                FragmentWatchCustom fragmentCustom = new FragmentWatchCustom();
+                FragmentInfoCommon fragmentCustom = new FragmentInfoCommon();
                 Bundle bundle = new Bundle();
                 // The tag id is passed in the arguments Bundle, so it survives the system
                 // recreating the fragment.
-                bundle.putString("argumentsTagId", listBean.getTagId());
+                bundle.putString("tag", listBean.getTagId());
                 fragmentCustom.setArguments(bundle);
                 tabs.add(new ModuleBarWatchTab(fragmentCustom,
                                                listBean.getTagName()));
@@ -180,7 +180,7 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
 
     @Override
-    protected void onReload() {
+    protected void reloadData() {
         // Retry runs the whole load again, including showLoading.
         loadTabs();
     }

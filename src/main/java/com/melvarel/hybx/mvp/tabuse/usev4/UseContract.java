@@ -8,7 +8,7 @@ import com.melvarel.hybx.data.module.ModuleUseTools;
  * the traffic limit info.
  */
 public class UseContract {
-    interface UseView {
+    public interface UseView {
         void showLoading();
         void showMsg(String msg);
         void onCityUrlArrived(ModuleUseTools tools);
