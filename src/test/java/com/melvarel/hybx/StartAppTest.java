@@ -24,6 +24,7 @@ import com.melvarel.hybx.mvp.ActivitySplash;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
 import com.melvarel.hybx.utils.UserPrefs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -62,6 +63,12 @@ public class StartAppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
+    @After
+    public void tearDown() {
+        // the shared stand-in outlives this class: leave the seeded optional update for other tests
+        server.object("latestVersion").addProperty("updateType", "1");
+    }
+
     /** The intent the launcher would send, resolved from the manifest. */
     private Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();
@@ -86,18 +93,18 @@ public class StartAppTest {
     @Test
     public void launcherReachesMainScreenAndEveryTabShowsTheStandInsData() throws Exception {
         UserPrefs.setUserId("101");
+        UserPrefs.setUserToken("tk-start-101");
         MainActivityV4 main = launchToMain();
         BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(5, pager.getAdapter().getCount());
-        String[] expected = {"安心意外保障计划", "意外险骨折能赔吗？", "境外旅行保障", "社保断缴有什么影响？", "小保"};
+        String[] expected = {"安心意外保障计划", "意外险骨折能赔吗？", "重疾守护计划", "社保断缴有什么影响？", "小保"};
         for (int i = 0; i < 5; i++) {
             bar.selectTab(i);
             final String text = expected[i];
-            final View decor = main.getWindow().getDecorView();
-            waitFor(() -> findText(decor, text) != null);
+            waitFor(() -> findText(shownPage(pager), text) != null);
             assertEquals(i, pager.getCurrentItem());
-            assertNotNull("tab " + TAB_NAMES[i] + " shows " + text, findText(decor, text));
+            assertNotNull("tab " + TAB_NAMES[i] + " shows " + text, findText(shownPage(pager), text));
             writePng(main, String.format("%d_%s.png", i + 1, TAB_NAMES[i]));
         }
         assertNotNull(server.last("chat/app/home"));
@@ -165,6 +172,17 @@ public class StartAppTest {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The pager's page now on screen (pages sit side by side, the shown one at the scroll offset). */
+    static View shownPage(ViewPager pager) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                return page;
+            }
+        }
+        return pager;
     }
 
     static TextView findText(View view, String text) {

@@ -52,13 +52,19 @@ public class HomeTabJobsTest {
     @Test
     public void theHomeTabShowsBannersThemesAndGoodsAndAThemeOpensItsProducts() throws Exception {
         UserPrefs.setUserId("");
+        // the two guard pictures above the goods read two commentate entries
+        JsonArray commentate = server.object("home").getAsJsonArray("commentateList");
+        if (commentate.size() < 2) {
+            commentate.add(commentate.get(0).deepCopy());
+        }
         AppCompatActivity host = showHomeTab();
         final ViewGroup banner = host.findViewById(R.id.banner_surface);
         final RecyclerView themes = host.findViewById(R.id.rv_home_insurance_theme);
         final ViewGroup goods = host.findViewById(R.id.ll_goods_container);
         HomeJobsTest.waitFor(() -> banner.getChildCount() > 0 && themes.getAdapter().getItemCount() > 0 && goods.getChildCount() > 0);
-        JsonArray themeList = server.object("home").getAsJsonObject("data").getAsJsonArray("topicList");
+        JsonArray themeList = server.object("home").getAsJsonArray("topicList");
         assertEquals(themeList.size(), themes.getAdapter().getItemCount());
+        assertEquals(server.object("home").getAsJsonArray("productList").size(), goods.getChildCount());
 
         themes.measure(0, 0);
         themes.layout(0, 0, 1000, 1000);
@@ -91,9 +97,9 @@ public class HomeTabJobsTest {
 
         AppCompatActivity host = showHomeTab();
         final ViewGroup container = host.findViewById(R.id.fl_family_container);
-        HomeJobsTest.waitFor(() -> server.last("user/tag/assessHomeInfo/11") != null && container.getChildCount() > 0);
+        HomeJobsTest.waitFor(() -> container.findViewById(R.id.ll_family_container) != null);
         assertEquals("tk-7401", server.last("user/tag/assessHomeInfo/11").header("Authorization"));
-        // two members: the short family row, one head per member
-        assertEquals(2, ((ViewGroup) container.findViewById(R.id.ll_family_container)).getChildCount());
+        // two members: the short family row, one tile per member plus the add tile
+        assertEquals(3, ((ViewGroup) container.findViewById(R.id.ll_family_container)).getChildCount());
     }
 }

@@ -83,6 +83,7 @@ public class CoinContactJobsTest {
 
     @Before
     public void setUp() throws Exception {
+        LoginJobsTest.resetClickDebounce();
         server = TestBackend.start();
         UMShareAPI.ACCOUNTS.clear();
         // logged in as the seeded user 104 (the login screens have their own tests)

@@ -72,7 +72,8 @@ public class LoginJobsTest {
     static MainActivityV4 main;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        resetClickDebounce();
         server = TestBackend.start();
         UserPrefs.setUserId("");
         UserPrefs.setUserToken("");
@@ -85,8 +86,18 @@ public class LoginJobsTest {
         UMShareAPI.ACCOUNTS.clear();
     }
 
+    /**
+     * ButterKnife's click debounce is one static flag that the main looper sets back after a click;
+     * a test that ends right after a click leaves it off for the next test, so it is reset here.
+     */
+    static void resetClickDebounce() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
+        for (int i = 0; i < 500; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return;

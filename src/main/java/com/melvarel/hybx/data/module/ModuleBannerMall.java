@@ -11,6 +11,10 @@ public class ModuleBannerMall implements Serializable {
         return data;
     }
 
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
     public static class DataBean implements Serializable {
 
         private String carImage;
@@ -22,6 +26,14 @@ public class ModuleBannerMall implements Serializable {
 
         public String getProductId() {
             return productId;
+        }
+
+        public void setCarImage(String carImage) {
+            this.carImage = carImage;
+        }
+
+        public void setProductId(String productId) {
+            this.productId = productId;
         }
     }
 }

@@ -26,12 +26,32 @@ public class ModuleInsuranceMall implements Serializable {
         return totalPage;
     }
 
+    public void setCurrentPage(int currentPage) {
+        this.currentPage = currentPage;
+    }
+
+    public void setList(List<ListBean> list) {
+        this.list = list;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setTotalPage(int totalPage) {
+        this.totalPage = totalPage;
+    }
+
     public static class ListBean implements Serializable {
 
         private String pkSid;
 
         public String getPkSid() {
             return pkSid;
+        }
+
+        public void setPkSid(String pkSid) {
+            this.pkSid = pkSid;
         }
     }
 }

@@ -21,7 +21,6 @@ import com.melvarel.hybx.data.module.ModuleBannerMall;
 import com.melvarel.hybx.data.module.ModuleInsuranceMall;
 import com.melvarel.hybx.util.DisplayUtils;
 import com.melvarel.hybx.utils.ImageLoader2;
-import com.melvarel.hybx.util.ImageUrls;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.hybx_lib.callback.MvpView;
 import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
@@ -43,7 +42,8 @@ import java.util.Map;
  */
 public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
         PRecyclerView.LoadingListener,
-        Banner.BannerAdapter,MallContract.MallView{
+        Banner.BannerAdapter,MallContract.MallView,
+        com.melvarel.hybx.hybx_lib.listener.OnItemClickListener{
     @BindView(R.id.recyclerView_gold_mall2)
     PRecyclerView recyclerView;
     private InsuranceMallAdapter adapter;
@@ -63,7 +63,7 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
     }
 
     @Override
-    protected void initTitle() {
+    public void initTitle() {
         titleTextCenter.setText("保险商城");
         titleTextLeft3.setText("社区");
         titleTextLeft4.setText("商城   ");
@@ -83,13 +83,18 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
     }
 
     @Override
+    protected void initViews() {
+        initTitle();
+    }
+
+    @Override
     protected void initData() {
         presenter = new MallPresenter();
         presenter.attach(this, subscriptions);
         presenter.loadBannerList();
 
         configRecyclerView();
-        UserManager.getInstance().refreshUserInfo(subscriptions);
+        UserManager.getInstance().fetchUserInfo(subscriptions);
     }
 
     public void configRecyclerView() {
@@ -256,8 +261,7 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
     @Override
     public void loadBanner(Banner banner, View view, int position) {
         String carImage = bannerItems.get(position).getCarImage();
-        String absoluteImageUrl = ImageUrls.toAbsoluteUrl(carImage, 0);
-        ImageLoader.loadImage(this, absoluteImageUrl, R.drawable.pic_holder_16_9, (ImageView) view);
+        ImageLoader2.loadImage(this, carImage, R.drawable.pic_holder_16_9, (ImageView) view);
     }
 
     /**

@@ -34,7 +34,8 @@ import java.util.ArrayList;
 /**
  * 保险产品详情页
  */
-public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView, ProductDetailContract.DetailView {
+public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView, ProductDetailContract.DetailView,
+        com.melvarel.hybx.hybx_lib.listener.OnItemClickListener {
 
     private InsurePlanAdapter schemaAdapter;
     private GoodsDetailAdapter planAdapter;
@@ -51,8 +52,13 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
     }
 
     @Override
-    protected void initTitle() {
+    public void initTitle() {
         titleTextCenter.setText("产品详情");
+    }
+
+    @Override
+    protected void initViews() {
+        initTitle();
     }
 
     @Override
@@ -62,7 +68,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
 
         BindInfo info= presenter.parseIntent(getIntent());
 
-        presenter.attachView(this, rxManager);
+        presenter.attachView(this, subscriptions);
 
         // The progress shown here is hidden when the detail arrives.
         super.showLoading();
@@ -151,7 +157,8 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
      * and then notified, never reassigned.
      */
     @Override
-    public void setSchameView(ArrayList<ModuleMallProductDetail.ProductDetailBean.InsurePlansBean> list) {
+    public void setSchameView(ArrayList planList) {
+        ArrayList<ModuleMallProductDetail.ProductDetailBean.InsurePlansBean> list = planList;
         if (list != null) {
             int size = list.size();
             // The plan strip is shown only when there is more than one plan to choose from.
@@ -186,11 +193,11 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
 
         int dimens[] = presenter.getImageSize(product, this);
 
-        ImageLoader.loadImage(this, product.getLogoImage(), R.drawable.pic_holder_1_1, icon);
+        ImageLoader2.loadImage(this, product.getLogoImage(), R.drawable.pic_holder_1_1, icon);
 
-        ImageLoader.loadWideImage(this, product.getProductImage(), R.drawable.pic_holder_16_9, ivPic);
+        ImageLoader2.loadImageCenterCrop(this, product.getProductImage(), R.drawable.pic_holder_16_9, ivPic);
 
-        ImageLoader.loadSizedImage(product.getProductDetailImage(), dimens[0], dimens[1], R.drawable.pic_holder_16_9, ivImageDes);
+        ImageLoader2.loadImageSized(product.getProductDetailImage(), dimens[0], dimens[1], R.drawable.pic_holder_16_9, ivImageDes);
 
         final String description = product.getProductTerms();
 
@@ -262,7 +269,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
 
     private void showClauseDialog(final ArrayList<String> names, final ArrayList<String> urls) {
         if (names.size() > 0) {
-            showListDialog("请选择条款", names, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
+            showListChoiceDialog("请选择条款", names, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                     // The URL is picked by the position of the chosen name, so it relies on both
@@ -303,7 +310,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
     Button btMoney;
 
     @Override
-    protected void onEvent(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
         // For type 128 the screen closes; for type 129 the data must be a non-null Integer plan
         // position, because it is unboxed.
         switch (msg.type) {
@@ -311,7 +318,7 @@ public class ActivityInsuranceDetail extends BaseBarActivity implements MvpView,
                 finish();
                 break;
             case 129:
-                selectPlan((Integer) msg.data);
+                selectPlan((Integer) msg.payload);
                 break;
         }
     }

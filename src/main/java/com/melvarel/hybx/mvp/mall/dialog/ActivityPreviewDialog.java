@@ -45,7 +45,7 @@ public class ActivityPreviewDialog extends ToolBarActivity implements PreviewCon
 
     @Override
     protected void initViews() {
-        setTitleBarVisibility(View.GONE);
+        setToolbarVisibility(View.GONE);
     }
 
     @Override

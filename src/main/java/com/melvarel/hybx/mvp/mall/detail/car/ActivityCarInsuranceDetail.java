@@ -55,7 +55,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("产品详情");
     }
 
@@ -68,7 +68,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
         // The presenter is attached before the load starts, so its success or failure callback can
         // reach this view.
         presenter = new CarDetailPresenter();
-        presenter.attachView(this, rxManager);
+        presenter.attachView(this, subscriptions);
 
         BindInfo bindInfo = (BindInfo) getIntent().getSerializableExtra(
                 "toActivityGoodsDetail");
@@ -76,7 +76,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
         // dismisses both.
         super.showLoading();
         presenter.loadProductDetail(bindInfo.productId);
-        showLoadingView();
+        showError2();
     }
 
     /**
@@ -86,13 +86,13 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
     @Override
     public void loadProductDetailFailed(ModuleMallProductDetail module) {
         super.hideLoading();
-        hideLoadingView();
+        showContent();
     }
 
     @Override
     public void loadProductDetailSuccess(ModuleMallProductDetail module) {
         super.hideLoading();
-        hideLoadingView();
+        showContent();
         productDetail = module.getProductDetail();
         // This must run before showProductInfo, which reads the three size arrays set here.
         // Reversing the order makes those reads throw on null.
@@ -109,11 +109,11 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
         tvProductName.setText(productName);
         tvShortInstro.setText(shortIntro);
 
-        ImageLoader.loadWithSize(productDetailImage, productDetailImageSize[0], productDetailImageSize[1],
+        ImageLoader2.loadImageSized(productDetailImage, productDetailImageSize[0], productDetailImageSize[1],
                 R.drawable.pic_holder_16_9, ivImageDes);
-        ImageLoader.loadWithSize(buyNotice, buyNoticeSize[0], buyNoticeSize[1], R.drawable.pic_holder_16_9,
+        ImageLoader2.loadImageSized(buyNotice, buyNoticeSize[0], buyNoticeSize[1], R.drawable.pic_holder_16_9,
                 ivBuyNotice);
-        ImageLoader.loadWithSize(claimProcess, claimProcessSize[0], claimProcessSize[1],
+        ImageLoader2.loadImageSized(claimProcess, claimProcessSize[0], claimProcessSize[1],
                 R.drawable.pic_holder_16_9, ivClaim);
         System.out.println("setData");
     }
@@ -176,7 +176,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
     @OnClick(R.id.bt_buy)
     public void toBuyWebView() {
         showMsg("未开放购买，敬请期待");
-        Navigator.handleUrl(zhongAnRiskUrl, "");
+        Navigator.openWebViewWithTitle(this, zhongAnRiskUrl, "");
     }
 
     public void showMsg(String msg) {

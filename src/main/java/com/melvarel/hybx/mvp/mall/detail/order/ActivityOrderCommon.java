@@ -155,7 +155,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
 
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("订单详情");
         // The icon acts only when fromPayResult is true. Otherwise this listener does nothing on a
         // tap.
@@ -172,7 +172,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
     @Override
     protected void initData() {
         presenter = new OrderDetailPresenter();
-        presenter.attachView(this, rxManager);
+        presenter.attachView(this, subscriptions);
 
         fromPayResult = getIntent().getBooleanExtra("payResult", false);
 

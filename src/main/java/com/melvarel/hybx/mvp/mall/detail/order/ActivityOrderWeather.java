@@ -95,7 +95,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("订单详情");
         // The left title icon opens the order list only when the screen was started with payResult
         // set. The back key handling below does the same.
@@ -112,7 +112,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
     @Override
     protected void initData() {
         presenter = new OrderDetailPresenter();
-        presenter.attachView(this,presenterContext);
+        presenter.attachView(this, subscriptions);
 
         // payResult is false when the extra is absent.
         payResult = getIntent().getBooleanExtra("payResult",false);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.adapter.GoodsDetailAdapter;
-import com.melvarel.hybx.common.AppConstants;
+import com.melvarel.hybx.channel.UrlConfig;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.BindInfo;
@@ -39,7 +39,8 @@ import java.util.List;
  * Product detail screen. It shows plans, images and terms, and the buy button opens one of two
  * dialogs depending on the product's pkSid.
  */
-public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements MvpView, WeatherInsuranceContract.Callback {
+public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements MvpView, WeatherInsuranceContract.Callback,
+        com.melvarel.hybx.hybx_lib.listener.OnItemClickListener {
 
     private WeatherInsurancePresenter presenter;
 
@@ -105,7 +106,12 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
+        initTitle();
+    }
+
+    @Override
+    public void initTitle() {
         titleTextCenter.setText("产品详情");
     }
 
@@ -115,12 +121,12 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
      * onProductDetailArrived, not by the rate response.
      */
     @Override
-    protected void initPresenter() {
+    protected void initData() {
         presenter = new WeatherInsurancePresenter();
         BindInfo bindInfo = presenter.getBindInfo(getIntent());//获取bindInfo
 
         //初始化数据
-        presenter.attach(this, rxManager);
+        presenter.attach(this, subscriptions);
         showLoading();
         // The rate and detail requests complete independently. If buy() runs before
         // onWeatherRateArrived, the null weatherRate is passed on as is.
@@ -192,22 +198,22 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
         btMoney.setText(premium + "元");
 
         //icon
-        ImageLoader.loadImage(this, productDetail.getLogoImage(), R.drawable.pic_holder_1_1, icon);
+        ImageLoader2.loadImage(this, productDetail.getLogoImage(), R.drawable.pic_holder_1_1, icon);
 
         //顶上图片
-        ImageLoader.loadWideImage(this, productDetail.getProductImage(), R.drawable.pic_holder_16_9, ivPic);
+        ImageLoader2.loadImageCenterCrop(this, productDetail.getProductImage(), R.drawable.pic_holder_16_9, ivPic);
 
         //产品描述
         int[] imageSizes = presenter.computeImageSize(productDetail.getProductDetailImageWidth(), productDetail.getProductDetailImageHigh(), this);
-        ImageLoader.loadResizedImage(productDetail.getProductDetailImage(), imageSizes[0], imageSizes[1], R.drawable.pic_holder_16_9, ivImageDes);
+        ImageLoader2.loadImageSized(productDetail.getProductDetailImage(), imageSizes[0], imageSizes[1], R.drawable.pic_holder_16_9, ivImageDes);
 
         //产品市场
         imageSizes = presenter.computeImageSize(productDetail.getProductComparisionWith(), productDetail.getProductComparisionHigh(), this);
-        ImageLoader.loadResizedImage(productDetail.getProductComparision(), imageSizes[0], imageSizes[1], R.drawable.pic_holder_16_9, ivMarket);
+        ImageLoader2.loadImageSized(productDetail.getProductComparision(), imageSizes[0], imageSizes[1], R.drawable.pic_holder_16_9, ivMarket);
 
         //产品常见问题
         imageSizes = presenter.computeImageSize(productDetail.getUsualQuestionWidth(), productDetail.getUsualQuestionHigh(), this);
-        ImageLoader.loadResizedImage(productDetail.getUsualQuestion(), imageSizes[0], imageSizes[1], R.drawable.pic_holder_16_9, ivIssues);
+        ImageLoader2.loadImageSized(productDetail.getUsualQuestion(), imageSizes[0], imageSizes[1], R.drawable.pic_holder_16_9, ivIssues);
 
         // Guide and terms are both loaded from the same terms string.
         String terms = productDetail.getProductTerms();//商品条款
@@ -229,7 +235,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
                     public void onLinkClick(View view, String content) {
                         // The link always opens AppConstants.TERMS_URL, whatever the product's
                         // terms string holds.
-                        Navigator.openWeb(AppConstants.TERMS_URL, "保险条款");
+                        Navigator.openWebViewWithTitle(ActivityWeatherInsuranceDetail.this, UrlConfig.rainInsuranceTermsUrl, "保险条款");
                     }
                 }, false, new String[]{"《保险条款》"}).setColor(
                 R.color.primaryGrey, new String[]{"更多详情，请阅读", "和"}).setColor(
@@ -251,7 +257,8 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
 
     //显示第一个方案的保障责任
     @Override
-    public void setSchameView(ArrayList<ModuleMallProductDetail.ProductDetailBean.InsurePlansBean> insurePlans) {
+    public void setSchameView(ArrayList planList) {
+        ArrayList<ModuleMallProductDetail.ProductDetailBean.InsurePlansBean> insurePlans = planList;
         // A null list leaves the liability list empty. Otherwise plan 0's liabilities are appended
         // without clearing, so a second call shows each row twice.
         if (insurePlans != null) {
@@ -267,7 +274,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
     //购买相关事件区
     @OnClick(R.id.bt_buy)
     public void buy() {
-        if (UserManager.getInstance().isLogin()) {
+        if (UserManager.getInstance().isLoggedIn()) {
             // productDetail must have arrived before this runs. pkSid 1000 skips the buyClosed
             // check and passes the rate table. Every other product is blocked while buyClosed is
             // set and otherwise gets an OrderInfo.
@@ -308,21 +315,21 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
                 }
             }
         } else {
-            if (!UserManager.getInstance().isLogin())
+            if (!UserManager.getInstance().isLoggedIn())
                 Navigator.openLogin(this);
         }
     }
 
     @Override
-    protected void handleEvent(EventMessage msg) {
+    protected void onEventReceived(EventMessage msg) {
         // Code 129 carries the plan index as an Integer in msg.obj, and code 128 closes the
         // screen. Any other code is ignored.
-        switch (msg.what){
+        switch (msg.type){
             case 128:
                 finish();
                 break;
             case 129:
-                int pisiton = (int) msg.obj;
+                int pisiton = (int) msg.payload;
                 showPlan(pisiton);
                 break;
         }
@@ -352,7 +359,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
     //费率表页面
     @OnClick(R.id.bt_rate)
     public void weatherRateTable() {
-        Navigator.openWeb(AppConstants.RATE_TABLE_URL,"费率表");
+        Navigator.openWebViewWithTitle(this, productDetail.getWeatherRatePdf(), "费率表");
     }
 
 
