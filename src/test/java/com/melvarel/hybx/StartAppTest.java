@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -79,9 +78,10 @@ public class StartAppTest {
     }
 
     /** Splash without guide pages: the 3-second timer leads to MainActivityV4. */
-    private MainActivityV4 launchToMain() {
+    private MainActivityV4 launchToMain() throws Exception {
         UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class, launcherIntent()).setup().get();
+        writePng(splash.getWindow().getDecorView(), "0_splash.png");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull("splash starts the main screen", next);
@@ -105,7 +105,7 @@ public class StartAppTest {
             waitFor(() -> findText(shownPage(pager), text) != null);
             assertEquals(i, pager.getCurrentItem());
             assertNotNull("tab " + TAB_NAMES[i] + " shows " + text, findText(shownPage(pager), text));
-            writePng(main, String.format("%d_%s.png", i + 1, TAB_NAMES[i]));
+            writePng(main.getWindow().getDecorView(), String.format("%d_%s.png", i + 1, TAB_NAMES[i]));
         }
         assertNotNull(server.last("chat/app/home"));
         assertNotNull(server.last("users/center"));
@@ -118,10 +118,11 @@ public class StartAppTest {
         View go = splash.findViewById(R.id.bt_splash);
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(4, guide.getAdapter().getCount());
-        writePng(splash, "0_guide.png");
+        writePng(splash.getWindow().getDecorView(), "0_guide_1.png");
         guide.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, go.getVisibility());
+        writePng(splash.getWindow().getDecorView(), "0_guide_4.png");
         go.performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
@@ -156,6 +157,7 @@ public class StartAppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog.findViewById(R.id.tv_update));
         assertEquals("1.0.0", server.last("common/latestVersion").get("version"));
+        writePng(dialog.getWindow().getDecorView(), "update_" + updateType + ".png");
         return dialog;
     }
 
@@ -204,8 +206,7 @@ public class StartAppTest {
         return null;
     }
 
-    static void writePng(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+    static void writePng(View decor, String name) throws Exception {
         decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, decor.getWidth(), decor.getHeight());

@@ -15,13 +15,12 @@ import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.base.BaseFragment;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.mvp.mall.ActivityInsuranceMall;
-import com.melvarel.hybx.mvp.mall.fragment.FragmentOrderList;
-import com.melvarel.hybx.util.ActivityUtil;
+import com.melvarel.hybx.utils.Navigator;
 
 import java.util.ArrayList;
 
 /**
- * Order list screen: four tabs, each showing a FragmentOrderList for one order state, with tab
+ * Order list screen: four tabs, each showing a MallOrderFragment for one order state, with tab
  * order matching the state codes built in createFragments.
  */
 public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabSelectedListener {
@@ -41,20 +40,20 @@ public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabS
     }
 
     @Override
-    protected void initTitle() {
+    protected void initData() {
         titleTextCenter.setText("我的订单");
         // The left title icon opens the mall screen instead of only closing this one.
         titleImageLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityUtil.startActivity(ActivityMyOrder.this, ActivityInsuranceMall.class);
+                Navigator.startActivity(ActivityMyOrder.this, ActivityInsuranceMall.class);
             }
         });
     }
 
     @Override
-    protected void initView() {
-        // The index order here must match createFragments: title i goes with state code (i+1)000,
+    protected void initViews() {
+        // The index order here must match createFragments: title i goes with status code i+1,
         // so reordering titles mislabels the lists.
         tabTitles = new String[]{"已生效", "待支付", "未生效", "已过期"};
         initTabs();
@@ -87,11 +86,11 @@ public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabS
     private ArrayList<BaseFragment> createFragments() {
         ArrayList fragments = new ArrayList<BaseFragment>();
         for (int i = 0; i < 4; i++) {
-            FragmentOrderList fragment = new FragmentOrderList();
+            MallOrderFragment fragment = new MallOrderFragment();
             Bundle bundle = new Bundle();
             // Evaluated left to right, i + 1 is added as an int before concatenation, so i = 0
-            // gives "1000", not "01000".
-            bundle.putString("state", i + 1 + "000");// 1000,2000,3000,4000
+            // gives "1".
+            bundle.putString("status", i + 1 + "");// 1,2,3,4
             fragment.setArguments(bundle);
             fragments.add(fragment);
         }
@@ -118,9 +117,9 @@ public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabS
     }
 
     @Override
-    protected void onEvent(EventMessage event) {
+    protected void onEventReceived(EventMessage event) {
         // Event code 135 closes this screen; other codes are ignored.
-        switch (event.code) {
+        switch (event.type) {
             case 135:
                 finish();
                 break;
@@ -133,7 +132,7 @@ public class ActivityMyOrder extends BaseBarActivity implements TabLayout.OnTabS
         // also runs.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                ActivityUtil.startActivity(this, ActivityInsuranceMall.class);
+                Navigator.startActivity(this, ActivityInsuranceMall.class);
         }
         return super.onKeyDown(keyCode, event);
     }

@@ -75,7 +75,7 @@ public class OrderDetailPresenter {
 	/**
 	 * Shop order in the older bean; the status is the shop's status code.
 	 */
-	static ModuleOrderDetail.OrderDetailDtoBean toOrderDetail(ModuleMallOrderDetail.DataBean data) {
+	public static ModuleOrderDetail.OrderDetailDtoBean toOrderDetail(ModuleMallOrderDetail.DataBean data) {
 		ModuleOrderDetail.OrderDetailDtoBean order = new ModuleOrderDetail.OrderDetailDtoBean();
 		order.setPkSid(data.getProductId());
 		order.setProductId(String.valueOf(data.getProductId()));

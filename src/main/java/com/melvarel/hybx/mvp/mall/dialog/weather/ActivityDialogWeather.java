@@ -71,7 +71,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
     }
 
     @Override
-    protected void hideToolBar() {
+    protected void initViews() {
         setTitleBarVisibility(View.GONE);
     }
 
@@ -106,7 +106,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
     @OnClick(R.id.ll_city_picker)
     public void cityPicker() {
         if (weatherRate.getData() != null) {
-            showListDialog("请选择城市", presenter.getCities(weatherRate.getData()), GravityEnum.CENTER, new MaterialDialog.ListCallback()
+            showListChoiceDialog("请选择城市", presenter.getCities(weatherRate.getData()), GravityEnum.CENTER, new MaterialDialog.ListCallback()
                     {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -131,7 +131,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
         if (!TextUtils.isEmpty(tvCity.getText().toString())) {
             // The list shows the months held in dates, which initPickers filled for the first
             // city.
-            showListDialog("请选择投保月份", dates, GravityEnum.CENTER, new MaterialDialog.ListCallback()
+            showListChoiceDialog("请选择投保月份", dates, GravityEnum.CENTER, new MaterialDialog.ListCallback()
                     {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
@@ -299,14 +299,14 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
     }
 
     @Override
-    protected void handleMessage(EventMessage message) {
-        // Both message types close the dialog without the fade, and super.handleMessage still runs
+    protected void onEventReceived(EventMessage message) {
+        // Both message types close the dialog without the fade, and super.onEventReceived still runs
         // afterwards.
         if (message.type==128){
             finish();
         }else if (message.type==135){
             finish();
         }
-        super.handleMessage(message);
+        super.onEventReceived(message);
     }
 }

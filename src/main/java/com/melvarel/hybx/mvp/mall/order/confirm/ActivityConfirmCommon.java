@@ -20,17 +20,17 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
-import com.melvarel.hybx.data.DataManager;
+import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.bean.ConfirmDataCommon;
 import com.melvarel.hybx.data.module.ModuleOrderDetail;
 import com.melvarel.hybx.data.module.ModuleOrderList;
 import com.melvarel.hybx.data.module.ModulePostOrder2;
-import com.melvarel.hybx.data.module.ModuleWeChatPaySign;
+import com.melvarel.hybx.data.module.ModuleWeChatSign;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.mvp.mall.pay.ActivityPayResult;
 import com.melvarel.hybx.channel.UserManager;
-import com.melvarel.hybx.util.ActivityUtil;
-import com.melvarel.hybx.util.ImageLoaderUtil;
+import com.melvarel.hybx.utils.Navigator;
+import com.melvarel.hybx.utils.ImageLoader2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -89,12 +89,12 @@ public class ActivityConfirmCommon extends BaseBarActivity {
     }
 
     @Override
-    protected void initTitle() {
+    protected void initData() {
         titleTextCenter.setText("确认订单");
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         // These rows are not used by this confirm screen.
         tvCity.setVisibility(View.GONE);
         rlPrice.setVisibility(View.GONE);
@@ -115,7 +115,7 @@ public class ActivityConfirmCommon extends BaseBarActivity {
         tvStart.setText("保障期限：自" + effectStartDate + "起");
         // The leading spaces line up the end date under the start date after the label.
         tvEnd.setText("                    至" + effectEndDate + "止");
-        ImageLoaderUtil.load(this, companyLogo, R.drawable.icon_avatar_default_72, ivCompany);
+        ImageLoader2.loadImage(this, companyLogo, R.drawable.icon_avatar_default_72, ivCompany);
         tvSumData.setText("￥" + payAmount);
         btMoney.setText(payAmount + "元");
     }
@@ -200,8 +200,8 @@ public class ActivityConfirmCommon extends BaseBarActivity {
 
 
     @Override
-    protected void onEvent(EventMessage event) {
-        switch (event.code) {
+    protected void onEventReceived(EventMessage event) {
+        switch (event.type) {
             // Event code 128 only closes the screen.
             case 128:
                 finish();
@@ -217,7 +217,7 @@ public class ActivityConfirmCommon extends BaseBarActivity {
                 confirmDataCommon.orderNo = orderNo;
                 confirmDataCommon.productCode = productCode;
                 bundle.putSerializable("toActivityPayResult", confirmDataCommon);
-                ActivityUtil.startActivity(this, ActivityPayResult.class, bundle);
+                Navigator.startActivityWithExtras(this, ActivityPayResult.class, bundle);
                 finish();
                 break;
         }
@@ -268,11 +268,11 @@ public class ActivityConfirmCommon extends BaseBarActivity {
             params.put("userId", UserManager.getInstance().getToken());
             // The server returns the signed prepay fields, which are passed unchanged into the
             // WeChat request.
-            Subscription subscription = DataManager.getInstance().requestWeChatPaySign(params)
+            Subscription subscription = DataRepository.getInstance().fetchWeChatSign(UserManager.getInstance().getToken(), orderNo, "")
                     .subscribe(new Observer() {
                         @Override
                         public void onNext(Object o) {
-                            launchWeChatPay((ModuleWeChatPaySign) o);
+                            launchWeChatPay((ModuleWeChatSign) o);
                         }
 
                         @Override
@@ -283,10 +283,10 @@ public class ActivityConfirmCommon extends BaseBarActivity {
                         public void onError(Throwable e) {
                         }
 
-                        public void launchWeChatPay(ModuleWeChatPaySign sign) {
+                        public void launchWeChatPay(ModuleWeChatSign sign) {
                             hideLoading();
                             showToast("正在跳转支付...");
-                            ModuleWeChatPaySign.DataBean data = sign.getData();
+                            ModuleWeChatSign.DataBean data = sign.getData();
                             // registerApp with the same appid must come before sendReq, or WeChat
                             // rejects the request.
                             IWXAPI api = WXAPIFactory.createWXAPI(ActivityConfirmCommon.this, data.getAppid(), false);
@@ -305,7 +305,7 @@ public class ActivityConfirmCommon extends BaseBarActivity {
                             api.sendReq(request);
                         }
                     });
-            compositeSubscription.add(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

@@ -91,7 +91,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("确认订单");
         // Toolbar back and every hardware key both broadcast code 128 before finishing. Any screen
         // handling 128 like onEventReceived here closes as well.
@@ -99,7 +99,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
             @Override
             public void onClick(View view) {
                 EventMessage msg = new EventMessage(128);
-                sendEvent(msg);
+                postEvent(msg);
                 finish();
             }
         });
@@ -109,7 +109,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
     protected void initData() {
         //初始化P
         presenter = new OrderPresenter();
-        presenter.attach(this, rxManager);
+        presenter.attach(this, subscriptions);
 
         //初始化数据
         loadOrderData();
@@ -248,7 +248,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
     @Override
     protected void onEventReceived(EventMessage msg) {
         // 128 is the same code sent on back, so every screen receiving it closes together.
-        switch (msg.code) {
+        switch (msg.type) {
             case 128:
                 finish();
                 break;
@@ -262,7 +262,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Consumes every key, not only back, and always leaves the screen.
         final EventMessage msg = new EventMessage(128);
-        sendEvent(msg);
+        postEvent(msg);
         finish();
         return true;
     }
@@ -324,7 +324,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
                     // payUrl is only assigned by topaySuccess, which follows the requestPay issued
                     // when Alipay was selected.
                     if (alipayChecked & !weChatChecked) {
-                        Navigator.openWeb(payUrl, "支付宝", true);
+                        Navigator.openX5WebViewWithFlag(payUrl, "支付宝", true);
                     } else if (!alipayChecked & weChatChecked) {
                         // WeChat pay is hidden in this dialog, nothing to do
                     } else if (!alipayChecked & !weChatChecked) {

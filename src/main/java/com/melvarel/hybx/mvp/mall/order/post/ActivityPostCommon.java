@@ -124,7 +124,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
     }
 
     @Override
-    protected void initTitle() {
+    protected void initViews() {
         titleTextCenter.setText("提交订单");
     }
 
@@ -153,7 +153,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
         } else {
             sourceCode = orderInfo.sourceCode;
             orderPkSid = orderInfo.pkSid;
-            String memberId = UserManager.getInstance().getMemberId();
+            String memberId = UserManager.getInstance().getToken();
             presenter.getOrderDetail(memberId, orderPkSid);
         }
     }
@@ -163,7 +163,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
      */
     @Override
     public void toPostOrder2() {
-        String memberId = UserManager.getInstance().getMemberId();
+        String memberId = UserManager.getInstance().getToken();
         if (!modifyListMode && !modifyDetailMode) {
             // A new order sends empty pkSid and orderNo. The modify branch below differs only in
             // sending the loaded ones.
@@ -360,7 +360,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
     @Override
     protected void onEventReceived(EventMessage eventMessage) {
         // Only code 128 is handled; every other event is ignored.
-        if (eventMessage.code == 128) {
+        if (eventMessage.type == 128) {
             ActivityPostCommon.this.finish();
         }
     }
@@ -386,7 +386,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
         arrayList.add("子女");
         arrayList.add("父母");
         arrayList.add("其他");
-        showListDialog("被保人是投保人的", arrayList, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
+        showListChoiceDialog("被保人是投保人的", arrayList, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
             @Override
             public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                 // 两个EditText值比较处理
@@ -495,7 +495,7 @@ public class ActivityPostCommon extends BaseBarActivity implements com.wdullaer.
      */
     private void showClauseDialog(final ArrayList<String> itemTitles, final ArrayList<String> itemIds) {
         if (itemTitles.size() > 0) {
-            showListDialog("请选择条款", itemTitles, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
+            showListChoiceDialog("请选择条款", itemTitles, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                 @Override
                 public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                     if (itemIds.size() > 0) {

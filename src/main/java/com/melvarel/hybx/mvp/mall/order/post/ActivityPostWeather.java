@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 import com.melvarel.hybx.R;
-import com.melvarel.hybx.common.AppConstants;
+import com.melvarel.hybx.channel.UrlConfig;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.data.bean.OrderInfo;
@@ -225,7 +225,7 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
 
     @OnClick(R.id.tv_ins_items)
     public void insItem(){
-        Navigator.openWebPage(AppConstants.INSURANCE_TERMS_URL,"保险条款");
+        Navigator.openWebViewWithTitle(this, UrlConfig.rainInsuranceTermsUrl,"保险条款");
     }
 
     @OnClick(R.id.bt_blue)
@@ -246,7 +246,7 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
     }
     @Override
     protected void onEventReceived(EventMessage message) {
-        if(message.code== 128){
+        if(message.type== 128){
             finish();
         }
     }
