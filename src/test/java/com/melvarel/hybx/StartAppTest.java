@@ -15,10 +15,12 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.mvp.ActivitySplash;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
 import com.melvarel.hybx.utils.UserPrefs;
@@ -66,6 +68,8 @@ public class StartAppTest {
     public void tearDown() {
         // the shared stand-in outlives this class: leave the seeded optional update for other tests
         server.object("latestVersion").addProperty("updateType", "1");
+        // the mine tab keeps the loaded user in the process-wide UserManager
+        UserManager.getInstance().setUser(null);
     }
 
     /** The intent the launcher would send, resolved from the manifest. */
@@ -98,14 +102,27 @@ public class StartAppTest {
         BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(5, pager.getAdapter().getCount());
-        String[] expected = {"安心意外保障计划", "意外险骨折能赔吗？", "重疾守护计划", "社保断缴有什么影响？", "小保"};
+        // goods and a theme; an answer; a product and a category; a news item; the user's name
+        String[][] expected = {{"安心意外保障计划", "出行保障"}, {"意外险骨折能赔吗？"}, {"重疾守护计划", "旅游险"},
+                {"社保断缴有什么影响？"}, {"小保"}};
         for (int i = 0; i < 5; i++) {
             bar.selectTab(i);
-            final String text = expected[i];
-            waitFor(() -> findText(shownPage(pager), text) != null);
+            final String first = expected[i][0];
+            waitFor(() -> findText(shownPage(pager), first) != null);
             assertEquals(i, pager.getCurrentItem());
-            assertNotNull("tab " + TAB_NAMES[i] + " shows " + text, findText(shownPage(pager), text));
+            for (String text : expected[i]) {
+                assertNotNull("tab " + TAB_NAMES[i] + " shows " + text, findText(shownPage(pager), text));
+            }
             writePng(main.getWindow().getDecorView(), String.format("%d_%s.png", i + 1, TAB_NAMES[i]));
+            if (i == 1) {
+                // the Q&A filter pop-up lists the stand-in's tags
+                shownPage(pager).findViewById(R.id.iv_question_choose).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                assertNotNull(findText(filter.getContentView(), "上班族"));
+                writePng(filter.getContentView().getRootView(), "2_question_tags.png");
+                filter.dismiss();
+            }
         }
         assertNotNull(server.last("chat/app/home"));
         assertNotNull(server.last("users/center"));
@@ -118,11 +135,11 @@ public class StartAppTest {
         View go = splash.findViewById(R.id.bt_splash);
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(4, guide.getAdapter().getCount());
-        writePng(splash.getWindow().getDecorView(), "0_guide_1.png");
-        guide.setCurrentItem(3);
+        writePng(splash.getWindow().getDecorView(), "0_guide.png");
+        guide.setCurrentItem(3, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, go.getVisibility());
-        writePng(splash.getWindow().getDecorView(), "0_guide_4.png");
+        writePng(splash.getWindow().getDecorView(), "0_guide_last.png");
         go.performClick();
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);

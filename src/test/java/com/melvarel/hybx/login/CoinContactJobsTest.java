@@ -105,6 +105,13 @@ public class CoinContactJobsTest {
         UMShareAPI.ACCOUNTS.clear();
     }
 
+    /** From the app's start: the mine tab's row, and the screen it opens. */
+    private static <T extends Activity> T fromMine(int rowId, Class<T> type) throws Exception {
+        LoginJobsTest.main = LoginJobsTest.startApp();
+        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) LoginJobsTest.main.findViewById(R.id.main_bottom_navigation)).selectTab(4);
+        return LoginJobsTest.fromMine(rowId, type);
+    }
+
     private JsonObject post(String path, String auth, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
         c.setRequestMethod("POST");
@@ -141,7 +148,7 @@ public class CoinContactJobsTest {
     @Test
     public void signInAddsTheDaysCoinsOnceAndShowsInTheRecords() throws Exception {
         int before = coins();
-        ActivityCoin coin = Robolectric.buildActivity(ActivityCoin.class).setup().get();
+        ActivityCoin coin = fromMine(R.id.ll_get_coin, ActivityCoin.class);
         TextView gold = coin.findViewById(R.id.tv_goldNumber_activity_signIn);
         waitFor(() -> ("我的金币：" + before).equals(gold.getText().toString()));
 
@@ -152,7 +159,7 @@ public class CoinContactJobsTest {
         assertEquals("我的金币：" + (before + 5), gold.getText().toString());
 
         // the record list shows the sign-in
-        ActivityGoldRecord record = Robolectric.buildActivity(ActivityGoldRecord.class).setup().get();
+        ActivityGoldRecord record = fromMine(R.id.tv_user_coin, ActivityGoldRecord.class);
         RecyclerView list = record.mRecyclerView;
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 1);
         layout(list);
@@ -174,7 +181,7 @@ public class CoinContactJobsTest {
     public void aRewardedShareFromTheCoinTasksAddsCoins() throws Exception {
         UMShareAPI.ACCOUNTS.put(SHARE_MEDIA.WEIXIN, new HashMap<>(Collections.singletonMap("openid", "wx-104")));
         int before = coins();
-        ActivityCoin coin = Robolectric.buildActivity(ActivityCoin.class).setup().get();
+        ActivityCoin coin = fromMine(R.id.ll_get_coin, ActivityCoin.class);
         RecyclerView tasks = coin.findViewById(R.id.recyclerView_activity_signIn);
         waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 4);
         layout(tasks);
@@ -189,7 +196,7 @@ public class CoinContactJobsTest {
 
     @Test
     public void theGoldMallListsItsGoods() throws Exception {
-        ActivityGoldMall mall = Robolectric.buildActivity(ActivityGoldMall.class).setup().get();
+        ActivityGoldMall mall = fromMine(R.id.ll_store_coin, ActivityGoldMall.class);
         RecyclerView list = mall.findViewById(R.id.recyclerView_activity_goldMall);
         waitFor(() -> server.last("userTask/goldMall/list") != null && list.getAdapter().getItemCount() >= 3);
         layout(list);
@@ -212,7 +219,7 @@ public class CoinContactJobsTest {
 
     @Test
     public void addListOpenEditAndDeleteAContact() throws Exception {
-        ActivityLinkMan list = Robolectric.buildActivity(ActivityLinkMan.class).setup().get();
+        ActivityLinkMan list = fromMine(R.id.ll_link_man, ActivityLinkMan.class);
         waitFor(() -> server.last("shop/query/contacts/list") != null);
         list.titleTextLeft4.performClick();
         ActivityAddLinkMan add = next(list, ActivityAddLinkMan.class);

@@ -125,7 +125,7 @@ public class LoginJobsTest {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             Intent i;
-            while ((i = shadowOf(from).getNextStartedActivity()) != null) {
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) {
                     found[0] = i;
                     return true;
@@ -136,7 +136,7 @@ public class LoginJobsTest {
         return found[0];
     }
 
-    /** From the app's start: mine tab, then its "log in" (tv_login). */
+    /** From the app's start: mine tab, then its "log in" (tv_user_login_register, bound to toLogin). */
     static ActivitySmsLogin openLoginFromMine() throws Exception {
         try {
             main = startApp();
@@ -150,8 +150,9 @@ public class LoginJobsTest {
         }
         BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
         bar.selectTab(4);
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_login).performClick();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(R.id.tv_user_login_register) != null && decor.findViewById(R.id.tv_user_login_register).isShown());
+        decor.findViewById(R.id.tv_user_login_register).performClick();
         return Robolectric.buildActivity(ActivitySmsLogin.class, started(main, ActivitySmsLogin.class)).setup().get();
     }
 
@@ -160,15 +161,14 @@ public class LoginJobsTest {
         if (main == null) {
             return Robolectric.buildActivity(type).setup().get();
         }
-        main.findViewById(rowId).performClick();
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(rowId) != null);
+        decor.findViewById(rowId).performClick();
         return Robolectric.buildActivity(type, started(main, type)).setup().get();
     }
 
     static <T extends Activity> T next(Activity from, Class<T> type) throws Exception {
-        final Intent[] intent = new Intent[1];
-        waitFor(() -> (intent[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(type.getName(), intent[0].getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent[0]).setup().get();
+        return Robolectric.buildActivity(type, started(from, type)).setup().get();
     }
 
     /** Text of the latest toast (the app's toasts carry their text in a custom view). */
@@ -217,6 +217,10 @@ public class LoginJobsTest {
         assertEquals("101", UserPrefs.getUserId());
         assertEquals("小保", UserManager.getInstance().getUser().getUserName());
         if (main != null) {
+            // back on the main screen the mine tab shows the user (it reloads when shown)
+            BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
+            bar.selectTab(0);
+            bar.selectTab(4);
             TextView name = main.findViewById(R.id.tv_username);
             waitFor(() -> "小保".equals(name.getText().toString()));
         }
@@ -458,17 +462,8 @@ public class LoginJobsTest {
         server.object("smsCount").addProperty(phone, 3);
         type(sms, R.id.et_phone, phone);
         click(sms, R.id.bt_get_verification_code);
-        Intent dialog = null;
-        for (int i = 0; i < 250 && dialog == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            dialog = shadowOf(sms).getNextStartedActivity();
-            Thread.sleep(20);
-        }
-        assertNotNull(dialog);
-        assertEquals("com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog", dialog.getComponent().getClassName());
-        // the four characters of the image code send the SMS code
-        Activity imageCode = Robolectric.buildActivity(
-                com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog.class, dialog).setup().get();
+        // the image-code dialog opens; the four characters of the image code send the SMS code
+        Activity imageCode = next(sms, com.melvarel.hybx.mvp.login.imageDialog.ActivityImageCodeDialog.class);
         type(imageCode, R.id.et_graph_code, server.object("imageCodes").get(phone).getAsString());
         smsCode(phone);
         waitFor(imageCode::isFinishing);

@@ -93,7 +93,7 @@ public class ToolsJobsTest {
     @Test
     public void incomeTaxFromGrossPayInAChosenCityAndItsBreakdown() throws Exception {
         final ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
-        waitFor(() -> server.last("usingBar/calculator") != null);
+        waitFor(() -> taxInfoArrived(tax));
         pickCity(tax, "北京");
 
         ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("10000");
@@ -113,7 +113,7 @@ public class ToolsJobsTest {
     @Test
     public void incomeTaxBackFromNetPay() throws Exception {
         final ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
-        waitFor(() -> server.last("usingBar/calculator") != null);
+        waitFor(() -> taxInfoArrived(tax));
         pickCity(tax, "北京");
         ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("7457");
         click(tax.findViewById(R.id.tv_tax_after_income_tax));
@@ -154,6 +154,12 @@ public class ToolsJobsTest {
         JsonObject stored = server.find("policies", "policyNo", "PL-1");
         assertEquals("李四", stored.get("insuredName").getAsString());
         assertEquals("1200", stored.get("premium").getAsString());
+    }
+
+    private static boolean taxInfoArrived(ActivityIncomeTax tax) throws Exception {
+        java.lang.reflect.Field f = ActivityIncomeTax.class.getDeclaredField("taxInfo");
+        f.setAccessible(true);
+        return f.get(tax) != null;
     }
 
     private static String text(Activity a, int id) {
