@@ -156,7 +156,7 @@ public class ToolsJobsTest {
         assertEquals("1200", stored.get("premium").getAsString());
     }
 
-    private static boolean taxInfoArrived(ActivityIncomeTax tax) throws Exception {
+    static boolean taxInfoArrived(ActivityIncomeTax tax) throws Exception {
         java.lang.reflect.Field f = ActivityIncomeTax.class.getDeclaredField("taxInfo");
         f.setAccessible(true);
         return f.get(tax) != null;

@@ -59,7 +59,7 @@ public class ToolsRulesTest {
     @Test
     public void taxBracketsAndTheirEdges() throws Exception {
         ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
-        ToolsJobsTest.waitFor(() -> server.last("usingBar/calculator") != null);
+        ToolsJobsTest.waitFor(() -> ToolsJobsTest.taxInfoArrived(tax));
         ToolsJobsTest.click(tax.findViewById(R.id.tv_city_income_tax));
         Intent toList = shadowOf(tax).getNextStartedActivity();
         ModuleIncomeTax.CalculatorDtosBean shanghai = null;

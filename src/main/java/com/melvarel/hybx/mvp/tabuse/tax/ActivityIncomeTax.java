@@ -122,17 +122,17 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                     // = 320 and net = 10000 - 320 - 2250 = 7430.
                     if(salary < 1500){
                         tax = salary * 0.03;
-                    }else if(salary > 1500 && salary < 4500){
+                    }else if(salary >= 1500 && salary < 4500){
                         tax = salary * 0.1 - 105;
-                    }else if(salary > 4500 && salary < 9000){
+                    }else if(salary >= 4500 && salary < 9000){
                         tax = salary * 0.2 - 555;
-                    }else if(salary > 9000 && salary < 35000){
+                    }else if(salary >= 9000 && salary < 35000){
                         tax = salary * 0.25 -1005;
-                    }else if(salary > 35000 && salary < 55000){
+                    }else if(salary >= 35000 && salary < 55000){
                         tax = salary * 0.3 -2755 ;
-                    }else if(salary > 55000 && salary < 80000){
+                    }else if(salary >= 55000 && salary < 80000){
                         tax = salary * 0.35 -5505;
-                    }else if(salary > 80000){
+                    }else if(salary >= 80000){
                         tax = salary * 0.45 - 13505;
                     }
 
@@ -188,15 +188,15 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                         // * 0.9) = 10000.
                         if(wage < 4955){
                             preTax = (wage - 105) / (fund_sum * 0.97);
-                        }else if(wage > 4955 && wage < 7655){
+                        }else if(wage >= 4955 && wage < 7655){
                             preTax = (wage - 350 - 105) / (fund_sum * 0.9);
-                        }else if(wage > 7655 && wage < 11255){
+                        }else if(wage >= 7655 && wage < 11255){
                             preTax = (wage - 700 -555) / (fund_sum * 0.8);
-                        }else if(wage > 11255 && wage < 30755){
+                        }else if(wage >= 11255 && wage < 30755){
                             preTax = (wage - 875 -1005) / (fund_sum * 0.75);
-                        }else if(wage > 30755 && wage < 44755){
+                        }else if(wage >= 30755 && wage < 44755){
                             preTax = (wage - 1050 -2755) / (fund_sum * 0.7);
-                        }else if(wage > 44755 && wage < 61005){
+                        }else if(wage >= 44755 && wage < 61005){
                             preTax = (wage - 875 -5505) / (fund_sum * 0.65);
                         }
                         DecimalFormat df = new DecimalFormat( "######0.00");
@@ -244,17 +244,17 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
         Double tax = null;
         if(salary < 1500){
             tax = salary * 0.03;
-        }else if(salary > 1500 && salary < 4500){
+        }else if(salary >= 1500 && salary < 4500){
             tax = salary * 0.1 - 105;
-        }else if(salary > 4500 && salary < 9000){
+        }else if(salary >= 4500 && salary < 9000){
             tax = salary * 0.2 - 555;
-        }else if(salary > 9000 && salary < 35000){
+        }else if(salary >= 9000 && salary < 35000){
             tax = salary * 0.25 -1005;
-        }else if(salary > 35000 && salary < 55000){
+        }else if(salary >= 35000 && salary < 55000){
             tax = salary * 0.3 -2755 ;
-        }else if(salary > 55000 && salary < 80000){
+        }else if(salary >= 55000 && salary < 80000){
             tax = salary * 0.35 -5505;
-        }else if(salary > 80000){
+        }else if(salary >= 80000){
             tax = salary * 0.45 - 13505;
         }
 
