@@ -233,7 +233,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
                 new OnLinkClickListener() {
                     @Override
                     public void onLinkClick(View view, String content) {
-                        // The link always opens AppConstants.TERMS_URL, whatever the product's
+                        // The link always opens UrlConfig.rainInsuranceTermsUrl, whatever the product's
                         // terms string holds.
                         Navigator.openWebViewWithTitle(ActivityWeatherInsuranceDetail.this, UrlConfig.rainInsuranceTermsUrl, "保险条款");
                     }
