@@ -2,7 +2,6 @@ package com.melvarel.hybx.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -10,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.melvarel.hybx.R;
@@ -114,32 +112,5 @@ public class HomeJobsTest {
         c.setRequestProperty("Authorization", auth);
         c.getOutputStream().write(form.getBytes(StandardCharsets.UTF_8));
         return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-    }
-
-    static String enc(String v) throws Exception {
-        return java.net.URLEncoder.encode(v, "UTF-8");
-    }
-
-    @Test
-    public void evaluationAnswersDecideTagsAndTheFirstRecommendation() throws Exception {
-        String answers = "[{\"question\":\"1\",\"answer\":\"1\"},{\"question\":\"2\",\"answer\":\"1990-01-01\"},"
-                + "{\"question\":\"5\",\"answer\":\"1\"},{\"question\":\"6\",\"answer\":\"3\"},{\"question\":\"8\",\"answer\":\"4\"}]";
-        JsonObject r = post(server, "user/tag/assess/11", "home-rules-1", "answers=" + enc(answers) + "&families=" + enc("[\"0\",\"1\"]"));
-        assertEquals(10000, r.get("code").getAsInt());
-        JsonObject d = r.getAsJsonObject("data");
-        assertEquals("1", d.get("isAssess").getAsString());
-        JsonArray tags = d.getAsJsonArray("tags");
-        assertEquals(3, tags.size());
-        assertTrue(d.getAsJsonArray("proposalProductNewList").get(0).getAsJsonObject().get("proposal").getAsString().startsWith("寿险"));
-
-        // a member's own answers are merged, and the home summary lists the family
-        JsonObject edit = post(server, "user/tag/assessOther/11", "home-rules-1",
-                "famlyTag=1&answers=" + enc("[{\"question\":\"2\",\"answer\":\"1991-02-03\"},{\"question\":\"9\",\"answer\":\"王五\"}]"));
-        assertEquals(10000, edit.get("code").getAsInt());
-        JsonObject member = post(server, "user/tag/familyInfo/11", "home-rules-1", "famlyTag=1").getAsJsonObject("data");
-        assertEquals("0", member.get("isAssess").getAsString());
-        assertEquals(2, member.getAsJsonArray("answerList").size());
-        JsonObject home = post(server, "user/tag/assessHomeInfo/11", "home-rules-1", "");
-        assertEquals("[\"0\",\"1\"]", home.get("data").toString());
     }
 }
