@@ -1,4 +1,4 @@
-// Stand-in for AMap location (not served on Maven): a located position, error code 0 = success.
+// Stand-in for AMap location (a location service: the device and its maker's servers can't be had here): a located position, error code 0 = success.
 package com.amap.api.location;
 
 public class AMapLocation {

@@ -1,4 +1,4 @@
-// Stand-in for AMap location (not served on Maven): plain location client. startLocation() reports, on the
+// Stand-in for AMap location (a location service: the device and its maker's servers can't be had here): plain location client. startLocation() reports, on the
 // main thread, the city set with setStandInCity (the start and tests set it); no city set = location error 12.
 package com.amap.api.location;
 

@@ -1,4 +1,4 @@
-// Stand-in for AMap location (not served on Maven): location options (kept, no effect).
+// Stand-in for AMap location (a location service: the device and its maker's servers can't be had here): location options (kept, no effect).
 package com.amap.api.location;
 
 public class AMapLocationClientOption {

@@ -1,4 +1,4 @@
-// Stand-in for AMap location (not served on Maven): receives the located position.
+// Stand-in for AMap location (a location service: the device and its maker's servers can't be had here): receives the located position.
 package com.amap.api.location;
 
 public interface AMapLocationListener {

@@ -1,4 +1,4 @@
-// Stand-in for AMap search (not served on Maven): forecast result (never produced by the stand-in).
+// Stand-in for AMap weather search (served, but it asks its maker's servers, which can't be reached here): forecast result (never produced by the stand-in).
 package com.amap.api.services.weather;
 
 public class LocalWeatherForecastResult {

@@ -1,4 +1,4 @@
-// Stand-in for AMap search (not served on Maven): live weather of a city.
+// Stand-in for AMap weather search (served, but it asks its maker's servers, which can't be reached here): live weather of a city.
 package com.amap.api.services.weather;
 
 public class LocalWeatherLive {

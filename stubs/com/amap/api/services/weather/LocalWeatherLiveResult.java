@@ -1,4 +1,4 @@
-// Stand-in for AMap search (not served on Maven): live weather result; the stand-in has no weather data (null live).
+// Stand-in for AMap weather search (served, but it asks its maker's servers, which can't be reached here): live weather result; the stand-in has no weather data (null live).
 package com.amap.api.services.weather;
 
 public class LocalWeatherLiveResult {

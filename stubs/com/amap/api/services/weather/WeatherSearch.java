@@ -1,4 +1,4 @@
-// Stand-in for AMap search (not served on Maven): plain weather search; answers on the main thread with
+// Stand-in for AMap weather search (served, but it asks its maker's servers, which can't be reached here): plain weather search; answers on the main thread with
 // an empty live result (no weather service here).
 package com.amap.api.services.weather;
 

@@ -1,4 +1,4 @@
-// Stand-in for AMap search (not served on Maven): a weather query (city, type).
+// Stand-in for AMap weather search (served, but it asks its maker's servers, which can't be reached here): a weather query (city, type).
 package com.amap.api.services.weather;
 
 public class WeatherSearchQuery {
