@@ -1,7 +1,13 @@
 package com.melvarel.hybx;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.http.UrlConfig;
+
+import java.util.concurrent.Callable;
 
 /** Starts the backend stand-in once and points the app's three servers at it, before the first request. */
 public final class TestBackend {
@@ -15,5 +21,25 @@ public final class TestBackend {
         UrlConfig.userUrl = server.url();
         UrlConfig.mapiUrl = server.url();
         return server;
+    }
+
+    /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads), about 5 s at most. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        waitFor(condition, 250);
+    }
+
+    public static void waitFor(Callable<Boolean> condition, int tries) throws Exception {
+        for (int i = 0; i < tries; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        StringBuilder paths = new StringBuilder();
+        for (BackendServer.Request r : start().log) {
+            paths.append(' ').append(r.path);
+        }
+        throw new AssertionError("timed out; requests:" + paths);
     }
 }

@@ -67,7 +67,7 @@ public class EvaluationJobsTest {
     /** Clicks the answer with this id on the page the questionnaire shows now. */
     static void answer(ActivityEvaluate evaluate, int page, int id) throws Exception {
         ViewPager pager = evaluate.findViewById(R.id.vp_evaluate);
-        HomeJobsTest.waitFor(() -> pager.getCurrentItem() == page);
+        TestBackend.waitFor(() -> pager.getCurrentItem() == page);
         Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
         click(f.getView().findViewById(id));
     }
@@ -119,9 +119,9 @@ public class EvaluationJobsTest {
         answer(child, 2, R.id.tv_sport_never);
         answer(child, 3, R.id.tv_travel_often);
         ViewPager pager = child.findViewById(R.id.vp_evaluate);
-        HomeJobsTest.waitFor(() -> pager.getCurrentItem() == 6);
+        TestBackend.waitFor(() -> pager.getCurrentItem() == 6);
         answer(child, 6, R.id.tv_to_last_step);
-        HomeJobsTest.waitFor(() -> pager.getCurrentItem() == 3);
+        TestBackend.waitFor(() -> pager.getCurrentItem() == 3);
         closeAll();
 
         // adults: 18 to 49 is 1015 (decade 1990 -> 1044), 50 and over is 1016; the income share picks 1041 or 1040
@@ -181,7 +181,7 @@ public class EvaluationJobsTest {
 
         ActivityFamilyDetail detail = Robolectric.buildActivity(ActivityFamilyDetail.class, toDetail).setup().get();
         final RecyclerView products = detail.findViewById(R.id.recy_family);
-        HomeJobsTest.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        TestBackend.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         assertTrue(((TextView) detail.findViewById(R.id.tv_family_sort_desc)).getText().length() > 0);
 
         BackendServer.Request sent = server.last("user/tag/assess/11");
@@ -199,7 +199,7 @@ public class EvaluationJobsTest {
         ((EditText) edit.findViewById(R.id.et_family_name)).setText("李雷");
         ((TextView) edit.findViewById(R.id.tv_family_date)).setText("1991-02-03");
         click(edit.findViewById(R.id.tv_save));
-        HomeJobsTest.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
+        TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
         JsonArray edited = family.getAsJsonObject("answers").getAsJsonArray(server.last("user/tag/assessOther/11").get("famlyTag"));
         assertTrue(edited.toString().contains("李雷") && edited.toString().contains("1991-02-03"));
 

@@ -61,7 +61,7 @@ public class HomeTabJobsTest {
         final ViewGroup banner = host.findViewById(R.id.banner_surface);
         final RecyclerView themes = host.findViewById(R.id.rv_home_insurance_theme);
         final ViewGroup goods = host.findViewById(R.id.ll_goods_container);
-        HomeJobsTest.waitFor(() -> banner.getChildCount() > 0 && themes.getAdapter().getItemCount() > 0 && goods.getChildCount() > 0);
+        TestBackend.waitFor(() -> banner.getChildCount() > 0 && themes.getAdapter().getItemCount() > 0 && goods.getChildCount() > 0);
         JsonArray themeList = server.object("home").getAsJsonArray("topicList");
         assertEquals(themeList.size(), themes.getAdapter().getItemCount());
         assertEquals(server.object("home").getAsJsonArray("productList").size(), goods.getChildCount());
@@ -77,7 +77,7 @@ public class HomeTabJobsTest {
 
         InsuranceThemeActivity theme = Robolectric.buildActivity(InsuranceThemeActivity.class, toTheme).setup().get();
         final RecyclerView products = theme.findViewById(R.id.prv_insurance_theme_list);
-        HomeJobsTest.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        TestBackend.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
         assertEquals(topicId, server.last("shop/query/product/list/topic").get("id"));
     }
 
@@ -97,7 +97,7 @@ public class HomeTabJobsTest {
 
         AppCompatActivity host = showHomeTab();
         final ViewGroup container = host.findViewById(R.id.fl_family_container);
-        HomeJobsTest.waitFor(() -> container.findViewById(R.id.ll_family_container) != null);
+        TestBackend.waitFor(() -> container.findViewById(R.id.ll_family_container) != null);
         assertEquals("tk-7401", server.last("user/tag/assessHomeInfo/11").header("Authorization"));
         // two members: the short family row, one tile per member plus the add tile
         assertEquals(3, ((ViewGroup) container.findViewById(R.id.ll_family_container)).getChildCount());

@@ -97,14 +97,7 @@ public class LoginJobsTest {
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
+        TestBackend.waitFor(condition, 500);
     }
 
     /** The main screen reached from the launcher: splash, then its 3-second timer. */

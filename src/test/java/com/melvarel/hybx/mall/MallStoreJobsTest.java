@@ -9,7 +9,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
 import static com.melvarel.hybx.mall.MallTestSupport.row;
 import static com.melvarel.hybx.mall.MallTestSupport.signIn;
 import static com.melvarel.hybx.mall.MallTestSupport.signOut;
-import static com.melvarel.hybx.mall.MallTestSupport.waitFor;
+import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;

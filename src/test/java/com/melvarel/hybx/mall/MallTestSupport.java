@@ -1,5 +1,6 @@
 package com.melvarel.hybx.mall;
 
+import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,6 @@ import com.google.gson.JsonObject;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.utils.UserPrefs;
 
-import java.util.concurrent.Callable;
 
 /** Helpers shared by the store and order tests: waiting for replies, a signed-in user, form data. */
 final class MallTestSupport {
@@ -23,16 +23,6 @@ final class MallTestSupport {
     private MallTestSupport() {
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 
     /**
      * Lets the app's double-tap guards (IntentUtils.isRapidDial/isRapidCopy, 800 ms) pass: the

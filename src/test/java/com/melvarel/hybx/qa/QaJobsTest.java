@@ -1,5 +1,6 @@
 package com.melvarel.hybx.qa;
 
+import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,7 +54,6 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /** The Q&A community jobs (J12-J17, J30) driven through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -361,20 +361,6 @@ public class QaJobsTest {
     }
 
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        StringBuilder paths = new StringBuilder();
-        for (BackendServer.Request r : TestBackend.start().log) {
-            paths.append(' ').append(r.path);
-        }
-        throw new AssertionError("timed out; requests:" + paths);
-    }
 
     static TextView findText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) {

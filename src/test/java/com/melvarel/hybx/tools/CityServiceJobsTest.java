@@ -55,7 +55,7 @@ public class CityServiceJobsTest {
 
         ToolsJobsTest.click(host.findViewById(R.id.rl_serve_yibao));
         final Intent[] web = new Intent[1];
-        ToolsJobsTest.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        TestBackend.waitFor(() -> (web[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("上海市", server.last("usingBar/city").get("cityName"));
         assertEquals("1", server.last("usingBar/city").get("type"));
         assertEquals(ActivityX5WebView.class.getName(), web[0].getComponent().getClassName());

@@ -75,9 +75,9 @@ public class PolicyBoxJobsTest {
     /** The box for the user, with its first policy row laid out. */
     private RecyclerView.ViewHolder firstRow(ActivitySafetyBox box) throws Exception {
         final TextView count = box.findViewById(R.id.tv_count);
-        ToolsJobsTest.waitFor(() -> "1张".equals(count.getText().toString()));
+        TestBackend.waitFor(() -> "1张".equals(count.getText().toString()));
         final RecyclerView[] list = new RecyclerView[1];
-        ToolsJobsTest.waitFor(() -> (list[0] = box.findViewById(R.id.recyclerView)) != null && list[0].getAdapter() != null);
+        TestBackend.waitFor(() -> (list[0] = box.findViewById(R.id.recyclerView)) != null && list[0].getAdapter() != null);
         list[0].measure(0, 0);
         list[0].layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder row = list[0].findViewHolderForAdapterPosition(0);
@@ -97,11 +97,11 @@ public class PolicyBoxJobsTest {
 
         final ActivityInsuranceDetail detail = Robolectric.buildActivity(ActivityInsuranceDetail.class, open).setup().get();
         final TextView name = detail.findViewById(R.id.tv_name_data);
-        ToolsJobsTest.waitFor(() -> "王五".equals(name.getText().toString()));
+        TestBackend.waitFor(() -> "王五".equals(name.getText().toString()));
         ((Toolbar) detail.findViewById(R.id.holder_toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
         ((EditText) detail.findViewById(R.id.et_money_data)).setText("2500");
         ToolsJobsTest.click(detail.findViewById(R.id.bt_save));
-        ToolsJobsTest.waitFor(detail::isFinishing);
+        TestBackend.waitFor(detail::isFinishing);
         assertEquals("9101", server.last("usingBar/policy/store").get("pkSid"));
         assertEquals("2500", server.find("policies", "policyNo", "PB-1").get("premium").getAsString());
 
@@ -109,7 +109,7 @@ public class PolicyBoxJobsTest {
         firstRow(again).itemView.performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
-        ToolsJobsTest.waitFor(() -> server.find("policies", "policyNo", "PB-1") == null);
+        TestBackend.waitFor(() -> server.find("policies", "policyNo", "PB-1") == null);
         assertNull(server.find("policies", "policyNo", "PB-1"));
     }
 
@@ -130,7 +130,7 @@ public class PolicyBoxJobsTest {
 
         ToolsJobsTest.click(take.findViewById(R.id.btn_make_sure));
         final Intent[] next = new Intent[1];
-        ToolsJobsTest.waitFor(() -> (next[0] = shadowOf(take).getNextStartedActivity()) != null);
+        TestBackend.waitFor(() -> (next[0] = shadowOf(take).getNextStartedActivity()) != null);
         assertNotNull(server.last("common/upload"));
         assertEquals("7102", server.last("usingBar/policy/image").get("userId"));
         ModuleInsuranceDetail found = (ModuleInsuranceDetail) next[0].getSerializableExtra("ModuleInsuranceDetail");

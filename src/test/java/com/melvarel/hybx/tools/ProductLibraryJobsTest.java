@@ -49,7 +49,7 @@ public class ProductLibraryJobsTest {
     /** The row at adapter position of the list inside fragment f, once the list holds items. */
     static RecyclerView.ViewHolder row(Fragment f, int id, int position) throws Exception {
         final RecyclerView[] list = new RecyclerView[1];
-        ToolsJobsTest.waitFor(() -> f.getView() != null && (list[0] = f.getView().findViewById(id)) != null
+        TestBackend.waitFor(() -> f.getView() != null && (list[0] = f.getView().findViewById(id)) != null
                 && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0);
         list[0].measure(0, 0);
         list[0].layout(0, 0, 1000, 3000);
@@ -77,7 +77,7 @@ public class ProductLibraryJobsTest {
 
         final ActivityProductDetail detail = Robolectric.buildActivity(ActivityProductDetail.class, toDetail).setup().get();
         final TextView name = detail.findViewById(R.id.tv_productname_product_detail);
-        ToolsJobsTest.waitFor(() -> "平安综合意外".equals(name.getText().toString()));
+        TestBackend.waitFor(() -> "平安综合意外".equals(name.getText().toString()));
         assertEquals("102", server.last("product/detail").get("pkSid"));
     }
 
@@ -91,10 +91,10 @@ public class ProductLibraryJobsTest {
         assertEquals(ActivityProductDetailCompany.class.getName(), toCompany.getComponent().getClassName());
 
         ActivityProductDetailCompany company = Robolectric.buildActivity(ActivityProductDetailCompany.class, toCompany).setup().get();
-        ToolsJobsTest.waitFor(() -> server.last("product/insuranceTypeList") != null
+        TestBackend.waitFor(() -> server.last("product/insuranceTypeList") != null
                 && "11".equals(server.last("product/insuranceTypeList").get("companyId")));
         final ViewPager pager = company.findViewById(R.id.vp_product_fragment_insurance);
-        ToolsJobsTest.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+        TestBackend.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
         ToolsJobsTest.click(firstProduct(company, pager, null).itemView);
         Intent toDetail = shadowOf(company).getNextStartedActivity();
         assertEquals(ActivityProductDetail.class.getName(), toDetail.getComponent().getClassName());

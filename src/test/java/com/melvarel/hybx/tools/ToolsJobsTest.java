@@ -1,5 +1,6 @@
 package com.melvarel.hybx.tools;
 
+import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -35,7 +36,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
 
 /** Service tools jobs (J21-J23, J27) driven through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,16 +61,6 @@ public class ToolsJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static void waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 250; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
-    }
 
     @Test
     public void violationQueryAsksForTheEngineNumberThenShowsThePlatesRecords() throws Exception {

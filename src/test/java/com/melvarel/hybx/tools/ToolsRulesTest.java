@@ -59,7 +59,7 @@ public class ToolsRulesTest {
     @Test
     public void taxBracketsAndTheirEdges() throws Exception {
         ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
-        ToolsJobsTest.waitFor(() -> ToolsJobsTest.taxInfoArrived(tax));
+        TestBackend.waitFor(() -> ToolsJobsTest.taxInfoArrived(tax));
         ToolsJobsTest.click(tax.findViewById(R.id.tv_city_income_tax));
         Intent toList = shadowOf(tax).getNextStartedActivity();
         ModuleIncomeTax.CalculatorDtosBean shanghai = null;
@@ -93,7 +93,7 @@ public class ToolsRulesTest {
         ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).setText("");
         ((EditText) query.findViewById(R.id.et_identify_code_illegal_quary)).setText("");
         ToolsJobsTest.click(query.findViewById(R.id.tv_query_illegal_quary));
-        ToolsJobsTest.waitFor(() -> query.findViewById(R.id.ll_engine_num).getVisibility() == engine
+        TestBackend.waitFor(() -> query.findViewById(R.id.ll_engine_num).getVisibility() == engine
                 && query.findViewById(R.id.ll_identify_code).getVisibility() == identify);
     }
 
@@ -126,7 +126,7 @@ public class ToolsRulesTest {
         // both filled: the record query goes out upper-cased with the plate's organisation
         ((EditText) query.findViewById(R.id.et_engine_num_illegal_quary)).setText("2222");
         ToolsJobsTest.click(query.findViewById(R.id.tv_query_illegal_quary));
-        ToolsJobsTest.waitFor(() -> server.log.size() > before);
+        TestBackend.waitFor(() -> server.log.size() > before);
         BackendServer.Request sent = server.last("usingBar/car/illegal");
         assertEquals("zhejiang", sent.get("carorg"));
         assertEquals("222222", sent.get("bodyNum"));
