@@ -1,8 +1,9 @@
 // Stand-in for the app's service-tool endpoints (api usingBar/..., watchBar/list/company, product/...,
 // common/upload): traffic violations (a plate's extra-field rule from its province, then its records once
 // the fields match the car), the tax calculator's city rates, insurer hotlines, the product library
-// (types, products by type or company, companies, detail), city service links, and each user's policy
-// box (list, store, detail, delete, photo upload and recognition of the stored photo).
+// (types, products by type or company, companies, detail, its terms and notice documents), city service
+// links, and each user's policy box (list, store, detail, delete, photo upload and recognition of the
+// stored photo).
 package com.melvarel.hybx.backend;
 
 import com.google.gson.JsonArray;
@@ -19,8 +20,16 @@ import java.util.regex.Pattern;
 
 public class ToolsRoutes {
 
+    static final String[] POLICY_FIELDS = {"insuredName", "companyName", "insuredIdNo", "productName", "premium", "companyPhone",
+            "insuranceStartDate", "insuranceEndDate", "policyNo", "policyHolderPhone", "insuranceDetails"};
+
     static void register(BackendServer s) {
         s.seed("tools");
+        // the product library's terms and notices, PDF documents at their upload addresses
+        for (JsonElement e : s.list("documents")) {
+            String text = e.getAsJsonObject().get("text").getAsString();
+            s.route(e.getAsJsonObject().get("path").getAsString(), r -> pdf(text));
+        }
 
         // one path, two calls: only plateNum = the plate's rule; with carorg/bodyNum/engineNo = its records
         s.route("usingBar/car/illegal", r -> {
@@ -120,8 +129,14 @@ public class ToolsRoutes {
             if (p == null) {
                 return reply(10001, "产品不存在");
             }
+            JsonObject dto = p.deepCopy();
+            for (String[] doc : new String[][]{{"termsList", "productTerms"}, {"noticeList", "insuranceNotice"}}) {
+                for (JsonElement e : dto.getAsJsonArray(doc[0])) {
+                    e.getAsJsonObject().addProperty(doc[1], s.url() + e.getAsJsonObject().get(doc[1]).getAsString());
+                }
+            }
             JsonObject o = reply(BackendServer.OK, "success");
-            o.add("productDto", p);
+            o.add("productDto", dto);
             return o;
         });
 
@@ -190,8 +205,7 @@ public class ToolsRoutes {
                 p.addProperty("userId", user);
                 s.list("policies").add(p);
             }
-            for (String k : new String[]{"insuredName", "companyName", "insuredIdNo", "productName", "premium", "companyPhone",
-                    "insuranceStartDate", "insuranceEndDate", "policyNo", "policyHolderPhone", "insuranceDetails"}) {
+            for (String k : POLICY_FIELDS) {
                 p.addProperty(k, r.get(k, ""));
             }
             return reply(BackendServer.OK, "保存成功");
@@ -238,10 +252,14 @@ public class ToolsRoutes {
             return o;
         });
 
-        // recognition of a stored photo: the policy fields held for that photo (by content, else by file name)
+        // recognition of a stored photo: the policy fields held for that photo (by content, else by file name);
+        // a photo with none held reads as every field empty
         s.route("usingBar/policy/image", r -> {
             JsonObject upload = s.find("uploads", "url", r.get("policyImageURL", ""));
             JsonObject dto = new JsonObject();
+            for (String k : POLICY_FIELDS) {
+                dto.addProperty(k, "");
+            }
             if (upload != null) {
                 JsonObject held = s.find("photoPolicies", "md5", upload.get("md5").getAsString());
                 if (held == null) {
@@ -329,6 +347,32 @@ public class ToolsRoutes {
         String boundary = text.substring(0, text.indexOf("\r\n"));
         int end = text.indexOf("\r\n" + boundary, head + 4);
         return text.substring(head + 4, end < 0 ? text.length() : end).getBytes(StandardCharsets.ISO_8859_1);
+    }
+
+    /** A one-page PDF showing the text in Adobe's standard Chinese font (not embedded). */
+    static byte[] pdf(String text) {
+        StringBuilder hex = new StringBuilder();
+        for (char c : text.toCharArray()) {
+            hex.append(String.format("%04X", (int) c));
+        }
+        String content = "BT /F1 12 Tf 40 780 Td <" + hex + "> Tj ET";
+        String[] objects = {
+                "<< /Type /Catalog /Pages 2 0 R >>",
+                "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+                "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Resources << /Font << /F1 5 0 R >> >> /Contents 4 0 R >>",
+                "<< /Length " + content.length() + " >>\nstream\n" + content + "\nendstream",
+                "<< /Type /Font /Subtype /Type0 /BaseFont /STSong-Light /Encoding /UniGB-UCS2-H /DescendantFonts [6 0 R] >>",
+                "<< /Type /Font /Subtype /CIDFontType0 /BaseFont /STSong-Light /CIDSystemInfo << /Registry (Adobe) /Ordering (GB1) /Supplement 2 >> /FontDescriptor 7 0 R >>",
+                "<< /Type /FontDescriptor /FontName /STSong-Light /Flags 6 /FontBBox [-25 -254 1000 880] /ItalicAngle 0 /Ascent 880 /Descent -120 /CapHeight 880 /StemV 93 >>"};
+        StringBuilder pdf = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format("%010d 00000 n \n", pdf.length()));
+            pdf.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        int start = pdf.length();
+        pdf.append(xref).append("trailer\n<< /Size ").append(objects.length + 1).append(" /Root 1 0 R >>\nstartxref\n").append(start).append("\n%%EOF\n");
+        return pdf.toString().getBytes(StandardCharsets.US_ASCII);
     }
 
     static String md5(byte[] b) throws Exception {

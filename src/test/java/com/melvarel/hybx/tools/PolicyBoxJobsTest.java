@@ -100,10 +100,14 @@ public class PolicyBoxJobsTest {
         TestBackend.waitFor(() -> "王五".equals(name.getText().toString()));
         ((Toolbar) detail.findViewById(R.id.holder_toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
         ((EditText) detail.findViewById(R.id.et_money_data)).setText("2500");
+        ToolsJobsTest.pickCompany(detail, R.id.iv_company, 2); // 太平洋保险
         ToolsJobsTest.click(detail.findViewById(R.id.bt_save));
         TestBackend.waitFor(detail::isFinishing);
         assertEquals("9101", server.last("usingBar/policy/store").get("pkSid"));
-        assertEquals("2500", server.find("policies", "policyNo", "PB-1").get("premium").getAsString());
+        JsonObject stored = server.find("policies", "policyNo", "PB-1");
+        assertEquals("2500", stored.get("premium").getAsString());
+        assertEquals("太平洋保险", stored.get("companyName").getAsString());
+        assertEquals("95500", stored.get("companyPhone").getAsString());
 
         ActivitySafetyBox again = Robolectric.buildActivity(ActivitySafetyBox.class).setup().get();
         firstRow(again).itemView.performLongClick();
@@ -113,22 +117,27 @@ public class PolicyBoxJobsTest {
         assertNull(server.find("policies", "policyNo", "PB-1"));
     }
 
-    @Test
-    public void aPolicyPhotoIsUploadedAndRecognised() throws Exception {
-        UserPrefs.setUserId("7102");
+    /** Picks a photo file of that name and content on the photo screen and confirms it. */
+    private ActivityTakePhoto sendPhoto(String name, byte[] content) throws Exception {
         final ActivityTakePhoto take = Robolectric.buildActivity(ActivityTakePhoto.class).setup().get();
         ToolsJobsTest.click(take.findViewById(R.id.btn_add_photo));
         Intent picker = shadowOf(take).getNextStartedActivity();
         assertNotNull(picker);
-        File photo = new File(take.getCacheDir(), "policy_photo.png");
+        File photo = new File(take.getCacheDir(), name);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4});
+            out.write(content);
         }
         ArrayList<String> picked = new ArrayList<>();
         picked.add(photo.getAbsolutePath());
         shadowOf(take).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra("SELECTED_PHOTOS", picked));
-
         ToolsJobsTest.click(take.findViewById(R.id.btn_make_sure));
+        return take;
+    }
+
+    @Test
+    public void aPolicyPhotoIsUploadedAndRecognised() throws Exception {
+        UserPrefs.setUserId("7102");
+        final ActivityTakePhoto take = sendPhoto("policy_photo.png", new byte[]{1, 2, 3, 4});
         final Intent[] next = new Intent[1];
         TestBackend.waitFor(() -> (next[0] = shadowOf(take).getNextStartedActivity()) != null);
         assertNotNull(server.last("common/upload"));
@@ -138,5 +147,15 @@ public class PolicyBoxJobsTest {
 
         ActivityInsuranceDetail detail = Robolectric.buildActivity(ActivityInsuranceDetail.class, next[0]).setup().get();
         assertEquals("平安e生保", ((TextView) detail.findViewById(R.id.tv_productName_data)).getText().toString());
+    }
+
+    @Test
+    public void aPhotoWithNoPolicyOnItAsksForAnother() throws Exception {
+        UserPrefs.setUserId("7103");
+        final ActivityTakePhoto take = sendPhoto("receipt.png", new byte[]{9, 8, 7});
+        TestBackend.waitFor(() -> server.last("usingBar/policy/image") != null
+                && "7103".equals(server.last("usingBar/policy/image").get("userId")));
+        TestBackend.waitFor(() -> "解析图片失败，请重新上传".equals(ToolsJobsTest.toast()));
+        assertNull(shadowOf(take).getNextStartedActivity());
     }
 }

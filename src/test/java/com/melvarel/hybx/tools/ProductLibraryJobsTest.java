@@ -15,11 +15,13 @@ import android.widget.TextView;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.mvp.tabuse.product.ActivityProduct;
 import com.melvarel.hybx.mvp.tabuse.product.FragmentInsurance;
 import com.melvarel.hybx.mvp.tabuse.product.company.ActivityProductDetailCompany;
 import com.melvarel.hybx.mvp.tabuse.product.company.FragmentProductCompany;
 import com.melvarel.hybx.mvp.tabuse.product.detail.ActivityProductDetail;
+import com.melvarel.hybx.mvp.webwiew.ActivityWebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Product library (J24): by type and by company into a product's detail. */
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+/** Product library (J24): by type and by company into a product's detail, its terms and notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProductLibraryJobsTest {
@@ -79,6 +85,18 @@ public class ProductLibraryJobsTest {
         final TextView name = detail.findViewById(R.id.tv_productname_product_detail);
         TestBackend.waitFor(() -> "平安综合意外".equals(name.getText().toString()));
         assertEquals("102", server.last("product/detail").get("pkSid"));
+
+        // 条款 and 须知 open the viewer on the documents the stand-in serves under /upload/image/
+        for (int button : new int[]{R.id.bt_article_product_detail, R.id.bt_declare_product_detail}) {
+            ToolsJobsTest.click(detail.findViewById(button));
+            Intent viewer = shadowOf(detail).getNextStartedActivity();
+            assertEquals(ActivityWebView.class.getName(), viewer.getComponent().getClassName());
+            String url = ((GoodsDetailParams) viewer.getSerializableExtra("toActivityWebView")).url;
+            String file = url.substring(url.indexOf("path=") + 5);
+            try (InputStream doc = new URL(server.url() + "upload/image/" + file + ".pdf").openStream()) {
+                assertEquals("%PDF", new String(doc.readNBytes(4), StandardCharsets.US_ASCII));
+            }
+        }
     }
 
     @Test

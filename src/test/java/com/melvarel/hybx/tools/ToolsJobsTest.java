@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
-import com.melvarel.hybx.data.module.ModuleIncomeTax;
 import com.melvarel.hybx.mvp.tabsafe.add.ActivityAddInsurance;
 import com.melvarel.hybx.mvp.tabuse.ActivityInsuranceCompany;
 import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
@@ -35,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** Service tools jobs (J21-J23, J27) driven through their screens against the backend stand-in. */
@@ -130,7 +130,8 @@ public class ToolsJobsTest {
         UserPrefs.setUserToken("tk-tools-1");
         final ActivityAddInsurance add = Robolectric.buildActivity(ActivityAddInsurance.class).setup().get();
         ((EditText) add.findViewById(R.id.et_name)).setText("李四");
-        ((EditText) add.findViewById(R.id.et_company)).setText("中国人寿");
+        pickCompany(add, R.id.iv_company, 1); // 中国平安
+        ((EditText) add.findViewById(R.id.et_phoneNum)).setText("13900001111");
         ((EditText) add.findViewById(R.id.et_productName)).setText("国寿福");
         ((EditText) add.findViewById(R.id.et_money)).setText("1200");
         ((EditText) add.findViewById(R.id.et_insuranceNum)).setText("PL-1");
@@ -144,6 +145,34 @@ public class ToolsJobsTest {
         JsonObject stored = server.find("policies", "policyNo", "PL-1");
         assertEquals("李四", stored.get("insuredName").getAsString());
         assertEquals("1200", stored.get("premium").getAsString());
+        assertEquals("中国平安", stored.get("companyName").getAsString());
+        assertEquals("95511", stored.get("companyPhone").getAsString());
+        assertEquals("13900001111", stored.get("policyHolderPhone").getAsString());
+    }
+
+    /** Opens the insurer picker from the control, picks the row and hands the pick back to the form. */
+    static void pickCompany(Activity form, int control, int position) throws Exception {
+        click(form.findViewById(control));
+        Intent toPicker = shadowOf(form).getNextStartedActivity();
+        ActivityInsuranceCompany picker = Robolectric.buildActivity(ActivityInsuranceCompany.class, toPicker).setup().get();
+        final RecyclerView all = picker.findViewById(R.id.recyclerView_all_insurance_company);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 5);
+        layOut(all);
+        click(all.findViewHolderForAdapterPosition(position).itemView);
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Lays the list out as tall as its rows need, up to 3000 px, so each row gets its own height. */
+    static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, list.getMeasuredHeight());
+    }
+
+    /** Text of the latest toast (the app's toasts carry it in their own view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.text_toast)).getText().toString();
     }
 
     static boolean taxInfoArrived(ActivityIncomeTax tax) throws Exception {
@@ -156,19 +185,24 @@ public class ToolsJobsTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    private static void pickCity(ActivityIncomeTax tax, String name) {
+    /** Opens the city list from the calculator, clicks the city's row and hands the pick back. */
+    static void pickCity(ActivityIncomeTax tax, String name) {
         click(tax.findViewById(R.id.tv_city_income_tax));
         Intent toList = shadowOf(tax).getNextStartedActivity();
         assertEquals(ActivityTaxCityList.class.getName(), toList.getComponent().getClassName());
-        ModuleIncomeTax info = (ModuleIncomeTax) toList.getSerializableExtra("toActivityTaxCityList");
-        ModuleIncomeTax.CalculatorDtosBean city = null;
-        for (ModuleIncomeTax.CalculatorDtosBean c : info.getCalculatorDtos()) {
-            if (c.getCityName().equals(name)) {
-                city = c;
+        ActivityTaxCityList list = Robolectric.buildActivity(ActivityTaxCityList.class, toList).setup().get();
+        for (int id : new int[]{R.id.recyclerView_hot, R.id.recyclerView_list}) {
+            RecyclerView rows = list.findViewById(id);
+            layOut(rows);
+            for (int i = 0; i < rows.getChildCount() && !list.isFinishing(); i++) {
+                TextView city = rows.getChildAt(i).findViewById(R.id.tv_city);
+                if (city.getText().toString().equals(name)) {
+                    click(city);
+                }
             }
         }
-        assertNotNull(city);
-        shadowOf(tax).receiveResult(toList, 198, new Intent().putExtra("city", city));
+        assertTrue(list.isFinishing());
+        shadowOf(tax).receiveResult(toList, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertTrue(text(tax, R.id.tv_city_income_tax).contains(name));
     }
 }

@@ -3,7 +3,6 @@ package com.melvarel.hybx.tools;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -12,7 +11,6 @@ import android.widget.TextView;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
-import com.melvarel.hybx.data.module.ModuleIncomeTax;
 import com.melvarel.hybx.mvp.tabuse.illegal.ActivityIllegalQuery;
 import com.melvarel.hybx.mvp.tabuse.tax.ActivityIncomeTax;
 
@@ -26,7 +24,7 @@ import org.robolectric.annotation.Config;
 
 import java.text.DecimalFormat;
 
-/** Rules the tools rest on: the tax brackets (gross pay) and the violation fields each query type needs. */
+/** Rules the tools rest on: the tax brackets (gross and net pay), the threshold and the violation fields each query type needs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ToolsRulesTest {
@@ -60,15 +58,7 @@ public class ToolsRulesTest {
     public void taxBracketsAndTheirEdges() throws Exception {
         ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
         TestBackend.waitFor(() -> ToolsJobsTest.taxInfoArrived(tax));
-        ToolsJobsTest.click(tax.findViewById(R.id.tv_city_income_tax));
-        Intent toList = shadowOf(tax).getNextStartedActivity();
-        ModuleIncomeTax.CalculatorDtosBean shanghai = null;
-        for (ModuleIncomeTax.CalculatorDtosBean c : ((ModuleIncomeTax) toList.getSerializableExtra("toActivityTaxCityList")).getCalculatorDtos()) {
-            if (c.getCityName().equals("上海")) {
-                shanghai = c;
-            }
-        }
-        shadowOf(tax).receiveResult(toList, 198, new Intent().putExtra("city", shanghai));
+        ToolsJobsTest.pickCity(tax, "上海");
         double share = 0.07 + 0.02 + 0.08 + 0.005;
         DecimalFormat df = new DecimalFormat("######0.00");
         // taxable parts just under and over each edge, plus the top bracket
@@ -81,11 +71,31 @@ public class ToolsRulesTest {
             String expected = "缴纳个税：" + df.format(expectedTax(wage - insurance - 3500));
             assertEquals("taxable " + t, expected, ((TextView) tax.findViewById(R.id.tv_tax_income_tax)).getText().toString());
         }
-        // below the threshold nothing is computed
-        tax.findViewById(R.id.rl_result_income_tax).setVisibility(View.GONE);
-        ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("3500");
+        // the threshold is on the pay left after insurance: 4000 leaves 3300, so no tax is computed
+        TextView taxLine = tax.findViewById(R.id.tv_tax_income_tax);
+        String shown = taxLine.getText().toString();
+        ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("4000");
         ToolsJobsTest.click(tax.findViewById(R.id.tv_tax_before_income_tax));
-        assertEquals(View.GONE, tax.findViewById(R.id.rl_result_income_tax).getVisibility());
+        assertEquals("您的月收入低于缴纳个税标准", ToolsJobsTest.toast());
+        assertEquals(shown, taxLine.getText().toString());
+    }
+
+    /** Net pay in each bracket, top one included, gives the gross that nets back to it. */
+    @Test
+    public void netToGrossRoundTripsInEveryBracket() throws Exception {
+        ActivityIncomeTax tax = Robolectric.buildActivity(ActivityIncomeTax.class).setup().get();
+        TestBackend.waitFor(() -> ToolsJobsTest.taxInfoArrived(tax));
+        ToolsJobsTest.pickCity(tax, "杭州");
+        EditText wage = tax.findViewById(R.id.et_wage_income_tax);
+        TextView income = tax.findViewById(R.id.tv_after_tax_income_tax);
+        for (double net : new double[]{4000, 6000, 9000, 20000, 40000, 50000, 70000}) {
+            wage.setText(String.valueOf(net));
+            ToolsJobsTest.click(tax.findViewById(R.id.tv_tax_after_income_tax));
+            String gross = income.getText().toString().replace("税前收入：", "");
+            wage.setText(gross);
+            ToolsJobsTest.click(tax.findViewById(R.id.tv_tax_before_income_tax));
+            assertEquals("net " + net, net, Double.parseDouble(income.getText().toString().replace("税后收入：", "")), 0.011);
+        }
     }
 
     private void lookUp(ActivityIllegalQuery query, String plate, int engine, int identify) throws Exception {

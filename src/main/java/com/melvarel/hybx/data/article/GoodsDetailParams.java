@@ -39,7 +39,6 @@ public class GoodsDetailParams implements Serializable {
     public String productId;
     public String psdType;
     public String serachTyp;
-    public String serviceNum;
     public String sex;
     public boolean shareEnabled;
     public boolean showSkip;

@@ -110,12 +110,12 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any returned data is used whatever the request or result code. params.code fills the
-        // service number and params.name the company.
+        // Any returned data is used whatever the request or result code. params.phone fills the
+        // service number and params.companyName the company.
         if (data!=null){
             GoodsDetailParams params= (GoodsDetailParams) data.getSerializableExtra("result");
-            String number=params.code;
-            String companyName=params.name;
+            String number=params.phone;
+            String companyName=params.companyName;
             etServiceNum.setText(number);
             etCompany.setText(companyName);
         }
@@ -135,7 +135,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
         String insuredCardNum=etLicense.getText().toString();
         String insuranceProductName=etProductName.getText().toString();
         String insuredMoney=etMoney.getText().toString();
-        String contactNum=etPhoneNum.getText().toString();
+        String contactNum=etServiceNum.getText().toString();
         String beginTime=tvAgoAdd.getText().toString();
         String endTime=tvLaterAdd.getText().toString();
         String insuranceNumber=etInsuranceNum.getText().toString();

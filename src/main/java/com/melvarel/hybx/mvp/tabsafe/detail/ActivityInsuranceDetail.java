@@ -222,7 +222,7 @@ public class ActivityInsuranceDetail extends ToolBarActivity
     super.onActivityResult(requestCode, resultCode, data);
     if (data != null) {
       GoodsDetailParams params = (GoodsDetailParams) data.getSerializableExtra("result");
-      String servicePhone = params.serviceNum;
+      String servicePhone = params.phone;
       String company = params.companyName;
       etServiceNumData.setText(servicePhone);
       // The picked service number and company overwrite both the input fields and the values used

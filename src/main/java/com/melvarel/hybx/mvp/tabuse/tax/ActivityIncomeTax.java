@@ -103,9 +103,8 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
             if(!TextUtils.isEmpty(wageInput)){
                 Double wage = Double.valueOf(wageInput);
 
-                // 3500 is the monthly threshold, compared against the gross wage before insurance
-                // is deducted.
-                if(wage > 3500){//达到个税起征点（税前）
+                // 3500 is the monthly threshold, compared against the wage left after insurance.
+                if(wage * (1 - fundPercent - medicalPercent - pensionPercent - unemploymentPercent) > 3500){//达到个税起征点
                     //五险一金扣除：
                     Double fund = wage * fundPercent;
                     Double medical = wage * medicalPercent;
@@ -197,7 +196,9 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                         }else if(wage >= 30755 && wage < 44755){
                             preTax = (wage - 1050 -2755) / (fund_sum * 0.7);
                         }else if(wage >= 44755 && wage < 61005){
-                            preTax = (wage - 875 -5505) / (fund_sum * 0.65);
+                            preTax = (wage - 1225 -5505) / (fund_sum * 0.65);
+                        }else if(wage >= 61005){
+                            preTax = (wage - 1575 -13505) / (fund_sum * 0.55);
                         }
                         DecimalFormat df = new DecimalFormat( "######0.00");
                         preTaxIncome = preTax;
