@@ -29,6 +29,8 @@ import java.util.zip.GZIPInputStream;
 public class BackendServer {
 
     public static final int OK = 10000;
+    /** Where the data files put their images: answers point it at this server, which serves each as a placeholder. */
+    static final String IMAGES = "http://127.0.0.1/img/";
 
     public interface Route {
         Object handle(Request request) throws Exception;
@@ -89,7 +91,18 @@ public class BackendServer {
         HomeRoutes.register(this);
         ToolsRoutes.register(this);
         QaRoutes.register(this);
+        route("img/", r -> placeholderPng());
+    }
 
+    /** A plain light-blue 400x300 PNG. */
+    static byte[] placeholderPng() throws IOException {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int i = 0; i < 400 * 300; i++) {
+            img.setRGB(i % 400, i / 400, 0x9FC5E8);
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The server every test and the start share, started once per class loader. */
@@ -228,7 +241,7 @@ public class BackendServer {
         log.add(r);
         Object result;
         int status = 200;
-        Route route = routes.get(path);
+        Route route = routes.get(path.startsWith("img/") ? "img/" : path);
         try {
             if (route == null) {
                 status = 404;
@@ -243,7 +256,7 @@ public class BackendServer {
             result = reply(500, String.valueOf(e));
         }
         byte[] out = result instanceof byte[] ? (byte[]) result
-                : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
+                : (result instanceof String ? (String) result : gson.toJson(result)).replace(IMAGES, url() + "img/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {

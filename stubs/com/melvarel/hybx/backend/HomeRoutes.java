@@ -2,7 +2,7 @@
 // the product pages of the insurance themes (the theme list itself is StartRoutes' "themes"), the welfare page, and the family insurance-needs
 // evaluation: the family members a user keeps, the answers posted for each member, a member's detail with
 // tags and recommended products worked out from the answers (rules in home.json), edits of a member's
-// answers, and the home tab's evaluation summary. Families are kept per Authorization value.
+// answers, and the home tab's evaluation summary. Families are kept per user, found by the Authorization token.
 package com.melvarel.hybx.backend;
 
 import com.google.gson.JsonArray;
@@ -125,12 +125,13 @@ public class HomeRoutes {
         return o;
     }
 
-    /** The caller's family record, by its Authorization value (none = not logged in). */
+    /** The caller's family record, kept under the user's id: each login issues a new token (none = not logged in). */
     static JsonObject family(BackendServer s, BackendServer.Request r) {
-        String key = r.header("Authorization");
-        if (key == null || key.isEmpty()) {
+        JsonObject user = LoginRoutes.byIdOrToken(s, r.header("Authorization"));
+        if (user == null) {
             return null;
         }
+        String key = user.get("userId").getAsString();
         JsonObject families = s.object("families");
         if (!families.has(key)) {
             JsonObject f = new JsonObject();
@@ -152,13 +153,20 @@ public class HomeRoutes {
         return out;
     }
 
-    /** A member's detail: answers, tags and proposals ordered by how many answer rules point at them. */
+    /**
+     * A member's detail: the birth date and name answers (questions "2" and "9", in that order; assessed once both
+     * are given), tags, and the proposals in the detail's tab order (医疗, 重疾, 意外, 财产); the result names the one
+     * most answer rules point at.
+     */
     static JsonObject detail(BackendServer s, JsonObject family, String tag) {
         JsonArray answers = family.getAsJsonObject("answers").has(tag) ? family.getAsJsonObject("answers").getAsJsonArray(tag) : new JsonArray();
-        boolean assessed = false;
-        for (JsonElement a : answers) {
-            if (a.getAsJsonObject().get("question").getAsString().equals("1")) {
-                assessed = true;
+        JsonArray dateAndName = new JsonArray();
+        for (String q : new String[]{"2", "9"}) {
+            for (JsonElement a : answers) {
+                if (a.getAsJsonObject().get("question").getAsString().equals(q)) {
+                    dateAndName.add(a);
+                    break;
+                }
             }
         }
         JsonArray tags = new JsonArray();
@@ -184,21 +192,20 @@ public class HomeRoutes {
             }
         }
         JsonArray ordered = new JsonArray();
-        List<Integer> order = new ArrayList<>();
-        for (int i = 0; i < proposals.size(); i++) order.add(i);
-        order.sort((x, y) -> scores.get(y) - scores.get(x));
-        for (int i : order) {
+        int top = 0;
+        for (int i = 0; i < proposals.size(); i++) {
             JsonObject p = new JsonObject();
             p.add("proposal", proposals.get(i).get("proposal"));
             p.add("productList", proposals.get(i).get("productList"));
             ordered.add(p);
+            top = scores.get(i) > scores.get(top) ? i : top;
         }
         JsonObject d = new JsonObject();
         d.addProperty("familyTag", tag);
-        d.addProperty("isAssess", assessed ? "1" : "0");
-        d.add("answerList", answers);
+        d.addProperty("isAssess", dateAndName.size() == 2 ? "1" : "0");
+        d.add("answerList", dateAndName);
         d.add("tags", tags);
-        d.addProperty("assessResult", answers.size() == 0 ? "尚未评测" : "建议优先配置：" + ordered.get(0).getAsJsonObject().get("proposal").getAsString());
+        d.addProperty("assessResult", answers.size() == 0 ? "尚未评测" : "建议优先配置：" + proposals.get(top).get("proposal").getAsString());
         d.add("proposalProductNewList", answers.size() == 0 ? new JsonArray() : ordered);
         return d;
     }

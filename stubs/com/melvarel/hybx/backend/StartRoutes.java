@@ -1,8 +1,9 @@
 // Stand-in for the endpoints the app's start path calls: version check (/common/latestVersion),
 // new-user gift (/comment/imageWindows), activity pop-up (/chat/system/windows/activity), home
 // banners, home page and theme list, Q&A filter tags, chat groups and the answers feed, store
-// categories and product lists, service news and the evaluation summary of a logged-in user.
-// Catalogue data comes from start.json; lists are paged from what the app sends.
+// categories and product lists, service news, the evaluation summary of a logged-in user and the update
+// package. Data comes from start.json (the store's products are mall.json's, which MallRoutes lists); lists
+// are paged from what the app sends.
 package com.melvarel.hybx.backend;
 
 import com.google.gson.JsonArray;
@@ -24,10 +25,12 @@ public class StartRoutes {
             boolean current = latest.get("version").getAsString().equals(r.get("version", ""));
             o.addProperty("flag", current ? "0" : latest.get("updateType").getAsString());
             o.add("description", latest.get("description"));
-            o.add("domain", latest.get("domain"));
+            o.addProperty("domain", s.url());
             o.add("url", latest.get("url"));
             return o;
         });
+        // the update package the version check points at
+        s.route(s.object("latestVersion").get("url").getAsString(), r -> "bxj-update".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         // userType "0" = first launch: the new-user gift image; later launches get none.
         s.route("comment/imageWindows", r -> {
             JsonObject o = BackendServer.reply(BackendServer.OK, "success");

@@ -1,6 +1,8 @@
 package com.melvarel.hybx.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,8 +12,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,11 +25,15 @@ import com.google.gson.JsonObject;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.bean.BeanEvaluationParams;
 import com.melvarel.hybx.mvp.evaluate.ActivityEditEvaluateInfo;
 import com.melvarel.hybx.mvp.evaluate.ActivityFamilyDetail;
 import com.melvarel.hybx.mvp.mainactivity.evaluation.activity.ActivityEvaluate;
+import com.melvarel.hybx.mvp.login.pwdLogin.ActivityPasswordLogin;
 import com.melvarel.hybx.mvp.mainactivity.evaluation.activity.ActivityFamilyMember;
+import com.melvarel.hybx.mvp.mainactivity.fragment.tabhome.home_v305.FragmentHome;
+import com.melvarel.hybx.mvp.user.modify.info.ActivitySetting;
 import com.melvarel.hybx.utils.UserPrefs;
 
 import org.junit.After;
@@ -106,6 +114,61 @@ public class EvaluationJobsTest {
         return (BeanEvaluationParams) f.getArguments().getSerializable("evaluate");
     }
 
+    /** Logs in on the password screen; each login gets a new token. */
+    private static void logIn(String phone, String password) throws Exception {
+        final ActivityPasswordLogin login = Robolectric.buildActivity(ActivityPasswordLogin.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_password)).setText(password);
+        click(login.findViewById(R.id.bt_quick_login));
+        TestBackend.waitFor(login::isFinishing);
+    }
+
+    /** Answers the nine pages (born 1990, exercising every day, travelling and driving often) and opens the result. */
+    private ActivityFamilyDetail answerAll(ActivityEvaluate evaluate) throws Exception {
+        answer(evaluate, 0, R.id.tv_male);
+        pickBirth(evaluate, 1990, 0, 1);
+        for (int[] step : new int[][]{{2, R.id.tv_sport_everyday}, {3, R.id.tv_travel_often}, {4, R.id.tv_drive_often},
+                {5, R.id.tv_loan_no}, {6, R.id.tv_income_ten_to_twenty}, {7, R.id.tv_percent_forty_to_seventy}, {8, R.id.tv_get_result}}) {
+            answer(evaluate, step[0], step[1]);
+        }
+        Intent toDetail = shadowOf(evaluate).getNextStartedActivity();
+        assertEquals(ActivityFamilyDetail.class.getName(), toDetail.getComponent().getClassName());
+        ActivityFamilyDetail detail = Robolectric.buildActivity(ActivityFamilyDetail.class, toDetail).setup().get();
+        final RecyclerView products = detail.findViewById(R.id.recy_family);
+        TestBackend.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
+        return detail;
+    }
+
+    /** The home tab's family row, once the evaluated members are shown. */
+    private static ViewGroup familyOnHome() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FragmentHome()).commitNow();
+        final ViewGroup container = host.findViewById(R.id.fl_family_container);
+        TestBackend.waitFor(() -> container.findViewById(R.id.ll_family_container) != null);
+        return container.findViewById(R.id.ll_family_container);
+    }
+
+    /** Taps the home tab's tile of the member with this name and opens the member's detail. */
+    private static ActivityFamilyDetail openMember(String name) throws Exception {
+        ViewGroup tiles = familyOnHome();
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            View tile = tiles.getChildAt(i);
+            if (name.equals(((TextView) tile.findViewById(R.id.tv_family_member)).getText().toString())) {
+                click(tile);
+                Intent next = shadowOf((android.app.Activity) tiles.getContext()).getNextStartedActivity();
+                return Robolectric.buildActivity(ActivityFamilyDetail.class, next).setup().get();
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** The edit screen opened from a member's detail. */
+    private static ActivityEditEvaluateInfo edit(ActivityFamilyDetail detail) {
+        click(detail.findViewById(R.id.rl_family_icon));
+        Intent toEdit = shadowOf(detail).getNextStartedActivity();
+        return Robolectric.buildActivity(ActivityEditEvaluateInfo.class, toEdit).setup().get();
+    }
+
     @Test
     public void questionnaireRulesForBirthDateAndIncomeShare() throws Exception {
         UserPrefs.setUserId("7302");
@@ -150,8 +213,7 @@ public class EvaluationJobsTest {
 
     @Test
     public void aFamilyIsEvaluatedThroughTheNinePagesAndGetsRecommendations() throws Exception {
-        UserPrefs.setUserId("7301");
-        UserPrefs.setUserToken("tk-7301");
+        logIn("13600136000", "real1234");
         ActivityController<ActivityFamilyMember> membersScreen = Robolectric.buildActivity(ActivityFamilyMember.class).setup();
         open.add(membersScreen);
         ActivityFamilyMember members = membersScreen.get();
@@ -160,51 +222,61 @@ public class EvaluationJobsTest {
         click(members.findViewById(R.id.iv_to_next));
         Intent toQuestions = shadowOf(members).getNextStartedActivity();
         assertEquals(ActivityEvaluate.class.getName(), toQuestions.getComponent().getClassName());
-
         ActivityController<ActivityEvaluate> questions = Robolectric.buildActivity(ActivityEvaluate.class, toQuestions).setup();
         open.add(questions);
-        ActivityEvaluate evaluate = questions.get();
-        answer(evaluate, 0, R.id.tv_male);
-        answer(evaluate, 1, R.id.tv_select_birth);
-        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
-        ((DatePicker) shadowOf(picker).getView()).updateDate(1990, 0, 1);
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        answer(evaluate, 2, R.id.tv_sport_once);
-        answer(evaluate, 3, R.id.tv_travel_often);
-        answer(evaluate, 4, R.id.tv_drive_often);
-        answer(evaluate, 5, R.id.tv_loan_no);
-        answer(evaluate, 6, R.id.tv_income_ten_to_twenty);
-        answer(evaluate, 7, R.id.tv_percent_forty_to_seventy);
-        answer(evaluate, 8, R.id.tv_get_result);
-        Intent toDetail = shadowOf(evaluate).getNextStartedActivity();
-        assertEquals(ActivityFamilyDetail.class.getName(), toDetail.getComponent().getClassName());
-
-        ActivityFamilyDetail detail = Robolectric.buildActivity(ActivityFamilyDetail.class, toDetail).setup().get();
-        final RecyclerView products = detail.findViewById(R.id.recy_family);
-        TestBackend.waitFor(() -> products.getAdapter() != null && products.getAdapter().getItemCount() > 0);
-        assertTrue(((TextView) detail.findViewById(R.id.tv_family_sort_desc)).getText().length() > 0);
+        ActivityFamilyDetail detail = answerAll(questions.get());
 
         BackendServer.Request sent = server.last("user/tag/assess/11");
-        JsonObject family = server.object("families").getAsJsonObject(sent.header("Authorization"));
+        JsonObject family = server.object("families").getAsJsonObject("105");
         JsonArray answers = family.getAsJsonObject("answers").getAsJsonArray("0");
         assertEquals(8, answers.size());
         assertTrue(answers.toString().contains("1990-01-01"));
         assertTrue(family.getAsJsonArray("members").size() >= 3);
+        // travelling often is a tag, exercising every day is not "运动较少"
+        String tags = "";
+        ViewGroup flow = detail.findViewById(R.id.flowtag_family);
+        for (int i = 0; i < flow.getChildCount(); i++) {
+            tags += ((TextView) flow.getChildAt(i)).getText() + " ";
+        }
+        assertTrue(tags, tags.contains("经常出行") && !tags.contains("运动较少"));
 
-        // the member's own answers are edited from the detail's member icon
-        click(detail.findViewById(R.id.rl_family_icon));
-        Intent toEdit = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ActivityEditEvaluateInfo.class.getName(), toEdit.getComponent().getClassName());
-        final ActivityEditEvaluateInfo edit = Robolectric.buildActivity(ActivityEditEvaluateInfo.class, toEdit).setup().get();
-        ((EditText) edit.findViewById(R.id.et_family_name)).setText("李雷");
-        ((TextView) edit.findViewById(R.id.tv_family_date)).setText("1991-02-03");
+        // each tab shows its own category
+        TextView sortDesc = detail.findViewById(R.id.tv_family_sort_desc);
+        assertTrue(sortDesc.getText().toString().startsWith("医疗"));
+        int[] tabs = {R.id.ll_family_stricken, R.id.ll_family_accident, R.id.ll_family_money};
+        String[] categories = {"重疾", "意外", "财产"};
+        for (int i = 0; i < tabs.length; i++) {
+            click(detail.findViewById(tabs[i]));
+            assertTrue(sortDesc.getText().toString().startsWith(categories[i]));
+        }
+
+        // a child's name and birth date are saved from the edit screen and shown when it is opened again
+        ActivityEditEvaluateInfo edit = edit(openMember("子女1"));
+        ((EditText) edit.findViewById(R.id.et_family_name)).setText("李小明");
+        ((TextView) edit.findViewById(R.id.tv_family_date)).setText("2015-02-03");
         click(edit.findViewById(R.id.tv_save));
         TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
-        JsonArray edited = family.getAsJsonObject("answers").getAsJsonArray(server.last("user/tag/assessOther/11").get("famlyTag"));
-        assertTrue(edited.toString().contains("李雷") && edited.toString().contains("1991-02-03"));
+        ActivityFamilyDetail child = openMember("子女1");
+        TextView realName = child.findViewById(R.id.tv_family_realName);
+        TestBackend.waitFor(() -> "李小明".equals(realName.getText().toString()));
+        ActivityEditEvaluateInfo again = edit(child);
+        assertEquals("李小明", ((EditText) again.findViewById(R.id.et_family_name)).getText().toString());
+        assertEquals("2015-02-03", ((TextView) again.findViewById(R.id.tv_family_date)).getText().toString());
+        assertEquals(sent.header("Authorization"), server.last("user/tag/familyInfo/11").header("Authorization"));
+    }
 
-        // the home summary lists the evaluated family
-        JsonObject home = HomeJobsTest.post(server, "user/tag/assessHomeInfo/11", sent.header("Authorization"), "");
-        assertEquals(family.getAsJsonArray("members"), home.getAsJsonArray("data"));
+    @Test
+    public void anEvaluatedFamilyStaysWithTheUserAfterLoggingInAgain() throws Exception {
+        logIn("13900139000", "qwe12345");
+        String firstToken = UserPrefs.getUserToken();
+        answerAll(openQuestionnaire());
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        click(setting.findViewById(R.id.tv_setting_logout));
+        assertFalse(UserManager.getInstance().isLoggedIn());
+
+        logIn("13900139000", "qwe12345");
+        assertNotEquals(firstToken, UserPrefs.getUserToken());
+        // the user and the add tile
+        assertEquals(2, familyOnHome().getChildCount());
     }
 }

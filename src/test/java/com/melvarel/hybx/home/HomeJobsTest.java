@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -91,7 +92,10 @@ public class HomeJobsTest {
         first.performClick();
         Intent next = shadowOf(theme).getNextStartedActivity();
         assertEquals(ActivityInsuranceDetailV2.class.getName(), next.getComponent().getClassName());
-        assertEquals("5001", ((GoodsDetailParams) next.getSerializableExtra("toActivityGoodsDetail")).productId);
+        assertEquals("1019", ((GoodsDetailParams) next.getSerializableExtra("toActivityGoodsDetail")).productId);
+        // the catalogue has it: its detail opens
+        final TextView name = Robolectric.buildActivity(ActivityInsuranceDetailV2.class, next).setup().get().findViewById(R.id.tv_product_name);
+        waitFor(() -> "家庭财产险".equals(name.getText().toString()));
     }
 
     static JsonObject post(BackendServer s, String path, String auth, String form) throws Exception {

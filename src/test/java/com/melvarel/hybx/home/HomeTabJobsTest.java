@@ -7,13 +7,19 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
+import com.melvarel.hybx.mvp.topic.ActivityInfoTopic;
+import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
 import com.melvarel.hybx.mvp.insurancetheme.InsuranceThemeActivity;
 import com.melvarel.hybx.mvp.mainactivity.fragment.tabhome.home_v305.FragmentHome;
 import com.melvarel.hybx.utils.UserPrefs;
@@ -24,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The home tab (J5 part of issue 8): banners, themes, goods, a theme's products, the evaluated family. */
@@ -81,25 +88,38 @@ public class HomeTabJobsTest {
         assertEquals(topicId, server.last("shop/query/product/list/topic").get("id"));
     }
 
-    @Test
-    public void theHomeTabShowsTheEvaluatedFamily() throws Exception {
-        UserPrefs.setUserId("7401");
-        UserPrefs.setUserToken("tk-7401");
-        JsonObject family = new JsonObject();
-        JsonArray members = new JsonArray();
-        members.add("0");
-        members.add("1");
-        family.add("members", members);
-        JsonObject answers = new JsonObject();
-        answers.add("0", new JsonArray());
-        family.add("answers", answers);
-        server.object("families").add("tk-7401", family);
+    /** Taps a product row or banner (waiting out the app's 0.8 s double-tap guard) and opens the detail it starts. */
+    private void opensProduct(AppCompatActivity host, View tap, String productId, String name) throws Exception {
+        Thread.sleep(810);
+        tap.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityInsuranceDetailV2.class.getName(), next.getComponent().getClassName());
+        assertEquals(productId, ((GoodsDetailParams) next.getSerializableExtra("toActivityGoodsDetail")).productId);
+        final TextView shown = Robolectric.buildActivity(ActivityInsuranceDetailV2.class, next).setup().get().findViewById(R.id.tv_product_name);
+        TestBackend.waitFor(() -> name.equals(shown.getText().toString()));
+    }
 
+    @Test
+    public void everyGoodsRowAndBannerOpensItsProductOrPage() throws Exception {
+        UserPrefs.setUserId("");
         AppCompatActivity host = showHomeTab();
-        final ViewGroup container = host.findViewById(R.id.fl_family_container);
-        TestBackend.waitFor(() -> container.findViewById(R.id.ll_family_container) != null);
-        assertEquals("tk-7401", server.last("user/tag/assessHomeInfo/11").header("Authorization"));
-        // two members: the short family row, one tile per member plus the add tile
-        assertEquals(3, ((ViewGroup) container.findViewById(R.id.ll_family_container)).getChildCount());
+        final ViewGroup top = host.findViewById(R.id.banner_surface);
+        final ViewGroup second = host.findViewById(R.id.second_banner);
+        final ViewGroup goods = host.findViewById(R.id.ll_goods_container);
+        TestBackend.waitFor(() -> top.getChildCount() > 0 && second.getChildCount() > 0 && goods.getChildCount() > 0);
+        JsonArray rows = server.object("home").getAsJsonArray("productList");
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject p = rows.get(i).getAsJsonObject();
+            opensProduct(host, goods.getChildAt(i), p.get("productId").getAsString(), p.get("productName").getAsString());
+        }
+        // the seeded banners: a web page, a product, a topic
+        top.getChildAt(0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityX5WebView.class.getName(), web.getComponent().getClassName());
+        opensProduct(host, top.getChildAt(1), "1063", "太平医保无忧");
+        second.getChildAt(0).performClick();
+        Intent topic = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ActivityInfoTopic.class.getName(), topic.getComponent().getClassName());
     }
 }

@@ -286,7 +286,7 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
                         case "10014"://保险的详情
                             Bundle bundle = new Bundle();
                             GoodsDetailParams params = new GoodsDetailParams();
-                            params.goodsId = bean.getArticleId();
+                            params.productId = bean.getArticleId();
                             bundle.putSerializable("toActivityGoodsDetail", params);
                             Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
                             break;

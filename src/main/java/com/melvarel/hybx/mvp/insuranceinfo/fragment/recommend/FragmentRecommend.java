@@ -136,7 +136,7 @@ public class FragmentRecommend extends BaseFragment implements PRecyclerView.Loa
                     case "10014":
                         Bundle bundle = new Bundle();
                         GoodsDetailParams params = new GoodsDetailParams();
-                        params.articleId = bean.getArticleId();
+                        params.productId = bean.getArticleId();
                         bundle.putSerializable("toActivityGoodsDetail", params);
                         Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
                         break;

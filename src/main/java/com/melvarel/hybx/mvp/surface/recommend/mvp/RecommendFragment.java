@@ -150,14 +150,14 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
                 ModuleBanner.DataBean dataBean = bannerData.get(position);
 
                 // Article type "10014" opens the goods detail screen with the article id as
-                // goodsId. "60003" opens carUrl in the web view. Any other type goes to the
+                // productId. "60003" opens carUrl in the web view. Any other type goes to the
                 // generic detail navigation.
                 switch (dataBean.getArticleType()) {
                     case "10014":
 
                         Bundle bundle = new Bundle();
                         GoodsDetailParams params = new GoodsDetailParams();
-                        params.goodsId = dataBean.getArticleId();
+                        params.productId = dataBean.getArticleId();
                         bundle.putSerializable("toActivityGoodsDetail", params);
                         Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
 

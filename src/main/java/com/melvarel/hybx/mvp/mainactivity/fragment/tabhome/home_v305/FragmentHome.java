@@ -311,7 +311,7 @@ public class FragmentHome
                             Navigator.startActivityWithExtras(getActivity(), ActivityH5Goods.class, bundle);
                         }else {
                             GoodsDetailParams params = new GoodsDetailParams();
-                            params.id=bean.getArticleId();
+                            params.productId=bean.getArticleId();
                             bundle.putSerializable("toActivityGoodsDetail", params);
                             Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
                         }
@@ -417,7 +417,7 @@ public class FragmentHome
                         Bundle bundle = new Bundle();
                         GoodsDetailParams params = new GoodsDetailParams();
                         try {
-                            params.id = productList.get(tag).getProductId() + "";
+                            params.productId = productList.get(tag).getProductId() + "";
                             String detailH5 =  productList.get(tag).getDetailH5();
                             if(detailH5!=null && !detailH5.isEmpty()){
                                 Intent intent = new Intent(context, ActivityH5Goods.class);
