@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (api, user and mapi servers, which can't be had here): a small
 // working HTTP server on this machine. One server answers all three bases, as their paths don't
 // overlap. State lives in memory, seeded from the JSON data files beside this class; each area of
-// the app adds its endpoints in its own *Routes class, registered in the constructor.
+// the app adds its endpoints in its own *Routes class, registered in the constructor. Every image the
+// data files name is served as one plain placeholder PNG.
 package com.melvarel.hybx.backend;
 
 import com.google.gson.Gson;

@@ -15,14 +15,19 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.channel.AppState;
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.mvp.ActivitySplash;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.mvp.user.modify.info.ActivitySetting;
 import com.melvarel.hybx.utils.UserPrefs;
 
 import org.junit.After;
@@ -103,7 +108,7 @@ public class StartAppTest {
         ViewPager pager = main.findViewById(R.id.view_pager);
         assertEquals(5, pager.getAdapter().getCount());
         // goods and a theme; an answer; a product and a category; a news item; the user's name
-        String[][] expected = {{"安心意外保障计划", "出行保障"}, {"意外险骨折能赔吗？"}, {"重疾守护计划", "旅游险"},
+        String[][] expected = {{"综合意外险", "出行保障"}, {"意外险骨折能赔吗？"}, {"降雨险", "旅游险"},
                 {"社保断缴有什么影响？"}, {"小保"}};
         for (int i = 0; i < 5; i++) {
             bar.selectTab(i);
@@ -162,6 +167,54 @@ public class StartAppTest {
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.view_line).getVisibility());
         assertTrue(dialog.isShowing());
+    }
+
+    /** The next started activity that views a downloaded package, once one is started. */
+    private static Intent installer() {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if ("application/vnd.android.package-archive".equals(i.getType())) {
+                return i;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void updateDialogDownloadsThePackageAndStartsTheInstaller() throws Exception {
+        Dialog dialog = updateDialogFor("1");
+        assertEquals("1、新增保险商城\r\n2、修复已知问题", ((TextView) dialog.findViewById(R.id.tv_message)).getText().toString());
+        dialog.findViewById(R.id.tv_update).performClick();
+        final Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = installer()) != null);
+        assertNotNull("the installer is started", install[0]);
+        assertTrue(new File(AppState.getInstance().getImageDirectory(), "bxj.apk").length() > 0);
+    }
+
+    @Test
+    public void settingsCheckForUpdateShowsTheNotesLineByLine() throws Exception {
+        UserPrefs.setUserId("101");
+        ActivitySetting setting = Robolectric.buildActivity(ActivitySetting.class).setup().get();
+        setting.findViewById(R.id.tv_update_setting).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("1、新增保险商城\r\n2、修复已知问题", dialog.getContentView().getText().toString());
+    }
+
+    @Test
+    public void activityPopUpShowsItsImage() throws Exception {
+        UserPrefs.setUserId("101");
+        UserPrefs.setFirstLaunch(RuntimeEnvironment.getApplication(), false);
+        launchToMain();
+        final ImageView[] image = new ImageView[1];
+        waitFor(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                image[0] = d.findViewById(R.id.iv_activity_window) != null ? (ImageView) d.findViewById(R.id.iv_activity_window) : image[0];
+            }
+            return image[0] != null && image[0].getDrawable() != null;
+        });
+        assertNotNull("the pop-up shows its image", image[0].getDrawable());
+        writePng(image[0].getRootView(), "activity_popup.png");
     }
 
     private Dialog updateDialogFor(String updateType) throws Exception {
