@@ -1,6 +1,7 @@
 // Stand-in for the app's account endpoints (mapi /users/..., user /user/relate/realName, /user/collect/user):
 // issues and checks SMS and image codes, registers users with a password, logs in by code, password or a
 // third-party id, binds a phone, changes a password and records real-name checks. Users live in state "users".
+// It also answers QQ's union-id lookup (oauth2.0/me) for the access tokens of the QQ accounts in state "qqTokens".
 package com.melvarel.hybx.backend;
 
 import com.google.gson.JsonElement;
@@ -203,6 +204,13 @@ public class LoginRoutes {
         });
 
         // --- WeChat / QQ ---
+        s.route("oauth2.0/me", r -> {
+            JsonObject ids = s.object("qqTokens").getAsJsonObject(r.get("access_token", ""));
+            if (ids == null) {
+                return "callback( {\"error\":100016,\"error_description\":\"access token check failed\"} );\n";
+            }
+            return "callback( " + ids + " );\n";
+        });
         s.route("users/login/byThird", r -> {
             String type = r.get("type", "0");
             String id = "1".equals(type) ? r.get("unionid", "") : r.get("openId", "");
@@ -437,6 +445,9 @@ public class LoginRoutes {
         u.remove("isRealName");
         u.remove("cardNumber");
         u.remove("realName");
+        if (!u.has("safeTeamSign")) {
+            u.addProperty("safeTeamSign", "N");
+        }
         return u;
     }
 

@@ -20,6 +20,7 @@ public final class TestBackend {
         UrlConfig.apiUrl = server.url();
         UrlConfig.userUrl = server.url();
         UrlConfig.mapiUrl = server.url();
+        UrlConfig.qqApiUrl = server.url();
         return server;
     }
 

@@ -268,7 +268,7 @@ public class Navigator {
 
     public static void openBindPhoneNum(Activity activity, String type, boolean showSkip) {
         GoodsDetailParams param = new GoodsDetailParams();
-        param.type = type;
+        param.action = type;
         param.showSkip = showSkip;
         Bundle bundle = new Bundle();
         bundle.putSerializable("toActivityBindPhoneNum", param);
@@ -296,8 +296,7 @@ public class Navigator {
     }
     public static void openBindPhonePassword(Activity activity,String type, boolean showSkip) {
         GoodsDetailParams param = new GoodsDetailParams();
-        // The type is stored in psdType here, not in type as in openBindPhoneNum.
-        param.psdType = type;
+        param.phone = type;
         param.showSkip = showSkip;
         Bundle bundle = new Bundle();
         bundle.putSerializable("toActivityBindPhonePsd", param);

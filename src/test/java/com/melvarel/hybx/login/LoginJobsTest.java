@@ -17,6 +17,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.igexin.sdk.PushManager;
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -26,7 +28,9 @@ import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.channel.UserManager;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.data.module.EntityUser;
+import com.melvarel.hybx.mvp.detail.chat.ActivityGroup;
 import com.melvarel.hybx.getui.PushHelper;
 import com.melvarel.hybx.mvp.login.ActivityRegisterPwd;
 import com.melvarel.hybx.mvp.login.bind.ActivityBindPhoneNum;
@@ -37,6 +41,7 @@ import com.melvarel.hybx.mvp.login.pwdLogin.ActivityPasswordLogin;
 import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
 import com.melvarel.hybx.mvp.login.thirdBind.ActivityThirdBindPhone;
 import com.melvarel.hybx.mvp.realnameactivity.checkrealname.CheckRealNameActivity;
+import com.melvarel.hybx.mvp.signIn.coin.ActivityCoin;
 import com.melvarel.hybx.mvp.realnameactivity.confirmrealname.RealNameActivity;
 import com.melvarel.hybx.mvp.user.modify.ActivityMsgSetting;
 import com.melvarel.hybx.mvp.user.modify.info.ActivitySetting;
@@ -196,18 +201,40 @@ public class LoginJobsTest {
         return server.find("users", "phone", phone);
     }
 
+    /** The login screen from the mine tab with the phone and the SMS code sent to it typed in. */
+    private ActivitySmsLogin smsCodeTyped(String phone) throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        type(sms, R.id.et_phone, phone);
+        click(sms, R.id.bt_get_verification_code);
+        type(sms, R.id.et_verification, smsCode(phone));
+        return sms;
+    }
+
+    /** Authorization of the home tab's first evaluation reload sent after the given point of the request log. */
+    private String homeReloadToken(int from) throws Exception {
+        final BackendServer.Request[] found = new BackendServer.Request[1];
+        waitFor(() -> {
+            for (int i = from; i < server.log.size() && found[0] == null; i++) {
+                if ("user/tag/assessHomeInfo/11".equals(server.log.get(i).path)) {
+                    found[0] = server.log.get(i);
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0].header("Authorization");
+    }
+
     // ---------------------------------------------------------------- J2
 
     @Test
     public void smsLoginOfAKnownUserStoresThemForTheMineTab() throws Exception {
-        ActivitySmsLogin sms = openLoginFromMine();
-        type(sms, R.id.et_phone, "13800138000");
-        click(sms, R.id.bt_get_verification_code);
-        type(sms, R.id.et_verification, smsCode("13800138000"));
+        ActivitySmsLogin sms = smsCodeTyped("13800138000");
+        int sent = server.log.size();
         click(sms, R.id.bt_quick_login);
         waitFor(() -> UserManager.getInstance().isLoggedIn());
 
         assertEquals("101", UserPrefs.getUserId());
+        assertEquals(user("13800138000").get("userToken").getAsString(), homeReloadToken(sent));
         assertEquals("小保", UserManager.getInstance().getUser().getUserName());
         if (main != null) {
             // back on the main screen the mine tab shows the user (it reloads when shown)
@@ -223,10 +250,7 @@ public class LoginJobsTest {
 
     @Test
     public void aNewPhoneSetsAPasswordAndIsLoggedIn() throws Exception {
-        ActivitySmsLogin sms = openLoginFromMine();
-        type(sms, R.id.et_phone, "13611110001");
-        click(sms, R.id.bt_get_verification_code);
-        type(sms, R.id.et_verification, smsCode("13611110001"));
+        ActivitySmsLogin sms = smsCodeTyped("13611110001");
         click(sms, R.id.bt_quick_login);
 
         ActivityRegisterPwd register = next(sms, ActivityRegisterPwd.class);
@@ -271,9 +295,11 @@ public class LoginJobsTest {
 
         ActivityUpdatePwd update = next(find, ActivityUpdatePwd.class);
         type(update, R.id.et_password, "newpass99");
+        int sent = server.log.size();
         click(update, R.id.bt_register);
         waitFor(() -> "newpass99".equals(user("13800138000").get("password").getAsString()));
         waitFor(() -> UserManager.getInstance().isLoggedIn());
+        assertEquals(user("13800138000").get("userToken").getAsString(), homeReloadToken(sent));
 
         // and the new password logs in
         UserPrefs.setUserId("");
@@ -301,14 +327,7 @@ public class LoginJobsTest {
         account.put("city", "上海");
         UMShareAPI.ACCOUNTS.put(SHARE_MEDIA.WEIXIN, account);
 
-        ActivitySmsLogin sms = openLoginFromMine();
-        click(sms, R.id.rl_login_wechat);
-        ActivityThirdBindPhone bind = next(sms, ActivityThirdBindPhone.class);
-        type(bind, R.id.et_phone, "13611110009");
-        click(bind, R.id.bt_get_verification_code);
-        type(bind, R.id.et_verification, smsCode("13611110009"));
-        click(bind, R.id.bt_quick_login);
-
+        ActivityThirdBindPhone bind = weChatBindsPhone("13611110009");
         ActivityRegisterPwd register = next(bind, ActivityRegisterPwd.class);
         type(register, R.id.et_password, "wxpass12");
         click(register, R.id.bt_register);
@@ -317,6 +336,90 @@ public class LoginJobsTest {
         JsonObject created = user("13611110009");
         assertEquals("wx-open-9", created.get("wxOpenId").getAsString());
         assertEquals(created.get("userId").getAsString(), UserPrefs.getUserId());
+    }
+
+    /** WeChat sign-in of an account new to the backend, then its bind screen with the phone and its SMS code sent. */
+    private ActivityThirdBindPhone weChatBindsPhone(String phone) throws Exception {
+        ActivitySmsLogin sms = openLoginFromMine();
+        click(sms, R.id.rl_login_wechat);
+        ActivityThirdBindPhone bind = next(sms, ActivityThirdBindPhone.class);
+        type(bind, R.id.et_phone, phone);
+        click(bind, R.id.bt_get_verification_code);
+        type(bind, R.id.et_verification, smsCode(phone));
+        click(bind, R.id.bt_quick_login);
+        return bind;
+    }
+
+    /** The QQ or WeChat client "installed" here, signed in to an account with these keys and values. */
+    private static void clientAccount(SHARE_MEDIA platform, String... keysAndValues) {
+        Map<String, String> account = new HashMap<>();
+        account.put("gender", "男");
+        account.put("iconurl", "");
+        account.put("city", "上海");
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            account.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        UMShareAPI.ACCOUNTS.put(platform, account);
+    }
+
+    @Test
+    public void weChatSignInBoundToAnExistingPhoneKeepsTheIssuedToken() throws Exception {
+        clientAccount(SHARE_MEDIA.WEIXIN, "openid", "wx-open-8");
+        weChatBindsPhone("13800138000");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        int sent = server.log.size();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        JsonObject u = user("13800138000");
+        assertEquals("wx-open-8", u.get("wxOpenId").getAsString());
+        assertEquals(u.get("userToken").getAsString(), UserPrefs.getUserToken());
+        assertEquals(u.get("userToken").getAsString(), homeReloadToken(sent));
+    }
+
+    @Test
+    public void qqSignInOfAnUnboundAccountLooksUpItsUnionIdAndOpensTheBindScreen() throws Exception {
+        clientAccount(SHARE_MEDIA.QQ, "openid", "qq-open-201", "accessToken", "qq-token-201");
+        ActivitySmsLogin sms = openLoginFromMine();
+        click(sms, R.id.rl_login_qq);
+        Intent toBind = started(sms, ActivityThirdBindPhone.class);
+        GoodsDetailParams third = (GoodsDetailParams) toBind.getSerializableExtra("thirdToBindPhone");
+        assertEquals("1", third.type);
+        assertEquals("qq-union-201", third.unionId);
+        assertEquals("qq-union-201", server.last("users/login/byThird").get("unionid"));
+    }
+
+    @Test
+    public void theCoinTaskBindPhoneOpensTheBindScreen() throws Exception {
+        clientAccount(SHARE_MEDIA.WEIXIN, "openid", "wx-open-107");
+        ActivitySmsLogin sms = openLoginFromMine();
+        click(sms, R.id.rl_login_wechat);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        ActivityCoin coin = fromMine(R.id.ll_get_coin, ActivityCoin.class);
+        android.support.v7.widget.RecyclerView tasks = coin.findViewById(R.id.recyclerView_activity_signIn);
+        waitFor(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 4);
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 1080, 4000);
+        tasks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.bt_do).performClick();
+        ActivityBindPhoneNum num = next(coin, ActivityBindPhoneNum.class);
+        assertEquals("绑定手机", num.titleTextCenter.getText().toString());
+    }
+
+    @Test
+    public void aGroupOpensRightAfterLogin() throws Exception {
+        loginThroughScreen("13900139000", "qwe12345");
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(1);
+        View decor = main.getWindow().getDecorView();
+        android.support.v7.widget.RecyclerView list = decor.findViewById(R.id.recy_question);
+        waitFor(() -> list.getAdapter().getItemCount() > 3);
+        list.scrollToPosition(3);
+        waitFor(() -> decor.findViewById(R.id.rv_question_topic) != null
+                && ((android.view.ViewGroup) decor.findViewById(R.id.rv_question_topic)).getChildCount() > 0);
+        ((android.view.ViewGroup) decor.findViewById(R.id.rv_question_topic)).getChildAt(0).findViewById(R.id.iv_question_card_bg).performClick();
+        ActivityGroup group = next(main, ActivityGroup.class);
+        assertFalse(group.isFinishing());
     }
 
     // ---------------------------------------------------------------- J29
@@ -329,6 +432,14 @@ public class LoginJobsTest {
         type(pwd, R.id.et_password, password);
         click(pwd, R.id.bt_quick_login);
         waitFor(() -> UserManager.getInstance().isLoggedIn());
+    }
+
+    /** The phone-and-password screen: the SMS code it sends to the phone and the password typed, then confirmed. */
+    private void confirmWithCode(ActivityBindPhonePsd psd, String phone, String password) throws Exception {
+        click(psd, R.id.bt_get_code);
+        type(psd, R.id.et_verification, smsCode(phone));
+        type(psd, R.id.et_password, password);
+        click(psd, R.id.bt_confirm);
     }
 
     @Test
@@ -350,17 +461,27 @@ public class LoginJobsTest {
         ActivityBindPhoneNum num = next(setting, ActivityBindPhoneNum.class);
         type(num, R.id.et_phone_num, "13611110103");
         click(num, R.id.bt_next);
-        ActivityBindPhonePsd psd = next(num, ActivityBindPhonePsd.class);
-        click(psd, R.id.bt_get_code);
-        type(psd, R.id.et_verification, smsCode("13611110103"));
-        type(psd, R.id.et_password, "bind1234");
-        click(psd, R.id.bt_confirm);
+        confirmWithCode(next(num, ActivityBindPhonePsd.class), "13611110103", "bind1234");
 
         JsonObject u = server.find("users", "userId", "103");
         waitFor(() -> u.has("phone") && "13611110103".equals(u.get("phone").getAsString()));
         assertEquals("Y", u.get("hasPassword").getAsString());
         waitFor(() -> "绑定成功，10金币已到账".equals(toast()));
         assertEquals("10", server.find("users", "userId", "103").get("userJbTotal").getAsString());
+    }
+
+    @Test
+    public void settingsSetAPasswordForAPhoneOnlyAccount() throws Exception {
+        ActivitySmsLogin sms = smsCodeTyped("13500135000");
+        click(sms, R.id.bt_quick_login);
+        waitFor(() -> UserManager.getInstance().isLoggedIn());
+
+        ActivitySetting setting = fromMine(R.id.iv_setting, ActivitySetting.class);
+        click(setting, R.id.tv_password_setting);
+        confirmWithCode(next(setting, ActivityBindPhonePsd.class), "13500135000", "only1234");
+        JsonObject u = user("13500135000");
+        waitFor(() -> u.has("password") && "only1234".equals(u.get("password").getAsString()));
+        assertEquals("Y", u.get("hasPassword").getAsString());
     }
 
     @Test
@@ -419,6 +540,25 @@ public class LoginJobsTest {
         assertEquals(1, u.get("isRealName").getAsInt());
         assertEquals("11010519491231002X", u.get("cardNumber").getAsString());
         assertEquals("20", u.get("userJbTotal").getAsString());
+        u.addProperty("isRealName", 0);
+        u.addProperty("userJbTotal", "0");
+    }
+
+    @Test
+    public void aRealNameCheckFromSettingsShowsItChecked() throws Exception {
+        loginThroughScreen("13600136000", "real1234");
+        ActivitySetting setting = fromMine(R.id.iv_setting, ActivitySetting.class);
+        click(setting, R.id.ll_is_real_name);
+        Intent toReal = started(setting, RealNameActivity.class);
+        RealNameActivity real = Robolectric.buildActivity(RealNameActivity.class, toReal).setup().get();
+        type(real, R.id.et_real_name, "李四");
+        type(real, R.id.et_id_card, "320102198506154568");
+        click(real, R.id.tv_confirm_real_name);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        waitFor(real::isFinishing);
+        shadowOf(setting).receiveResult(toReal, shadowOf(real).getResultCode(), shadowOf(real).getResultIntent());
+        assertEquals("已认证", ((TextView) setting.findViewById(R.id.tv_is_real_name)).getText().toString());
+        JsonObject u = user("13600136000");
         u.addProperty("isRealName", 0);
         u.addProperty("userJbTotal", "0");
     }

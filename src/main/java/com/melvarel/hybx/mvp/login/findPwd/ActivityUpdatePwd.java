@@ -123,10 +123,10 @@ public class ActivityUpdatePwd extends BaseBarActivity {
             if (loginModule.getCode() == 10000) {
                 // 关闭键盘
                 KeyboardUtil.hideKeyboard(btRegister);
-                // 保存登录信息
-                onLoginSuccess(loginModule.getCenterUserDto());
                 // 保存token
                 UserManager.getInstance().setToken(loginModule.getHeader().getToken());
+                // 保存登录信息
+                onLoginSuccess(loginModule.getCenterUserDto());
             } else if (loginModule.getCode() == 10009) {
                 super.showToast(loginModule.getMessage());
             }

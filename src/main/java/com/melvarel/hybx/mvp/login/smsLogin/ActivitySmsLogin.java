@@ -199,8 +199,8 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
     @Override public void smsCodeValSuccess(ModuleUserLogin user) {
         switch (user.getCode()) {
             case 10000:
-                onLoginSuccess(user.getCenterUserDto());
                 UserManager.getInstance().setToken(user.getHeader().getToken());
+                onLoginSuccess(user.getCenterUserDto());
                 break;
             case 10002:
                 showMsg("手机号/验证码不能为空");
@@ -324,8 +324,8 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
                 openThirdBindPhone("1", "", qqUnionCode);
             }
         } else if (user.getIsNewUser().equals("N")) {
-            onLoginSuccess(user.getUserDto());
             UserManager.getInstance().setToken(user.getHeader().getToken());
+            onLoginSuccess(user.getUserDto());
         }
     }
 

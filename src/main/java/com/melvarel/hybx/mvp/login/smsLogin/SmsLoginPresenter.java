@@ -8,6 +8,7 @@ import com.melvarel.hybx.data.module.ModuleCommonUser;
 import com.melvarel.hybx.data.module.ModuleLoginUser;
 import com.melvarel.hybx.data.module.ModuleUserLogin;
 import com.melvarel.hybx.data.api.WatchBarApi;
+import com.melvarel.hybx.http.UrlConfig;
 import com.melvarel.hybx.network.interceptor.HeaderInterceptor;
 import com.melvarel.hybx.network.interceptor.SessionLoggingInterceptor;
 
@@ -103,7 +104,7 @@ public class SmsLoginPresenter {
 
         Subscription subscription = new Retrofit.Builder()
                 .client(client)
-                .baseUrl("https://graph.qq.com/oauth2.0/")
+                .baseUrl(UrlConfig.qqApiUrl)
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()

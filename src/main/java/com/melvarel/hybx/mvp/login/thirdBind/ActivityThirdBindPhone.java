@@ -199,6 +199,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         showEmpty();
         // The user is saved before event 100 is posted and before the main screen opens.
         UserManager.getInstance().saveUser(moduleUserLogin.getCenterUserDto());
+        UserManager.getInstance().setToken(moduleUserLogin.getHeader().getToken());
         postEvent(new EventMessage(100, getIntent().getBooleanExtra("isMainToLogin", false)));
         showMsg("登录成功");
         Navigator.startMainActivity(this);

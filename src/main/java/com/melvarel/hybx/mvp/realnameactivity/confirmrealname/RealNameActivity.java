@@ -146,6 +146,7 @@ public class RealNameActivity extends BaseBarActivity implements RealNameContrac
         intent.putExtra("realName", etRealName.getText().toString());
         intent.putExtra("cardNumber", etIdCard.getText().toString().toUpperCase());
         startActivity(intent);
+        setResult(RESULT_OK, intent);
         // Closes this screen so going back does not return to the bind form.
         finish();
     }
