@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -98,6 +99,7 @@ public class PolicyBoxJobsTest {
         final ActivityInsuranceDetail detail = Robolectric.buildActivity(ActivityInsuranceDetail.class, open).setup().get();
         final TextView name = detail.findViewById(R.id.tv_name_data);
         TestBackend.waitFor(() -> "王五".equals(name.getText().toString()));
+        assertEquals(View.GONE, detail.findViewById(R.id.et_money_data).getVisibility());
         ((Toolbar) detail.findViewById(R.id.holder_toolbar)).getMenu().performIdentifierAction(R.id.action_edit, 0);
         ((EditText) detail.findViewById(R.id.et_money_data)).setText("2500");
         ToolsJobsTest.click(detail.findViewById(R.id.bt_save));
