@@ -72,6 +72,29 @@ public class EvaluationJobsTest {
         click(f.getView().findViewById(id));
     }
 
+    /** Clicks the answer that shows this word on the page the questionnaire shows now. */
+    static void answer(ActivityEvaluate evaluate, int page, String word) throws Exception {
+        ViewPager pager = evaluate.findViewById(R.id.vp_evaluate);
+        TestBackend.waitFor(() -> pager.getCurrentItem() == page);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        click(withWord(f.getView(), word));
+    }
+
+    /** The shown, tappable view that reads this word (a label's row when the label itself is not tappable). */
+    static View withWord(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (word.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable()) {
+                    v = (View) v.getParent();
+                }
+                return v;
+            }
+        }
+        throw new AssertionError("no view reads " + word);
+    }
+
     /** The questionnaire for the user alone, opened from the family-member screen. */
     private ActivityEvaluate openQuestionnaire() {
         ActivityController<ActivityFamilyMember> members = Robolectric.buildActivity(ActivityFamilyMember.class).setup();
@@ -155,8 +178,8 @@ public class EvaluationJobsTest {
         ActivityController<ActivityFamilyMember> membersScreen = Robolectric.buildActivity(ActivityFamilyMember.class).setup();
         open.add(membersScreen);
         ActivityFamilyMember members = membersScreen.get();
-        click(members.findViewById(R.id.rl_evaluate_partner));
-        click(members.findViewById(R.id.rl_evaluate_child_a));
+        click(withWord(members.getWindow().getDecorView(), "配偶"));
+        click(withWord(members.getWindow().getDecorView(), "子女1"));
         click(members.findViewById(R.id.iv_to_next));
         Intent toQuestions = shadowOf(members).getNextStartedActivity();
         assertEquals(ActivityEvaluate.class.getName(), toQuestions.getComponent().getClassName());
@@ -164,18 +187,18 @@ public class EvaluationJobsTest {
         ActivityController<ActivityEvaluate> questions = Robolectric.buildActivity(ActivityEvaluate.class, toQuestions).setup();
         open.add(questions);
         ActivityEvaluate evaluate = questions.get();
-        answer(evaluate, 0, R.id.tv_male);
+        answer(evaluate, 0, "男士");
         answer(evaluate, 1, R.id.tv_select_birth);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) shadowOf(picker).getView()).updateDate(1990, 0, 1);
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
-        answer(evaluate, 2, R.id.tv_sport_once);
-        answer(evaluate, 3, R.id.tv_travel_often);
-        answer(evaluate, 4, R.id.tv_drive_often);
-        answer(evaluate, 5, R.id.tv_loan_no);
-        answer(evaluate, 6, R.id.tv_income_ten_to_twenty);
-        answer(evaluate, 7, R.id.tv_percent_forty_to_seventy);
-        answer(evaluate, 8, R.id.tv_get_result);
+        answer(evaluate, 2, "每周至少运动一次");
+        answer(evaluate, 3, "经常出行");
+        answer(evaluate, 4, "经常开车");
+        answer(evaluate, 5, "家庭无房贷负债");
+        answer(evaluate, 6, "家庭年收入20万以下");
+        answer(evaluate, 7, "占家庭年收入70%以下");
+        answer(evaluate, 8, "查看评测结果");
         Intent toDetail = shadowOf(evaluate).getNextStartedActivity();
         assertEquals(ActivityFamilyDetail.class.getName(), toDetail.getComponent().getClassName());
 
@@ -192,13 +215,13 @@ public class EvaluationJobsTest {
         assertTrue(family.getAsJsonArray("members").size() >= 3);
 
         // the member's own answers are edited from the detail's member icon
-        click(detail.findViewById(R.id.rl_family_icon));
+        click(withWord(detail.getWindow().getDecorView(), "完善资料"));
         Intent toEdit = shadowOf(detail).getNextStartedActivity();
         assertEquals(ActivityEditEvaluateInfo.class.getName(), toEdit.getComponent().getClassName());
         final ActivityEditEvaluateInfo edit = Robolectric.buildActivity(ActivityEditEvaluateInfo.class, toEdit).setup().get();
         ((EditText) edit.findViewById(R.id.et_family_name)).setText("李雷");
         ((TextView) edit.findViewById(R.id.tv_family_date)).setText("1991-02-03");
-        click(edit.findViewById(R.id.tv_save));
+        click(withWord(edit.getWindow().getDecorView(), "保存"));
         TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
         JsonArray edited = family.getAsJsonObject("answers").getAsJsonArray(server.last("user/tag/assessOther/11").get("famlyTag"));
         assertTrue(edited.toString().contains("李雷") && edited.toString().contains("1991-02-03"));
