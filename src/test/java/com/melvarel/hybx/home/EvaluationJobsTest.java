@@ -80,6 +80,29 @@ public class EvaluationJobsTest {
         click(f.getView().findViewById(id));
     }
 
+    /** Clicks the answer that shows this word on the page the questionnaire shows now. */
+    static void answer(ActivityEvaluate evaluate, int page, String word) throws Exception {
+        ViewPager pager = evaluate.findViewById(R.id.vp_evaluate);
+        TestBackend.waitFor(() -> pager.getCurrentItem() == page);
+        Fragment f = (Fragment) pager.getAdapter().instantiateItem(pager, page);
+        click(withWord(f.getView(), word));
+    }
+
+    /** The shown, tappable view that reads this word (a label's row when the label itself is not tappable). */
+    static View withWord(View root, String word) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (word.contentEquals(((TextView) v).getText())) {
+                while (!v.isClickable()) {
+                    v = (View) v.getParent();
+                }
+                return v;
+            }
+        }
+        throw new AssertionError("no view reads " + word);
+    }
+
     /** The questionnaire for the user alone, opened from the family-member screen. */
     private ActivityEvaluate openQuestionnaire() {
         ActivityController<ActivityFamilyMember> members = Robolectric.buildActivity(ActivityFamilyMember.class).setup();
@@ -125,11 +148,11 @@ public class EvaluationJobsTest {
 
     /** Answers the nine pages (born 1990, exercising every day, travelling and driving often) and opens the result. */
     private ActivityFamilyDetail answerAll(ActivityEvaluate evaluate) throws Exception {
-        answer(evaluate, 0, R.id.tv_male);
+        answer(evaluate, 0, "男士");
         pickBirth(evaluate, 1990, 0, 1);
-        for (int[] step : new int[][]{{2, R.id.tv_sport_everyday}, {3, R.id.tv_travel_often}, {4, R.id.tv_drive_often},
-                {5, R.id.tv_loan_no}, {6, R.id.tv_income_ten_to_twenty}, {7, R.id.tv_percent_forty_to_seventy}, {8, R.id.tv_get_result}}) {
-            answer(evaluate, step[0], step[1]);
+        String[] words = {"每天运动", "经常出行", "经常开车", "家庭无房贷负债", "家庭年收入20万以下", "占家庭年收入70%以下", "查看评测结果"};
+        for (int i = 0; i < words.length; i++) {
+            answer(evaluate, i + 2, words[i]);
         }
         Intent toDetail = shadowOf(evaluate).getNextStartedActivity();
         assertEquals(ActivityFamilyDetail.class.getName(), toDetail.getComponent().getClassName());
@@ -164,7 +187,7 @@ public class EvaluationJobsTest {
 
     /** The edit screen opened from a member's detail. */
     private static ActivityEditEvaluateInfo edit(ActivityFamilyDetail detail) {
-        click(detail.findViewById(R.id.rl_family_icon));
+        click(withWord(detail.getWindow().getDecorView(), "完善资料"));
         Intent toEdit = shadowOf(detail).getNextStartedActivity();
         return Robolectric.buildActivity(ActivityEditEvaluateInfo.class, toEdit).setup().get();
     }
@@ -217,8 +240,8 @@ public class EvaluationJobsTest {
         ActivityController<ActivityFamilyMember> membersScreen = Robolectric.buildActivity(ActivityFamilyMember.class).setup();
         open.add(membersScreen);
         ActivityFamilyMember members = membersScreen.get();
-        click(members.findViewById(R.id.rl_evaluate_partner));
-        click(members.findViewById(R.id.rl_evaluate_child_a));
+        click(withWord(members.getWindow().getDecorView(), "配偶"));
+        click(withWord(members.getWindow().getDecorView(), "子女1"));
         click(members.findViewById(R.id.iv_to_next));
         Intent toQuestions = shadowOf(members).getNextStartedActivity();
         assertEquals(ActivityEvaluate.class.getName(), toQuestions.getComponent().getClassName());
@@ -254,7 +277,7 @@ public class EvaluationJobsTest {
         ActivityEditEvaluateInfo edit = edit(openMember("子女1"));
         ((EditText) edit.findViewById(R.id.et_family_name)).setText("李小明");
         ((TextView) edit.findViewById(R.id.tv_family_date)).setText("2015-02-03");
-        click(edit.findViewById(R.id.tv_save));
+        click(withWord(edit.getWindow().getDecorView(), "保存"));
         TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
         ActivityFamilyDetail child = openMember("子女1");
         TextView realName = child.findViewById(R.id.tv_family_realName);
