@@ -244,7 +244,8 @@ public class BackendServer {
         }
         byte[] out = result instanceof byte[] ? (byte[]) result
                 : (result instanceof String ? (String) result : gson.toJson(result)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", result instanceof byte[] ? "application/octet-stream"
+                : result instanceof String ? "text/html;charset=utf-8" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

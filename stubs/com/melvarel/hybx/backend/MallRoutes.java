@@ -151,6 +151,9 @@ public class MallRoutes {
             if (!order.has("totalMoney") || order.get("totalMoney").getAsString().isEmpty()) {
                 order.addProperty("totalMoney", r.get("price", "0"));
             }
+            // no coupon until a sign request applies one
+            order.addProperty("disMoney", "0.00");
+            order.addProperty("payableMoney", money(order.get("totalMoney").getAsString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
             order.addProperty("insuredName", insuredName(order));
             order.addProperty("beginTime", r.get("beginDate", ""));
             order.addProperty("endTime", r.get("endDate", ""));
@@ -219,8 +222,10 @@ public class MallRoutes {
             }
             JsonObject d = order.deepCopy();
             d.addProperty("statusSon", statusText(order.get("statusSon").getAsString()));
-            d.add("paymentType", order.get("paymentType"));
-            d.add("actualPayment", order.has("payableMoney") ? order.get("payableMoney") : order.get("totalMoney"));
+            // paymentType here is the way the order was paid, which no order has here; an unpaid order paid nothing
+            d.remove("paymentType");
+            d.addProperty("actualPayment", "2".equals(order.get("statusSon").getAsString()) ? "0.00"
+                    : (order.has("payableMoney") ? order.get("payableMoney") : order.get("totalMoney")).getAsString());
             JsonObject p = product(s, order.get("productId").getAsString());
             if (p != null && p.has("planList") && p.getAsJsonArray("planList").size() > 0) {
                 JsonObject plan = p.getAsJsonArray("planList").get(0).getAsJsonObject();
@@ -248,12 +253,24 @@ public class MallRoutes {
             }
             payRequest(s, order, "yg", "");
             JsonObject data = orderData(s, order, false);
-            data.addProperty("payUrl", s.url() + "shop/order/yg/page?orderNumber=" + order.get("orderNumber").getAsString());
+            data.addProperty("payUrl", payPage(s, order));
             JsonObject o = LoginRoutes.realReply(BackendServer.OK, "success");
             o.add("data", data);
             return o;
         });
-        s.route("shop/order/yg/page", r -> "<html><body>阳光保险支付（演示，不会扣款）</body></html>");
+        // The cashier page a payUrl opens: the order, its amount and a link to Alipay's H5 cashier, which
+        // the app's web view hands to the Alipay SDK (no payment can be made there, so it answers unpaid).
+        s.route("shop/order/payPage", r -> {
+            JsonObject order = s.find("orders", "orderNumber", r.get("orderNumber", ""));
+            if (order == null) {
+                return "<html><body>订单不存在</body></html>";
+            }
+            String no = order.get("orderNumber").getAsString();
+            String amount = order.get("payableMoney").getAsString();
+            return "<html><body><p>订单编号：" + no + "</p><p>应付金额：" + amount + "元</p>"
+                    + "<a href=\"https://mclient.alipay.com/cashier/mobilepay.htm?out_trade_no=" + no + "&total_amount=" + amount
+                    + "\">支付宝支付</a></body></html>";
+        });
 
         // --- coupons ---
         s.route("shop/discount/query", r -> {
@@ -419,7 +436,8 @@ public class MallRoutes {
                 d.add(k, order.get(k));
             }
         }
-        d.addProperty("payUrl", "");
+        // an order paid at the insurer's cashier (paymentType 1, Sunshine) is handed its page on creation
+        d.addProperty("payUrl", withCoupons && "1".equals(order.get("paymentType").getAsString()) ? payPage(s, order) : "");
         if (withCoupons) {
             JsonArray usable = new JsonArray();
             JsonObject user = s.find("users", "userId", order.get("userId").getAsString());
@@ -468,6 +486,10 @@ public class MallRoutes {
         s.list("payRequests").add(rec);
     }
 
+    static String payPage(BackendServer s, JsonObject order) {
+        return s.url() + "shop/order/payPage?orderNumber=" + order.get("orderNumber").getAsString();
+    }
+
     static JsonObject sign(BackendServer s, JsonObject order) {
         JsonObject d = new JsonObject();
         d.addProperty("appid", "YOUR_WECHAT_APP_ID");
@@ -475,9 +497,9 @@ public class MallRoutes {
         d.addProperty("prepayid", "wx" + order.get("orderNumber").getAsString());
         d.addProperty("noncestr", Integer.toHexString(order.get("orderNumber").getAsString().hashCode()));
         d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
-        d.addProperty("payUrl", "");
+        d.addProperty("payUrl", payPage(s, order));
         d.addProperty("sign", "out_trade_no=" + order.get("orderNumber").getAsString() + "&total_amount="
-                + (order.has("payableMoney") ? order.get("payableMoney").getAsString() : order.get("totalMoney").getAsString()));
+                + order.get("payableMoney").getAsString());
         return d;
     }
 
@@ -486,7 +508,8 @@ public class MallRoutes {
         if (order == null) {
             return LoginRoutes.realReply(10001, "订单不存在");
         }
-        String durId = r.get("durId", "");
+        // paying an existing order again sends no coupon: the one already on the order stays
+        String durId = r.get("durId", "").isEmpty() && order.has("durId") ? order.get("durId").getAsString() : r.get("durId", "");
         JsonObject user = s.find("users", "userId", order.get("userId").getAsString());
         BigDecimal total = money(order.get("totalMoney").getAsString());
         BigDecimal off = BigDecimal.ZERO;
@@ -510,6 +533,7 @@ public class MallRoutes {
         off = off.min(total).setScale(2, BigDecimal.ROUND_HALF_UP);
         order.addProperty("disMoney", off.toPlainString());
         order.addProperty("payableMoney", total.subtract(off).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+        order.addProperty("durId", durId);
         payRequest(s, order, way, durId);
         JsonObject o = LoginRoutes.realReply(BackendServer.OK, "success");
         o.add("data", sign(s, order));

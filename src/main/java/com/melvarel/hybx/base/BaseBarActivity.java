@@ -196,9 +196,11 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     }
 
     /**
-     * Hides the transparent loading overlay (the one showError2 shows).
+     * Ends loading: shows the content again (showLoading hides it) and hides the transparent
+     * overlay (the one showError2 shows).
      */
     protected void hideLoading() {
+        layoutHelper.showContent();
         layoutHelper.hideTransparentLoading();
     }
 

@@ -19,11 +19,9 @@ public class HealthNotice implements Serializable {
     public String endDate;
     public String extraCode;
     public String healthNotice;
-    public String healthNoticeContent;
     public String imageUrl;
     public String insuranceNotice;
     public String insureMoney;
-    public String insuredAge;
     public String itemsInfo;
     public String jobType;
     public String logoUrl;

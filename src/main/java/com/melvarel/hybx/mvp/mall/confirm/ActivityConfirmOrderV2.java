@@ -293,7 +293,8 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
                 tvDiscountNum.setText(discountList.size() + "张可用");
                 tvDiscountNum.setBackgroundResource(R.drawable.shape_rec_corner_red);
 
-                String disMoney = calculateBestDiscount(orderData.getTotalMoney(), discountList);
+                // paymentType 1 refuses coupons, so none is taken off
+                String disMoney = paymentType == 1 ? "0" : calculateBestDiscount(orderData.getTotalMoney(), discountList);
                 tvDiscountMoney.setText("-￥" + formatMoney(disMoney));
                 tvInsuranceDiscountMoney.setText("优惠金额：-￥" + disMoney);
                 tvInsurancePayableMoney.setText("应付金额：￥" + calculatePayable(orderData.getTotalMoney(), disMoney));

@@ -167,14 +167,14 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
             case "1000":
                 tvPlan.setText("保障计划： " + product.planName);
                 tvAge.setVisibility(View.GONE);
-                tvPeriod.setText("保障期限： " + product.period);
+                tvPeriod.setText("保障期限： " + product.timeLimit);
                 tvNum.setVisibility(View.GONE);
                 btMoney.setText(product.price + "元");
                 break;
             case "1018":
                 rlPlan.setVisibility(View.GONE);
-                tvAge.setText("承保年龄： " + product.insuredAge);
-                tvPeriod.setText("保障期限： " + product.period);
+                tvAge.setText("承保年龄： " + product.ageRange);
+                tvPeriod.setText("保障期限： " + product.timeLimit);
                 //显示职业分类
                 rlJobType.setVisibility(View.VISIBLE);
                 tvNum.setVisibility(View.GONE);
@@ -185,8 +185,8 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
             case "1022":
             case "1023":
                 rlPlan.setVisibility(View.GONE);
-                tvAge.setText("承保年龄： " + product.insuredAge);
-                tvPeriod.setText("保障期限： " + product.period);
+                tvAge.setText("承保年龄： " + product.ageRange);
+                tvPeriod.setText("保障期限： " + product.timeLimit);
                 tvNum.setVisibility(View.GONE);
                 btMoney.setText(product.price + "元");
                 break;
@@ -197,7 +197,7 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
 
                 rlTaiBaoAge.setVisibility(View.VISIBLE);
                 rlTaiBaoCount.setVisibility(View.VISIBLE);
-                tvPeriod.setText("保障期限： " + product.period);
+                tvPeriod.setText("保障期限： " + product.timeLimit);
                 // Shows the unit price for the default age range and one copy, not product.price.
                 btMoney.setText(unitPrice + "元");
                 break;
@@ -205,8 +205,8 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
                 tvNum.setVisibility(View.GONE);
                 rlPlan.setVisibility(View.GONE);
                 rlSheBao.setVisibility(View.VISIBLE);
-                tvAge.setText("承保年龄： " + product.insuredAge);
-                tvPeriod.setText("保障期限： " + product.period);
+                tvAge.setText("承保年龄： " + product.ageRange);
+                tvPeriod.setText("保障期限： " + product.timeLimit);
                 btMoney.setText(product.price + "元");
                 break;
             default:

@@ -133,7 +133,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     @BindView(R.id.tv_person1) TextView tvPerson1;
 
     private String productName;
-    private String productType, productId, periodYears, productJobType, quantityLimit;
+    private String productType = "", productId, periodYears, productJobType, quantityLimit;
     private boolean needsReview;
     private String computedEndDate;
     private String realName = "";
@@ -393,10 +393,10 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
      */
     private String saveContactsFlag = "1";
     /**
-     * The user id is read once when the activity is constructed, and used for every request from
+     * The user's sid, read once when the activity is constructed, and used for every request from
      * this screen.
      */
-    private String userId = UserManager.getInstance().getToken();
+    private String userId = UserManager.getInstance().getSid();
 
 
     @OnClick(R.id.tv_start_date_data)

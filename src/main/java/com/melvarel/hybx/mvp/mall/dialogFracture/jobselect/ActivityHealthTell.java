@@ -48,7 +48,7 @@ public class ActivityHealthTell extends BaseBarActivity {
         // does nothing.
         healthData = (HealthNotice) getIntent().getSerializableExtra("toActivityHealthNotice");
         if (healthData != null) {
-            String s = healthData.healthNoticeContent;
+            String s = healthData.healthNotice;
             if (s != null) {
                 // 以富文本形式展示健康告知内容
                 RichText.from(s).into(tvHealthNotice);

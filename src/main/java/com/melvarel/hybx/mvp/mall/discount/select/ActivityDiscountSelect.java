@@ -135,8 +135,8 @@ public class ActivityDiscountSelect extends BaseBarActivity {
                 intent.putExtra("durId", discountList.get(selectedPosition).getDurId());
                 intent.putExtra("position", selectedPosition);
             } else {
-                // A deselected coupon still sends its discountType, but with zero money and an
-                // empty durId.
+                // A deselected coupon sends no coupon: a zero fixed amount and an empty durId.
+                intent.putExtra("discountType", 2);
                 intent.putExtra("discountMoney", "0.00");
                 intent.putExtra("durId", "");
             }

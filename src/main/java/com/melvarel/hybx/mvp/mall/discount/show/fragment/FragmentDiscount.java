@@ -79,12 +79,11 @@ public class FragmentDiscount extends BaseFragment implements PRecyclerView.Load
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // 非第一页的标签在首次可见时才加载
-        if(isVisibleToUser && isFirstLoad && !getArguments().getString("tag").equals("1")){
+        // A tab shown before its views exist loads from bindViews instead.
+        if(isVisibleToUser && isFirstLoad && !getArguments().getString("tag").equals("1") && prvDiscount != null){
             // The flag is cleared before the refresh, so this load runs at most once per fragment.
             isFirstLoad = false;
-            if(prvDiscount != null) {
-                prvDiscount.refresh();
-            }
+            prvDiscount.refresh();
         }
     }
 
@@ -95,8 +94,10 @@ public class FragmentDiscount extends BaseFragment implements PRecyclerView.Load
         adapter = new AdapterDiscount(mContext, discountList,listType);
         prvDiscount.setAdapter(adapter);
 
-        // Tag "1" loads as soon as its views are built. Other tags load from setUserVisibleHint.
-        if(getArguments().getString("tag").equals("1")){
+        // Tag "1", and a tab already shown, load as soon as their views are built. Other tags load
+        // from setUserVisibleHint.
+        if(getArguments().getString("tag").equals("1") || getUserVisibleHint()){
+            isFirstLoad = false;
             prvDiscount.refresh();
         }
     }
