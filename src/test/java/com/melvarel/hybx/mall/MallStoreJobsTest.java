@@ -13,6 +13,7 @@ import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
@@ -36,7 +37,9 @@ import com.melvarel.hybx.mvp.mall.dialogv2.ActivityPreviewDialogV2;
 import com.melvarel.hybx.mvp.mall.dialogv2.quanminyundong.ActivitySportDialog;
 import com.melvarel.hybx.mvp.mall.healthnotice.ActivityHealthNotice;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
+import com.melvarel.hybx.mvp.mall.dialogFracture.ActivityPreviewFracture;
 import com.melvarel.hybx.mvp.mall.post.ascheme.ActivityPostOrderExA;
+import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
 import com.melvarel.hybx.mvp.searchactivity.ActivitySearchGoods;
 import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
 
@@ -314,6 +317,36 @@ public class MallStoreJobsTest {
         assertEquals("10001", order.get("planId").getAsString());
         assertEquals("100", order.get("totalMoney").getAsString());
         waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    // J8: fracture product (scheme B) - the holder picked from the contacts, the job from the job list
+    @Test
+    public void fractureProductTakesAPickedContactAndJobAndCreatesTheOrder() throws Exception {
+        signIn(server, "9105");
+        String id = idCard("19700611", true);
+        MallTestSupport.addContact("钱七", id, "13600136001");
+        ActivityInsuranceDetailV2 d = detail("1016");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        ActivityPreviewFracture preview = Robolectric.buildActivity(ActivityPreviewFracture.class, nextOf(d, ActivityPreviewFracture.class)).setup().get();
+        click(preview.findViewById(R.id.bt_make_sure));
+        final ActivityPostOrderExB form = Robolectric.buildActivity(ActivityPostOrderExB.class, nextOf(preview, ActivityPostOrderExB.class)).setup().get();
+        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱七");
+        waitFor(() -> "钱七".equals(((EditText) form.findViewById(R.id.et_name_data_a)).getText().toString()));
+        assertEquals(id, ((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString());
+        MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));
+        String job = ((TextView) form.findViewById(R.id.tv_job_select_a)).getText().toString();
+        assertTrue(job.length() > 0);
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "钱七".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1016", order.get("productId").getAsString());
+        assertEquals(id, order.get("cardNumber").getAsString());
+        assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\""));
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 }

@@ -14,7 +14,14 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
+import com.melvarel.hybx.mvp.linkman.add.ActivityAddLinkMan;
+import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityJobSelect;
 import com.melvarel.hybx.utils.UserPrefs;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
 
 
 /** Helpers shared by the store and order tests: waiting for replies, a signed-in user, form data. */
@@ -58,12 +65,15 @@ final class MallTestSupport {
         }
         UserPrefs.setUserId(userId);
         UserPrefs.setUserToken("tk-mall-" + userId);
+        com.melvarel.hybx.channel.UserManager.getInstance().setUser(
+                new com.google.gson.Gson().fromJson(user, com.melvarel.hybx.data.module.EntityUser.class));
         return user;
     }
 
     static void signOut() {
         UserPrefs.setUserId("");
         UserPrefs.setUserToken("");
+        com.melvarel.hybx.channel.UserManager.getInstance().setUser(null);
     }
 
     /** Text of the latest toast; the app's toasts carry their text in a custom view. */
@@ -202,5 +212,56 @@ final class MallTestSupport {
             }
         }
         return false;
+    }
+
+    /** Saves a contact through the add-contact screen of the mine tab's contact list. */
+    static void addContact(String name, String idCard, String phone) throws Exception {
+        ActivityAddLinkMan add = Robolectric.buildActivity(ActivityAddLinkMan.class).setup().get();
+        ((android.widget.EditText) add.findViewById(R.id.realName)).setText(name);
+        ((android.widget.EditText) add.findViewById(R.id.cardNumber)).setText(idCard);
+        ((android.widget.EditText) add.findViewById(R.id.phoneNumber)).setText(phone);
+        ((android.widget.EditText) add.findViewById(R.id.email)).setText("contact@example.com");
+        click(add.findViewById(R.id.btn_save));
+        waitFor(add::isFinishing);
+    }
+
+    /** Taps a form's contact arrow, picks the named contact from the list it opens and hands the pick back. */
+    static void pickContact(Activity form, View arrow, String name) throws Exception {
+        click(arrow);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
+        final ActivityLinkMan list = Robolectric.buildActivity(ActivityLinkMan.class, asked.intent).setup().get();
+        final RecyclerView rows = list.findViewById(R.id.recyclerView);
+        waitFor(() -> {
+            layout(rows);
+            return findText(rows, name) != null;
+        });
+        click((View) findText(rows, name).getParent());
+        shadowOf(form).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a form's job row, picks the first job of the first class in the list it opens and hands it back. */
+    static void pickJob(Activity form, View row) throws Exception {
+        click(row);
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
+        final ActivityJobSelect jobs = Robolectric.buildActivity(ActivityJobSelect.class, asked.intent).setup().get();
+        final RecyclerView list = jobs.findViewById(R.id.recyclerView_jobtype);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        View shown = list;
+        while (shown != null && shown != jobs.getWindow().getDecorView()) {
+            if (shown.getVisibility() != View.VISIBLE) {
+                throw new AssertionError("the job list is hidden");
+            }
+            shown = (View) shown.getParent();
+        }
+        android.widget.ExpandableListView groups = row(list, 0).findViewById(R.id.expandablelistview);
+        groups.expandGroup(0);
+        layout(groups);
+        groups.performItemClick(groups.getChildAt(1), 1, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(form).receiveResult(asked.intent, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }
