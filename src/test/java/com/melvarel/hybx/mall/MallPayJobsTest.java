@@ -165,6 +165,23 @@ public class MallPayJobsTest {
         shadowOf(confirm).receiveResult(toSelect, Activity.RESULT_OK, result);
         assertEquals("95.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
         assertEquals("-￥5.00", ((TextView) confirm.findViewById(R.id.tv_discount_money)).getText().toString());
+
+        // a rate coupon tapped twice is deselected; going back then leaves no coupon
+        click(confirm.findViewById(R.id.ll_to_discount));
+        toSelect = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        select = Robolectric.buildActivity(ActivityDiscountSelect.class, toSelect).setup().get();
+        coupons = select.findViewById(R.id.prv_discount_select);
+        int rate = -1;
+        for (int i = 0; i < coupons.getAdapter().getItemCount(); i++) {
+            if (showsText(row(coupons, i), "全场95折券")) {
+                rate = i;
+            }
+        }
+        click(row(coupons, rate));
+        click(row(coupons, rate));
+        select.onBackPressed();
+        shadowOf(confirm).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("100.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
     }
 
     // J10: my orders lists the order under "待支付", opens its detail and deletes it
@@ -202,6 +219,15 @@ public class MallPayJobsTest {
         final ActivityMallOrderDetail detail = Robolectric.buildActivity(ActivityMallOrderDetail.class, toDetail).setup().get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_productState)).getText().toString().equals("待支付"));
         assertTrue(((TextView) detail.findViewById(R.id.tv_order_num)).getText().toString().contains(orderNumber));
+        // unpaid: no coupon yet, nothing paid, no way of payment
+        assertEquals("优惠金额：0.00 元", ((TextView) detail.findViewById(R.id.tv_money_discount)).getText().toString());
+        assertEquals("实付金额：0.00 元", ((TextView) detail.findViewById(R.id.tv_money_cost)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.tv_pay_way).getVisibility());
+        // paying it from the detail shows the order's amounts
+        click(detail.findViewById(R.id.bt_to_pay));
+        final ActivityConfirmOrderV2 confirm = Robolectric.buildActivity(ActivityConfirmOrderV2.class, next(detail)).setup().get();
+        waitFor(() -> ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString().equals("100.00元"));
+        assertEquals("-￥0.00", ((TextView) confirm.findViewById(R.id.tv_discount_money)).getText().toString());
 
         click(order.findViewById(R.id.bt_right_2));
         clickPositive();
@@ -279,11 +305,12 @@ public class MallPayJobsTest {
         ViewPager pager = coupons.findViewById(R.id.vp_discount);
         assertEquals(3, pager.getAdapter().getCount());
         String[] expected = {"全场95折券", "满100减20元", "新人8折券"};
-        for (int page = 0; page < 3; page++) {
+        String[] dates = {"2026.01.01-2027.12.31", "2025.01.01-2025.12.31", "2025.01.01-2025.06.30"};
+        // the last tab straight from the first one, then the others
+        for (int page : new int[]{2, 1, 0}) {
             pager.setCurrentItem(page);
             final String status = String.valueOf(page + 1);
-            waitFor(() -> server.last("shop/discount/query") != null
-                    && status.equals(server.last("shop/discount/query").get("discountStatus")));
+            waitFor(() -> server.log.stream().anyMatch(r -> r.path.equals("shop/discount/query") && status.equals(r.get("discountStatus"))));
             final int p = page;
             final RecyclerView[] list = new RecyclerView[1];
             waitFor(() -> {
@@ -295,6 +322,69 @@ public class MallPayJobsTest {
                 return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
             });
             assertTrue(expected[p], showsText(row(list[0], 0), expected[p]));
+            assertTrue(showsText(row(list[0], 0), dates[p]));
         }
+    }
+
+    /** The row of an order on a tab of my orders (0 effective, 1 to pay, 2 not yet effective). */
+    private static View orderRow(final ActivityMallOrderV2 orders, int tab, String orderNumber) throws Exception {
+        ((ViewPager) orders.findViewById(R.id.viewpager_my_order)).setCurrentItem(tab);
+        final String status = String.valueOf(tab + 1);
+        final View[] row = new View[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (status.equals(f.getArguments().getString("status")) && f.getView() != null) {
+                    RecyclerView list = f.getView().findViewById(R.id.recyclerView_pager_fragment);
+                    for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+                        if (showsText(row(list, i), orderNumber)) {
+                            row[0] = row(list, i);
+                        }
+                    }
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
+    }
+
+    // J10: an order the insurer sent back ("未通过") is modified: the form opens filled from the order
+    @Test
+    public void modifyOpensTheOrderFormFilledFromTheOrder() throws Exception {
+        signIn(server, "9206");
+        buy("1000", "郑十");
+        JsonObject order = lastOrder(server);
+        order.addProperty("statusSon", "5"); // the insurer's review, which no screen makes
+        ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
+        View row = orderRow(orders, 2, order.get("orderNumber").getAsString());
+        click(row.findViewById(R.id.bt_right_3));
+        Intent toForm = next(orders);
+        assertEquals(ActivityPostOrderV2.class.getName(), toForm.getComponent().getClassName());
+        final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, toForm).setup().get();
+        waitFor(() -> "郑十".equals(((EditText) form.findViewById(R.id.et_name_data)).getText().toString()));
+        assertEquals(idCard("19850611", true), ((EditText) form.findViewById(R.id.et_license_data)).getText().toString());
+    }
+
+    // J9/J10: paying an order again from my orders keeps the coupon it was signed with
+    @Test
+    public void payingAnOrderAgainKeepsItsCoupon() throws Exception {
+        signIn(server, "9207");
+        ActivityConfirmOrderV2 first = Robolectric.buildActivity(ActivityConfirmOrderV2.class, buy("1000", "冯一")).setup().get();
+        click(first.findViewById(R.id.bt_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_blue_weChat_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button3));
+        waitFor(() -> "90.00".equals(lastOrder(server).get("payableMoney").getAsString()));
+        String orderNumber = lastOrder(server).get("orderNumber").getAsString();
+
+        ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
+        click(orderRow(orders, 1, orderNumber).findViewById(R.id.bt_right_1));
+        final ActivityConfirmOrderV2 again = Robolectric.buildActivity(ActivityConfirmOrderV2.class, next(orders)).setup().get();
+        waitFor(() -> ((TextView) again.findViewById(R.id.bt_money)).getText().toString().equals("90.00元"));
+        int signs = server.list("payRequests").size();
+        click(again.findViewById(R.id.bt_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bt_blue_weChat_pay));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button3));
+        waitFor(() -> server.list("payRequests").size() == signs + 1);
+        assertEquals("", server.last("shop/pay/app/weChatPay").get("durId"));
+        assertEquals("90.00", lastOrder(server).get("payableMoney").getAsString());
     }
 }

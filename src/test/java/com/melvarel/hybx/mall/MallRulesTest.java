@@ -184,6 +184,7 @@ public class MallRulesTest {
     @Test
     public void couponsAreRefusedForPaymentType1() throws Exception {
         ActivityConfirmOrderV2 a = confirm("1200", 1, "{\"durId\":\"1\",\"discountType\":2,\"discountMoney\":\"10\"}");
+        assertEquals("1200.00元", pay(a)); // nothing is taken off
         click(a.findViewById(R.id.ll_to_discount));
         assertEquals("该险种不能使用优惠券", lastToast());
         assertNull(shadowOf(a).getNextStartedActivity());
