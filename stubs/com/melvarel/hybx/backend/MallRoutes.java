@@ -1,7 +1,7 @@
 // Stand-in for the app's product, order and payment endpoints (shop/...): product detail with plans,
 // rain-risk cities and quotations, regions, job types, the real-name record, order creation from the posted
-// form, order confirm/pay/sign requests, order lists by status, detail, delete, the Sunshine payment URL and
-// coupons by status. Catalogue data comes from mall.json; orders and each user's coupons are kept in memory.
+// form, order confirm/pay/sign requests, order lists by status, detail, delete, the payment URL and the cashier
+// page it opens, and coupons by status. Catalogue data comes from mall.json; orders and each user's coupons are kept in memory.
 // Payment never completes here: orders stay unpaid.
 package com.melvarel.hybx.backend;
 

@@ -115,8 +115,8 @@ public class MallPayJobsTest {
         assertTrue(payDialog.isShowing());
         click(payDialog.findViewById(R.id.bt_blue_weChat_pay));
         click(payDialog.findViewById(R.id.button3));
-        waitFor(() -> server.last("shop/pay/app/weChatPay") != null);
         String orderNumber = lastOrder(server).get("orderNumber").getAsString();
+        waitFor(() -> server.last("shop/pay/app/weChatPay") != null && orderNumber.equals(server.last("shop/pay/app/weChatPay").get("orderNumber")));
         BackendServer.Request sign = server.last("shop/pay/app/weChatPay");
         assertEquals(orderNumber, sign.get("orderNumber"));
         JsonObject coupon10 = null;
