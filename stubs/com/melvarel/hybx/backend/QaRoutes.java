@@ -29,8 +29,8 @@ public class QaRoutes {
 
         // --- feeds ---
         // Answers feed: "sources" (tag ids "a,b,") keeps answers of those tags, "condition" keeps
-        // answers whose title or content holds the words, order "1" puts the newest first; a
-        // start/length window as the start path reads it.
+        // answers whose title or content holds the words, order "1" puts the newest first; paged
+        // as the other lists.
         s.route("watchBar/list/answer", r -> {
             String sources = r.get("sources", "");
             String condition = r.get("condition", "").trim();
@@ -49,18 +49,10 @@ public class QaRoutes {
             if ("1".equals(r.get("order", ""))) {
                 all = newestFirst(all);
             }
-            int length = Math.max(1, r.getInt("length", 20));
-            int start = Math.max(0, r.getInt("start", 0));
-            JsonArray data = new JsonArray();
-            for (int i = start; i < all.size() && i < start + length; i++) {
-                data.add(all.get(i));
-            }
-            JsonObject o = ok(data);
-            o.addProperty("currentPage", start / length + 1);
-            o.addProperty("totalPage", Math.max(1, (all.size() + length - 1) / length));
-            return o;
+            return paged(all, r);
         });
-        // News: a "type" that is one of the information centre's tags keeps that tag's news.
+        // News: a "type" that is one of the information centre's tags keeps that tag's news; the
+        // untagged list also carries the photo sets and topics.
         s.route("watchBar/list/news", r -> {
             String type = r.get("type", "");
             boolean byTag = s.find("infoTags", "tagId", type) != null;
@@ -74,6 +66,10 @@ public class QaRoutes {
                 if (!byTag || type.equals(str(e.getAsJsonObject(), "tagId"))) {
                     all.add(e);
                 }
+            }
+            if (!byTag) {
+                all.addAll(s.list("photoSets"));
+                all.addAll(s.list("topics"));
             }
             return paged(all, r);
         });
@@ -111,7 +107,7 @@ public class QaRoutes {
             }
             return paged(all, r);
         });
-        // Follow ("1") or leave ("0") a group.
+        // isAttention carries the current state, as the likes do: "0" follows the group, "1" leaves it.
         s.route("talkingbar/attention/thumbup", r -> {
             JsonObject user = LoginRoutes.byIdOrToken(s, r.get("userId", ""));
             if (user == null) {
@@ -122,7 +118,7 @@ public class QaRoutes {
             if (group == null) {
                 return reply(10002, "圈子不存在");
             }
-            boolean follow = "1".equals(r.get("isAttention", ""));
+            boolean follow = "0".equals(r.get("isAttention", ""));
             JsonObject held = findPair(s, "qaGroupFollows", "userId", uid(user), "attentionTypeId", type);
             if (follow && held == null) {
                 JsonObject f = new JsonObject();
@@ -172,14 +168,15 @@ public class QaRoutes {
             p.addProperty("articleId", id);
             p.addProperty("title", title);
             p.addProperty("content", r.get("content", ""));
-            p.addProperty("titleImage", pics[0]);
-            JsonArray images = new JsonArray();
+            java.util.List<String> images = new java.util.ArrayList<>();
             for (String pic : pics) {
                 if (!pic.isEmpty()) {
                     images.add(pic);
                 }
             }
-            p.add("images", images);
+            // the details show "url1,url2" as a grid and a single url alone
+            p.addProperty("titleImage", String.join(",", images));
+            p.add("images", s.gson.toJsonTree(images));
             p.addProperty("createDate", now());
             p.addProperty("readCount", "0");
             p.addProperty("commentCount", "0");
@@ -358,8 +355,9 @@ public class QaRoutes {
                     JsonObject out = c.deepCopy();
                     out.addProperty("isThumbUp", viewer != null
                             && findPair(s, "qaCommentLikes", "userId", uid(viewer), "commentId", str(c, "pkSid")) != null ? "1" : "0");
+                    // at most three replies inline; the rest behind "更多N条评论" (comment/list/child)
                     JsonArray children = children(s, str(c, "pkSid"));
-                    out.add("comments", children);
+                    out.add("comments", BackendServer.page(children, 1, 3));
                     out.addProperty("totalCount", children.size());
                     all.add(out);
                 }

@@ -72,11 +72,20 @@ public class StartRoutes {
             o.add("tags", s.list("askFilterTags"));
             return o;
         });
+        // The groups in the order of the Q&A tab's cards; isAttention tells whether the user follows each.
         s.route("talkingbar/attention/list", r -> {
             JsonObject o = BackendServer.reply(BackendServer.OK, "success");
             o.addProperty("message", "success");
             o.add("talkingBarAttentionDtos", new JsonArray());
-            o.add("talkingBarAttentionDtosNoUser", s.list("chatGroups"));
+            JsonObject user = LoginRoutes.byIdOrToken(s, r.get("userId", ""));
+            JsonArray groups = new JsonArray();
+            for (JsonElement e : s.list("chatGroups")) {
+                JsonObject g = e.getAsJsonObject().deepCopy();
+                boolean follows = user != null && QaRoutes.followsGroup(s, user, g.get("attentionTypeId").getAsString());
+                g.addProperty("isAttention", follows ? "1" : "0");
+                groups.add(g);
+            }
+            o.add("talkingBarAttentionDtosNoUser", groups);
             return o;
         });
         // start/length window over the answers; "sources" (tag ids "a,b,") keeps answers of those tags.

@@ -12,10 +12,11 @@ import com.melvarel.hybx.R;
 import com.melvarel.hybx.data.module.ModuleUserFans;
 import com.melvarel.hybx.utils.ImageLoader2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows up to two fan avatars, with a per-row ring that toggles selection.
+ * Shows the follows and fans, with a per-row ring that toggles the user's selection.
  */
 public class FansAdapter2 extends RecyclerView.Adapter {
 
@@ -24,11 +25,9 @@ public class FansAdapter2 extends RecyclerView.Adapter {
     private List<ModuleUserFans.DataBean> fansList;
     private List<ModuleUserFans.DataBean> secondList;
 
-    private ImageView ivRingSelect;
-    private ImageView ivAvatar;
-    private TextView tvNickname;
-
     public int selectedPosition = 0;
+    /** Names of the users whose ring is selected, in the order they were picked. */
+    public final ArrayList<String> selectedNames = new ArrayList<>();
 
     public FansAdapter2(Context context, List<ModuleUserFans.DataBean> fansList, List<ModuleUserFans.DataBean> secondList) {
         this.context = context;
@@ -39,8 +38,6 @@ public class FansAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Each new holder overwrites the adapter's ivRingSelect, ivAvatar and tvNickname fields
-        // with its own views.
         FanViewHolder holder = new FanViewHolder(context, inflater.inflate(R.layout.item_activity_contact, null));
         return holder;
     }
@@ -51,19 +48,19 @@ public class FansAdapter2 extends RecyclerView.Adapter {
         // Rows bind from fansList unless getItemViewType returns 1. The override below defers to
         // the base adapter's type.
         if (getItemViewType(position) == 0) {
-            fanHolder.bindFans(fansList);
+            fanHolder.bindFans(fansList.get(position));
 
-            // position indexes straight into the list; the row count never passes its size.
+            // position indexes straight into the list; the row count is its size.
             String url = fansList.get(position).getUserImage();
             String name = fansList.get(position).getUserName();
             ImageLoader2.loadImage(
                     context,
                     url,
                     R.drawable.icon_avatar_default_72,
-                    ivAvatar);
-            tvNickname.setText(name);
+                    fanHolder.ivAvatar);
+            fanHolder.tvNickname.setText(name);
         } else if (getItemViewType(position) == 1) {
-            fanHolder.bindFans(secondList);
+            fanHolder.bindFans(secondList.get(position));
             String url = secondList.get(position).getUserImage();
             String name = secondList.get(position).getUserName();
 
@@ -72,14 +69,13 @@ public class FansAdapter2 extends RecyclerView.Adapter {
                     context,
                     url,
                     R.drawable.icon_avatar_default_72,
-                    ivAvatar);
+                    fanHolder.ivAvatar);
         }
     }
 
     @Override
     public int getItemCount() {
-        // Up to two rows, never more than the list holds.
-        return Math.min(2, fansList.size());
+        return fansList.size();
     }
 
     @Override
@@ -89,11 +85,13 @@ public class FansAdapter2 extends RecyclerView.Adapter {
 
     public class FanViewHolder extends RecyclerView.ViewHolder {
         private Context context;
-        private boolean selected = false;
+        private ImageView ivRingSelect;
+        private ImageView ivAvatar;
+        private TextView tvNickname;
+        private String name;
 
         /**
-         * Finds the row views and stores them in the adapter's fields, where onBindViewHolder
-         * writes the avatar and nickname.
+         * Finds the row views, where onBindViewHolder writes the avatar and nickname.
          */
         public FanViewHolder(Context context, View itemView) {
             super(itemView);
@@ -106,18 +104,18 @@ public class FansAdapter2 extends RecyclerView.Adapter {
             ivRingSelect.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The selection flag lives in the holder, so it follows the view and flips on
-                    // every tap.
-                    selected = !selected;
-                    if (selected) {
-
+                    // The selection follows the bound user, so a recycled row keeps no stale ring.
+                    if (!selectedNames.remove(name)) {
+                        selectedNames.add(name);
                     }
+                    ivRingSelect.setSelected(selectedNames.contains(name));
                 }
             });
         }
 
-        public void bindFans(List<ModuleUserFans.DataBean> fans) {
-
+        public void bindFans(ModuleUserFans.DataBean fan) {
+            name = fan.getUserName();
+            ivRingSelect.setSelected(selectedNames.contains(name));
         }
     }
 }

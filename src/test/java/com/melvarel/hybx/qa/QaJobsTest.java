@@ -29,15 +29,19 @@ import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.data.article.GroupInfo;
 import com.melvarel.hybx.mvp.detail.answer.ActivityAnswerDetail;
 import com.melvarel.hybx.mvp.detail.chat.ActivityGroup;
+import com.melvarel.hybx.mvp.detail.group.ActivityDetailGroup;
 import com.melvarel.hybx.mvp.insuranceinfo.activity.ActivityInsuranceInfo;
 import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.search.ActivitySearch;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.mvp.photo.ActivityPhotosView;
 import com.melvarel.hybx.mvp.post.ActivityUserPosting;
 import com.melvarel.hybx.mvp.post.comment.ActivityUserPostComment;
 import com.melvarel.hybx.mvp.post.contact.ActivityContact;
 import com.melvarel.hybx.mvp.search.ActivitySearchUserResult;
 import com.melvarel.hybx.mvp.tabuser.my.ActivityUserModule;
 import com.melvarel.hybx.mvp.tabwatch.ActivityReport;
+import com.melvarel.hybx.mvp.tabwatch.detail.ActivityCommentsDetail;
+import com.melvarel.hybx.mvp.topic.ActivityInfoTopic;
 import com.melvarel.hybx.mvp.user.ActivityUserInformation;
 import com.melvarel.hybx.mvp.user.fans.ActivityUserFans;
 import com.melvarel.hybx.utils.Navigator;
@@ -87,25 +91,49 @@ public class QaJobsTest {
         assertEquals("31002,", server.last("watchBar/list/answer").get("sources"));
     }
 
-    // J12: a chat group opens with its threads.
+    // J12: each of the eight group cards opens its group; a follow is kept and the card then opens it followed.
     @Test
-    public void aChatGroupOpensWithItsThreads() throws Exception {
-        GroupInfo group = new GroupInfo();
-        group.attentionTypeId = "1";
-        group.name = "车险交流";
-        group.tagName = "车险交流";
-        group.isAttention = "0";
-        group.userCount = "120";
-        group.postsCount = "45";
-        Bundle bundle = new Bundle();
-        bundle.putSerializable(RouteKeys.routeActivityChatGroup, group);
-        final Activity screen = Robolectric.buildActivity(ActivityGroup.class,
-                new Intent(RuntimeEnvironment.getApplication(), ActivityGroup.class).putExtras(bundle)).setup().get();
-        final View decor = screen.getWindow().getDecorView();
+    public void everyGroupCardOpensItsGroupAndAFollowSticks() throws Exception {
+        logIn("502");
+        final MainActivityV4 main = qaTab();
+        String[] names = {"生活保障", "车险交流", "少儿保险", "健康险交流", "理财规划", "旅行出游", "理赔吐槽", "保险答疑"};
+        for (int i = 0; i < names.length; i++) {
+            Activity group = Robolectric.buildActivity(ActivityGroup.class, clickCard(main, i)).setup().get();
+            assertEquals(names[i], ((TextView) group.findViewById(R.id.tv_name_chat_group)).getText().toString());
+        }
+        final Activity cars = Robolectric.buildActivity(ActivityGroup.class, clickCard(main, 1)).setup().get();
+        final View decor = cars.getWindow().getDecorView();
         waitFor(() -> findText(decor, "新车第一年买哪些险？") != null);
-        assertNotNull(findText(decor, "小剐蹭要不要走保险"));
         assertNull("threads of other groups stay out", findText(decor, "体检异常还能买医疗险吗"));
-        assertEquals("1", server.last("talkingbar/attention/group").get("type"));
+
+        final TextView focus = cars.findViewById(R.id.tv_focus_chat_group);
+        assertEquals("+关注", focus.getText().toString());
+        focus.performClick();
+        waitFor(() -> "已关注".equals(focus.getText().toString()));
+        assertEquals("0", server.last("talkingbar/attention/thumbup").get("isAttention"));
+        assertEquals("1", server.find("qaGroupFollows", "userId", "502").get("attentionTypeId").getAsString());
+        final Intent[] again = new Intent[1];
+        waitFor(() -> "1".equals(((GroupInfo) (again[0] = clickCard(main, 1))
+                .getSerializableExtra(RouteKeys.routeActivityChatGroup)).isAttention));
+        Activity followed = Robolectric.buildActivity(ActivityGroup.class, again[0]).setup().get();
+        assertEquals("已关注", ((TextView) followed.findViewById(R.id.tv_focus_chat_group)).getText().toString());
+    }
+
+    // J13: a like in a thread opened from its group shows on the group's row.
+    @Test
+    public void aLikeInAThreadShowsOnItsGroupsRow() throws Exception {
+        logIn("504");
+        final Activity group = Robolectric.buildActivity(ActivityGroup.class, clickCard(qaTab(), 1)).setup().get();
+        final View decor = group.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "小剐蹭要不要走保险") != null);
+        row(findText(decor, "小剐蹭要不要走保险")).performClick(); // the second row
+        final ActivityDetailGroup thread = Robolectric.buildActivity(ActivityDetailGroup.class,
+                started(ActivityDetailGroup.class)).setup().get();
+        assertEquals("小剐蹭要不要走保险", thread.titleTextCenter.getText().toString());
+        waitFor(() -> findText(thread.getWindow().getDecorView(), "几百块的小剐蹭自己修更划算。") != null);
+        thread.findViewById(R.id.tv_like_group).performClick();
+        waitFor(() -> "1".equals(((TextView) row(findText(decor, "小剐蹭要不要走保险"))
+                .findViewById(R.id.tv_like_group)).getText().toString()));
     }
 
     // J13: every kind of detail opens from a list row (Navigator.openDetailByType) with its content and comments.
@@ -115,8 +143,20 @@ public class QaJobsTest {
         openAndExpect(list, "10003", "100", "意外险骨折能赔吗？", "我骨折时意外险赔了医疗费。");
         openAndExpect(list, "10002", "300", "新车第一年买哪些险？", null);
         openAndExpect(list, "1", "950", "社保卡丢了怎么办？", null);
-        openAndExpect(list, "10011", "700", "第一步：报案", null);
-        openAndExpect(list, "10013", "800", "开学季少儿保险专题", null);
+    }
+
+    // J13: photo sets and topics open from the information centre's recommended list.
+    @Test
+    public void photoSetsAndTopicsOpenFromTheRecommendedList() throws Exception {
+        final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
+        final View decor = info.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "理赔流程图解") != null && findText(decor, "开学季少儿保险专题") != null);
+        row(findText(decor, "理赔流程图解")).performClick();
+        final Activity photos = Robolectric.buildActivity(ActivityPhotosView.class, started(ActivityPhotosView.class)).setup().get();
+        waitFor(() -> findText(photos.getWindow().getDecorView(), "第一步：报案") != null);
+        row(findText(decor, "开学季少儿保险专题")).performClick();
+        final Activity topic = Robolectric.buildActivity(ActivityInfoTopic.class, started(ActivityInfoTopic.class)).setup().get();
+        waitFor(() -> findText(topic.getWindow().getDecorView(), "为孩子挑选合适的保险。") != null);
     }
 
     // J13: like, collect and report an answer.
@@ -155,9 +195,9 @@ public class QaJobsTest {
                 || "2".equals(((TextView) thread.findViewById(R.id.tv_like_group)).getText().toString()));
     }
 
-    // J14: ask a question with a photo and see it in the Q&A list.
+    // J14: ask a question with two photos, see it in the Q&A list and both photos in its detail.
     @Test
-    public void askAQuestionWithAPhotoAndSeeItInTheList() throws Exception {
+    public void askAQuestionWithTwoPhotosAndSeeThemInItsDetail() throws Exception {
         logIn("101");
         UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
         final MainActivityV4 home = Robolectric.buildActivity(MainActivityV4.class).setup().get();
@@ -175,12 +215,14 @@ public class QaJobsTest {
         ((EditText) posting.findViewById(R.id.et_title_user_posting)).setText("摔伤住院意外险赔吗？");
         ((EditText) posting.findViewById(R.id.et_content_user_posting)).setText("骑车摔伤住院三天。");
 
-        File photo = File.createTempFile("wound", ".png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3});
-        }
         ArrayList<String> picked = new ArrayList<>();
-        picked.add(photo.getPath());
+        for (int i = 0; i < 2; i++) {
+            File photo = File.createTempFile("wound", ".png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, (byte) i});
+            }
+            picked.add(photo.getPath());
+        }
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
         posting.findViewById(R.id.iv_plus_user_posting).performClick();
         Intent picker = shadowOf(posting).getNextStartedActivity();
@@ -195,20 +237,22 @@ public class QaJobsTest {
         assertNotNull(upload);
         BackendServer.Request store = server.last("watchBar/headLine/store");
         assertTrue(store.get("titleImage").startsWith("http://127.0.0.1/upload/"));
-        JsonObject asked = server.find("answers", "title", "摔伤住院意外险赔吗？");
-        assertEquals("31001", asked.get("tagId").getAsString());
-        assertEquals(store.get("titleImage").split(",")[0], asked.get("titleImage").getAsString());
+        assertEquals(2, store.get("titleImage").split(",").length);
+        assertEquals("31001", server.find("answers", "title", "摔伤住院意外险赔吗？").get("tagId").getAsString());
 
-        final MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
-        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(1);
-        final View decor = main.getWindow().getDecorView();
+        final View decor = qaTab().getWindow().getDecorView();
         waitFor(() -> findText(decor, "摔伤住院意外险赔吗？") != null);
+        row(findText(decor, "摔伤住院意外险赔吗？")).performClick();
+        final Activity detail = Robolectric.buildActivity(ActivityAnswerDetail.class, started(ActivityAnswerDetail.class)).setup().get();
+        final View detailDecor = detail.getWindow().getDecorView();
+        waitFor(() -> findText(detailDecor, "骑车摔伤住院三天。") != null);
+        waitFor(() -> countShown(detailDecor, R.id.image) == 2);
     }
 
-    // J15: comment with an @mention picked from the contacts, and see the reply under the answer.
+    // J15: comment with an @mention picked from the user's follows and fans, and see the reply under the answer.
     @Test
     public void commentWithAMentionAndSeeTheReply() throws Exception {
-        logIn("101");
+        logIn("503");
         final ActivityAnswerDetail detail = (ActivityAnswerDetail) openDetail(
                 Robolectric.buildActivity(Activity.class).setup().get(), "10003", "102");
         final View decor = detail.getWindow().getDecorView();
@@ -220,18 +264,15 @@ public class QaJobsTest {
         final ActivityUserPostComment editor = Robolectric.buildActivity(ActivityUserPostComment.class, edit).setup().get();
 
         editor.findViewById(R.id.iv_pic_alt_user_postcommont).performClick();
-        Intent contacts = shadowOf(editor).getNextStartedActivity();
-        assertEquals(ActivityContact.class.getName(), contacts.getComponent().getClassName());
-        // the contact screen's done button posts the chosen names (event 138) and closes
-        Bundle chosen = new Bundle();
-        ArrayList<String> names = new ArrayList<>();
-        names.add("小王");
-        chosen.putStringArrayList("selectContacts", names);
-        com.melvarel.hybx.hybx_lib.core.RxBus.getInstance().post(new com.melvarel.hybx.hybx_lib.EventMessage(138, chosen));
+        final ActivityContact contacts = Robolectric.buildActivity(ActivityContact.class, started(ActivityContact.class)).setup().get();
+        final View people = contacts.getWindow().getDecorView();
+        waitFor(() -> findText(people, "李医生") != null && findText(people, "孝顺儿子") != null); // a follow and a fan
+        row(findText(people, "孝顺儿子")).findViewById(R.id.iv_ring_select).performClick();
+        contacts.titleTextLeft4.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         EditText text = editor.findViewById(R.id.et_user_post_comment);
-        assertTrue(text.getText().toString().startsWith("@小王 "));
+        assertEquals("@孝顺儿子 ", text.getText().toString());
         text.append("保额至少五十万");
         editor.findViewById(R.id.bt_post_user_post_comment).performClick();
         waitFor(editor::isFinishing);
@@ -239,11 +280,23 @@ public class QaJobsTest {
         BackendServer.Request sent = server.last("comment/store");
         assertEquals("102", sent.get("articleId"));
         assertTrue(sent.get("content").contains("保额至少五十万"));
-        JsonObject mention = server.find("qaMentions", "toUserId", "500");
-        assertEquals("101", mention.get("fromUserId").getAsString());
+        JsonObject mention = server.find("qaMentions", "toUserId", "504");
+        assertEquals("503", mention.get("fromUserId").getAsString());
         shadowOf(detail).receiveResult(edit, 2200, null);
         detail.mRecyclerView.refresh();
         waitFor(() -> findText(decor, "保额至少五十万") != null);
+    }
+
+    // J15: a comment with more than three replies shows three and leads to all of them.
+    @Test
+    public void moreThanThreeRepliesLeadToTheCommentDetail() throws Exception {
+        final Activity detail = openDetail(Robolectric.buildActivity(Activity.class).setup().get(), "10003", "104");
+        final View decor = detail.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "更多1条评论") != null);
+        assertNull(findText(decor, "我也给爸妈买了一份。"));
+        findText(decor, "更多1条评论").performClick();
+        final Activity all = Robolectric.buildActivity(ActivityCommentsDetail.class, started(ActivityCommentsDetail.class)).setup().get();
+        waitFor(() -> findText(all.getWindow().getDecorView(), "我也给爸妈买了一份。") != null);
     }
 
     // J16: search answers and users, then open the full user list.
@@ -297,38 +350,18 @@ public class QaJobsTest {
         waitFor(() -> findText(fansDecor, "小保") != null);
     }
 
-    // J30: each record list of the mine tab (answers, comments, questions, topics, collections).
+    // J30: each record row of the mine tab opens the user's list (collections, topics, comments, questions, answers).
     @Test
-    public void eachRecordListOfTheMineTabShowsTheUsersRecords() throws Exception {
-        logIn("102");
-        server.list("qaComments").add(record("8001", "100", "102", "阿信的回答"));
-        server.list("qaComments").add(record("8002", "900", "102", "阿信的评论"));
-        JsonObject question = server.find("answers", "pkSid", "104").deepCopy();
-        question.addProperty("pkSid", "8003");
-        question.addProperty("articleId", "8003");
-        question.addProperty("title", "阿信的提问");
-        question.getAsJsonObject("user").addProperty("pkSid", "102");
-        server.list("answers").add(question);
-        JsonObject thread = server.find("groupPosts", "pkSid", "301").deepCopy();
-        thread.addProperty("pkSid", "8004");
-        thread.addProperty("title", "阿信的话题");
-        thread.getAsJsonObject("user").addProperty("pkSid", "102");
-        server.list("groupPosts").add(thread);
-        JsonObject collected = new JsonObject();
-        collected.addProperty("userId", "102");
-        collected.addProperty("articleId", "950");
-        collected.addProperty("pkSid", 950);
-        collected.addProperty("title", "阿信的收藏");
-        collected.addProperty("content", "");
-        collected.addProperty("type", "1");
-        collected.addProperty("createDate", "2018-06-01 10:00:00");
-        server.list("qaCollections").add(collected);
-
-        expectRecord("回答", "阿信的回答");
-        expectRecord("评论", "阿信的评论");
-        expectRecord("提问", "阿信的提问");
-        expectRecord("话题", "阿信的话题");
-        expectRecord("收藏", "阿信的收藏");
+    public void eachRecordRowOfTheMineTabOpensTheUsersRecords() throws Exception {
+        logIn("500");
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(4);
+        expectRecord(main, R.id.ll_collection, "收藏", "社保卡丢了怎么办？");
+        expectRecord(main, R.id.ll_topic, "话题", "小剐蹭要不要走保险");
+        expectRecord(main, R.id.ll_comment, "评论", "我爸65岁买了防癌险。");
+        expectRecord(main, R.id.ll_ask, "提问", "意外险骨折能赔吗？");
+        expectRecord(main, R.id.ll_answer, "回答", "我爸65岁买了防癌险。");
     }
 
     // J17: the information centre's tabs, and a tag page showing that tag's news.
@@ -345,6 +378,59 @@ public class QaJobsTest {
     }
 
     // ---- helpers ----
+
+    /** The app's main screen on the Q&A tab, its answers shown. */
+    private static MainActivityV4 qaTab() throws Exception {
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(1);
+        final View decor = main.getWindow().getDecorView();
+        waitFor(() -> decor.findViewById(R.id.rv_question_topic) != null && findText(decor, "意外险骨折能赔吗？") != null);
+        return main;
+    }
+
+    /** Scrolls the group cards to card i, clicks it and returns the group screen's intent. */
+    private static Intent clickCard(MainActivityV4 main, int i) throws Exception {
+        final android.support.v7.widget.RecyclerView cards = main.findViewById(R.id.rv_question_topic);
+        cards.scrollToPosition(i);
+        waitFor(() -> cards.findViewHolderForAdapterPosition(i) != null);
+        cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_question_card_bg).performClick();
+        return started(ActivityGroup.class);
+    }
+
+    /** The next started activity of the given screen, skipping others started before it. */
+    private static Intent started(Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Intent i;
+            while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (type.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    static int countShown(View v, int id) {
+        int n = v.getId() == id && v.isShown() ? 1 : 0;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                n += countShown(((ViewGroup) v).getChildAt(i), id);
+            }
+        }
+        return n;
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View v) {
+        while (!(v.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
 
     /**
      * ButterKnife takes one click per frame through a static flag that a posted runnable resets; a
@@ -422,25 +508,15 @@ public class QaJobsTest {
         return new Intent(RuntimeEnvironment.getApplication(), ActivityUserFans.class).putExtras(bundle);
     }
 
-    private static JsonObject record(String id, String articleId, String userId, String content) {
-        JsonObject c = new JsonObject();
-        c.addProperty("pkSid", id);
-        c.addProperty("articleId", articleId);
-        c.addProperty("content", content);
-        c.addProperty("createDate", "2018-06-0" + id.charAt(3) + " 10:00:00");
-        c.addProperty("fromUserId", userId);
-        c.addProperty("parentId", "");
-        c.addProperty("supportCount", "0");
-        return c;
-    }
-
-    private void expectRecord(String title, final String text) throws Exception {
-        GoodsDetailParams args = new GoodsDetailParams();
-        args.title = title;
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityUserModule.class)
-                .putExtra("arguments", args);
-        final Activity module = Robolectric.buildActivity(ActivityUserModule.class, intent).setup().get();
+    private void expectRecord(MainActivityV4 main, final int rowId, String title, final String text) throws Exception {
+        final View tab = main.getWindow().getDecorView();
+        waitFor(() -> tab.findViewById(rowId) != null);
+        tab.findViewById(rowId).performClick();
+        final ActivityUserModule module = Robolectric.buildActivity(ActivityUserModule.class,
+                started(ActivityUserModule.class)).setup().get();
+        assertEquals(title, module.titleTextCenter.getText().toString());
         final View decor = module.getWindow().getDecorView();
         waitFor(() -> findText(decor, text) != null);
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click per frame
     }
 }

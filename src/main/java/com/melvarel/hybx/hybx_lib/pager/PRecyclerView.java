@@ -46,6 +46,7 @@ public class PRecyclerView extends RecyclerView {
     private boolean isNoMore;
     private float lastY = -1;
     private float pulled;
+    /** The screens notify with the list's own positions, the refresh row and headers counted, as they click. */
     private final AdapterDataObserver dataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
@@ -57,21 +58,21 @@ public class PRecyclerView extends RecyclerView {
         @Override
         public void onItemRangeInserted(int positionStart, int itemCount) {
             if (wrapAdapter != null) {
-                wrapAdapter.notifyItemRangeInserted(positionStart + topCount(), itemCount);
+                wrapAdapter.notifyItemRangeInserted(positionStart, itemCount);
             }
         }
 
         @Override
         public void onItemRangeChanged(int positionStart, int itemCount) {
             if (wrapAdapter != null) {
-                wrapAdapter.notifyItemRangeChanged(positionStart + topCount(), itemCount);
+                wrapAdapter.notifyItemRangeChanged(positionStart, itemCount);
             }
         }
 
         @Override
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             if (wrapAdapter != null) {
-                wrapAdapter.notifyItemRangeRemoved(positionStart + topCount(), itemCount);
+                wrapAdapter.notifyItemRangeRemoved(positionStart, itemCount);
             }
         }
 

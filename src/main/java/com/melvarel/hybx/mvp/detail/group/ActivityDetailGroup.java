@@ -89,11 +89,11 @@ public class ActivityDetailGroup extends PagerBarActivity implements
         collectMenuItem = toolbar.getMenu().getItem(0);
         toolbar.setOverflowIcon(getResources().getDrawable(R.drawable.icon_more));
         toolbar.setOnMenuItemClickListener(new ToolbarMenuListener());
-        titleTextCenter.setText(groupInfo.name);
+        titleTextCenter.setText(groupInfo.title);
     }
 
     /**
-     * initViews dereferences groupInfo.name, so groupInfo must already be read here before
+     * initViews dereferences groupInfo.title, so groupInfo must already be read here before
      * initViews runs.
      */
     @Override
@@ -337,10 +337,10 @@ public class ActivityDetailGroup extends PagerBarActivity implements
         }
         tvLike.setText(result.getThumbUpCount());
         GoodsDetailParams detailParams = new GoodsDetailParams();
-        detailParams.position = groupInfo.position;
+        detailParams.position = groupInfo.number;
         detailParams.articleId = groupInfo.articleId;
         detailParams.isThumbUp = thumbUpState;
-        detailParams.thumbUpCount = result.getThumbUpCount();
+        detailParams.supportCount = result.getThumbUpCount();
         postEvent(new EventMessage(112, detailParams));
     }
 

@@ -53,10 +53,7 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
                 ActivityContact.this.onBackPressed();
 
                 Bundle bundle = new Bundle();
-                ArrayList<String> contacts = new ArrayList<>();
-                contacts.add("哈哈哈");
-                contacts.add("呵呵呵");
-                bundle.putStringArrayList("selectContacts",contacts);
+                bundle.putStringArrayList("selectContacts", adapter.selectedNames);
                 EventMessage event = new EventMessage(138, bundle);
                 ActivityContact.this.postEvent(event);
 
@@ -91,6 +88,8 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
         fans.clear();
         pendingFans.clear();
         adapter.notifyDataSetChanged();
+        loadedCount = 0;
+        totalCount = 0;
 
         // Every refresh sends two requests from offset 0, one with interactive "0" and one with
         // "1".
@@ -105,13 +104,12 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
 
     @Override
     public void onLoadMore() {
-        // Paging stops once loadedCount reaches totalCount. While both are still 0, this branch is
-        // taken.
+        // Paging stops once the pages loaded (loadedCount) reach the pages there are (totalCount).
         if (loadedCount > totalCount || loadedCount == totalCount) {
             mRecyclerView.loadMoreComplete();
         } else {
             mRecyclerView.setNoMore(false);
-            // The next page of both queries starts at the same offset, loadedCount.
+            // Both queries ask for the page after loadedCount.
             HashMap<String, String> param = presenter.buildParams(UserManager
                     .getInstance().getToken(), "0", loadedCount + "");
             presenter.fetchFans(subscriptions, param);
@@ -123,8 +121,20 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
     }
 
     @Override
-    public void onFansDataArrived(ModuleUserFans fans) {
-
+    public void onFansDataArrived(ModuleUserFans result) {
+        // follows and fans share one list; a user who is both shows once
+        for (ModuleUserFans.DataBean user : result.getData()) {
+            boolean listed = false;
+            for (ModuleUserFans.DataBean shown : fans) {
+                listed |= shown.getUserId().equals(user.getUserId());
+            }
+            if (!listed) {
+                fans.add(user);
+            }
+        }
+        adapter.notifyDataSetChanged();
+        loadedCount = Math.max(loadedCount, result.getCurrentPage());
+        totalCount = Math.max(totalCount, result.getTotalPage());
     }
 
     @Override
@@ -134,7 +144,8 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
 
     @Override
     public void onFansDataCompleted() {
-
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
     }
 
     @Override

@@ -64,8 +64,8 @@ public class ContactPresenter {
         param.put("toUserId", UserManager.getInstance().getToken());
         param.put("interactive", interActive);
         param.put("start", startIndex);
-        // Page size is fixed at 20 rows and start is the row offset, for example "20" for the
-        // second page.
+        // Page size is fixed at 20 rows and start is the number of pages already loaded, for
+        // example "1" for the second page.
         param.put("length", "20");
         return param;
     }

@@ -138,7 +138,7 @@ public class MinePresenter {
         if (UserManager.getInstance().checkLoginOrRedirect(activity, R.string.operate_after_login)) {
 
             GoodsDetailParams params2 = new GoodsDetailParams();
-            params2.type = type;
+            params2.title = type;
 
             Bundle bundle = new Bundle();
             // The key "arguments" is a literal here, while startFansPage uses a RouteKeys

@@ -324,6 +324,14 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
     }
 
     @Override
+    protected void onEvent(EventMessage event) {
+        // Event 105: a group was followed or left; the cards then open it with its new state.
+        if (event.type == 105) {
+            presenter.loadBarAttentions(presenter.buildUserParams());
+        }
+    }
+
+    @Override
     public void showBarAttentions(List<ModuleChatGroupList.TalkingBarAttentionDtosNoUserBean> list) {
         // AppState is filled only while its list is null or empty; later responses update this
         // fragment's list but not AppState.
