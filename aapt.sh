@@ -3,7 +3,7 @@
 # copied every AAR dependency into target/aars/ (its unpack goals have no 'aar' archiver).
 #  1. unpacks each AAR into target/aar/<name>/ and puts its classes.jar on the class path
 #     (extracted into target/classes)
-#  2. compiles app + AAR res/ with aapt into target/resources.ap_ and writes R.java for
+#  2. compiles app + AAR res/ and assets/ with aapt into target/resources.ap_ and writes R.java for
 #     the app and for every AAR package into target/generated-sources/r
 set -eu
 cd "$(dirname "$0")"
@@ -22,6 +22,7 @@ for a in $T/aars/*.aar; do
     touch "$d/.done"
   fi
   if [ -d "$d/res" ]; then res="$res -S $d/res"; fi
+  if [ -d "$d/assets" ]; then res="$res -A $d/assets"; fi
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)
   if [ -n "$p" ]; then pkgs="$pkgs $p"; fi
 done

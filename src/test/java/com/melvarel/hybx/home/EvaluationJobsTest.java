@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvarel.hybx.R;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.data.bean.BeanEvaluationParams;
@@ -197,11 +198,14 @@ public class EvaluationJobsTest {
         assertEquals(ActivityEditEvaluateInfo.class.getName(), toEdit.getComponent().getClassName());
         final ActivityEditEvaluateInfo edit = Robolectric.buildActivity(ActivityEditEvaluateInfo.class, toEdit).setup().get();
         ((EditText) edit.findViewById(R.id.et_family_name)).setText("李雷");
-        ((TextView) edit.findViewById(R.id.tv_family_date)).setText("1991-02-03");
+        click(edit.findViewById(R.id.rl_family_date));
+        int month = Finger.pickDay(edit, 3);
+        String born = ((TextView) edit.findViewById(R.id.tv_family_date)).getText().toString();
+        assertEquals(String.format("-%02d-03", month + 1), born.substring(4));
         click(edit.findViewById(R.id.tv_save));
         TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
         JsonArray edited = family.getAsJsonObject("answers").getAsJsonArray(server.last("user/tag/assessOther/11").get("famlyTag"));
-        assertTrue(edited.toString().contains("李雷") && edited.toString().contains("1991-02-03"));
+        assertTrue(edited.toString().contains("李雷") && edited.toString().contains(born));
 
         // the home summary lists the evaluated family
         JsonObject home = HomeJobsTest.post(server, "user/tag/assessHomeInfo/11", sent.header("Authorization"), "");

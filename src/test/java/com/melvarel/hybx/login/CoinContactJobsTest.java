@@ -157,6 +157,9 @@ public class CoinContactJobsTest {
         waitFor(() -> "已签到".equals(sign.getText().toString()));
         assertEquals(before + 5, coins());
         assertEquals("我的金币：" + (before + 5), gold.getText().toString());
+        // the week row marks the one day signed, not all seven
+        assertEquals(View.VISIBLE, coin.findViewById(R.id.iv_week1).getVisibility());
+        assertEquals(View.GONE, coin.findViewById(R.id.iv_week2).getVisibility());
 
         // the record list shows the sign-in
         ActivityGoldRecord record = fromMine(R.id.tv_user_coin, ActivityGoldRecord.class);
@@ -203,6 +206,16 @@ public class CoinContactJobsTest {
         TextView first = list.findViewById(R.id.tv_jdCard_item_activity_goldMall);
         assertNotNull(first);
         assertEquals("京东E卡50元", first.getText().toString());
+        // only the good out of stock reads sold out
+        StringBuilder soldOut = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View good = list.getChildAt(i);
+            View mark = good.findViewById(R.id.bt_salesOut_activity_goldMall);
+            if (mark != null && mark.getVisibility() == View.VISIBLE) {
+                soldOut.append(((TextView) good.findViewById(R.id.tv_jdCard_item_activity_goldMall)).getText());
+            }
+        }
+        assertEquals("话费充值30元", soldOut.toString());
     }
 
     // ---------------------------------------------------------------- J26

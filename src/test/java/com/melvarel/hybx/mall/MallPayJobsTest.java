@@ -30,6 +30,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
@@ -195,6 +196,7 @@ public class MallPayJobsTest {
         }
         assertNotNull(order);
         assertTrue(showsText(order, "待支付"));
+        assertEquals(View.GONE, order.findViewById(R.id.bt_right_renewal).getVisibility()); // an unpaid order has no renewal
 
         click(order.findViewById(R.id.bt_right));
         Intent toDetail = next(orders);
@@ -253,6 +255,7 @@ public class MallPayJobsTest {
         });
         View row = row(list[0], 0);
         assertTrue(showsText(row, "生效中"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.bt_right_renewal).getVisibility());
         click(row.findViewById(R.id.bt_right_renewal));
         final ActivityMallOrderDetail detail = Robolectric.buildActivity(ActivityMallOrderDetail.class, next(orders)).setup().get();
         waitFor(() -> ((TextView) detail.findViewById(R.id.tv_productState)).getText().toString().equals("生效中"));
@@ -296,5 +299,33 @@ public class MallPayJobsTest {
             });
             assertTrue(expected[p], showsText(row(list[0], 0), expected[p]));
         }
+    }
+
+    // J11: scrolling a coupon page to its end brings the next page
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void myCouponsScrolledToTheEndLoadTheirNextPage() throws Exception {
+        signIn(server, "9206");
+        final ActivityDiscount coupons = Robolectric.buildActivity(ActivityDiscount.class).setup().get();
+        ViewPager pager = coupons.findViewById(R.id.vp_discount);
+        pager.setCurrentItem(1, false);
+        pager.setCurrentItem(2, false); // 已过期: 11 coupons, 10 a page
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : coupons.getSupportFragmentManager().getFragments()) {
+                if ("3".equals(f.getArguments().getString("tag")) && f.getView() != null) {
+                    list[0] = f.getView().findViewById(R.id.prv_discount);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() == 10;
+        });
+        assertEquals("1", server.last("shop/discount/query").get("pageNumber"));
+        for (int i = 0; i < 6 && list[0].getAdapter().getItemCount() == 10; i++) {
+            Finger.swipeUp(list[0]);
+            waitFor(() -> true);
+        }
+        waitFor(() -> list[0].getAdapter().getItemCount() == 11);
+        assertEquals("2", server.last("shop/discount/query").get("pageNumber"));
+        assertEquals("3", server.last("shop/discount/query").get("discountStatus"));
     }
 }

@@ -12,9 +12,19 @@ import static com.melvarel.hybx.mall.MallTestSupport.signOut;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.content.DialogInterface;
+import android.webkit.WebView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.melvarel.hybx.mvp.mainactivity.fragment.h5goods.ActivityH5Goods;
+import com.melvarel.hybx.mvp.mall.dialogv2.taipingyibaowuyou.ActivityTaiPingMedicalDialog;
+import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,6 +34,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
@@ -40,11 +51,13 @@ import com.melvarel.hybx.mvp.mall.post.ascheme.ActivityPostOrderExA;
 import com.melvarel.hybx.mvp.searchactivity.ActivitySearchGoods;
 import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -61,12 +74,24 @@ public class MallStoreJobsTest {
         signOut();
     }
 
+    /** Detail screens a test opened; they listen on the app's event bus (plan choices), so they are closed after it. */
+    private final java.util.List<ActivityController<?>> opened = new java.util.ArrayList<>();
+
+    @After
+    public void closeDetails() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
     /** The detail screen of a product, opened as the store and the search open it. */
     private ActivityInsuranceDetailV2 detail(String productId) throws Exception {
         GoodsDetailParams params = new GoodsDetailParams();
         params.productId = productId;
         Intent intent = new Intent().putExtra("toActivityGoodsDetail", params);
-        final ActivityInsuranceDetailV2 d = Robolectric.buildActivity(ActivityInsuranceDetailV2.class, intent).setup().get();
+        ActivityController<ActivityInsuranceDetailV2> c = Robolectric.buildActivity(ActivityInsuranceDetailV2.class, intent).setup();
+        opened.add(c);
+        final ActivityInsuranceDetailV2 d = c.get();
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
         return d;
     }
@@ -162,6 +187,7 @@ public class MallStoreJobsTest {
 
     // J7: a product's detail shows its plans; picking one shows its price
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void productDetailShowsItsPlans() throws Exception {
         ActivityInsuranceDetailV2 d = detail("1000");
         assertEquals("综合意外险", ((TextView) d.findViewById(R.id.tv_product_name)).getText().toString());
@@ -169,6 +195,8 @@ public class MallStoreJobsTest {
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, plans.getVisibility());
         assertEquals("100元", ((TextView) d.findViewById(R.id.bt_money)).getText().toString());
+        Finger.tap(plans.getLayoutManager().findViewByPosition(1)); // a finger on the second plan's row
+        assertEquals("200元", ((TextView) d.findViewById(R.id.bt_money)).getText().toString());
         RecyclerView coverage = d.findViewById(R.id.recyclerView);
         assertTrue(coverage.getAdapter().getItemCount() >= 2);
         assertEquals("1000", server.last("shop/query/product/detail").get("productId"));
@@ -315,5 +343,54 @@ public class MallStoreJobsTest {
         assertEquals("100", order.get("totalMoney").getAsString());
         waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    // J6: a search with no results does not stop the next one; an H5 product found opens its page
+    @Test
+    public void aSearchAfterOneWithNoResultsFindsAnH5ProductThatOpensItsPage() throws Exception {
+        final ActivitySearchGoods search = Robolectric.buildActivity(ActivitySearchGoods.class).setup().get();
+        EditText keyword = search.findViewById(R.id.et_keyword_search_group);
+        keyword.setText("不存在的险种");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final TextView empty = search.findViewById(R.id.tv_empty);
+        waitFor(() -> "暂无搜索结果".equals(empty.getText().toString()));
+        keyword.setText("终身寿险");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final RecyclerView results = search.findViewById(R.id.prv_search_result);
+        waitFor(() -> results.getAdapter().getItemCount() > 0);
+        assertEquals("终身寿险", server.last("shop/home").get("name"));
+        assertEquals(View.GONE, empty.getVisibility());
+        click(row(results, 0));
+        Intent toH5 = next(search);
+        assertEquals(ActivityH5Goods.class.getName(), toH5.getComponent().getClassName());
+        ActivityH5Goods h5 = Robolectric.buildActivity(ActivityH5Goods.class, toH5).setup().get();
+        WebView page = h5.findViewById(R.id.web_h5_goods);
+        assertEquals(toH5.getStringExtra("detailH5"), org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
+    }
+
+    // J8: TaiPing medical - confirming before an age is picked is refused; its form offers its relations
+    @Test
+    public void taiPingMedicalAsksForAnAgeAndItsFormOffersItsRelations() throws Exception {
+        signIn(server, "9105");
+        ActivityInsuranceDetailV2 d = detail("1063");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        Intent toDialog = next(d);
+        assertEquals(ActivityTaiPingMedicalDialog.class.getName(), toDialog.getComponent().getClassName());
+        ActivityTaiPingMedicalDialog medical = Robolectric.buildActivity(ActivityTaiPingMedicalDialog.class, toDialog).setup().get();
+        click(medical.findViewById(R.id.bt_make_sure));
+        assertEquals("请选择年龄", MallTestSupport.lastToast());
+        assertNull(org.robolectric.Shadows.shadowOf(medical).peekNextStartedActivity());
+        click(medical.findViewById(R.id.rl_select_age));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        click(medical.findViewById(R.id.bt_make_sure));
+        ActivityHealthNotice notice = Robolectric.buildActivity(ActivityHealthNotice.class, next(medical)).setup().get();
+        click(notice.findViewById(R.id.bt_health_notice_no));
+        Intent toForm = next(notice);
+        assertEquals(ActivityPostOrderExB.class.getName(), toForm.getComponent().getClassName());
+        ActivityPostOrderExB form = Robolectric.buildActivity(ActivityPostOrderExB.class, toForm).setup().get();
+        click(form.findViewById(R.id.item_ll_insured_select_relationship));
+        MaterialDialog relations = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("[本人, 配偶, 子女, 父亲, 母亲]", relations.getItems().toString());
     }
 }

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.google.gson.JsonObject;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
@@ -259,13 +260,52 @@ public class QaJobsTest {
         assertEquals("保险", server.last("watchBar/list/answer").get("condition"));
         waitFor(() -> findText(decor, "保险老张") != null);
 
+        // more than four users match: the arrow opens them all
         keyword.setText("小");
-        Bundle bundle = new Bundle();
-        bundle.putString("arg", "小");
-        final Activity users = Robolectric.buildActivity(ActivitySearchUserResult.class,
-                new Intent(search, ActivitySearchUserResult.class).putExtras(bundle)).setup().get();
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final View arrow = search.findViewById(R.id.iv_arrow_related_user);
+        waitFor(() -> arrow.getVisibility() == View.VISIBLE);
+        Finger.tap(arrow);
+        Intent toUsers = shadowOf(search).getNextStartedActivity();
+        assertEquals(ActivitySearchUserResult.class.getName(), toUsers.getComponent().getClassName());
+        final Activity users = Robolectric.buildActivity(ActivitySearchUserResult.class, toUsers).setup().get();
         final View usersDecor = users.getWindow().getDecorView();
         waitFor(() -> findText(usersDecor, "小王") != null && findText(usersDecor, "小保") != null);
+
+        // no user matches: the header says so
+        keyword.setText("无此用户");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        final TextView noUsers = search.findViewById(R.id.tv_no_user_related_user);
+        waitFor(() -> noUsers.getVisibility() == View.VISIBLE && findText(decor, "暂无相关用户") != null);
+    }
+
+    // A photo set and a topic show their pages, title and sections, and their like controls take a tap
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aPhotoSetAndATopicShowTheirPagesAndTakeALike() throws Exception {
+        logIn("101");
+        final Activity photos = openDetail(Robolectric.buildActivity(Activity.class).setup().get(), "10011", "700");
+        waitFor(() -> "理赔流程图解".equals(((TextView) photos.findViewById(R.id.tv_title_photos)).getText().toString()));
+        assertTrue(photos.findViewById(R.id.viewpager_photos).getHeight() > 0);
+        Finger.tap(photos.findViewById(R.id.ll_like_photos));
+        waitFor(() -> server.last("watchBar/thumbup") != null && "700".equals(server.last("watchBar/thumbup").get("articleId")));
+
+        final Activity topic = openDetail(photos, "10013", "800");
+        waitFor(() -> "开学季少儿保险专题".equals(((TextView) topic.findViewById(R.id.tv_title_info_topic)).getText().toString()));
+        assertTrue(topic.findViewById(R.id.recyclerView).getHeight() > 0);
+        Finger.tap(topic.findViewById(R.id.ll_like_photos));
+        waitFor(() -> "800".equals(server.last("watchBar/thumbup").get("articleId")));
+    }
+
+    // J15: a tap on the empty area beside the comment box closes it; the @ control stays its own size
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapBesideTheCommentBoxClosesIt() throws Exception {
+        logIn("101");
+        ActivityUserPostComment editor = QaRulesTest.commentEditor();
+        Finger.tap(editor.findViewById(R.id.view_space_user_post_comment));
+        assertTrue(editor.isFinishing());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     // J30: follow a user from the profile, see them among the follows; the user's fans list shows the follower.

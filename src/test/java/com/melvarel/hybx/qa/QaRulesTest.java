@@ -98,15 +98,20 @@ public class QaRulesTest {
         assertFalse(presenter.validateAskInput(context, null, null, text("标题")));
     }
 
-    @Test
-    public void anEmptyOrOverlongCommentIsNotSent() {
-        UserPrefs.setUserId("101");
+    /** The comment editor as a detail's comment row opens it, for a reply to article 100. */
+    static ActivityUserPostComment commentEditor() {
         OptionItem target = new OptionItem();
         target.name = "100";
         Bundle bundle = new Bundle();
         bundle.putSerializable(RouteKeys.routeActivityUserPostComment, target);
-        ActivityUserPostComment editor = Robolectric.buildActivity(ActivityUserPostComment.class,
+        return Robolectric.buildActivity(ActivityUserPostComment.class,
                 new Intent(RuntimeEnvironment.getApplication(), ActivityUserPostComment.class).putExtras(bundle)).setup().get();
+    }
+
+    @Test
+    public void anEmptyOrOverlongCommentIsNotSent() {
+        UserPrefs.setUserId("101");
+        ActivityUserPostComment editor = commentEditor();
         int before = server.log.size();
 
         ((EditText) editor.findViewById(R.id.et_user_post_comment)).setText("   ");

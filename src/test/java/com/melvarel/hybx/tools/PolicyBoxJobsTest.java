@@ -17,9 +17,11 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 import com.melvarel.hybx.R;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.data.module.ModuleInsuranceDetail;
+import com.melvarel.hybx.mvp.tabsafe.add.ActivityAddInsurance;
 import com.melvarel.hybx.mvp.tabsafe.box.ActivitySafetyBox;
 import com.melvarel.hybx.mvp.tabsafe.detail.ActivityInsuranceDetail;
 import com.melvarel.hybx.mvp.tabsafe.photo.ActivityTakePhoto;
@@ -111,6 +113,37 @@ public class PolicyBoxJobsTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         TestBackend.waitFor(() -> server.find("policies", "policyNo", "PB-1") == null);
         assertNull(server.find("policies", "policyNo", "PB-1"));
+    }
+
+    @Test
+    public void aPolicyIsAddedByHandWithItsDatesPicked() throws Exception {
+        UserPrefs.setUserId("7103");
+        UserPrefs.setUserToken("tk-7103");
+        ActivitySafetyBox box = Robolectric.buildActivity(ActivitySafetyBox.class).setup().get();
+        TestBackend.waitFor(() -> server.last("usingBar/policy/list") != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((Toolbar) box.findViewById(R.id.holder_toolbar)).getMenu().performIdentifierAction(R.id.action_add, 0);
+        Intent toAdd = shadowOf(box).getNextStartedActivity();
+        assertEquals(ActivityAddInsurance.class.getName(), toAdd.getComponent().getClassName());
+
+        final ActivityAddInsurance add = Robolectric.buildActivity(ActivityAddInsurance.class, toAdd).setup().get();
+        ((EditText) add.findViewById(R.id.et_name)).setText("赵六");
+        ((EditText) add.findViewById(R.id.et_company)).setText("中国人寿");
+        ((EditText) add.findViewById(R.id.et_productName)).setText("国寿福");
+        ((EditText) add.findViewById(R.id.et_money)).setText("3000");
+        ((EditText) add.findViewById(R.id.et_insuranceNum)).setText("PB-ADD");
+        ToolsJobsTest.click(add.findViewById(R.id.tv_time_ago_add));
+        int month = Finger.pickDay(add, 1);
+        ToolsJobsTest.click(add.findViewById(R.id.tv_time_later_add));
+        Finger.pickDay(add, 28);
+        String start = ((TextView) add.findViewById(R.id.tv_time_ago_add)).getText().toString();
+        assertEquals(String.format("-%02d-01", month + 1), start.substring(4));
+        ToolsJobsTest.click(add.findViewById(R.id.bt_save));
+        TestBackend.waitFor(add::isFinishing);
+        JsonObject saved = server.find("policies", "policyNo", "PB-ADD");
+        assertEquals(start, saved.get("insuranceStartDate").getAsString());
+        assertEquals(start.substring(0, 8) + "28", saved.get("insuranceEndDate").getAsString());
+        assertEquals("赵六", saved.get("insuredName").getAsString());
     }
 
     @Test

@@ -163,12 +163,13 @@ public class PRecyclerView extends RecyclerView {
         footerView.setState(isNoMore ? LoadingFooter.STATE_NO_MORE : LoadingFooter.STATE_COMPLETE);
     }
 
+    /** Ends the running refresh or next-page load, whichever it was (callers use it after both). */
     public void loadComplete() {
-        loadMoreComplete();
+        finishLoading();
     }
 
     public void completeLoading() {
-        loadMoreComplete();
+        finishLoading();
     }
 
     public void finishLoading() {
@@ -187,9 +188,12 @@ public class PRecyclerView extends RecyclerView {
         scrollToPosition(position);
     }
 
-    /** Starts a refresh from the first page: clears the no-more state and calls onRefresh. */
+    /**
+     * Starts a refresh from the first page: clears the no-more state and calls onRefresh, also while
+     * an earlier refresh has not been ended (a new search replaces it).
+     */
     public void refresh() {
-        if (loadingListener == null || isRefreshing) {
+        if (loadingListener == null) {
             return;
         }
         isRefreshing = true;

@@ -1,0 +1,87 @@
+package com.melvarel.hybx;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.wdullaer.materialdatetimepicker.date.MonthView;
+
+/** Touches as a finger makes them: they go in at the window, and reach whatever lies at that place. */
+public final class Finger {
+
+    private Finger() {
+    }
+
+    private static void touch(View v, float x, float y, float toY) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        View window = v.getRootView();
+        float wx = at[0] + x;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, at[1] + y, 0));
+        for (int i = 1; i <= 10 && toY != y; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, wx, at[1] + y + (toY - y) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, wx, at[1] + toY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the middle of the view where it lies on screen. */
+    public static void tap(View v) {
+        touch(v, v.getWidth() / 2f, v.getHeight() / 2f, v.getHeight() / 2f);
+    }
+
+    /** Drags the list from near its bottom to near its top. */
+    public static void swipeUp(View list) {
+        touch(list, list.getWidth() / 2f, list.getHeight() * 0.9f, list.getHeight() * 0.1f);
+    }
+
+    /** In the date picker that a date field opened: taps the day in the month shown, then OK; returns that month (0-based). */
+    public static int pickDay(Activity activity, int day) {
+        shadowOf(Looper.getMainLooper()).idle();
+        DatePickerDialog picker = null;
+        for (Fragment f : activity.getFragmentManager().getFragments()) {
+            if (f instanceof DatePickerDialog) {
+                picker = (DatePickerDialog) f;
+            }
+        }
+        if (picker == null) {
+            throw new AssertionError("no date picker open");
+        }
+        View root = picker.getDialog().getWindow().getDecorView();
+        MonthView month = shown(root);
+        for (int y = 0; y < month.getHeight(); y += 8) {
+            for (int x = 0; x < month.getWidth(); x += 8) {
+                if (month.getDayFromLocation(x, y) == day) {
+                    touch(month, x, y, y);
+                    tap(root.findViewById(com.wdullaer.materialdatetimepicker.R.id.mdtp_ok));
+                    return month.getMonth();
+                }
+            }
+        }
+        throw new AssertionError("day " + day + " not shown");
+    }
+
+    /** The month page that lies on screen. */
+    private static MonthView shown(View v) {
+        if (v instanceof MonthView && v.getLeft() >= 0 && v.getWidth() > 0) {
+            return (MonthView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                MonthView m = shown(((ViewGroup) v).getChildAt(i));
+                if (m != null) {
+                    return m;
+                }
+            }
+        }
+        return null;
+    }
+}
