@@ -23,6 +23,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.melvarel.hybx.R;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.channel.UserManager;
@@ -276,7 +277,10 @@ public class EvaluationJobsTest {
         // a child's name and birth date are saved from the edit screen and shown when it is opened again
         ActivityEditEvaluateInfo edit = edit(openMember("子女1"));
         ((EditText) edit.findViewById(R.id.et_family_name)).setText("李小明");
-        ((TextView) edit.findViewById(R.id.tv_family_date)).setText("2015-02-03");
+        click(edit.findViewById(R.id.rl_family_date));
+        int month = Finger.pickDay(edit, 3);
+        String born = ((TextView) edit.findViewById(R.id.tv_family_date)).getText().toString();
+        assertEquals(String.format("-%02d-03", month + 1), born.substring(4));
         click(withWord(edit.getWindow().getDecorView(), "保存"));
         TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
         ActivityFamilyDetail child = openMember("子女1");
@@ -284,7 +288,7 @@ public class EvaluationJobsTest {
         TestBackend.waitFor(() -> "李小明".equals(realName.getText().toString()));
         ActivityEditEvaluateInfo again = edit(child);
         assertEquals("李小明", ((EditText) again.findViewById(R.id.et_family_name)).getText().toString());
-        assertEquals("2015-02-03", ((TextView) again.findViewById(R.id.tv_family_date)).getText().toString());
+        assertEquals(born, ((TextView) again.findViewById(R.id.tv_family_date)).getText().toString());
         assertEquals(sent.header("Authorization"), server.last("user/tag/familyInfo/11").header("Authorization"));
     }
 

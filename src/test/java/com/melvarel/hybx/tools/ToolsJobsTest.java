@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
@@ -135,8 +136,12 @@ public class ToolsJobsTest {
         ((EditText) add.findViewById(R.id.et_productName)).setText("国寿福");
         ((EditText) add.findViewById(R.id.et_money)).setText("1200");
         ((EditText) add.findViewById(R.id.et_insuranceNum)).setText("PL-1");
-        ((TextView) add.findViewById(R.id.tv_time_ago_add)).setText("2026-01-01");
-        ((TextView) add.findViewById(R.id.tv_time_later_add)).setText("2026-12-31");
+        click(add.findViewById(R.id.tv_time_ago_add));
+        int month = Finger.pickDay(add, 1);
+        click(add.findViewById(R.id.tv_time_later_add));
+        Finger.pickDay(add, 28);
+        String start = ((TextView) add.findViewById(R.id.tv_time_ago_add)).getText().toString();
+        assertEquals(String.format("-%02d-01", month + 1), start.substring(4));
         click(add.findViewById(R.id.bt_save));
         waitFor(add::isFinishing);
         BackendServer.Request saved = server.last("usingBar/policy/store");
@@ -148,6 +153,8 @@ public class ToolsJobsTest {
         assertEquals("中国平安", stored.get("companyName").getAsString());
         assertEquals("95511", stored.get("companyPhone").getAsString());
         assertEquals("13900001111", stored.get("policyHolderPhone").getAsString());
+        assertEquals(start, stored.get("insuranceStartDate").getAsString());
+        assertEquals(start.substring(0, 8) + "28", stored.get("insuranceEndDate").getAsString());
     }
 
     /** Opens the insurer picker from the control, picks the row and hands the pick back to the form. */
