@@ -266,16 +266,6 @@ public class LoginRoutes {
         });
 
         // --- the user ---
-        s.route("users/center", r -> {
-            String id = r.get("toUserId", r.get("userId", ""));
-            JsonObject user = byIdOrToken(s, id);
-            if (user == null) {
-                return reply(10010, "用户不存在");
-            }
-            JsonObject o = reply(BackendServer.OK, "success");
-            o.add("centerUserDto", publicUser(user));
-            return o;
-        });
         s.route("user/relate/realName", r -> {
             JsonObject user = byToken(s, r.header("Authorization"));
             if (user == null) {

@@ -1,8 +1,7 @@
 // Stand-in for the endpoints the app's start path calls: version check (/common/latestVersion),
 // new-user gift (/comment/imageWindows), activity pop-up (/chat/system/windows/activity), home
-// banners, home page and theme list, Q&A filter tags, chat groups and the answers feed, store
-// categories and product lists, service news, the evaluation summary of a logged-in user and the update
-// package. Data comes from start.json (the store's products are mall.json's, which MallRoutes lists); lists
+// banners, home page and theme list, Q&A filter tags, chat groups, store categories and product lists
+// and the update package. Data comes from start.json (the store's products are mall.json's, which MallRoutes lists); lists
 // are paged from what the app sends.
 package com.melvarel.hybx.backend;
 
@@ -57,16 +56,6 @@ public class StartRoutes {
             data.add("topicList", s.list("themes"));
             return BackendServer.ok(data);
         });
-        s.route("user/tag/assessHomeInfo/11", r -> {
-            JsonObject user = LoginRoutes.byIdOrToken(s, token(r));
-            if (user == null) {
-                return codeMsg(10010, "请先登录");
-            }
-            JsonArray family = user.has("familyMembers") ? user.getAsJsonArray("familyMembers") : new JsonArray();
-            JsonObject o = BackendServer.ok(family);
-            o.addProperty("codeMsg", "success");
-            return o;
-        });
 
         // Q&A
         s.route("talkingbar/tags", r -> {
@@ -91,29 +80,6 @@ public class StartRoutes {
             o.add("talkingBarAttentionDtosNoUser", groups);
             return o;
         });
-        // start/length window over the answers; "sources" (tag ids "a,b,") keeps answers of those tags.
-        s.route("watchBar/list/answer", r -> {
-            JsonArray all = new JsonArray();
-            String sources = r.get("sources", "");
-            for (JsonElement e : s.list("answers")) {
-                String tagId = e.getAsJsonObject().get("tagId").getAsString();
-                if (sources.isEmpty() || ("," + sources + ",").contains("," + tagId + ",")) {
-                    all.add(e);
-                }
-            }
-            int length = Math.max(1, r.getInt("length", 20));
-            int start = Math.max(0, r.getInt("start", 0));
-            JsonArray data = new JsonArray();
-            for (int i = start; i < all.size() && i < start + length; i++) {
-                data.add(all.get(i));
-            }
-            JsonObject o = BackendServer.ok(data);
-            o.addProperty("message", "success");
-            o.addProperty("currentPage", start / length + 1);
-            o.addProperty("totalPage", Math.max(1, (all.size() + length - 1) / length));
-            return o;
-        });
-
         // Store
         s.route("shop/query/product/category", r -> {
             JsonObject data = new JsonObject();
@@ -144,26 +110,6 @@ public class StartRoutes {
             return mall(new JsonArray(), found, r.getInt("pageNumber", 1));
         });
 
-        // Service tab news: start/length window, as the answers feed.
-        s.route("watchBar/list/news", r -> {
-            JsonArray all = s.list("news");
-            int length = Math.max(1, r.getInt("length", 10));
-            int start = Math.max(0, r.getInt("start", 0));
-            JsonArray data = new JsonArray();
-            for (int i = start; i < all.size() && i < start + length; i++) {
-                data.add(all.get(i));
-            }
-            JsonObject o = BackendServer.ok(data);
-            o.addProperty("message", "success");
-            o.addProperty("currentPage", start / length + 1);
-            o.addProperty("totalPage", Math.max(1, (all.size() + length - 1) / length));
-            return o;
-        });
-        s.route("usingBar/city", r -> {
-            JsonObject o = BackendServer.reply(BackendServer.OK, "success");
-            o.add("usingBarDtoList", s.list("cityTools"));
-            return o;
-        });
     }
 
     /** One page of products in the ModuleInsuranceMallV2 shape (code as a string). */
@@ -177,17 +123,6 @@ public class StartRoutes {
         o.addProperty("code", String.valueOf(BackendServer.OK));
         o.addProperty("msg", "success");
         o.add("data", data);
-        return o;
-    }
-
-    static String token(BackendServer.Request r) {
-        String auth = r.header("Authorization");
-        return auth == null ? "" : auth;
-    }
-
-    static JsonObject codeMsg(int code, String msg) {
-        JsonObject o = BackendServer.reply(code, msg);
-        o.addProperty("codeMsg", msg);
         return o;
     }
 }
