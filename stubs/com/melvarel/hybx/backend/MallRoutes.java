@@ -436,8 +436,9 @@ public class MallRoutes {
                 d.add(k, order.get(k));
             }
         }
-        // an order paid at the insurer's cashier (paymentType 1, Sunshine) is handed its page on creation
-        d.addProperty("payUrl", withCoupons && "1".equals(order.get("paymentType").getAsString()) ? payPage(s, order) : "");
+        // a Sunshine order (1064) is paid at the insurer's cashier, whose page it is handed on creation;
+        // other orders are handed a pay page by their pay request (shop/order/pay)
+        d.addProperty("payUrl", withCoupons && "1064".equals(order.get("productId").getAsString()) ? payPage(s, order) : "");
         if (withCoupons) {
             JsonArray usable = new JsonArray();
             JsonObject user = s.find("users", "userId", order.get("userId").getAsString());

@@ -41,6 +41,7 @@ import com.melvarel.hybx.mvp.mall.discount.show.activity.ActivityDiscount;
 import com.melvarel.hybx.mvp.mall.dialogv2.ActivityPreviewDialogV2;
 import com.melvarel.hybx.mvp.mall.order.ActivityMallOrderV2;
 import com.melvarel.hybx.mvp.mall.order.detail.ActivityMallOrderDetail;
+import com.melvarel.hybx.mvp.mall.pay.ActivityWebviewV2;
 import com.melvarel.hybx.mvp.mall.payresultv3.payfail.ActivityPayFail;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
 import com.melvarel.hybx.mvp.mall.post.renewal.ActivityRenewel;
@@ -236,35 +237,10 @@ public class MallPayJobsTest {
         assertNull(server.find("orders", "orderNumber", orderNumber));
     }
 
-    // J10: renewing an effective order creates a new one
+    // J10: renewing an effective order (seeded in the stand-in) creates a new one
     @Test
     public void renewingAnEffectiveOrderCreatesANewOrder() throws Exception {
         signIn(server, "9204");
-        JsonObject old = new JsonObject();
-        old.addProperty("orderNumber", "HY20250101RENEW");
-        old.addProperty("userId", "9204");
-        old.addProperty("productId", 1000);
-        old.addProperty("productNumber", "PN1000");
-        old.addProperty("productName", "综合意外险");
-        old.addProperty("planId", "10001");
-        old.addProperty("realName", "吴九");
-        old.addProperty("cardNumber", idCard("19800101", true));
-        old.addProperty("phoneNumber", "13500135000");
-        old.addProperty("email", "wujiu@example.com");
-        old.addProperty("price", "100");
-        old.addProperty("purchases", "1");
-        old.addProperty("totalMoney", "100");
-        old.addProperty("insuredName", "吴九");
-        old.addProperty("beginTime", "2025-01-02");
-        old.addProperty("endTime", "2026-01-01");
-        old.addProperty("createdTime", "2025-01-01 10:00:00");
-        old.addProperty("statusSon", "1");
-        old.addProperty("renewal", "1");
-        old.addProperty("payType", 3);
-        old.addProperty("paymentType", 2);
-        old.addProperty("insuranceCompanyLogo", "");
-        old.addProperty("companyName", "太平洋保险");
-        server.list("orders").add(old);
         int before = countOrders(server, "9204");
 
         ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
@@ -347,21 +323,65 @@ public class MallPayJobsTest {
         return row[0];
     }
 
-    // J10: an order the insurer sent back ("未通过") is modified: the form opens filled from the order
+    // J10: an order the insurer refused ("未通过", seeded in the stand-in) is modified: the form opens filled
+    // from the order and sends it again
     @Test
     public void modifyOpensTheOrderFormFilledFromTheOrder() throws Exception {
         signIn(server, "9206");
-        buy("1000", "郑十");
-        JsonObject order = lastOrder(server);
-        order.addProperty("statusSon", "5"); // the insurer's review, which no screen makes
         ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
-        View row = orderRow(orders, 2, order.get("orderNumber").getAsString());
+        View row = orderRow(orders, 2, "HY20250301REFUSED");
+        assertTrue(showsText(row, "未通过"));
         click(row.findViewById(R.id.bt_right_3));
         Intent toForm = next(orders);
         assertEquals(ActivityPostOrderV2.class.getName(), toForm.getComponent().getClassName());
         final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, toForm).setup().get();
         waitFor(() -> "郑十".equals(((EditText) form.findViewById(R.id.et_name_data)).getText().toString()));
         assertEquals(idCard("19850611", true), ((EditText) form.findViewById(R.id.et_license_data)).getText().toString());
+        ((EditText) form.findViewById(R.id.et_email_data)).setText("zheng10@example.com");
+        click(form.findViewById(R.id.bt_blue)); // the agreement toggle
+        pauseForTapGuard();
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> lastOrder(server).has("email") && "zheng10@example.com".equals(lastOrder(server).get("email").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("郑十", order.get("realName").getAsString());
+        assertEquals("1000", order.get("productId").getAsString());
+        assertEquals("10001", order.get("planId").getAsString());
+        assertEquals("100", order.get("totalMoney").getAsString());
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    // J9: a paymentType 1 order paid by Alipay: the pay request hands a cashier page whose Alipay link the web
+    // view hands to the Alipay SDK; unpaid, it ends on ActivityPayFail showing the amount signed
+    @Test
+    public void alipayCashierPageOfAPaymentType1OrderEndsUnpaidOnPayFail() throws Exception {
+        signIn(server, "9208");
+        final ActivityConfirmOrderV2 confirm = Robolectric.buildActivity(ActivityConfirmOrderV2.class, buy("1020", "褚二")).setup().get();
+        assertEquals("-￥0.00", ((TextView) confirm.findViewById(R.id.tv_discount_money)).getText().toString());
+        click(confirm.findViewById(R.id.bt_pay));
+        // Alipay is the order's only way of payment, already chosen
+        assertEquals(View.GONE, ShadowDialog.getLatestDialog().findViewById(R.id.rl_weChat_pay).getVisibility());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.button3));
+        String orderNumber = lastOrder(server).get("orderNumber").getAsString();
+        waitFor(() -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(orderNumber, server.last("shop/order/pay").get("orderNumber"));
+        final ActivityWebviewV2 web = Robolectric.buildActivity(ActivityWebviewV2.class, nextOf(confirm, ActivityWebviewV2.class)).setup().get();
+        android.webkit.WebView page = web.findViewById(R.id.web_view);
+        // the page the web view shows; tapping its Alipay link goes through the web view's client
+        String html;
+        try (java.io.InputStream in = new java.net.URL(shadowOf(page).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        java.util.regex.Matcher link = java.util.regex.Pattern.compile("href=\"([^\"]+total_amount=([0-9.]+))\"").matcher(html);
+        assertTrue(html, link.find());
+        shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1));
+        waitFor(() -> shadowOf(web).peekNextStartedActivity() != null);
+        final ActivityPayFail fail = Robolectric.buildActivity(ActivityPayFail.class, nextOf(web, ActivityPayFail.class)).setup().get();
+        waitFor(() -> ((TextView) fail.findViewById(R.id.tv_product_name)).getText().toString().equals("个人意外险"));
+        String shown = ((TextView) fail.findViewById(R.id.tv_order_price)).getText().toString();
+        assertEquals(shown, 0, new java.math.BigDecimal(link.group(2)).compareTo(new java.math.BigDecimal(shown.replace("元", ""))));
+        assertEquals(lastOrder(server).get("payableMoney").getAsString(), link.group(2));
+        assertEquals("2", lastOrder(server).get("statusSon").getAsString());
     }
 
     // J9/J10: paying an order again from my orders keeps the coupon it was signed with

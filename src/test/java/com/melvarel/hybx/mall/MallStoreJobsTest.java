@@ -15,6 +15,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -40,6 +42,11 @@ import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
 import com.melvarel.hybx.mvp.mall.dialogFracture.ActivityPreviewFracture;
 import com.melvarel.hybx.mvp.mall.post.ascheme.ActivityPostOrderExA;
 import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
+import com.melvarel.hybx.mvp.mall.post.dscheme.ActivityPostOrderExD;
+import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityYGjob;
+import com.melvarel.hybx.mvp.mall.dialogv2.sunshinedialog.ActivitySunShineDialog;
+import com.melvarel.hybx.mvp.mall.dialogv2.taipingyibaowuyou.ActivityTaiPingMedicalDialog;
+import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
 import com.melvarel.hybx.mvp.searchactivity.ActivitySearchGoods;
 import com.melvarel.hybx.mvp.login.smsLogin.ActivitySmsLogin;
 
@@ -49,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Store and purchase jobs J6-J8: browse and search, product detail and its gate, the order forms. */
@@ -348,5 +356,112 @@ public class MallStoreJobsTest {
         assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\""));
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    /** Opens a form's picker (a wheel or date dialog), lets it be set, and confirms it. */
+    private static AlertDialog pick(View opener, java.util.function.Consumer<View> set) throws Exception {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
+        waitFor(() -> {
+            click(opener); // taps before the picker's data has arrived are ignored
+            return ShadowAlertDialog.getLatestAlertDialog() != before;
+        });
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        set.accept(shadowOf(picker).getView());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        return picker;
+    }
+
+    // J8: TaiPing medical (1063) - the age band prices the plan, health notice, scheme B form, order
+    @Test
+    public void taiPingProductPricesTheAgeBandAndCreatesTheOrder() throws Exception {
+        signIn(server, "9106");
+        ActivityInsuranceDetailV2 d = detail("1063");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        ActivityTaiPingMedicalDialog plan = Robolectric.buildActivity(ActivityTaiPingMedicalDialog.class,
+                nextOf(d, ActivityTaiPingMedicalDialog.class)).setup().get();
+        click(plan.findViewById(R.id.bt_make_sure));
+        assertEquals(plan.getString(R.string.age), MallTestSupport.lastToast());
+        pick(plan.findViewById(R.id.rl_select_age), v -> ((android.widget.NumberPicker) ((ViewGroup) v).getChildAt(0)).setValue(8));
+        assertEquals("41-45周岁", ((TextView) plan.findViewById(R.id.tv_select_age)).getText().toString());
+        String price = ((TextView) plan.findViewById(R.id.tv_money)).getText().toString();
+        click(plan.findViewById(R.id.bt_make_sure));
+        ActivityHealthNotice notice = Robolectric.buildActivity(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class)).setup().get();
+        click(notice.findViewById(R.id.bt_health_notice_no));
+        final ActivityPostOrderExB form = Robolectric.buildActivity(ActivityPostOrderExB.class, nextOf(notice, ActivityPostOrderExB.class)).setup().get();
+        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        String id = idCard("19830611", true);
+        type(form, R.id.et_name_data_a, "周一");
+        type(form, R.id.et_license_data_a, id);
+        type(form, R.id.et_phone_data, "13600136003");
+        type(form, R.id.et_email_data, "zhouyi@example.com");
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "周一".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1063", order.get("productId").getAsString());
+        assertEquals(id, order.get("cardNumber").getAsString());
+        assertEquals(price, order.get("totalMoney").getAsString() + "元");
+        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
+    }
+
+    // J8/J9: Sunshine (1064) - birth date, region, term and amount price the plan; the holder picked from the
+    // contacts and the job from the insurer's list in scheme D; the order opens its cashier page, unpaid
+    @Test
+    public void sunshineOrderTakesAPickedContactAndOpensItsCashierPage() throws Exception {
+        signIn(server, "9107");
+        String id = idCard("19850611", true);
+        MallTestSupport.addContact("孙九", id, "13600136002");
+        ActivityInsuranceDetailV2 d = detail("1064");
+        pauseForTapGuard();
+        click(d.findViewById(R.id.bt_buy));
+        ActivitySunShineDialog plan = Robolectric.buildActivity(ActivitySunShineDialog.class, nextOf(d, ActivitySunShineDialog.class)).setup().get();
+        pick(plan.findViewById(R.id.bt_sunshine_select_choose_age), v -> ((android.widget.DatePicker) v).updateDate(1985, 5, 11));
+        pick(plan.findViewById(R.id.ll_sunshine_province), v -> { });
+        assertEquals("北京市 北京市 东城区", ((TextView) plan.findViewById(R.id.tv_sunshine_province)).getText().toString());
+        pick(plan.findViewById(R.id.rl_select_fee), v -> { }); // 一次交清
+        pick(plan.findViewById(R.id.rl_choose_jiben), v -> { });
+        String price = ((TextView) plan.findViewById(R.id.bt_sunshine_money)).getText().toString();
+        click(plan.findViewById(R.id.bt_sunshine_sure));
+        ActivityHealthNotice notice = Robolectric.buildActivity(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class)).setup().get();
+        click(notice.findViewById(R.id.bt_health_notice_no));
+        final ActivityPostOrderExD form = Robolectric.buildActivity(ActivityPostOrderExD.class, nextOf(notice, ActivityPostOrderExD.class)).setup().get();
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "孙九");
+        waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
+        // the job from the insurer's four-level list
+        click(form.findViewById(R.id.rl_select_job_toubao));
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        ActivityYGjob jobs = Robolectric.buildActivity(ActivityYGjob.class, asked.intent).setup().get();
+        View root = jobs.getWindow().getDecorView();
+        waitFor(() -> MallTestSupport.findText(root, "机关团体") != null);
+        click((View) MallTestSupport.findText(root, "机关团体").getParent());
+        click((View) MallTestSupport.findText(root, "公务人员").getParent());
+        click(MallTestSupport.findText(root, "内勤人员"));
+        shadowOf(form).receiveResult(asked.intent, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
+        type(form, R.id.et_write_detailAddress, "朝阳区建国路88号");
+        type(form, R.id.et_d_height2, "175");
+        type(form, R.id.et_d_weight2, "70");
+        click(form.findViewById(R.id.ll_choose_renewal_bank));
+        RecyclerView banks = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView();
+        click(row(banks, 0));
+        type(form, R.id.et_d_bank_card, "6222020200112233446");
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "孙九".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1064", order.get("productId").getAsString());
+        assertEquals(id, order.get("cardNumber").getAsString());
+        assertEquals("内勤人员", ((TextView) form.findViewById(R.id.tv_job_select_toubao)).getText().toString());
+        assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\":\"YG0001\""));
+        assertEquals(price, order.get("totalMoney").getAsString() + "元");
+        // the insurer's cashier opens in the in-app web view; nothing is paid
+        final Intent[] toCashier = new Intent[1];
+        waitFor(() -> (toCashier[0] = shadowOf(form).getNextStartedActivity()) != null
+                && toCashier[0].getComponent().getClassName().equals(ActivityX5WebView.class.getName()));
+        ActivityX5WebView web = Robolectric.buildActivity(ActivityX5WebView.class, toCashier[0]).setup().get();
+        android.webkit.WebView page = (android.webkit.WebView) ((com.tencent.smtt.sdk.WebView) web.findViewById(R.id.web_view)).getView();
+        assertEquals(server.url() + "shop/order/payPage?orderNumber=" + order.get("orderNumber").getAsString(), shadowOf(page).getLastLoadedUrl());
+        assertEquals("2", order.get("statusSon").getAsString());
     }
 }

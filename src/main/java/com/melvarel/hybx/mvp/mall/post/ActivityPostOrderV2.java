@@ -1034,6 +1034,12 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         // The product id becomes the product type string that every switch in this screen branches
         // on.
         productType = orderDetailData.getProductId() + ""; // forcing transform into string type
+        // the submit reads the product and plan from productInfo, here taken from the order
+        productInfo = new HealthNotice();
+        productInfo.productNumber = orderDetailData.getProductNumber();
+        productInfo.productType = productType;
+        productInfo.companyCode = orderDetailData.getPlanId();
+        productInfo.price = orderDetailData.getPrice();
         startDateText = orderDetailData.getBeginTime();
         endDateText = orderDetailData.getEndTime();
 
