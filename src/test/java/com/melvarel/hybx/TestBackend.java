@@ -6,8 +6,13 @@ import android.os.Looper;
 
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.http.UrlConfig;
+import com.melvarel.hybx.hybx_lib.core.RxBus;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+
+import rx.subjects.PublishSubject;
+import rx.subjects.SerializedSubject;
 
 /** Starts the backend stand-in once and points the app's three servers at it, before the first request. */
 public final class TestBackend {
@@ -21,6 +26,14 @@ public final class TestBackend {
         UrlConfig.userUrl = server.url();
         UrlConfig.mapiUrl = server.url();
         UrlConfig.qqApiUrl = server.url();
+        // a fresh event bus: screens that earlier tests left open would still take its events
+        try {
+            Field subject = RxBus.class.getDeclaredField("subject");
+            subject.setAccessible(true);
+            subject.set(RxBus.getInstance(), new SerializedSubject<>(PublishSubject.create()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         return server;
     }
 

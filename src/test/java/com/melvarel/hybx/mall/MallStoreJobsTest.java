@@ -404,7 +404,6 @@ public class MallStoreJobsTest {
         WebView page = h5.findViewById(R.id.web_h5_goods);
         assertEquals(toH5.getStringExtra("detailH5"), org.robolectric.Shadows.shadowOf(page).getLastLoadedUrl());
     }
-    }
 
     /** Opens a form's picker (a wheel or date dialog), lets it be set, and confirms it. */
     private static AlertDialog pick(View opener, java.util.function.Consumer<View> set) throws Exception {
