@@ -8,7 +8,15 @@ import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.http.UrlConfig;
 import com.melvarel.hybx.hybx_lib.core.RxBus;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import rx.subjects.PublishSubject;
@@ -26,6 +34,18 @@ public final class TestBackend {
         UrlConfig.userUrl = server.url();
         UrlConfig.mapiUrl = server.url();
         UrlConfig.qqApiUrl = server.url();
+        // nothing leaves this machine: a connection to any other host (a payment SDK's cashier) is refused at once
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return Collections.singletonList("127.0.0.1".equals(uri.getHost()) ? Proxy.NO_PROXY
+                        : new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", 9)));
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         // a fresh event bus: screens that earlier tests left open would still take its events
         try {
             Field subject = RxBus.class.getDeclaredField("subject");
