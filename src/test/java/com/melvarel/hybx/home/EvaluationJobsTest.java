@@ -171,7 +171,7 @@ public class EvaluationJobsTest {
         return container.findViewById(R.id.ll_family_container);
     }
 
-    /** Taps the home tab's tile of the member with this name and opens the member's detail. */
+    /** Taps the home tab's tile of the member with this name and opens the member's detail, once it has loaded. */
     private static ActivityFamilyDetail openMember(String name) throws Exception {
         ViewGroup tiles = familyOnHome();
         for (int i = 0; i < tiles.getChildCount(); i++) {
@@ -179,7 +179,11 @@ public class EvaluationJobsTest {
             if (name.equals(((TextView) tile.findViewById(R.id.tv_family_member)).getText().toString())) {
                 click(tile);
                 Intent next = shadowOf((android.app.Activity) tiles.getContext()).getNextStartedActivity();
-                return Robolectric.buildActivity(ActivityFamilyDetail.class, next).setup().get();
+                ActivityFamilyDetail detail = Robolectric.buildActivity(ActivityFamilyDetail.class, next).setup().get();
+                // the loading cover takes every tap until the member's reply is shown (it brings the member's tag)
+                View cover = detail.findViewById(R.id.holder_loading_transparent);
+                TestBackend.waitFor(() -> cover.getVisibility() == View.GONE);
+                return detail;
             }
         }
         throw new AssertionError("no tile " + name);
