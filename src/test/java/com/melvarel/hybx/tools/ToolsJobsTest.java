@@ -125,7 +125,9 @@ public class ToolsJobsTest {
         assertEquals(2, found.getAdapter().getItemCount());
     }
 
+    /** On a small phone (360x640dp) the form scrolls to its end, where a finger taps the date fields. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aPolicyAddedByHandIsStoredInTheBox() throws Exception {
         UserPrefs.setUserId("7001");
         UserPrefs.setUserToken("tk-tools-1");
@@ -136,13 +138,17 @@ public class ToolsJobsTest {
         ((EditText) add.findViewById(R.id.et_productName)).setText("国寿福");
         ((EditText) add.findViewById(R.id.et_money)).setText("1200");
         ((EditText) add.findViewById(R.id.et_insuranceNum)).setText("PL-1");
-        click(add.findViewById(R.id.tv_time_ago_add));
+        View startField = add.findViewById(R.id.tv_time_ago_add);
+        View form = (View) startField.getParent().getParent();
+        Finger.swipeUp(form); // to the end of the form, where the dates are
+        Finger.swipeUp(form);
+        Finger.tap(startField);
         int month = Finger.pickDay(add, 1);
-        click(add.findViewById(R.id.tv_time_later_add));
+        Finger.tap(add.findViewById(R.id.tv_time_later_add));
         Finger.pickDay(add, 28);
         String start = ((TextView) add.findViewById(R.id.tv_time_ago_add)).getText().toString();
         assertEquals(String.format("-%02d-01", month + 1), start.substring(4));
-        click(add.findViewById(R.id.bt_save));
+        Finger.tap(add.findViewById(R.id.bt_save));
         waitFor(add::isFinishing);
         BackendServer.Request saved = server.last("usingBar/policy/store");
         assertNotNull(saved);
