@@ -121,9 +121,7 @@ public class StartAppTest {
             writePng(main.getWindow().getDecorView(), String.format("%d_%s.png", i + 1, TAB_NAMES[i]));
             if (i == 1) {
                 // the Q&A filter pop-up lists the stand-in's tags
-                shownPage(pager).findViewById(R.id.iv_question_choose).performClick();
-                shadowOf(Looper.getMainLooper()).idle();
-                PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                PopupWindow filter = com.melvarel.hybx.qa.QaJobsTest.openFilter(shownPage(pager));
                 assertNotNull(findText(filter.getContentView(), "上班族"));
                 writePng(filter.getContentView().getRootView(), "2_question_tags.png");
                 filter.dismiss();

@@ -2,11 +2,18 @@ package com.melvarel.hybx;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.http.UrlConfig;
 import com.melvarel.hybx.hybx_lib.core.RxBus;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -51,15 +58,39 @@ public final class TestBackend {
             Field subject = RxBus.class.getDeclaredField("subject");
             subject.setAccessible(true);
             subject.set(RxBus.getInstance(), new SerializedSubject<>(PublishSubject.create()));
+            // ButterKnife takes one click per frame through a static flag that a main-looper post sets back;
+            // a test that ends before that post runs would leave the next test's clicks off
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // as on a fresh start, no user is in memory (UserPrefs, where the login is kept, start empty)
+        UserManager.getInstance().setUser(null);
         return server;
     }
 
     /** Idles the main looper until the condition holds (replies arrive on OkHttp's threads), about 5 s at most. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         waitFor(condition, 250);
+    }
+
+    /**
+     * Clicks the view until it starts a screen of the type, skipping others started before, and returns that
+     * screen's intent: a control whose page still waits for a reply does nothing, and a user taps again.
+     */
+    public static Intent clickUntilStarted(View v, Class<?> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            v.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        }, 500);
+        return found[0];
     }
 
     public static void waitFor(Callable<Boolean> condition, int tries) throws Exception {
@@ -71,7 +102,7 @@ public final class TestBackend {
             Thread.sleep(20);
         }
         StringBuilder paths = new StringBuilder();
-        for (BackendServer.Request r : start().log) {
+        for (BackendServer.Request r : BackendServer.shared().log) {
             paths.append(' ').append(r.path);
         }
         throw new AssertionError("timed out; requests:" + paths);

@@ -38,6 +38,8 @@ import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.data.module.EntityUser;
 import com.melvarel.hybx.getui.GeTuiIntentService;
 import com.melvarel.hybx.getui.GeTuiPushService;
+import com.melvarel.hybx.hybx_lib.EventMessage;
+import com.melvarel.hybx.hybx_lib.core.RxBus;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
 import com.melvarel.hybx.mvp.linkman.add.ActivityAddLinkMan;
 import com.melvarel.hybx.mvp.linkman.detail.ActivityLinkManDetail;
@@ -83,7 +85,6 @@ public class CoinContactJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        LoginJobsTest.resetClickDebounce();
         server = TestBackend.start();
         UMShareAPI.ACCOUNTS.clear();
         // logged in as the seeded user 104 (the login screens have their own tests)
@@ -108,7 +109,6 @@ public class CoinContactJobsTest {
     /** From the app's start: the mine tab's row, and the screen it opens. */
     private static <T extends Activity> T fromMine(int rowId, Class<T> type) throws Exception {
         LoginJobsTest.main = LoginJobsTest.startApp();
-        ((com.ashokvarma.bottomnavigation.BottomNavigationBar) LoginJobsTest.main.findViewById(R.id.main_bottom_navigation)).selectTab(4);
         return LoginJobsTest.fromMine(rowId, type);
     }
 
@@ -148,9 +148,15 @@ public class CoinContactJobsTest {
     @Test
     public void signInAddsTheDaysCoinsOnceAndShowsInTheRecords() throws Exception {
         int before = coins();
+        // the screen loads the coins on creation and again on start, and each reply shows the total
+        // (and posts it, event 123): the tap waits for both, or the later one would show the old total
+        int[] shown = new int[1];
+        rx.Subscription totals = RxBus.getInstance().toObservable(EventMessage.class).subscribe(e -> shown[0] += e.type == 123 ? 1 : 0);
         ActivityCoin coin = fromMine(R.id.ll_get_coin, ActivityCoin.class);
         TextView gold = coin.findViewById(R.id.tv_goldNumber_activity_signIn);
-        waitFor(() -> ("我的金币：" + before).equals(gold.getText().toString()));
+        waitFor(() -> shown[0] == 2);
+        totals.unsubscribe();
+        assertEquals("我的金币：" + before, gold.getText().toString());
 
         click(coin, R.id.bt_signin);
         Button sign = coin.findViewById(R.id.bt_signin);

@@ -78,7 +78,6 @@ public class LoginJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        resetClickDebounce();
         server = TestBackend.start();
         UserPrefs.setUserId("");
         UserPrefs.setUserToken("");
@@ -89,16 +88,6 @@ public class LoginJobsTest {
     @After
     public void tearDown() {
         UMShareAPI.ACCOUNTS.clear();
-    }
-
-    /**
-     * ButterKnife's click debounce is one static flag that the main looper sets back after a click;
-     * a test that ends right after a click leaves it off for the next test, so it is reset here.
-     */
-    static void resetClickDebounce() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -146,12 +135,24 @@ public class LoginJobsTest {
             Navigator.openLoginFromMain(host, true);
             return Robolectric.buildActivity(ActivitySmsLogin.class, started(host, ActivitySmsLogin.class)).setup().get();
         }
-        BottomNavigationBar bar = main.findViewById(R.id.main_bottom_navigation);
-        bar.selectTab(4);
-        View decor = main.getWindow().getDecorView();
-        waitFor(() -> decor.findViewById(R.id.tv_user_login_register) != null && decor.findViewById(R.id.tv_user_login_register).isShown());
+        View decor = mineTab();
         decor.findViewById(R.id.tv_user_login_register).performClick();
         return Robolectric.buildActivity(ActivitySmsLogin.class, started(main, ActivitySmsLogin.class)).setup().get();
+    }
+
+    /**
+     * The main screen's mine tab, once its reply is shown (the user's panel, or logged out its counters
+     * blanked): a reply that came after a login would still drop the user that the login stored.
+     */
+    static View mineTab() throws Exception {
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(4);
+        View decor = main.getWindow().getDecorView();
+        waitFor(() -> {
+            View panel = decor.findViewById(R.id.ll_user_login);
+            TextView topics = decor.findViewById(R.id.tv_topic_num);
+            return panel != null && (UserManager.getInstance().isLoggedIn() ? panel.isShown() : topics.getText().length() == 0);
+        });
+        return decor;
     }
 
     /** A row of the mine tab (after a login), and the screen it opens. */
@@ -159,9 +160,7 @@ public class LoginJobsTest {
         if (main == null) {
             return Robolectric.buildActivity(type).setup().get();
         }
-        View decor = main.getWindow().getDecorView();
-        waitFor(() -> decor.findViewById(rowId) != null);
-        decor.findViewById(rowId).performClick();
+        mineTab().findViewById(rowId).performClick();
         return Robolectric.buildActivity(type, started(main, type)).setup().get();
     }
 
@@ -417,8 +416,8 @@ public class LoginJobsTest {
         list.scrollToPosition(3);
         waitFor(() -> decor.findViewById(R.id.rv_question_topic) != null
                 && ((android.view.ViewGroup) decor.findViewById(R.id.rv_question_topic)).getChildCount() > 0);
-        ((android.view.ViewGroup) decor.findViewById(R.id.rv_question_topic)).getChildAt(0).findViewById(R.id.iv_question_card_bg).performClick();
-        ActivityGroup group = next(main, ActivityGroup.class);
+        View card = ((android.view.ViewGroup) decor.findViewById(R.id.rv_question_topic)).getChildAt(0).findViewById(R.id.iv_question_card_bg);
+        ActivityGroup group = Robolectric.buildActivity(ActivityGroup.class, TestBackend.clickUntilStarted(card, ActivityGroup.class)).setup().get();
         assertFalse(group.isFinishing());
     }
 

@@ -70,7 +70,6 @@ public class QaJobsTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        clicksEnabled();
     }
 
     // J12: the Q&A tab lists the answers, and the filter drawer narrows them to a tag.
@@ -82,8 +81,7 @@ public class QaJobsTest {
         final View decor = main.getWindow().getDecorView();
         waitFor(() -> findText(decor, "意外险骨折能赔吗？") != null);
 
-        main.findViewById(R.id.iv_question_choose).performClick();
-        View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View filter = openFilter(decor).getContentView();
         final ViewGroup products = filter.findViewById(R.id.rv_product);
         waitFor(() -> products.getChildCount() == 3);
         products.getChildAt(1).performClick(); // 医疗险 (31002)
@@ -429,13 +427,28 @@ public class QaJobsTest {
         return main;
     }
 
+    /** The Q&A tab's filter pop-up, with its tags: they come in their own reply, and a filter opened empty is opened again. */
+    public static android.widget.PopupWindow openFilter(View tab) throws Exception {
+        final android.widget.PopupWindow[] filter = new android.widget.PopupWindow[1];
+        waitFor(() -> {
+            if (filter[0] != null) {
+                filter[0].dismiss();
+            }
+            tab.findViewById(R.id.iv_question_choose).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            filter[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return ((android.support.v7.widget.RecyclerView) filter[0].getContentView().findViewById(R.id.rv_product)).getAdapter() != null;
+        });
+        return filter[0];
+    }
+
     /** Scrolls the group cards to card i, clicks it and returns the group screen's intent. */
     private static Intent clickCard(MainActivityV4 main, int i) throws Exception {
         final android.support.v7.widget.RecyclerView cards = main.findViewById(R.id.rv_question_topic);
         cards.scrollToPosition(i);
         waitFor(() -> cards.findViewHolderForAdapterPosition(i) != null);
-        cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_question_card_bg).performClick();
-        return started(ActivityGroup.class);
+        // a card opens nothing until the tab's group list has come
+        return TestBackend.clickUntilStarted(cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_question_card_bg), ActivityGroup.class);
     }
 
     /** The next started activity of the given screen, skipping others started before it. */
@@ -471,22 +484,6 @@ public class QaJobsTest {
         }
         return v;
     }
-
-    /**
-     * ButterKnife takes one click per frame through a static flag that a posted runnable resets; a
-     * test that ends before that runnable runs would leave clicks off for the next one.
-     */
-    static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-
 
     static TextView findText(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text) && v.isShown()) {

@@ -45,7 +45,6 @@ public class QaRulesTest {
     @Before
     public void setUp() {
         server = TestBackend.start();
-        QaJobsTest.clicksEnabled();
         context = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

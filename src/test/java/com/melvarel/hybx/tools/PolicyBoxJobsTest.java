@@ -91,7 +91,8 @@ public class PolicyBoxJobsTest {
         UserPrefs.setUserId("7101");
         seedPolicy("7101", 9101, "PB-1");
         ActivitySafetyBox box = Robolectric.buildActivity(ActivitySafetyBox.class).setup().get();
-        assertEquals("2000元", ((TextView) box.findViewById(R.id.tv_money)).getText().toString());
+        final TextView money = box.findViewById(R.id.tv_money);
+        TestBackend.waitFor(() -> "2000元".equals(money.getText().toString()));
         ToolsJobsTest.click(firstRow(box).itemView);
         Intent open = shadowOf(box).getNextStartedActivity();
         assertEquals(ActivityInsuranceDetail.class.getName(), open.getComponent().getClassName());
