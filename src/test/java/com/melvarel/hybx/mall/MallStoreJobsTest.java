@@ -317,6 +317,7 @@ public class MallStoreJobsTest {
     @Test
     public void genericProductFormChecksItsFieldsAndCreatesTheOrder() throws Exception {
         signIn(server, "9104");
+        MallTestSupport.addContact("王五", idCard("19850611", true), "13700137000");
         ActivityInsuranceDetailV2 d = detail("1000");
         pauseForTapGuard();
         click(d.findViewById(R.id.bt_buy));
@@ -324,15 +325,16 @@ public class MallStoreJobsTest {
         assertEquals(ActivityPreviewDialogV2.class.getName(), toPreview.getComponent().getClassName());
         ActivityPreviewDialogV2 preview = Robolectric.buildActivity(ActivityPreviewDialogV2.class, toPreview).setup().get();
         assertEquals("100元", ((TextView) preview.findViewById(R.id.bt_money)).getText().toString());
+        assertEquals("保障期限： 1年", ((TextView) preview.findViewById(R.id.tv_period)).getText().toString());
         click(preview.findViewById(R.id.bt_make_sure));
         Intent toForm = next(preview);
         assertEquals(ActivityPostOrderV2.class.getName(), toForm.getComponent().getClassName());
 
         final ActivityPostOrderV2 form = Robolectric.buildActivity(ActivityPostOrderV2.class, toForm).setup().get();
-        type(form, R.id.et_name_data, "王五");
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "王五");
+        waitFor(() -> "王五".equals(((EditText) form.findViewById(R.id.et_name_data)).getText().toString()));
+        assertEquals("13700137000", ((EditText) form.findViewById(R.id.et_phone_data)).getText().toString());
         type(form, R.id.et_license_data, "110105198506110118"); // check character should be 9
-        type(form, R.id.et_phone_data, "13700137000");
-        type(form, R.id.et_email_data, "wangwu@example.com");
         click(form.findViewById(R.id.bt_blue)); // the agreement toggle
         pauseForTapGuard();
         click(form.findViewById(R.id.bt_make_sure));
