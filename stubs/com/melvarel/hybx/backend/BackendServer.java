@@ -92,17 +92,22 @@ public class BackendServer {
         HomeRoutes.register(this);
         ToolsRoutes.register(this);
         QaRoutes.register(this);
-        route("img/", r -> placeholderPng());
+        byte[] placeholder = placeholderPng();
+        route("img/", r -> placeholder);
     }
 
-    /** A plain light-blue 400x300 PNG. */
-    static byte[] placeholderPng() throws IOException {
+    /** A plain light-blue 400x300 PNG, made once per server. */
+    static byte[] placeholderPng() {
         java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(400, 300, java.awt.image.BufferedImage.TYPE_INT_RGB);
         for (int i = 0; i < 400 * 300; i++) {
             img.setRGB(i % 400, i / 400, 0x9FC5E8);
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", out);
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
         return out.toByteArray();
     }
 

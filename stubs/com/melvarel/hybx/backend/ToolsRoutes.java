@@ -27,8 +27,8 @@ public class ToolsRoutes {
         s.seed("tools");
         // the product library's terms and notices, PDF documents at their upload addresses
         for (JsonElement e : s.list("documents")) {
-            String text = e.getAsJsonObject().get("text").getAsString();
-            s.route(e.getAsJsonObject().get("path").getAsString(), r -> pdf(text));
+            byte[] document = pdf(e.getAsJsonObject().get("text").getAsString());
+            s.route(e.getAsJsonObject().get("path").getAsString(), r -> document);
         }
 
         // one path, two calls: only plateNum = the plate's rule; with carorg/bodyNum/engineNo = its records
