@@ -11,6 +11,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.signIn;
 import static com.melvarel.hybx.mall.MallTestSupport.signOut;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -354,8 +355,10 @@ public class MallStoreJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J8: fracture product (scheme B) - the holder picked from the contacts, the job from the job list
+    // J8: fracture product (scheme B) - only the rows the product asks for; the holder picked from the
+    // contacts, the job from the job list
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void fractureProductTakesAPickedContactAndJobAndCreatesTheOrder() throws Exception {
         signIn(server, "9105");
         String id = idCard("19700611", true);
@@ -366,7 +369,17 @@ public class MallStoreJobsTest {
         ActivityPreviewFracture preview = Robolectric.buildActivity(ActivityPreviewFracture.class, nextOf(d, ActivityPreviewFracture.class)).setup().get();
         click(preview.findViewById(R.id.bt_make_sure));
         final ActivityPostOrderExB form = Robolectric.buildActivity(ActivityPostOrderExB.class, nextOf(preview, ActivityPostOrderExB.class)).setup().get();
-        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        String price = ((TextView) form.findViewById(R.id.tv_money)).getText().toString();
+        assertTrue(price, price.matches("\\d+(\\.\\d+)?元"));
+        for (int row : new int[]{R.id.bt_order_have_shebao, R.id.et_travel, R.id.tv_address_contract, R.id.et_write_detailAddress,
+                R.id.tv_address_contract_a, R.id.et_write_detailAddress_a, R.id.rl_select_job_a}) {
+            assertFalse(form.getResources().getResourceEntryName(row), form.findViewById(row).isShown());
+        }
+        assertTrue(form.findViewById(R.id.rl_select_job).isShown());
+        Finger.tap(form.findViewById(R.id.switch_b)); // the holder is the insured
+        assertFalse(form.findViewById(R.id.et_name_data_b).isShown());
+        assertTrue(form.findViewById(R.id.rl_select_job_a).isShown());
+        assertFalse(form.findViewById(R.id.et_write_detailAddress_a).isShown());
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱七");
         waitFor(() -> "钱七".equals(((EditText) form.findViewById(R.id.et_name_data_a)).getText().toString()));
         assertEquals(id, ((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString());
@@ -380,6 +393,7 @@ public class MallStoreJobsTest {
         assertEquals("1016", order.get("productId").getAsString());
         assertEquals(id, order.get("cardNumber").getAsString());
         assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\""));
+        assertEquals(price, order.get("totalMoney").getAsString() + "元");
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
@@ -459,8 +473,9 @@ public class MallStoreJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J8/J9: Sunshine (1064) - birth date, region, term and amount price the plan; the holder picked from the
-    // contacts and the job from the insurer's list in scheme D; the order opens its cashier page, unpaid
+    // J8/J9: Sunshine (1064) for a child - birth date, region, term and amount price the plan; the holder
+    // picked from the contacts and the job from the insurer's list in scheme D, the child's height and weight
+    // in the insured's rows; the order opens its cashier page, unpaid
     @Test
     public void sunshineOrderTakesAPickedContactAndOpensItsCashierPage() throws Exception {
         signIn(server, "9107");
@@ -470,7 +485,7 @@ public class MallStoreJobsTest {
         pauseForTapGuard();
         click(d.findViewById(R.id.bt_buy));
         ActivitySunShineDialog plan = Robolectric.buildActivity(ActivitySunShineDialog.class, nextOf(d, ActivitySunShineDialog.class)).setup().get();
-        pick(plan.findViewById(R.id.bt_sunshine_select_choose_age), v -> ((android.widget.DatePicker) v).updateDate(1985, 5, 11));
+        pick(plan.findViewById(R.id.bt_sunshine_select_choose_age), v -> ((android.widget.DatePicker) v).updateDate(2016, 5, 11));
         pick(plan.findViewById(R.id.ll_sunshine_province), v -> { });
         assertEquals("北京市 北京市 东城区", ((TextView) plan.findViewById(R.id.tv_sunshine_province)).getText().toString());
         pick(plan.findViewById(R.id.rl_select_fee), v -> { }); // 一次交清
@@ -493,8 +508,15 @@ public class MallStoreJobsTest {
         click(MallTestSupport.findText(root, "内勤人员"));
         shadowOf(form).receiveResult(asked.intent, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         type(form, R.id.et_write_detailAddress, "朝阳区建国路88号");
-        type(form, R.id.et_d_height2, "175");
-        type(form, R.id.et_d_weight2, "70");
+        assertFalse(form.findViewById(R.id.et_d_height2).isShown()); // the holder's own pair is for an adult insured
+        assertTrue(form.findViewById(R.id.et_d_height).isShown());
+        assertEquals("被保人身高（cm）", ((EditText) form.findViewById(R.id.et_d_height)).getHint().toString());
+        assertEquals("被保人体重（kg）", ((EditText) form.findViewById(R.id.et_d_weight)).getHint().toString());
+        String child = idCard("20160611", true);
+        type(form, R.id.et_name_data_b, "孙小九");
+        type(form, R.id.et_license_data_b, child);
+        type(form, R.id.et_d_height, "120");
+        type(form, R.id.et_d_weight, "22");
         click(form.findViewById(R.id.ll_choose_renewal_bank));
         RecyclerView banks = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView();
         click(row(banks, 0));
@@ -506,7 +528,9 @@ public class MallStoreJobsTest {
         assertEquals("1064", order.get("productId").getAsString());
         assertEquals(id, order.get("cardNumber").getAsString());
         assertEquals("内勤人员", ((TextView) form.findViewById(R.id.tv_job_select_toubao)).getText().toString());
-        assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\":\"YG0001\""));
+        String insured = order.get("insuredInfo").getAsString();
+        assertTrue(insured, insured.contains("\"jobType\":\"YG0001\""));
+        assertTrue(insured, insured.contains(child) && insured.contains("\"height\":\"120\"") && insured.contains("\"weight\":\"22\""));
         assertEquals(price, order.get("totalMoney").getAsString() + "元");
         // the insurer's cashier opens in the in-app web view; nothing is paid
         final Intent[] toCashier = new Intent[1];
