@@ -38,10 +38,12 @@ public class ExchangeProductAdapter extends BaseRecyclerAdapter<ModuleGoldMall.E
         ImageView pic = (ImageView) holder.getView(R.id.iv_product_exchange);
         RelativeLayout rootView = (RelativeLayout)holder.getView(R.id.rl_rootView_activity_goldMall);
 
-        // Out of stock: the sold-out button is shown and the row stops taking clicks.
+        // Out of stock: the sold-out button is shown and the row stops taking clicks (the holder's
+        // long-click listener would otherwise keep a tap performing the click).
         if(data.getStockAmount() == 0){
             salesOut.setVisibility(View.VISIBLE);
             rootView.setClickable(false);
+            rootView.setLongClickable(false);
         }
 
         productName_tv1.setText(data.getProductName());

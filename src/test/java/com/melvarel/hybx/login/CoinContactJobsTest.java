@@ -30,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.igexin.sdk.GTIntentService;
 import com.igexin.sdk.PushManager;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
@@ -204,6 +205,7 @@ public class CoinContactJobsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void theGoldMallListsItsGoods() throws Exception {
         ActivityGoldMall mall = fromMine(R.id.ll_store_coin, ActivityGoldMall.class);
         RecyclerView list = mall.findViewById(R.id.recyclerView_activity_goldMall);
@@ -214,14 +216,24 @@ public class CoinContactJobsTest {
         assertEquals("京东E卡50元", first.getText().toString());
         // only the good out of stock reads sold out
         StringBuilder soldOut = new StringBuilder();
+        View soldOutGood = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             View good = list.getChildAt(i);
             View mark = good.findViewById(R.id.bt_salesOut_activity_goldMall);
             if (mark != null && mark.getVisibility() == View.VISIBLE) {
                 soldOut.append(((TextView) good.findViewById(R.id.tv_jdCard_item_activity_goldMall)).getText());
+                soldOutGood = good;
             }
         }
         assertEquals("话费充值30元", soldOut.toString());
+        // a finger on the sold-out good opens nothing; on a good in stock, its exchange page
+        mall.getWindow().getDecorView().requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Finger.tap(soldOutGood.findViewById(R.id.tv_jdCard_item_activity_goldMall));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Finger.tap(first);
+        assertTrue(((com.melvarel.hybx.data.article.GoodsDetailParams) started(mall, ActivityX5WebView.class).getSerializableExtra("toQQx5WebView")).url.contains("productCode="));
     }
 
     // ---------------------------------------------------------------- J26
