@@ -205,6 +205,10 @@ public class MallStoreJobsTest {
         assertEquals("100元", ((TextView) d.findViewById(R.id.bt_money)).getText().toString());
         Finger.tap(plans.getLayoutManager().findViewByPosition(1)); // a finger on the second plan's row
         assertEquals("200元", ((TextView) d.findViewById(R.id.bt_money)).getText().toString());
+        int chosen = ((TextView) plans.getLayoutManager().findViewByPosition(1).findViewById(R.id.button)).getCurrentTextColor();
+        assertEquals(d.getResources().getColor(R.color.blue_3e), chosen);
+        assertEquals(d.getResources().getColor(R.color.black_33),
+                ((TextView) plans.getLayoutManager().findViewByPosition(0).findViewById(R.id.button)).getCurrentTextColor());
         RecyclerView coverage = d.findViewById(R.id.recyclerView);
         assertTrue(coverage.getAdapter().getItemCount() >= 2);
         assertEquals("1000", server.last("shop/query/product/detail").get("productId"));
