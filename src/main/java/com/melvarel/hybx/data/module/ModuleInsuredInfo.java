@@ -6,7 +6,7 @@ import java.util.Date;
 public class ModuleInsuredInfo implements Serializable {
 
     private Date date;
-    private String insuredCardNumber;
+    private String insuredCardNumber = "";
     private String insuredCardType;
     private String insuredName;
     private String relationName;
