@@ -151,6 +151,11 @@ public class MallRoutes {
             if (!order.has("totalMoney") || order.get("totalMoney").getAsString().isEmpty()) {
                 order.addProperty("totalMoney", r.get("price", "0"));
             }
+            for (String k : new String[]{"price", "totalMoney"}) {
+                if (order.has(k)) {
+                    order.addProperty(k, money(order.get(k).getAsString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());
+                }
+            }
             // no coupon until a sign request applies one
             order.addProperty("disMoney", "0.00");
             order.addProperty("payableMoney", money(order.get("totalMoney").getAsString()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString());

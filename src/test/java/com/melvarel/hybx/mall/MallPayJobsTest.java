@@ -349,7 +349,7 @@ public class MallPayJobsTest {
         assertEquals("郑十", order.get("realName").getAsString());
         assertEquals("1000", order.get("productId").getAsString());
         assertEquals("10001", order.get("planId").getAsString());
-        assertEquals("100", order.get("totalMoney").getAsString());
+        assertEquals("100.00", order.get("totalMoney").getAsString());
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }

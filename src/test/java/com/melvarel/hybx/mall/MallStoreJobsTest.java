@@ -349,7 +349,7 @@ public class MallStoreJobsTest {
         assertEquals("王五", order.get("realName").getAsString());
         assertEquals("1000", order.get("productId").getAsString());
         assertEquals("10001", order.get("planId").getAsString());
-        assertEquals("100", order.get("totalMoney").getAsString());
+        assertEquals("100.00", order.get("totalMoney").getAsString());
         waitFor(() -> org.robolectric.Shadows.shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
@@ -364,7 +364,7 @@ public class MallStoreJobsTest {
         pauseForTapGuard();
         click(d.findViewById(R.id.bt_buy));
         ActivityPreviewFracture preview = Robolectric.buildActivity(ActivityPreviewFracture.class, nextOf(d, ActivityPreviewFracture.class)).setup().get();
-        click(preview.findViewById(R.id.bt_make_sure));
+        click(preview.findViewById(R.id.bt_post_order));
         final ActivityPostOrderExB form = Robolectric.buildActivity(ActivityPostOrderExB.class, nextOf(preview, ActivityPostOrderExB.class)).setup().get();
         ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱七");

@@ -484,11 +484,10 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
                             notice.timeLimit = productData.getTimeLimit();
                             notice.ageRange = productData.getAgeRange();
                             notice.insureMoney = insureMoney + "";
-                            // ActivityPreviewDialogV2 and ActivityPostOrderV2 read the price, the
-                            // product type and the plan (sent as the order's planId) under these names.
+                            // ActivityPreviewDialogV2 and ActivityPostOrderV2 read the price and the
+                            // product type under these names.
                             notice.price = insureMoney + "";
                             notice.productType = productData.getProductId() + "";
-                            notice.companyCode = planId + "";
                             notice.type = "暂无type字段内容";
                             notice.planId = planId + "";
                             Logger.printFormatted("planId", planId + "");

@@ -810,6 +810,7 @@ public void clickOnce() {
         HealthNotice healthNotice = new HealthNotice();
         healthNotice.price = money;
         healthNotice.productId = product.getProductId() + "";
+        healthNotice.productType = product.getProductId() + "";
         healthNotice.clauseUrl = product.getClauseUrl();
         healthNotice.planId = planId + "";
         healthNotice.productNumber = product.getProductNumber();
@@ -870,6 +871,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.healthNotice = product.getHealthNotice();
         ecomParams.job = true;
         if (ageGroupIndex == 0) {
@@ -907,6 +910,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.healthNotice = product.getHealthNotice();
         ecomParams.job = true;
         if (ageGroupIndex == 1) {
@@ -932,6 +937,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.minAge = 10;
         ecomParams.maxAge = 55;
         ecomParams.startTime = DateUtils.addYearsAndDays(new Date(), 0, 1);
@@ -950,6 +957,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.minAge = 5;
         ecomParams.maxAge = 65;
         ecomParams.startTime = DateUtils.addYearsAndDays(new Date(), 0, 1);
@@ -970,6 +979,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.minAge = 1;
         ecomParams.maxAge = 65;
         ecomParams.startTime = DateUtils.addYearsAndDays(new Date(), 0, 1);
@@ -1002,6 +1013,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.minAge = 1;
         ecomParams.maxAge = 65;
         ecomParams.rangeDay = (int) dayCount;
@@ -1039,6 +1052,8 @@ public void clickOnce() {
         ecomParams.productId = product.getProductId() + "";
         ecomParams.planId = planId + "";
         ecomParams.productNumber = product.getProductNumber();
+        ecomParams.clauseUrl = product.getClauseUrl();
+        ecomParams.insuranceNotice = product.getInsuranceNotice();
         ecomParams.minAge = 1;
         ecomParams.maxAge = 85;
         ecomParams.travel = true;

@@ -189,7 +189,7 @@ public class ActivityPreviewFracture_ViewBinding<T extends ActivityPreviewFractu
         target.jobType();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_make_sure, "method 'toPostOrder'");
+    view = Utils.findRequiredView(source, R.id.bt_post_order, "method 'toPostOrder'");
     viewMakeSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -197,7 +197,7 @@ public class ActivityPreviewFracture_ViewBinding<T extends ActivityPreviewFractu
         target.toPostOrder();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'cancelDialog'");
+    view = Utils.findRequiredView(source, R.id.iv_close, "method 'cancelDialog'");
     viewCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -205,9 +205,9 @@ public class ActivityPreviewFracture_ViewBinding<T extends ActivityPreviewFractu
         target.cancelDialog();
       }
     });
-    // iv_cancel and view_blank both route to cancelDialog, so either one closes through the same
+    // iv_close and bt_close1042 both route to cancelDialog, so either one closes through the same
     // method.
-    view = Utils.findRequiredView(source, R.id.view_blank, "method 'cancelDialog'");
+    view = Utils.findRequiredView(source, R.id.bt_close1042, "method 'cancelDialog'");
     viewBlank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -215,7 +215,7 @@ public class ActivityPreviewFracture_ViewBinding<T extends ActivityPreviewFractu
         target.cancelDialog();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_start_date, "method 'startDate'");
+    view = Utils.findRequiredView(source, R.id.rl_start_shiDai_date, "method 'startDate'");
     viewStartDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -223,7 +223,7 @@ public class ActivityPreviewFracture_ViewBinding<T extends ActivityPreviewFractu
         target.startDate();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_end_date, "method 'endDate'");
+    view = Utils.findRequiredView(source, R.id.rl_end_shiDai_date, "method 'endDate'");
     viewEndDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

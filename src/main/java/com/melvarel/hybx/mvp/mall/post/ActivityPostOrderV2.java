@@ -267,6 +267,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         fromOrderDetail = getIntent().getBooleanExtra("orderDetail", false);
 
         insuredList = new ArrayList<>();
+        insuredAdapter = new InsuredAdapter(this, insuredList);
 
         if (!fromOrderList && !fromOrderDetail) {
             productInfo = (HealthNotice) getIntent().getSerializableExtra("toActivityPostOrder2");
@@ -773,7 +774,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                     break;
                 case "1014":
                     this.presenter.verifyOtherInsured(startDateText, endDateText, holderName, holderCardNumber, holderPhone,
-                            holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode, productId + "");
+                            holderEmail, relationName, insuredName, insuredCardNumber, agreedToTerms, relationCode, productInfo.ageGroupIndex);
                     break;
                 case "1018":
                     if (!isSelf) {
@@ -861,7 +862,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
             case "1000":
             case "1020":
                 android.support.v4.util.ArrayMap<String, String> map = this.presenter.buildOrderAccidentParams(
-                        token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
+                        token, productInfo.productNumber, productInfo.productType, productInfo.planId, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", "", "1", "", "", saveContactsFlag,
                         productInfo.price, "1", productInfo.price, startDateText, endDateText, "", "", "", "", "");
 
@@ -906,7 +907,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 // The insured list is serialized as a JSON array with one element.
                 String s = gson.toJson(m1List);
                 android.support.v4.util.ArrayMap<String, String> map4 = this.presenter.buildOrderAccidentParams(
-                        token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
+                        token, productInfo.productNumber, productInfo.productType, productInfo.planId, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText,
                         "", "", "", "", "");
@@ -934,7 +935,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 m1List.add(insuredInfo);
                 String s3 = gson.toJson(m1List);
                 android.support.v4.util.ArrayMap<String, String> map5 = this.presenter.buildOrderAccidentParams(
-                        token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
+                        token, productInfo.productNumber, productInfo.productType, productInfo.planId, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s3, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText, "",
                         "", "", "", jobTypeCode);
@@ -965,7 +966,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 m1List.add(insuredInfo);
                 String s_address = gson.toJson(m1List);
                 android.support.v4.util.ArrayMap<String, String> map_a = this.presenter.buildOrderAccidentParams(
-                        token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
+                        token, productInfo.productNumber, productInfo.productType, productInfo.planId, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s_address, "", "",
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText,
                         "", "", "", newAdd, "");
@@ -986,7 +987,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 // Unlike the other types, this order sends the plan name, plan code and the
                 // running total set by the insured-count event, instead of the unit price.
                 android.support.v4.util.ArrayMap<String, String> map6 = this.presenter.buildOrderAccidentParams(
-                        token, productInfo.productNumber, productInfo.productType, productInfo.companyCode, holderName, holderCardNumber,
+                        token, productInfo.productNumber, productInfo.productType, productInfo.planId, holderName, holderCardNumber,
                         holderPhone, holderEmail, "", s4, "", "",
                         "", saveContactsFlag, planName, planCode, totalPrice, startDateText, endDateText, "",
                         "", "", "", "");
@@ -1038,7 +1039,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         productInfo = new HealthNotice();
         productInfo.productNumber = orderDetailData.getProductNumber();
         productInfo.productType = productType;
-        productInfo.companyCode = orderDetailData.getPlanId();
+        productInfo.planId = orderDetailData.getPlanId();
         productInfo.price = orderDetailData.getPrice();
         startDateText = orderDetailData.getBeginTime();
         endDateText = orderDetailData.getEndTime();
@@ -1272,7 +1273,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 Navigator.openX5WebView("http://m.partner.example/items/tqss/#/pages/1", "天气费用损失保险条款");
                 break;
             default:
-                String url = productInfo.itemsInfo;
+                String url = productInfo.clauseUrl;
                 Logger.printFormatted(url);
                 if (url != null && !TextUtils.isEmpty(url)) {
                     // The first parsed label is opened as the page address, with the first parsed
@@ -1295,7 +1296,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 Navigator.openX5WebView("http://m.partner.example/items/notice/#/jyx", "降雨险投保须知");
                 break;
             default:
-                String url = productInfo.noticeInfo;
+                String url = productInfo.insuranceNotice;
                 if (url != null && !TextUtils.isEmpty(url)) {
                     String stringUrl = presenter.parseLabels(url).get(0);
                     String title = presenter.parseCodes(url).get(0);
