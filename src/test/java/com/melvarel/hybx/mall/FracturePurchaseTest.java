@@ -1,0 +1,413 @@
+package com.melvarel.hybx.mall;
+
+import static com.melvarel.hybx.TestBackend.waitFor;
+import static com.melvarel.hybx.mall.MallTestSupport.click;
+import static com.melvarel.hybx.mall.MallTestSupport.findText;
+import static com.melvarel.hybx.mall.MallTestSupport.idCard;
+import static com.melvarel.hybx.mall.MallTestSupport.lastOrder;
+import static com.melvarel.hybx.mall.MallTestSupport.lastToast;
+import static com.melvarel.hybx.mall.MallTestSupport.nextOf;
+import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
+import static com.melvarel.hybx.mall.MallTestSupport.signIn;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.DatePicker;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.gson.JsonObject;
+import com.melvarel.hybx.Finger;
+import com.melvarel.hybx.R;
+import com.melvarel.hybx.TestBackend;
+import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
+import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
+import com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate;
+import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
+import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
+import com.melvarel.hybx.mvp.mall.dialogFracture.ActivityPreviewFracture;
+import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityHealthTell;
+import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
+import com.melvarel.hybx.mvp.mall.post.cscheme.ActivityPostOrderExC;
+import com.melvarel.hybx.mvp.mall.post.escheme.ActivityPostOrderExE;
+import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+
+/** J8 for the products of the fracture plan screen (ActivityPreviewFracture): each order form it leads to. */
+@RunWith(RobolectricTestRunner.class)
+@Config(sdk = 35, qualifiers = "w360dp-h640dp")
+public class FracturePurchaseTest {
+
+    private BackendServer server;
+    /** Screens listening on the app's event bus (plan choices); closed after each test. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = TestBackend.start();
+        MallTestSupport.signOut();
+    }
+
+    @After
+    public void close() {
+        for (ActivityController<?> c : opened) {
+            c.pause().stop().destroy();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
+        opened.add(c);
+        return c.get();
+    }
+
+    /** The view the finder gives, the list or scroll view holding it swiped up until the view's middle lies on screen. */
+    private static <V extends View> V drawn(View scroller, java.util.concurrent.Callable<V> find) throws Exception {
+        return drawn(scroller, find, true);
+    }
+
+    private static <V extends View> V drawn(View scroller, java.util.concurrent.Callable<V> find, boolean whole) throws Exception {
+        Rect shown = new Rect();
+        for (int i = 0; i < 30; i++) {
+            V v = find.call();
+            // a scroll view's own scrolling (to a focused field) runs on as its frames are drawn
+            scroller.computeScroll();
+            scroller.computeScroll();
+            if (v != null && v.isAttachedToWindow() && v.getGlobalVisibleRect(shown)) {
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                if (!whole || shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2)) {
+                    return v;
+                }
+            }
+            dragUp(scroller);
+            for (int rest = 0; rest < 4; rest++) {
+                pauseForTapGuard(); // a list dragged past its end springs back
+            }
+        }
+        throw new AssertionError("never on screen");
+    }
+
+    /** A finger drags the list up by half its height and rests before lifting, so the list stops where it is let go. */
+    private static void dragUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.75f;
+        float to = at[1] + list.getHeight() * 0.25f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** A finger on the view, once it lies on screen. */
+    private static void tap(View v) throws Exception {
+        View scroller = v;
+        while (scroller != null && !(scroller instanceof ScrollView || scroller instanceof AbsListView)) {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+        }
+        pauseForTapGuard();
+        if (scroller != null) {
+            drawn(scroller, () -> v);
+        }
+        Finger.tap(v);
+        pauseForTapGuard(); // a list's row takes the tap once its pressed state has shown
+    }
+
+    /** The form's list row of the n-th insured (from 0), on screen. */
+    private static View insuredRow(AbsListView list, int n) throws Exception {
+        return drawn(list, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View c = list.getChildAt(i);
+                if (c.findViewById(R.id.item_ll_insured_select_relationship) != null && list.getPositionForView(c) == n + 1) {
+                    return c;
+                }
+            }
+            return null;
+        }, false);
+    }
+
+    /** The view of the form's list footer, on screen. */
+    private static View footer(Activity form, int id) throws Exception {
+        return drawn(form.findViewById(R.id.lv_commit_order), () -> form.findViewById(id));
+    }
+
+    private static String money(Activity a) {
+        return ((TextView) a.findViewById(R.id.bt_money)).getText().toString();
+    }
+
+    private static String born(int yearsAgo) {
+        return LocalDate.now().minusYears(yearsAgo).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private ActivityInsuranceDetailV2 detail(String productId) throws Exception {
+        GoodsDetailParams params = new GoodsDetailParams();
+        params.productId = productId;
+        ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, new Intent().putExtra("toActivityGoodsDetail", params));
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
+        return d;
+    }
+
+    /** The store tab's page of the category, the product's row tapped, its detail screen. */
+    private ActivityInsuranceDetailV2 fromStore(String categoryId, String name) throws Exception {
+        final MainActivityV4 main = open(MainActivityV4.class, null);
+        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
+        waitFor(() -> main.findViewById(R.id.vp_fragment_insurance_store) != null
+                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter() != null
+                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter().getCount() > 1);
+        ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).setCurrentItem(Integer.parseInt(categoryId) - 100, false);
+        final RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            List<android.support.v4.app.Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
+            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+                all.addAll(f.getChildFragmentManager().getFragments());
+            }
+            for (android.support.v4.app.Fragment c : all) {
+                if (c instanceof FragmentInsuranceCate && c.getView() != null && categoryId.equals(c.getArguments().getString("tag"))) {
+                    list[0] = c.getView().findViewById(R.id.prv_insurance_store_type);
+                }
+            }
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        tap(drawn(list[0], () -> {
+            View r = findText(list[0], name);
+            while (r != null && r.getParent() != list[0]) {
+                r = (View) r.getParent();
+            }
+            return r;
+        }));
+        Intent toDetail = nextOf(main, ActivityInsuranceDetailV2.class);
+        ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, toDetail);
+        waitFor(() -> name.equals(((TextView) d.findViewById(R.id.tv_product_name)).getText().toString()));
+        return d;
+    }
+
+    private ActivityPreviewFracture planScreen(ActivityInsuranceDetailV2 d) throws Exception {
+        tap(d.findViewById(R.id.bt_buy));
+        return open(ActivityPreviewFracture.class, nextOf(d, ActivityPreviewFracture.class));
+    }
+
+    /** The page the link opens, as the in-app web view is asked for it. */
+    private static String opens(View link) throws Exception {
+        tap(link);
+        Intent web;
+        while ((web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !ActivityX5WebView.class.getName().equals(web.getComponent().getClassName())) {
+            continue;
+        }
+        return ((GoodsDetailParams) web.getSerializableExtra("toQQx5WebView")).url;
+    }
+
+    private static void pickFromList(int position) throws Exception {
+        MaterialDialog list = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(MallTestSupport.row(list.getRecyclerView(), position));
+    }
+
+    private static void fillInsuredRow(View row, String relation, String name, String id) throws Exception {
+        click(row.findViewById(R.id.item_ll_insured_select_relationship));
+        MaterialDialog list = (MaterialDialog) ShadowDialog.getLatestDialog();
+        pickFromList(list.getItems().indexOf(relation));
+        ((EditText) row.findViewById(R.id.et_name_data_b)).setText(name);
+        ((EditText) row.findViewById(R.id.et_license_data_b)).setText(id);
+    }
+
+    private static Intent confirmed(Activity form) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(form).getNextStartedActivity()) != null; ) {
+                found[0] = ActivityConfirmOrderV2.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    // J8, 1014: store tab > product > age band > health questions > ActivityPostOrderV2 > order on the confirm screen
+    @Test
+    public void childFractureFromTheStoreTabCreatesAnOrderOnThePostOrderForm() throws Exception {
+        signIn(server, "9301");
+        String holderId = idCard("19850611", true);
+        MallTestSupport.addContact("赵一", holderId, "13500135001");
+        ActivityPreviewFracture plan = planScreen(fromStore("101", "少儿骨折险"));
+        assertEquals("100.00元", money(plan));
+        tap(plan.findViewById(R.id.btn_7_17));
+        assertEquals("190.00元", money(plan));
+        tap(plan.findViewById(R.id.bt_post_order));
+        ActivityHealthTell tell = open(ActivityHealthTell.class, nextOf(plan, ActivityHealthTell.class));
+        tap(tell.findViewById(R.id.bt_health_notice_no));
+        final ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(tell, ActivityPostOrderV2.class));
+        assertEquals("https://example.invalid/clause.pdf", opens(form.findViewById(R.id.tv_ins_items)));
+        assertEquals("https://example.invalid/notice.html", opens(form.findViewById(R.id.tv_customer_notice)));
+
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "赵一");
+        waitFor(() -> holderId.equals(((EditText) form.findViewById(R.id.et_license_data)).getText().toString()));
+        ((EditText) form.findViewById(R.id.et_name_data_2)).setText("赵小一");
+        ((EditText) form.findViewById(R.id.et_license_data_2)).setText(idCard(born(4), true));
+        click(form.findViewById(R.id.bt_blue));
+        click(form.findViewById(R.id.bt_make_sure));
+        // a four-year-old is outside the 7-17 band picked on the plan screen
+        assertEquals(form.getString(R.string.toast_right_age_range), lastToast());
+        int before = server.list("orders").size();
+        String childId = idCard(born(10), false);
+        ((EditText) form.findViewById(R.id.et_license_data_2)).setText(childId);
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.list("orders").size() == before + 1);
+        JsonObject order = lastOrder(server);
+        assertEquals("1014", order.get("productId").getAsString());
+        assertEquals("1017", order.get("planId").getAsString());
+        assertEquals("190.00", order.get("totalMoney").getAsString());
+        assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains(childId));
+        ActivityConfirmOrderV2 confirm = open(ActivityConfirmOrderV2.class, confirmed(form));
+        assertEquals("190.00元", ((TextView) confirm.findViewById(R.id.tv_sum_data)).getText().toString());
+    }
+
+    // J8, 1046: ninety days of square dancing for two insured on scheme C
+    @Test
+    public void squareDanceTakesNinetyDaysAndTwoInsuredOnSchemeC() throws Exception {
+        signIn(server, "9302");
+        String holderId = idCard("19700305", false);
+        MallTestSupport.addContact("钱二", holderId, "13500135002");
+        ActivityPreviewFracture plan = planScreen(detail("1046"));
+        GridView days = plan.findViewById(R.id.gv_range);
+        tap(days.getChildAt(5));
+        assertEquals("70.00元", money(plan));
+        tap(plan.findViewById(R.id.bt_post_order));
+        final ActivityPostOrderExC form = open(ActivityPostOrderExC.class, nextOf(plan, ActivityPostOrderExC.class));
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱二");
+        waitFor(() -> holderId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
+        AbsListView list = form.findViewById(R.id.lv_commit_order);
+        fillInsuredRow(insuredRow(list, 0), "配偶", "孙三", idCard("19690101", true));
+        click(footer(form, R.id.ll_add_insured));
+        assertEquals("140.00元", ((TextView) form.findViewById(R.id.tv_money)).getText().toString());
+        View second = insuredRow(list, 1);
+        fillInsuredRow(second, "父母", "李四", idCard(born(70), true));
+        click(footer(form, R.id.bt_agree));
+        assertEquals("https://example.invalid/clause.pdf", opens(footer(form, R.id.tv_ins_items)));
+        click(form.findViewById(R.id.bt_make_sure));
+        // square dancing covers up to 65
+        assertEquals(form.getString(R.string.toast_right_age_range), lastToast());
+        int before = server.list("orders").size();
+        ((EditText) insuredRow(list, 1).findViewById(R.id.et_license_data_b)).setText(idCard(born(60), true));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.list("orders").size() == before + 1);
+        JsonObject order = lastOrder(server);
+        assertEquals("1046", order.get("productId").getAsString());
+        assertEquals("140.00", order.get("totalMoney").getAsString());
+        assertTrue(order.get("insuredInfo").getAsString().contains("孙三") && order.get("insuredInfo").getAsString().contains("李四"));
+        confirmed(form);
+    }
+
+    // J8, 1048: the top plan for an eleven-day trip on scheme E
+    @Test
+    public void outboundTravelPricesTheTripOnItsThirdPlanOnSchemeE() throws Exception {
+        signIn(server, "9303");
+        String holderId = idCard("19800808", true);
+        MallTestSupport.addContact("周五", holderId, "13500135003");
+        ActivityPreviewFracture plan = planScreen(detail("1048"));
+        RecyclerView plans = plan.findViewById(R.id.recyclerView_schame);
+        assertEquals(3, plans.getAdapter().getItemCount());
+        tap(plans.getLayoutManager().findViewByPosition(2));
+        tap(plan.findViewById(R.id.rl_start_shiDai_date));
+        LocalDate start = LocalDate.now().plusDays(2);
+        pickDate(start);
+        tap(plan.findViewById(R.id.rl_end_shiDai_date));
+        pickDate(start.plusDays(10));
+        assertEquals("共 11 天", ((TextView) plan.findViewById(R.id.tv_choose_total_day)).getText().toString());
+        assertEquals("430.00元", money(plan));
+        tap(plan.findViewById(R.id.bt_post_order));
+        final ActivityPostOrderExE form = open(ActivityPostOrderExE.class, nextOf(plan, ActivityPostOrderExE.class));
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "周五");
+        waitFor(() -> holderId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
+        AbsListView list = form.findViewById(R.id.lv_commit_order);
+        click(insuredRow(list, 0).findViewById(R.id.ll_choose_license_type_b));
+        pickFromList(0); // 身份证
+        String childId = idCard(born(12), false);
+        fillInsuredRow(insuredRow(list, 0), "子女", "周小五", childId);
+        ((EditText) footer(form, R.id.et_travel)).setText("日本");
+        click(footer(form, R.id.bt_agree));
+        int before = server.list("orders").size();
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.list("orders").size() == before + 1);
+        JsonObject order = lastOrder(server);
+        assertEquals("1048", order.get("productId").getAsString());
+        assertEquals("10483", order.get("planId").getAsString());
+        assertEquals("430.00", order.get("totalMoney").getAsString());
+        assertTrue(order.get("insuredInfo").getAsString().contains(childId));
+        confirmed(form);
+    }
+
+    private static void pickDate(LocalDate day) throws Exception {
+        AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+        ((DatePicker) shadowOf(picker).getView()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    // The plan screen shows only the product's own rows: on skiing no age band of another product
+    // can be reached, its price runs by the day; every day option of the dance and fitness grid lies on screen
+    @Test
+    public void planScreenShowsOnlyTheProductsOwnRowsAndPricesByTheDay() throws Exception {
+        signIn(server, "9304");
+        ActivityPreviewFracture ski = planScreen(detail("1045"));
+        for (int id : new int[]{R.id.btn_50_60, R.id.btn_71_80, R.id.btn_60_6, R.id.btn_20_30, R.id.btn_once, R.id.gv_range}) {
+            assertFalse(ski.findViewById(id).isShown());
+        }
+        tap(ski.findViewById(R.id.rl_end_shiDai_date));
+        assertEquals("请先选择起保日期", lastToast());
+        tap(ski.findViewById(R.id.rl_start_shiDai_date));
+        LocalDate start = LocalDate.now().plusDays(3);
+        pickDate(start);
+        tap(ski.findViewById(R.id.rl_end_shiDai_date));
+        pickDate(start.plusDays(3));
+        assertEquals("40.00元", money(ski));
+
+        ActivityPreviewFracture fitness = planScreen(detail("1047"));
+        GridView days = fitness.findViewById(R.id.gv_range);
+        assertEquals(6, days.getChildCount());
+        Rect grid = new Rect();
+        days.getGlobalVisibleRect(grid);
+        for (int i = 0; i < 6; i++) {
+            Rect cell = new Rect();
+            assertTrue(days.getChildAt(i).getGlobalVisibleRect(cell) && grid.contains(cell) && cell.height() > 0);
+        }
+        tap(days.getChildAt(3));
+        assertEquals("30.00元", money(fitness));
+        assertFalse(fitness.findViewById(R.id.rl_protected_plan).isShown());
+    }
+}
