@@ -22,7 +22,6 @@ import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.EditText;
@@ -43,7 +42,9 @@ import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.mvp.mall.dialogFracture.ActivityPreviewFracture;
 import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityHealthTell;
+import com.melvarel.hybx.mvp.mall.healthnotice.ActivityHealthNotice;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
+import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
 import com.melvarel.hybx.mvp.mall.post.cscheme.ActivityPostOrderExC;
 import com.melvarel.hybx.mvp.mall.post.escheme.ActivityPostOrderExE;
 import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
@@ -370,6 +371,44 @@ public class FracturePurchaseTest {
         assertEquals("10483", order.get("planId").getAsString());
         assertEquals("430.00", order.get("totalMoney").getAsString());
         assertTrue(order.get("insuredInfo").getAsString().contains(childId));
+        confirmed(form);
+    }
+
+    // J8, 1015: the older band of pregnancy cover, health notice, the holder as the insured on scheme B with a job
+    @Test
+    public void pregnancyCoverTakesTheOlderBandAndAJobOnSchemeB() throws Exception {
+        signIn(server, "9305");
+        String manId = idCard("19880404", true);
+        String womanId = idCard(born(33), false);
+        MallTestSupport.addContact("吴六", manId, "13500135005");
+        MallTestSupport.addContact("郑七", womanId, "13500135006");
+        ActivityPreviewFracture plan = planScreen(fromStore("102", "孕妇意外险"));
+        tap(plan.findViewById(R.id.btn_31_40));
+        assertEquals("300.00元", money(plan));
+        tap(plan.findViewById(R.id.bt_post_order));
+        ActivityHealthNotice notice = open(ActivityHealthNotice.class,
+                nextOf(plan, ActivityHealthNotice.class));
+        tap(notice.findViewById(R.id.bt_health_notice_no));
+        final ActivityPostOrderExB form = open(ActivityPostOrderExB.class,
+                nextOf(notice, ActivityPostOrderExB.class));
+        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "吴六");
+        waitFor(() -> manId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
+        MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        // the cover is for women
+        assertEquals(form.getString(R.string.toast_right_sex_women), lastToast());
+        int before = server.list("orders").size();
+        MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "郑七");
+        waitFor(() -> womanId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.list("orders").size() == before + 1);
+        JsonObject order = lastOrder(server);
+        assertEquals("1015", order.get("productId").getAsString());
+        assertEquals(womanId, order.get("cardNumber").getAsString());
+        assertEquals("300.00", order.get("totalMoney").getAsString());
+        assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\""));
         confirmed(form);
     }
 
