@@ -1121,9 +1121,9 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 btMoney.setText(unitPrice + "元");
                 break;
             case "1043":
-                planName = productInfo.planName;
-                planCode = productInfo.planCode;
-                extraCode = productInfo.extraCode;
+                planName = productInfo.unitPrice;
+                planCode = productInfo.count;
+                extraCode = productInfo.ageIndex;
                 btMoney.setText(totalPrice + "元");
                 break;
             case "1022":

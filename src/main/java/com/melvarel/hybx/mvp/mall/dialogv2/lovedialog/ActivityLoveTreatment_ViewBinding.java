@@ -69,7 +69,7 @@ public class ActivityLoveTreatment_ViewBinding<T extends ActivityLoveTreatment> 
     });
     // No field is bound for this view. It is kept only so its listener can be detached in
     // unbind().
-    view = Utils.findRequiredView(source, R.id.tv_jobType_lovetreat, "method 'jobTypeUrl'");
+    view = Utils.findRequiredView(source, R.id.tv_choose_job_type, "method 'jobTypeUrl'");
     jobTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class ActivityLoveTreatment_ViewBinding<T extends ActivityLoveTreatment> 
         target.jobTypeUrl();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_lovetreat_cancel, "method 'cancel'");
+    view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'cancel'");
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -94,7 +94,7 @@ public class ActivityLoveTreatment_ViewBinding<T extends ActivityLoveTreatment> 
         target.cancel();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_select_age, "method 'selectAge'");
+    view = Utils.findRequiredView(source, R.id.tv_choose_age, "method 'selectAge'");
     selectAgeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -102,7 +102,7 @@ public class ActivityLoveTreatment_ViewBinding<T extends ActivityLoveTreatment> 
         target.selectAge();
       }
     });
-    view = Utils.findRequiredView(source, R.id.bt_lovetreat_sure, "method 'makeSure'");
+    view = Utils.findRequiredView(source, R.id.bt_love_treatment_sure, "method 'makeSure'");
     sureView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
