@@ -14,6 +14,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.signOut;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -34,7 +35,12 @@ import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityHealthTell;
 import com.melvarel.hybx.mvp.mall.dialogv2.ActivityPreviewDialogV2;
+import com.melvarel.hybx.mvp.mall.dialogv2.lovedialog.ActivityLoveDialog;
+import com.melvarel.hybx.mvp.mall.dialogv2.lovedialog.ActivityLoveTreatment;
+import com.melvarel.hybx.mvp.mall.healthnotice.ActivityHealthNotice;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
+import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
+import com.melvarel.hybx.mvp.mall.post.escheme.ActivityPostOrderExE;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,10 +89,18 @@ public class PlanDialogPurchaseTest {
             Finger.tap(waitShown(root, category));
             return category.equals(String.valueOf(pages.getAdapter().getPageTitle(pages.getCurrentItem())));
         });
-        try { waitShown(root, product); } catch (AssertionError e) { dump(root, ""); throw e; }
-        View row = waitShown(root, product);
-        pauseForTapGuard();
-        Finger.tap(row);
+        waitFor(() -> { // the category's rows, swiped up until the product's shows whole
+            frames(root);
+            View row = shown(root, product);
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (row != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) {
+                pauseForTapGuard();
+                Finger.tap(row);
+                return true;
+            }
+            Finger.swipeUp(pages);
+            return false;
+        }, 20);
         ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, nextOf(main, ActivityInsuranceDetailV2.class));
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().toString().equals(product));
         pauseForTapGuard();
@@ -122,11 +136,16 @@ public class PlanDialogPurchaseTest {
         return found[0];
     }
 
-    static void dump(View v, String ind) {
-        android.graphics.Rect r = new android.graphics.Rect();
-        boolean vis = v.getGlobalVisibleRect(r);
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + (v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : "") + " vis=" + vis + " " + r + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), ind + " ");
+    /** Waits for the form to open the confirm screen with the created order. */
+    private static Intent confirmed(Activity form) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(form).getNextStartedActivity()) != null; ) {
+                found[0] = ActivityConfirmOrderV2.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static void type(Activity a, int id, String text) {
@@ -196,7 +215,184 @@ public class PlanDialogPurchaseTest {
         assertEquals("95.00", order.get("price").getAsString());
         assertEquals("2", order.get("purchases").getAsString());
         assertEquals("190.00", order.get("totalMoney").getAsString());
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
-        assertNotNull(nextOf(form, ActivityConfirmOrderV2.class).getSerializableExtra("toActivityConfirm2"));
+        assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
+    }
+
+    /** Opens a plan screen's wheel or date picker by finger, lets it be set, and confirms it. */
+    private static void pick(View opener, java.util.function.Consumer<View> set) throws Exception {
+        tap(opener);
+        android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        set.accept(shadowOf(picker).getView());
+        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+    }
+
+    // J8: 1065 - social security prices the plan, health notice, scheme B with a child insured and a picked holder
+    @Test
+    public void childMedicalPlanWithoutSocialSecurityCreatesTheOrder() throws Exception {
+        signIn(server, "9302");
+        String parent = idCard("19850611", false);
+        String child = idCard("20200611", true);
+        addContact("钱母", parent, "13900139003");
+        addContact("钱子", child, "13900139004");
+        ActivityInsuranceDetailV2 d = fromStore("健康险", "少儿住院医疗险");
+        ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
+        assertEquals("299元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
+        tap(plan.findViewById(R.id.bt_no_socialsecurity));
+        assertEquals("923.00元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
+        tap(plan.findViewById(R.id.bt_make_sure));
+        ActivityHealthNotice health = open(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class));
+        tap(health.findViewById(R.id.bt_health_notice_no));
+        ActivityPostOrderExB form = open(ActivityPostOrderExB.class, nextOf(health, ActivityPostOrderExB.class));
+        pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱母");
+        pickContact(form, form.findViewById(R.id.iv_arrow_down_b), "钱子");
+        waitFor(() -> child.equals(((EditText) form.findViewById(R.id.et_license_data_b)).getText().toString()));
+        type(form, R.id.et_email_data, "qianmu@example.com");
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "钱母".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1065", order.get("productId").getAsString());
+        assertEquals("923.00", order.get("totalMoney").getAsString());
+        String insured = order.get("insuredInfo").getAsString();
+        assertTrue(insured, insured.contains(child) && insured.contains("\"relation\":\"3\"") && insured.contains("\"shebao\":\"0\""));
+        assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
+    }
+
+    // J8: 1057 - plan, age band and social security price it, health notice, scheme B for oneself with a job
+    @Test
+    public void loveTreatmentPlanPricesAgeBandAndCreatesTheOrder() throws Exception {
+        signIn(server, "9303");
+        String id = idCard("19830611", true);
+        addContact("孙一", id, "13900139005");
+        ActivityInsuranceDetailV2 d = fromStore("健康险", "爱心医疗险");
+        ActivityLoveTreatment plan = open(ActivityLoveTreatment.class, nextOf(d, ActivityLoveTreatment.class));
+        TextView money = plan.findViewById(R.id.bt_lovetreat_money);
+        RecyclerView plans = plan.findViewById(R.id.recy_lovetreat_plan);
+        assertEquals(6, plans.getAdapter().getItemCount());
+        tap(plan.findViewById(R.id.bt_love_treatment_sure));
+        assertEquals(plan.getString(R.string.age), lastToast());
+        tap(findText(plans, "计划二"));
+        assertEquals("867.00元", money.getText().toString());
+        pick(plan.findViewById(R.id.tv_choose_age), v -> ((android.widget.NumberPicker) ((android.view.ViewGroup) v).getChildAt(0)).setValue(8));
+        assertEquals("41-45周岁", ((TextView) plan.findViewById(R.id.bt_select_age)).getText().toString());
+        assertEquals("726.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.bt_no_socialsecurity));
+        assertEquals("1861.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.bt_love_treatment_sure));
+        ActivityHealthNotice health = open(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class));
+        tap(health.findViewById(R.id.bt_health_notice_no));
+        ActivityPostOrderExB form = open(ActivityPostOrderExB.class, nextOf(health, ActivityPostOrderExB.class));
+        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "孙一");
+        waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
+        type(form, R.id.et_email_data, "sunyi@example.com");
+        click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        assertEquals("请选择投被保人的职业", lastToast());
+        MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "孙一".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1057", order.get("productId").getAsString());
+        assertEquals("10572", order.get("planId").getAsString());
+        assertEquals("1861.00", order.get("totalMoney").getAsString());
+        assertTrue(order.get("insuredInfo").getAsString().contains("\"jobType\""));
+        assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
+    }
+
+    // J8: 1059 - plan and cover days price it, scheme E (the outbound form) for oneself
+    @Test
+    public void loveTravelPlanPricesTheDaysAndCreatesTheOrder() throws Exception {
+        signIn(server, "9304");
+        String id = idCard("19900611", false);
+        addContact("李二", id, "13900139006");
+        ActivityInsuranceDetailV2 d = fromStore("旅游险", "爱心出行险");
+        ActivityLoveDialog plan = open(ActivityLoveDialog.class, nextOf(d, ActivityLoveDialog.class));
+        TextView money = plan.findViewById(R.id.bt_love_money);
+        assertEquals("10.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.bt_love_sure));
+        assertEquals("请选择起保日期", lastToast());
+        tap(findText(plan.findViewById(R.id.recy_love_plan), "尊享版"));
+        assertEquals("25.00元", money.getText().toString());
+        pick(plan.findViewById(R.id.rl_start_date), v -> { }); // tomorrow
+        java.util.Calendar end = java.util.Calendar.getInstance();
+        end.add(java.util.Calendar.DATE, 3);
+        pick(plan.findViewById(R.id.rl_end_date), v -> ((android.widget.DatePicker) v).updateDate(
+                end.get(java.util.Calendar.YEAR), end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH)));
+        assertEquals("共 3 天", ((TextView) plan.findViewById(R.id.tv_choose_total_day)).getText().toString());
+        assertEquals("49.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.bt_love_sure));
+        ActivityPostOrderExE form = open(ActivityPostOrderExE.class, nextOf(plan, ActivityPostOrderExE.class));
+        View page = form.getWindow().getDecorView();
+        ((android.widget.Switch) page.findViewById(R.id.switch_e)).setChecked(true); // the holder is the insured
+        pickContact(form, page.findViewById(R.id.iv_arrow_down_a), "李二");
+        waitFor(() -> id.equals(((EditText) page.findViewById(R.id.et_license_data_a)).getText().toString()));
+        ((EditText) page.findViewById(R.id.et_email_data)).setText("lier@example.com");
+        click(page.findViewById(R.id.bt_agree));
+        click(page.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "李二".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1059", order.get("productId").getAsString());
+        assertEquals("10593", order.get("planId").getAsString());
+        assertEquals("49.00", order.get("price").getAsString());
+        assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
+    }
+
+    // J8: 1022 - the plan preview, then ActivityPostOrderV2 with the insured's address
+    @Test
+    public void homePropertyPlanTakesTheAddressAndCreatesTheOrder() throws Exception {
+        signIn(server, "9305");
+        String id = idCard("19800611", true);
+        addContact("周三", id, "13900139007");
+        ActivityInsuranceDetailV2 d = fromStore("意外险", "家庭财产险（自住版）");
+        ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
+        assertEquals("50元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
+        tap(plan.findViewById(R.id.bt_make_sure));
+        ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(plan, ActivityPostOrderV2.class));
+        ((android.widget.Switch) form.findViewById(R.id.switch_a)).setChecked(true); // the holder is the insured
+        pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "周三");
+        waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data)).getText().toString()));
+        type(form, R.id.et_email_data, "zhousan@example.com");
+        click(form.findViewById(R.id.bt_blue));
+        click(form.findViewById(R.id.bt_make_sure));
+        assertEquals("请将信息填完整", lastToast());
+        click(form.findViewById(R.id.ll_select_address_a));
+        click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        type(form, R.id.et_write_detailAddress_a, "朝阳区建国路88号");
+        click(form.findViewById(R.id.bt_make_sure));
+        waitFor(() -> server.last("shop/order/create") != null && "周三".equals(lastOrder(server).get("realName").getAsString()));
+        JsonObject order = lastOrder(server);
+        assertEquals("1022", order.get("productId").getAsString());
+        assertTrue(order.get("address").getAsString(), order.get("address").getAsString().endsWith("朝阳区建国路88号"));
+        ActivityConfirmOrderV2 confirm = open(ActivityConfirmOrderV2.class, confirmed(form));
+        assertEquals(order.get("address").getAsString(), ((TextView) confirm.findViewById(R.id.tv_detail_address)).getText().toString());
+    }
+
+    // 1043's copies stay within one to three and price every age band; the counter starts at one
+    @Test
+    public void childAccidentCopiesStayWithinOneToThree() throws Exception {
+        signIn(server, "9306");
+        com.melvarel.hybx.data.article.GoodsDetailParams params = new com.melvarel.hybx.data.article.GoodsDetailParams();
+        params.productId = "1043";
+        ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, new Intent().putExtra("toActivityGoodsDetail", params));
+        waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
+        tap(d.findViewById(R.id.bt_buy));
+        ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
+        TextView copies = plan.findViewById(R.id.tv_taibao_num_center);
+        TextView money = plan.findViewById(R.id.bt_money);
+        assertEquals("1", copies.getText().toString());
+        tap(findText(plan.findViewById(R.id.recy_age), "10-17周岁"));
+        assertEquals("90.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.iv_taibao_add_num));
+        tap(plan.findViewById(R.id.iv_taibao_add_num));
+        assertEquals("270.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.iv_taibao_add_num));
+        assertEquals("最多可购买3份", lastToast());
+        assertEquals("3", copies.getText().toString());
+        tap(findText(plan.findViewById(R.id.recy_age), "30天-2周岁"));
+        assertEquals("450.00元", money.getText().toString());
+        tap(plan.findViewById(R.id.iv_taibao_minus_num));
+        assertEquals("2", copies.getText().toString());
+        assertEquals("300.00元", money.getText().toString());
     }
 }
