@@ -30,6 +30,7 @@ import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
+import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
@@ -41,6 +42,7 @@ import com.melvarel.hybx.mvp.mall.healthnotice.ActivityHealthNotice;
 import com.melvarel.hybx.mvp.mall.post.ActivityPostOrderV2;
 import com.melvarel.hybx.mvp.mall.post.bscheme.ActivityPostOrderExB;
 import com.melvarel.hybx.mvp.mall.post.escheme.ActivityPostOrderExE;
+import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -148,6 +150,22 @@ public class PlanDialogPurchaseTest {
         return found[0];
     }
 
+    /** Waits for the stand-in to hold the order the form sent for the holder. */
+    private JsonObject ordered(String holder) throws Exception {
+        waitFor(() -> server.last("shop/order/create") != null && holder.equals(lastOrder(server).get("realName").getAsString()));
+        return lastOrder(server);
+    }
+
+    /** The form's 保险条款 and 投保须知 open the product's documents. */
+    private static void opensDocuments(Activity form, View page) throws Exception {
+        click(page.findViewById(R.id.tv_ins_items));
+        GoodsDetailParams clause = (GoodsDetailParams) nextOf(form, ActivityX5WebView.class).getSerializableExtra("toQQx5WebView");
+        assertEquals("保险条款 https://example.invalid/clause.pdf", clause.title + " " + clause.url);
+        click(page.findViewById(R.id.tv_customer_notice));
+        GoodsDetailParams notice = (GoodsDetailParams) nextOf(form, ActivityX5WebView.class).getSerializableExtra("toQQx5WebView");
+        assertEquals("投保须知 https://example.invalid/notice.html", notice.title + " " + notice.url);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -209,8 +227,7 @@ public class PlanDialogPurchaseTest {
         click(form.findViewById(R.id.rl_select_relationship));
         choose("父子");
         click(form.findViewById(R.id.bt_make_sure));
-        waitFor(() -> server.last("shop/order/create") != null && "赵父".equals(lastOrder(server).get("realName").getAsString()));
-        JsonObject order = lastOrder(server);
+        JsonObject order = ordered("赵父");
         assertEquals("1043", order.get("productId").getAsString());
         assertEquals("95.00", order.get("price").getAsString());
         assertEquals("2", order.get("purchases").getAsString());
@@ -247,10 +264,10 @@ public class PlanDialogPurchaseTest {
         pickContact(form, form.findViewById(R.id.iv_arrow_down_b), "钱子");
         waitFor(() -> child.equals(((EditText) form.findViewById(R.id.et_license_data_b)).getText().toString()));
         type(form, R.id.et_email_data, "qianmu@example.com");
+        opensDocuments(form, form.getWindow().getDecorView());
         click(form.findViewById(R.id.bt_agree));
         click(form.findViewById(R.id.bt_make_sure));
-        waitFor(() -> server.last("shop/order/create") != null && "钱母".equals(lastOrder(server).get("realName").getAsString()));
-        JsonObject order = lastOrder(server);
+        JsonObject order = ordered("钱母");
         assertEquals("1065", order.get("productId").getAsString());
         assertEquals("923.00", order.get("totalMoney").getAsString());
         String insured = order.get("insuredInfo").getAsString();
@@ -291,8 +308,7 @@ public class PlanDialogPurchaseTest {
         assertEquals("请选择投被保人的职业", lastToast());
         MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));
         click(form.findViewById(R.id.bt_make_sure));
-        waitFor(() -> server.last("shop/order/create") != null && "孙一".equals(lastOrder(server).get("realName").getAsString()));
-        JsonObject order = lastOrder(server);
+        JsonObject order = ordered("孙一");
         assertEquals("1057", order.get("productId").getAsString());
         assertEquals("10572", order.get("planId").getAsString());
         assertEquals("1861.00", order.get("totalMoney").getAsString());
@@ -328,10 +344,10 @@ public class PlanDialogPurchaseTest {
         pickContact(form, page.findViewById(R.id.iv_arrow_down_a), "李二");
         waitFor(() -> id.equals(((EditText) page.findViewById(R.id.et_license_data_a)).getText().toString()));
         ((EditText) page.findViewById(R.id.et_email_data)).setText("lier@example.com");
+        opensDocuments(form, page);
         click(page.findViewById(R.id.bt_agree));
         click(page.findViewById(R.id.bt_make_sure));
-        waitFor(() -> server.last("shop/order/create") != null && "李二".equals(lastOrder(server).get("realName").getAsString()));
-        JsonObject order = lastOrder(server);
+        JsonObject order = ordered("李二");
         assertEquals("1059", order.get("productId").getAsString());
         assertEquals("10593", order.get("planId").getAsString());
         assertEquals("49.00", order.get("price").getAsString());
@@ -360,8 +376,7 @@ public class PlanDialogPurchaseTest {
         click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         type(form, R.id.et_write_detailAddress_a, "朝阳区建国路88号");
         click(form.findViewById(R.id.bt_make_sure));
-        waitFor(() -> server.last("shop/order/create") != null && "周三".equals(lastOrder(server).get("realName").getAsString()));
-        JsonObject order = lastOrder(server);
+        JsonObject order = ordered("周三");
         assertEquals("1022", order.get("productId").getAsString());
         assertTrue(order.get("address").getAsString(), order.get("address").getAsString().endsWith("朝阳区建国路88号"));
         ActivityConfirmOrderV2 confirm = open(ActivityConfirmOrderV2.class, confirmed(form));
@@ -372,7 +387,7 @@ public class PlanDialogPurchaseTest {
     @Test
     public void childAccidentCopiesStayWithinOneToThree() throws Exception {
         signIn(server, "9306");
-        com.melvarel.hybx.data.article.GoodsDetailParams params = new com.melvarel.hybx.data.article.GoodsDetailParams();
+        GoodsDetailParams params = new GoodsDetailParams();
         params.productId = "1043";
         ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, new Intent().putExtra("toActivityGoodsDetail", params));
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
