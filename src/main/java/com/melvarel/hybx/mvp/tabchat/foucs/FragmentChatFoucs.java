@@ -158,7 +158,7 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
                 break;
             case 112://同步点赞状态
                 GoodsDetailParams params=(GoodsDetailParams) event.payload;
-                String pkSid=params.id;
+                String pkSid=params.articleId;
                 int position=params.position;
                 // Positions are one-based against watchGroups. With 3 rows, position 3 reads index
                 // 2 and position 4 is ignored.
@@ -168,8 +168,8 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
                     // The id must still match, so a row that has moved since the detail was opened
                     // is left untouched.
                     if (ids.equals(pkSid)){
-                        dataBean.setIsThumbUp(params.code);
-                        dataBean.setSupportCount(params.count);
+                        dataBean.setIsThumbUp(params.isThumbUp);
+                        dataBean.setSupportCount(params.supportCount);
                         adapter.notifyItemChanged(position);
                     }
                 }

@@ -98,7 +98,7 @@ public class WatchGroupFragment extends PagerFragment implements
             // thumb-up state and support count of an item changed
             case 112:
                 GoodsDetailParams param = (GoodsDetailParams) event.payload;
-                String payloadid = param.id;
+                String payloadid = param.articleId;
                 int position = param.position;
                 // Valid positions are 1..groupItems.size(). The pkSid must also equal the payload
                 // id, so a stale position cannot update a different item.
@@ -107,7 +107,7 @@ public class WatchGroupFragment extends PagerFragment implements
                 }
                 ModuleBarWatchGroup.DataBean groupItemPosition = groupItems.get(position - 1);
                 if (("" + groupItemPosition.getPkSid()).equals(payloadid)) {
-                    groupItemPosition.setIsThumbUp(param.thumbUp);
+                    groupItemPosition.setIsThumbUp(param.isThumbUp);
                     groupItemPosition.setSupportCount(param.supportCount);
                     // The adapter receives the unshifted position, matching the click positions.
                     adapter.notifyItemChanged(position);

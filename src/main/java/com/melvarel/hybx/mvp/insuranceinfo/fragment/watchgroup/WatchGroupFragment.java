@@ -97,7 +97,7 @@ public class WatchGroupFragment extends PagerFragment
         switch (event.type) {
             case 112:
                 GoodsDetailParams params = (GoodsDetailParams) event.payload;
-                String threadId = params.threadId;
+                String threadId = params.articleId;
                 int position = params.position;
                 // With the one-off mapping, valid positions are 1 to items.size(). For example,
                 // size 3 means positions 1–3 map to items 0–2. The thread id check then skips the
