@@ -1,6 +1,6 @@
 // Stand-in for the endpoints the app's start path calls: version check (/common/latestVersion),
 // new-user gift (/comment/imageWindows), activity pop-up (/chat/system/windows/activity), home
-// banners, home page and theme list, Q&A filter tags, chat groups, store categories and product lists
+// banners (each place's own type), home page and theme list, Q&A filter tags, chat groups, store categories and product lists
 // and the update package. Data comes from start.json (the store's products are mall.json's, which MallRoutes lists); lists
 // are paged from what the app sends.
 package com.melvarel.hybx.backend;
@@ -42,7 +42,13 @@ public class StartRoutes {
         });
         s.route("chat/system/windows/activity", r -> BackendServer.ok(s.list("activityWindows")));
         s.route("watchBar/list/carouselForBoth", r -> {
-            JsonObject o = BackendServer.ok(s.list("banners"));
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : s.list("banners")) {
+                if (e.getAsJsonObject().get("type").getAsString().equals(r.get("type", ""))) {
+                    banners.add(e);
+                }
+            }
+            JsonObject o = BackendServer.ok(banners);
             o.addProperty("message", "success");
             return o;
         });
