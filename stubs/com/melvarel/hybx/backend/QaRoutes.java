@@ -516,6 +516,12 @@ public class QaRoutes {
             if (!r.get("toUserId", "").isEmpty() && viewer != null && viewer != user) {
                 dto.addProperty("isAttention", follows(s, uid(viewer), uid(user)) ? "1" : "0");
             }
+            dto.addProperty("topicAmount", own(s, user, "groupPosts").size());
+            dto.addProperty("commentAmount", userComments(s, user, false).size());
+            dto.addProperty("askAmount", own(s, user, "answers").size());
+            dto.addProperty("answerAmount", userComments(s, user, true).size());
+            dto.addProperty("attentionCount", String.valueOf(countFollows(s, "userId", uid(user))));
+            dto.addProperty("fansCount", String.valueOf(countFollows(s, "toUserId", uid(user))));
             o.add("centerUserDto", dto);
             return o;
         });
@@ -554,26 +560,7 @@ public class QaRoutes {
             if (user == null) {
                 return reply(10010, "请先登录");
             }
-            boolean answers = "1".equals(r.get("isAnswer", ""));
-            JsonArray all = new JsonArray();
-            for (JsonElement e : s.list("qaComments")) {
-                JsonObject c = e.getAsJsonObject();
-                if (!uid(user).equals(str(c, "fromUserId"))) {
-                    continue;
-                }
-                JsonObject a = findArticle(s, str(c, "articleId"));
-                if (a == null || (answers && !"10003".equals(str(a, "type")))) {
-                    continue;
-                }
-                JsonObject out = new JsonObject();
-                out.addProperty("articleId", str(a, "pkSid"));
-                out.addProperty("content", str(c, "content"));
-                out.addProperty("createDate", str(c, "createDate"));
-                out.addProperty("title", str(a, "title"));
-                out.addProperty("type", str(a, "type"));
-                all.add(out);
-            }
-            return paged(newestFirst(all), r);
+            return paged(newestFirst(userComments(s, user, "1".equals(r.get("isAnswer", "")))), r);
         });
         s.route("watchBar/answer/user", r -> ownPosts(s, r, "answers"));
         s.route("watchBar/group/user", r -> ownPosts(s, r, "groupPosts"));
@@ -590,6 +577,29 @@ public class QaRoutes {
             }
             return paged(all, r);
         });
+    }
+
+    /** The user's comments, or with answers only those on questions (type 10003). */
+    static JsonArray userComments(BackendServer s, JsonObject user, boolean answers) {
+        JsonArray all = new JsonArray();
+        for (JsonElement e : s.list("qaComments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!uid(user).equals(str(c, "fromUserId"))) {
+                continue;
+            }
+            JsonObject a = findArticle(s, str(c, "articleId"));
+            if (a == null || (answers && !"10003".equals(str(a, "type")))) {
+                continue;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("articleId", str(a, "pkSid"));
+            out.addProperty("content", str(c, "content"));
+            out.addProperty("createDate", str(c, "createDate"));
+            out.addProperty("title", str(a, "title"));
+            out.addProperty("type", str(a, "type"));
+            all.add(out);
+        }
+        return all;
     }
 
     // ---- helpers ----
@@ -621,6 +631,10 @@ public class QaRoutes {
         if (user == null) {
             return reply(10010, "请先登录");
         }
+        return paged(own(s, user, list), r);
+    }
+
+    static JsonArray own(BackendServer s, JsonObject user, String list) {
         JsonArray all = new JsonArray();
         for (JsonElement e : s.list(list)) {
             JsonObject p = e.getAsJsonObject();
@@ -628,7 +642,7 @@ public class QaRoutes {
                 all.add(withUserState(s, withSource(p), uid(user)));
             }
         }
-        return paged(all, r);
+        return all;
     }
 
     /** An answer as the lists send it: its tag's name is where it comes from. */
