@@ -415,6 +415,67 @@ public class QaJobsTest {
         waitFor(() -> findText(decor, "社保卡丢了怎么办？") != null && findText(decor, "灵活就业怎么交社保") != null);
     }
 
+    // J13: a like on a thread opened from the information centre's 圈子 list shows on its row there.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLikeOnAGroupPostShowsOnTheInfoCentresGroupRow() throws Exception {
+        logIn("505");
+        final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
+        tapTab(info, 1); // 圈子
+        final View groups = page(info, com.melvarel.hybx.mvp.insuranceinfo.fragment.watchgroup.WatchGroupFragment.class);
+        waitFor(() -> findText(groups, "新车第一年买哪些险？") != null);
+        final String before = likes(groups, "新车第一年买哪些险？");
+        Finger.tap(row(findText(groups, "新车第一年买哪些险？")));
+        final ActivityDetailGroup thread = Robolectric.buildActivity(ActivityDetailGroup.class,
+                started(ActivityDetailGroup.class)).setup().get();
+        final TextView like = thread.findViewById(R.id.tv_like_group);
+        waitFor(() -> like.getText().toString().equals(before));
+        Finger.tap(like);
+        waitFor(() -> !like.getText().toString().equals(before));
+        waitFor(() -> like.getText().toString().equals(likes(groups, "新车第一年买哪些险？")));
+    }
+
+    // J13/J17: the information centre's 推荐 and 问答 pages each show their own banners; a banner opens its article.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void eachBannerPlaceOfTheInfoCentreShowsItsOwnBanners() throws Exception {
+        final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
+        final View recommend = page(info, com.melvarel.hybx.mvp.insuranceinfo.fragment.recommend.FragmentRecommend.class);
+        waitFor(() -> recommend.findViewById(R.id.banner) != null && ((ViewGroup) recommend.findViewById(R.id.banner)).getChildCount() > 0);
+        assertEquals("图解：理赔四步走", ((TextView) recommend.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(2, ((ViewGroup) recommend.findViewById(R.id.banner)).getChildCount());
+        Finger.tap(recommend.findViewById(R.id.banner));
+        final Activity photos = Robolectric.buildActivity(ActivityPhotosView.class, started(ActivityPhotosView.class)).setup().get();
+        waitFor(() -> "理赔流程图解".equals(((TextView) photos.findViewById(R.id.tv_title_photos)).getText().toString()));
+
+        tapTab(info, 2); // 问答
+        final View ask = page(info, com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.FragmentAsk.class);
+        waitFor(() -> ask.findViewById(R.id.banner) != null && ((ViewGroup) ask.findViewById(R.id.banner)).getChildCount() > 0);
+        assertEquals("本周热问：百万医疗险", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(1, ((ViewGroup) ask.findViewById(R.id.banner)).getChildCount());
+    }
+
+    // J30: the mine tab counts the user's records, and its header the follows and fans its lists show.
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void theMineTabCountsTheUsersRecordsFollowsAndFans() throws Exception {
+        logIn("500");
+        UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
+        MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
+        ((BottomNavigationBar) main.findViewById(R.id.main_bottom_navigation)).selectTab(4);
+        final View tab = main.getWindow().getDecorView();
+        waitFor(() -> tab.findViewById(R.id.tv_topic_num) != null && "1".equals(((TextView) tab.findViewById(R.id.tv_topic_num)).getText().toString()));
+        for (int id : new int[]{R.id.tv_comment_num, R.id.tv_ask_num, R.id.tv_answer_num}) {
+            assertEquals("1", ((TextView) tab.findViewById(id)).getText().toString());
+        }
+        String fans = ((TextView) tab.findViewById(R.id.tv_funs)).getText().toString();
+        assertEquals("关注：0", ((TextView) tab.findViewById(R.id.tv_attention)).getText().toString());
+        Finger.tap(tab.findViewById(R.id.tv_funs));
+        final Activity list = Robolectric.buildActivity(ActivityUserFans.class, started(ActivityUserFans.class)).setup().get();
+        final View rows = list.findViewById(R.id.recyclerView_user_fans);
+        waitFor(() -> fans.equals("粉丝：" + countShown(rows, R.id.tv_name_user_fans)));
+    }
+
     // ---- helpers ----
 
     /** The app's main screen on the Q&A tab, its answers shown. */
@@ -440,6 +501,35 @@ public class QaJobsTest {
             return ((android.support.v7.widget.RecyclerView) filter[0].getContentView().findViewById(R.id.rv_product)).getAdapter() != null;
         });
         return filter[0];
+    }
+
+    /** Taps the information centre's tab at this place. */
+    private static void tapTab(ActivityInsuranceInfo info, int i) throws Exception {
+        final android.support.design.widget.TabLayout tabs = info.findViewById(R.id.tl_insurance_info);
+        waitFor(() -> tabs.getTabCount() == 5);
+        Finger.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        View decor = info.getWindow().getDecorView();
+        for (int frame = 0; frame < 2; frame++) { // frames drawn while the pages slide over
+            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
+    /** The view of the information centre's page of this kind, once it is made. */
+    private static View page(ActivityInsuranceInfo info, Class<?> type) throws Exception {
+        final View[] found = new View[1];
+        waitFor(() -> {
+            for (android.support.v4.app.Fragment f : info.getSupportFragmentManager().getFragments()) {
+                found[0] = type.isInstance(f) && f.getView() != null ? f.getView() : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The like count on the list row that shows this title. */
+    private static String likes(View list, String title) {
+        return ((TextView) row(findText(list, title)).findViewById(R.id.tv_like_group)).getText().toString();
     }
 
     /** Scrolls the group cards to card i, clicks it and returns the group screen's intent. */
