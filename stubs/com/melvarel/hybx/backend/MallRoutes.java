@@ -167,6 +167,7 @@ public class MallRoutes {
             if (order == null) {
                 return LoginRoutes.realReply(10001, "订单不存在");
             }
+            order.addProperty("reopened", true);
             JsonObject o = LoginRoutes.realReply(BackendServer.OK, "success");
             o.add("data", orderData(s, order, false));
             return o;
@@ -222,15 +223,23 @@ public class MallRoutes {
             }
             JsonObject d = order.deepCopy();
             d.addProperty("statusSon", statusText(order.get("statusSon").getAsString()));
-            // paymentType here is the way the order was paid, which no order has here; an unpaid order paid nothing
+            // paymentType here is the way a paid order was paid (payWay); an unpaid order paid nothing
             d.remove("paymentType");
+            if (!"2".equals(order.get("statusSon").getAsString()) && order.has("payWay")) {
+                d.add("paymentType", order.get("payWay"));
+            }
             d.addProperty("actualPayment", "2".equals(order.get("statusSon").getAsString()) ? "0.00"
                     : (order.has("payableMoney") ? order.get("payableMoney") : order.get("totalMoney")).getAsString());
             JsonObject p = product(s, order.get("productId").getAsString());
             if (p != null && p.has("planList") && p.getAsJsonArray("planList").size() > 0) {
-                JsonObject plan = p.getAsJsonArray("planList").get(0).getAsJsonObject();
-                d.add("planName", plan.get("planName"));
-                d.add("coverageList", plan.get("detailList"));
+                d.add("coverageList", new JsonArray());
+                for (JsonElement e : p.getAsJsonArray("planList")) {
+                    JsonObject plan = e.getAsJsonObject();
+                    if (order.has("planId") && plan.get("planId").getAsString().equals(order.get("planId").getAsString())) {
+                        d.add("planName", plan.get("planName"));
+                        d.add("coverageList", plan.get("detailList"));
+                    }
+                }
                 d.add("detailH5", p.get("detailH5"));
             }
             d.add("insuredList", insuredList(order));
@@ -509,8 +518,9 @@ public class MallRoutes {
         if (order == null) {
             return LoginRoutes.realReply(10001, "订单不存在");
         }
-        // paying an existing order again sends no coupon: the one already on the order stays
-        String durId = r.get("durId", "").isEmpty() && order.has("durId") ? order.get("durId").getAsString() : r.get("durId", "");
+        // an order reopened through shop/order/affirm is paid with no coupon sent: the one already on it stays;
+        // on a new order's confirm screen no coupon means none
+        String durId = r.get("durId", "").isEmpty() && order.has("reopened") && order.has("durId") ? order.get("durId").getAsString() : r.get("durId", "");
         JsonObject user = s.find("users", "userId", order.get("userId").getAsString());
         BigDecimal total = money(order.get("totalMoney").getAsString());
         BigDecimal off = BigDecimal.ZERO;
