@@ -60,7 +60,19 @@ public class HomeRoutes {
                 members.add("0");
             }
             family.add("members", members);
-            family.getAsJsonObject("answers").add("0", answers);
+            // the name and birth date saved for the user (questions "9" and "2") stay where the new answers give none
+            JsonObject held = family.getAsJsonObject("answers");
+            for (JsonElement e : held.has("0") ? held.getAsJsonArray("0") : new JsonArray()) {
+                String q = e.getAsJsonObject().get("question").getAsString();
+                boolean given = false;
+                for (JsonElement a : answers) {
+                    given |= a.getAsJsonObject().get("question").getAsString().equals(q);
+                }
+                if (!given && ("2".equals(q) || "9".equals(q))) {
+                    answers.add(e);
+                }
+            }
+            held.add("0", answers);
             return ok(detail(s, family, "0"));
         });
 
