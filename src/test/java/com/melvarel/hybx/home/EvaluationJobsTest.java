@@ -296,6 +296,25 @@ public class EvaluationJobsTest {
         assertEquals(sent.header("Authorization"), server.last("user/tag/familyInfo/11").header("Authorization"));
     }
 
+    // J20: the name and birth date saved for the user stay when the family is evaluated again
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aSavedNameSurvivesASecondEvaluation() throws Exception {
+        logIn("13700137000", "coin1234");
+        answerAll(openQuestionnaire());
+        ActivityEditEvaluateInfo edit = edit(openMember("本人"));
+        ((EditText) edit.findViewById(R.id.et_family_name)).setText("金小金");
+        Finger.tap(edit.findViewById(R.id.rl_family_date));
+        Finger.pickDay(edit, 3);
+        Finger.tap(withWord(edit.getWindow().getDecorView(), "保存"));
+        TestBackend.waitFor(() -> shadowOf(edit).getNextStartedActivity() != null);
+        closeAll();
+
+        answerAll(openQuestionnaire());
+        TextView realName = openMember("本人").findViewById(R.id.tv_family_realName);
+        TestBackend.waitFor(() -> "金小金".equals(realName.getText().toString()));
+    }
+
     @Test
     public void anEvaluatedFamilyStaysWithTheUserAfterLoggingInAgain() throws Exception {
         logIn("13900139000", "qwe12345");

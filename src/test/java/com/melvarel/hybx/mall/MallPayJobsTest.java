@@ -73,11 +73,19 @@ public class MallPayJobsTest {
 
     /** Buys a product through its detail, plan preview and order form; returns the confirm screen's intent. */
     private Intent buy(String productId, String name) throws Exception {
+        return buy(productId, name, 0);
+    }
+
+    /** As buy, with the product's plan at this place picked by a finger first. */
+    private Intent buy(String productId, String name, int plan) throws Exception {
         GoodsDetailParams params = new GoodsDetailParams();
         params.productId = productId;
         final ActivityInsuranceDetailV2 d = Robolectric.buildActivity(ActivityInsuranceDetailV2.class,
                 new Intent().putExtra("toActivityGoodsDetail", params)).setup().get();
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
+        if (plan > 0) {
+            Finger.tap(((RecyclerView) d.findViewById(R.id.recyclerView_schame)).getLayoutManager().findViewByPosition(plan));
+        }
         pauseForTapGuard();
         click(d.findViewById(R.id.bt_buy));
         ActivityPreviewDialogV2 preview = Robolectric.buildActivity(ActivityPreviewDialogV2.class, next(d)).setup().get();
@@ -264,8 +272,10 @@ public class MallPayJobsTest {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bt_to_renewel).getVisibility());
         click(detail.findViewById(R.id.bt_to_renewel));
         Intent toRenewal = next(detail);
+        assertEquals("支付方式：微信支付", ((TextView) detail.findViewById(R.id.tv_pay_way)).getText().toString());
         assertEquals(ActivityRenewel.class.getName(), toRenewal.getComponent().getClassName());
         final ActivityRenewel renewal = Robolectric.buildActivity(ActivityRenewel.class, toRenewal).setup().get();
+        assertEquals("保障计划：  经济版", ((TextView) renewal.findViewById(R.id.tv_renewal_plan)).getText().toString());
         click(renewal.findViewById(R.id.bt_agree));
         click(renewal.findViewById(R.id.bt_make_sure));
         waitFor(() -> countOrders(server, "9204") == before + 1);
@@ -409,6 +419,60 @@ public class MallPayJobsTest {
         waitFor(() -> server.list("payRequests").size() == signs + 1);
         assertEquals("", server.last("shop/pay/app/weChatPay").get("durId"));
         assertEquals("90.00", lastOrder(server).get("payableMoney").getAsString());
+    }
+
+    // J9: a new order whose best coupon is dropped after a first sign is signed for the full amount shown
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aNewOrderWhoseCouponIsDroppedSignsTheFullAmount() throws Exception {
+        signIn(server, "9209");
+        final ActivityConfirmOrderV2 confirm = Robolectric.buildActivity(ActivityConfirmOrderV2.class, buy("1000", "卫三")).setup().get();
+        payByWeChat(confirm);
+        waitFor(() -> "90.00".equals(lastOrder(server).get("payableMoney").getAsString()));
+
+        pauseForTapGuard();
+        Finger.tap(confirm.findViewById(R.id.ll_to_discount));
+        Intent toSelect = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        ActivityDiscountSelect select = Robolectric.buildActivity(ActivityDiscountSelect.class, toSelect).setup().get();
+        RecyclerView coupons = select.findViewById(R.id.prv_discount_select);
+        View chosen = null;
+        for (int i = 0; i < coupons.getChildCount(); i++) {
+            chosen = showsText(coupons.getChildAt(i), "满50减10元") ? coupons.getChildAt(i) : chosen;
+        }
+        Finger.tap(chosen); // the coupon chosen for the order, tapped off
+        select.onBackPressed();
+        shadowOf(confirm).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
+        assertEquals("100.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
+        int signs = server.list("payRequests").size();
+        payByWeChat(confirm);
+        waitFor(() -> server.list("payRequests").size() == signs + 1);
+        assertEquals("100.00", lastOrder(server).get("payableMoney").getAsString());
+    }
+
+    // J10: an order of the second plan (尊享版) shows that plan and its cover in its detail
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void anOrdersDetailShowsItsOwnPlan() throws Exception {
+        signIn(server, "9210");
+        buy("1000", "蒋四", 1);
+        String orderNumber = lastOrder(server).get("orderNumber").getAsString();
+        assertEquals("10002", lastOrder(server).get("planId").getAsString());
+        ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
+        click(orderRow(orders, 1, orderNumber).findViewById(R.id.bt_right));
+        final ActivityMallOrderDetail detail = Robolectric.buildActivity(ActivityMallOrderDetail.class, next(orders)).setup().get();
+        final TextView plan = detail.findViewById(R.id.tv_plan);
+        waitFor(() -> "保障计划：尊享版".equals(plan.getText().toString()));
+        assertTrue(showsText(detail.findViewById(R.id.listView_range), "100万"));
+    }
+
+    /** Pays on the confirm screen by WeChat, with a finger on the pay button and in the pay dialog. */
+    private static void payByWeChat(ActivityConfirmOrderV2 confirm) throws Exception {
+        pauseForTapGuard();
+        Finger.tap(confirm.findViewById(R.id.bt_pay));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        Finger.tap(pay.findViewById(R.id.bt_blue_weChat_pay));
+        pauseForTapGuard();
+        Finger.tap(pay.findViewById(R.id.button3));
     }
 
     // J11: scrolling a coupon page to its end brings the next page
