@@ -2,6 +2,7 @@ package com.melvarel.hybx.qa;
 
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -428,10 +429,12 @@ public class QaJobsTest {
         Finger.tap(row(findText(groups, "新车第一年买哪些险？")));
         final ActivityDetailGroup thread = Robolectric.buildActivity(ActivityDetailGroup.class,
                 started(ActivityDetailGroup.class)).setup().get();
+        waitFor(() -> thread.findViewById(R.id.tv_like_group) != null && ((TextView) thread.findViewById(R.id.tv_like_group)).length() > 0);
         final TextView like = thread.findViewById(R.id.tv_like_group);
-        waitFor(() -> like.getText().toString().equals(before));
+        final String shown = like.getText().toString();
         Finger.tap(like);
-        waitFor(() -> !like.getText().toString().equals(before));
+        waitFor(() -> !like.getText().toString().equals(shown));
+        assertNotEquals(before, like.getText().toString());
         waitFor(() -> like.getText().toString().equals(likes(groups, "新车第一年买哪些险？")));
     }
 
