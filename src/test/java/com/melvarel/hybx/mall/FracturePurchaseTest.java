@@ -103,9 +103,10 @@ public class FracturePurchaseTest {
         Rect shown = new Rect();
         for (int i = 0; i < 30; i++) {
             V v = find.call();
-            // a scroll view's own scrolling (to a focused field) runs on as its frames are drawn
-            scroller.computeScroll();
-            scroller.computeScroll();
+            // a scroll view's own scrolling (to a focused field, or back from past its end) runs on as its frames are drawn
+            for (int frame = 0; frame < 5; frame++) {
+                scroller.computeScroll();
+            }
             if (v != null && v.isAttachedToWindow() && v.getGlobalVisibleRect(shown)) {
                 int[] at = new int[2];
                 v.getLocationInWindow(at);
@@ -114,9 +115,7 @@ public class FracturePurchaseTest {
                 }
             }
             dragUp(scroller);
-            for (int rest = 0; rest < 4; rest++) {
-                pauseForTapGuard(); // a list dragged past its end springs back
-            }
+            MallTestSupport.frames(scroller.getRootView()); // a list dragged past its end springs back
         }
         throw new AssertionError("never on screen");
     }

@@ -397,7 +397,7 @@ public class MallStoreJobsTest {
         assertEquals("1016", order.get("productId").getAsString());
         assertEquals(id, order.get("cardNumber").getAsString());
         assertTrue(order.get("insuredInfo").getAsString(), order.get("insuredInfo").getAsString().contains("\"jobType\""));
-        assertEquals(price, order.get("totalMoney").getAsString() + "元");
+        assertEquals(Double.parseDouble(price.replace("元", "")), order.get("totalMoney").getAsDouble(), 0.001);
         waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }

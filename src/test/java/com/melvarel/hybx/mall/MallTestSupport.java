@@ -113,6 +113,14 @@ final class MallTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the screen draw a few frames (scrolls, edge effects and page changes move on as it draws). */
+    static void frames(View root) {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888)));
+        }
+    }
+
     /** The next activity the app started that is of the given class (pop-ups the start shows are skipped). */
     static Intent nextOf(Activity activity, Class<?> cls) {
         Intent intent;

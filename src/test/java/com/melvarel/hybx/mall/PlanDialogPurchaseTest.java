@@ -3,6 +3,7 @@ package com.melvarel.hybx.mall;
 import static com.melvarel.hybx.mall.MallTestSupport.addContact;
 import static com.melvarel.hybx.mall.MallTestSupport.click;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
+import static com.melvarel.hybx.mall.MallTestSupport.frames;
 import static com.melvarel.hybx.mall.MallTestSupport.idCard;
 import static com.melvarel.hybx.mall.MallTestSupport.lastOrder;
 import static com.melvarel.hybx.mall.MallTestSupport.lastToast;
@@ -173,14 +174,6 @@ public class PlanDialogPurchaseTest {
     private static void tap(View v) throws Exception {
         pauseForTapGuard();
         Finger.tap(v);
-    }
-
-    /** Lets the screen draw a few frames (scrolls and page changes move on as it draws). */
-    private static void frames(View root) {
-        for (int i = 0; i < 30; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(360, 640, android.graphics.Bitmap.Config.ARGB_8888)));
-        }
     }
 
     /** Picks an entry of the list dialog the tap opened. */
