@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.melvarel.hybx.R;
 
@@ -56,10 +57,12 @@ public class QuestionTypeAdapter extends RecyclerView.Adapter {
 
     class CardHolder extends RecyclerView.ViewHolder {
         ImageView cardImage;
+        TextView cardName;
 
         public CardHolder(View itemView) {
             super(itemView);
             cardImage = (ImageView) itemView.findViewById(R.id.iv_question_card_bg);
+            cardName = (TextView) itemView.findViewById(R.id.tv_question_card_name);
         }
     }
 
@@ -74,6 +77,7 @@ public class QuestionTypeAdapter extends RecyclerView.Adapter {
      */
     public void bindCard(CardHolder cardHolder, final int position) {
         cardHolder.cardImage.setImageResource(cardIcons[position]);
+        cardHolder.cardName.setText(context.getResources().getStringArray(R.array.question_cards)[position]);
         cardHolder.cardImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
