@@ -245,7 +245,11 @@ public class EvaluationJobsTest {
         ActivityController<ActivityFamilyMember> membersScreen = Robolectric.buildActivity(ActivityFamilyMember.class).setup();
         open.add(membersScreen);
         ActivityFamilyMember members = membersScreen.get();
-        click(withWord(members.getWindow().getDecorView(), "配偶"));
+        // the partner's parents are offered only once a partner is picked
+        View partnerFather = members.findViewById(R.id.rl_evaluate_partner_father);
+        assertFalse(partnerFather.isShown() || members.findViewById(R.id.iv_check_partner).isShown());
+        Finger.tap(withWord(members.getWindow().getDecorView(), "配偶"));
+        assertTrue(partnerFather.isShown() && members.findViewById(R.id.iv_check_partner).isShown());
         click(withWord(members.getWindow().getDecorView(), "子女1"));
         click(members.findViewById(R.id.iv_to_next));
         Intent toQuestions = shadowOf(members).getNextStartedActivity();

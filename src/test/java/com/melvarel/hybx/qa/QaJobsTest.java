@@ -31,6 +31,7 @@ import com.melvarel.hybx.data.article.GroupInfo;
 import com.melvarel.hybx.mvp.detail.answer.ActivityAnswerDetail;
 import com.melvarel.hybx.mvp.detail.chat.ActivityGroup;
 import com.melvarel.hybx.mvp.detail.group.ActivityDetailGroup;
+import com.melvarel.hybx.mvp.detail.info.ActivityDetailInfo;
 import com.melvarel.hybx.mvp.insuranceinfo.activity.ActivityInsuranceInfo;
 import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.search.ActivitySearch;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
@@ -45,6 +46,7 @@ import com.melvarel.hybx.mvp.tabwatch.detail.ActivityCommentsDetail;
 import com.melvarel.hybx.mvp.topic.ActivityInfoTopic;
 import com.melvarel.hybx.mvp.user.ActivityUserInformation;
 import com.melvarel.hybx.mvp.user.fans.ActivityUserFans;
+import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.utils.UserPrefs;
 
@@ -156,6 +158,28 @@ public class QaJobsTest {
         row(findText(decor, "开学季少儿保险专题")).performClick();
         final Activity topic = Robolectric.buildActivity(ActivityInfoTopic.class, started(ActivityInfoTopic.class)).setup().get();
         waitFor(() -> findText(topic.getWindow().getDecorView(), "为孩子挑选合适的保险。") != null);
+        waitFor(() -> findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？") != null);
+        Finger.tap(findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？"));
+        assertEquals("103", ((GoodsDetailParams) started(ActivityAnswerDetail.class).getSerializableExtra("toActivityAnswerDetail")).articleId);
+    }
+
+    // J17: the banners of the information centre's recommended and Q&A pages open their targets; an article's recommended rows open theirs.
+    @Test
+    public void infoCentreBannersAndRecommendedRowsOpenTheirTargets() throws Exception {
+        final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
+        final ViewGroup[] banner = new ViewGroup[1];
+        for (int page : new int[]{0, 2}) {
+            ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_insurance_info)).setCurrentItem(page, false);
+            waitFor(() -> (banner[0] = shownBanner(info.getWindow().getDecorView())) != null && banner[0].getChildCount() > 0);
+            Finger.tap(banner[0]);
+            assertEquals("http://127.0.0.1/h5/banner1", ((GoodsDetailParams) started(ActivityX5WebView.class).getSerializableExtra("toQQx5WebView")).url);
+        }
+
+        final Activity article = openDetail(info, "1", "950");
+        final View decor = article.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "社保断缴有什么影响？") != null);
+        Finger.tap(findText(decor, "社保断缴有什么影响？"));
+        assertEquals("900", ((GoodsDetailParams) started(ActivityDetailInfo.class).getSerializableExtra("toActivityDetailInfo")).articleId);
     }
 
     // J13: like, collect and report an answer.
@@ -310,6 +334,8 @@ public class QaJobsTest {
         assertNull(findText(decor, "意外险骨折能赔吗？"));
         assertEquals("保险", server.last("watchBar/list/answer").get("condition"));
         waitFor(() -> findText(decor, "保险老张") != null);
+        Finger.tap(findText(decor, "保险老张"));
+        started(ActivityUserInformation.class);
 
         // more than four users match: the arrow opens them all
         keyword.setText("小");
@@ -322,6 +348,8 @@ public class QaJobsTest {
         final Activity users = Robolectric.buildActivity(ActivitySearchUserResult.class, toUsers).setup().get();
         final View usersDecor = users.getWindow().getDecorView();
         waitFor(() -> findText(usersDecor, "小王") != null && findText(usersDecor, "小保") != null);
+        Finger.tap(findText(usersDecor, "小王"));
+        started(ActivityUserInformation.class);
 
         // no user matches: the header says so
         keyword.setText("无此用户");
@@ -475,6 +503,20 @@ public class QaJobsTest {
             }
         }
         return n;
+    }
+
+    /** The banner that lies on screen. */
+    private static ViewGroup shownBanner(View v) {
+        if (v instanceof com.youth.banner.Banner && v.isShown()) {
+            return (ViewGroup) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewGroup b = shownBanner(((ViewGroup) v).getChildAt(i));
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
     }
 
     /** The list row that holds the view. */

@@ -87,18 +87,29 @@ public class ToolsJobsTest {
         waitFor(() -> taxInfoArrived(tax));
         pickCity(tax, "北京");
 
-        ((EditText) tax.findViewById(R.id.et_wage_income_tax)).setText("10000");
-        click(tax.findViewById(R.id.tv_tax_before_income_tax));
+        EditText wage = tax.findViewById(R.id.et_wage_income_tax);
+        assertTrue(!tax.findViewById(R.id.tv_tax_income_tax).isShown());
+        wage.setText("10000");
+        Finger.tap(tax.findViewById(R.id.tv_tax_before_income_tax));
         // Beijing: 12% + 2% + 8% + 0.2% = 2220 of 10000; taxable 4280 -> 10% - 105
         assertEquals("缴纳个税：323.00", text(tax, R.id.tv_tax_income_tax));
         assertEquals("税后收入：7457.00", text(tax, R.id.tv_after_tax_income_tax));
         assertEquals("三险一金：2220.00", text(tax, R.id.tv_insurance_income_tax));
+        assertTrue(tax.findViewById(R.id.tv_insurance_income_tax).isShown());
 
-        click(tax.findViewById(R.id.tv_tax_detail_income_tax));
+        Finger.tap(tax.findViewById(R.id.tv_tax_detail_income_tax));
         Intent detail = shadowOf(tax).getNextStartedActivity();
         assertEquals(ActivityIncomeTaxDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("10000", detail.getStringExtra("wage"));
         Robolectric.buildActivity(ActivityIncomeTaxDetail.class, detail).setup();
+
+        // below the threshold the earlier result goes away
+        wage.setText("4000");
+        Finger.tap(tax.findViewById(R.id.tv_tax_before_income_tax));
+        assertEquals("您的月收入低于缴纳个税标准", toast());
+        for (int id : new int[]{R.id.tv_tax_income_tax, R.id.tv_after_tax_income_tax, R.id.tv_insurance_income_tax, R.id.tv_tax_detail_income_tax}) {
+            assertTrue(!tax.findViewById(id).isShown());
+        }
     }
 
     @Test
