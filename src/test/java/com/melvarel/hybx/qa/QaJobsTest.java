@@ -100,6 +100,9 @@ public class QaJobsTest {
         String[] names = {"生活保障", "车险交流", "少儿保险", "健康险交流", "理财规划", "旅行出游", "理赔吐槽", "保险答疑"};
         for (int i = 0; i < names.length; i++) {
             Activity group = Robolectric.buildActivity(ActivityGroup.class, clickCard(main, i)).setup().get();
+            // each card reads its group's name
+            assertNotNull(findText(((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_question_topic))
+                    .findViewHolderForAdapterPosition(i).itemView, names[i]));
             assertEquals(names[i], ((TextView) group.findViewById(R.id.tv_name_chat_group)).getText().toString());
         }
         final Activity cars = Robolectric.buildActivity(ActivityGroup.class, clickCard(main, 1)).setup().get();
