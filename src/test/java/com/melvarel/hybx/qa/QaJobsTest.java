@@ -162,8 +162,8 @@ public class QaJobsTest {
         final Activity topic = Robolectric.buildActivity(ActivityInfoTopic.class, started(ActivityInfoTopic.class)).setup().get();
         waitFor(() -> findText(topic.getWindow().getDecorView(), "为孩子挑选合适的保险。") != null);
         waitFor(() -> findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？") != null);
-        Finger.tap(findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？"));
-        assertEquals("103", ((GoodsDetailParams) started(ActivityAnswerDetail.class).getSerializableExtra("toActivityAnswerDetail")).articleId);
+        Intent answer = tapUntilStarted(findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？"), ActivityAnswerDetail.class);
+        assertEquals("103", ((GoodsDetailParams) answer.getSerializableExtra("toActivityAnswerDetail")).articleId);
     }
 
     // J17: the banners of the information centre's recommended and Q&A pages open their targets; an article's recommended rows open theirs.
@@ -174,15 +174,15 @@ public class QaJobsTest {
         for (int page : new int[]{0, 2}) {
             ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_insurance_info)).setCurrentItem(page, false);
             waitFor(() -> (banner[0] = shownBanner(info.getWindow().getDecorView())) != null && banner[0].getChildCount() > 0);
-            Finger.tap(banner[0]);
-            assertEquals("http://127.0.0.1/h5/banner1", ((GoodsDetailParams) started(ActivityX5WebView.class).getSerializableExtra("toQQx5WebView")).url);
+            Intent web = tapUntilStarted(banner[0], ActivityX5WebView.class);
+            assertEquals("http://127.0.0.1/h5/banner1", ((GoodsDetailParams) web.getSerializableExtra("toQQx5WebView")).url);
         }
 
         final Activity article = openDetail(info, "1", "950");
         final View decor = article.getWindow().getDecorView();
         waitFor(() -> findText(decor, "社保断缴有什么影响？") != null);
-        Finger.tap(findText(decor, "社保断缴有什么影响？"));
-        assertEquals("900", ((GoodsDetailParams) started(ActivityDetailInfo.class).getSerializableExtra("toActivityDetailInfo")).articleId);
+        Intent next = tapUntilStarted(findText(decor, "社保断缴有什么影响？"), ActivityDetailInfo.class);
+        assertEquals("900", ((GoodsDetailParams) next.getSerializableExtra("toActivityDetailInfo")).articleId);
     }
 
     // J13: like, collect and report an answer.
@@ -337,8 +337,7 @@ public class QaJobsTest {
         assertNull(findText(decor, "意外险骨折能赔吗？"));
         assertEquals("保险", server.last("watchBar/list/answer").get("condition"));
         waitFor(() -> findText(decor, "保险老张") != null);
-        Finger.tap(findText(decor, "保险老张"));
-        started(ActivityUserInformation.class);
+        tapUntilStarted(findText(decor, "保险老张"), ActivityUserInformation.class);
 
         // more than four users match: the arrow opens them all
         keyword.setText("小");
@@ -351,8 +350,7 @@ public class QaJobsTest {
         final Activity users = Robolectric.buildActivity(ActivitySearchUserResult.class, toUsers).setup().get();
         final View usersDecor = users.getWindow().getDecorView();
         waitFor(() -> findText(usersDecor, "小王") != null && findText(usersDecor, "小保") != null);
-        Finger.tap(findText(usersDecor, "小王"));
-        started(ActivityUserInformation.class);
+        tapUntilStarted(findText(usersDecor, "小王"), ActivityUserInformation.class);
 
         // no user matches: the header says so
         keyword.setText("无此用户");
@@ -480,6 +478,19 @@ public class QaJobsTest {
         waitFor(() -> cards.findViewHolderForAdapterPosition(i) != null);
         // a card opens nothing until the tab's group list has come
         return TestBackend.clickUntilStarted(cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_question_card_bg), ActivityGroup.class);
+    }
+
+    /** Taps the view with a finger until it starts a screen of the type (a list still settling takes the first tap), skipping others started before. */
+    private static Intent tapUntilStarted(View v, Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Finger.tap(v);
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The next started activity of the given screen, skipping others started before it. */
