@@ -32,6 +32,7 @@ import com.melvarel.hybx.data.article.GroupInfo;
 import com.melvarel.hybx.mvp.detail.answer.ActivityAnswerDetail;
 import com.melvarel.hybx.mvp.detail.chat.ActivityGroup;
 import com.melvarel.hybx.mvp.detail.group.ActivityDetailGroup;
+import com.melvarel.hybx.mvp.detail.info.ActivityDetailInfo;
 import com.melvarel.hybx.mvp.insuranceinfo.activity.ActivityInsuranceInfo;
 import com.melvarel.hybx.mvp.insuranceinfo.fragment.ask.search.ActivitySearch;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
@@ -46,6 +47,7 @@ import com.melvarel.hybx.mvp.tabwatch.detail.ActivityCommentsDetail;
 import com.melvarel.hybx.mvp.topic.ActivityInfoTopic;
 import com.melvarel.hybx.mvp.user.ActivityUserInformation;
 import com.melvarel.hybx.mvp.user.fans.ActivityUserFans;
+import com.melvarel.hybx.mvp.webwiew.ActivityX5WebView;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.utils.UserPrefs;
 
@@ -99,6 +101,9 @@ public class QaJobsTest {
         String[] names = {"生活保障", "车险交流", "少儿保险", "健康险交流", "理财规划", "旅行出游", "理赔吐槽", "保险答疑"};
         for (int i = 0; i < names.length; i++) {
             Activity group = Robolectric.buildActivity(ActivityGroup.class, clickCard(main, i)).setup().get();
+            // each card reads its group's name
+            assertNotNull(findText(((android.support.v7.widget.RecyclerView) main.findViewById(R.id.rv_question_topic))
+                    .findViewHolderForAdapterPosition(i).itemView, names[i]));
             assertEquals(names[i], ((TextView) group.findViewById(R.id.tv_name_chat_group)).getText().toString());
         }
         final Activity cars = Robolectric.buildActivity(ActivityGroup.class, clickCard(main, 1)).setup().get();
@@ -157,6 +162,28 @@ public class QaJobsTest {
         row(findText(decor, "开学季少儿保险专题")).performClick();
         final Activity topic = Robolectric.buildActivity(ActivityInfoTopic.class, started(ActivityInfoTopic.class)).setup().get();
         waitFor(() -> findText(topic.getWindow().getDecorView(), "为孩子挑选合适的保险。") != null);
+        waitFor(() -> findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？") != null);
+        Intent answer = tapUntilStarted(findText(topic.getWindow().getDecorView(), "孩子需要买什么保险？"), ActivityAnswerDetail.class);
+        assertEquals("103", ((GoodsDetailParams) answer.getSerializableExtra("toActivityAnswerDetail")).articleId);
+    }
+
+    // J17: the banners of the information centre's recommended and Q&A pages open their targets; an article's recommended rows open theirs.
+    @Test
+    public void infoCentreBannersAndRecommendedRowsOpenTheirTargets() throws Exception {
+        final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
+        final ViewGroup[] banner = new ViewGroup[1];
+        for (int page : new int[]{0, 2}) {
+            ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_insurance_info)).setCurrentItem(page, false);
+            waitFor(() -> (banner[0] = shownBanner(info.getWindow().getDecorView())) != null && banner[0].getChildCount() > 0);
+            Intent web = tapUntilStarted(banner[0], ActivityX5WebView.class);
+            assertEquals("http://127.0.0.1/h5/banner1", ((GoodsDetailParams) web.getSerializableExtra("toQQx5WebView")).url);
+        }
+
+        final Activity article = openDetail(info, "1", "950");
+        final View decor = article.getWindow().getDecorView();
+        waitFor(() -> findText(decor, "社保断缴有什么影响？") != null);
+        Intent next = tapUntilStarted(findText(decor, "社保断缴有什么影响？"), ActivityDetailInfo.class);
+        assertEquals("900", ((GoodsDetailParams) next.getSerializableExtra("toActivityDetailInfo")).articleId);
     }
 
     // J13: like, collect and report an answer.
@@ -311,6 +338,7 @@ public class QaJobsTest {
         assertNull(findText(decor, "意外险骨折能赔吗？"));
         assertEquals("保险", server.last("watchBar/list/answer").get("condition"));
         waitFor(() -> findText(decor, "保险老张") != null);
+        tapUntilStarted(findText(decor, "保险老张"), ActivityUserInformation.class);
 
         // more than four users match: the arrow opens them all
         keyword.setText("小");
@@ -323,6 +351,7 @@ public class QaJobsTest {
         final Activity users = Robolectric.buildActivity(ActivitySearchUserResult.class, toUsers).setup().get();
         final View usersDecor = users.getWindow().getDecorView();
         waitFor(() -> findText(usersDecor, "小王") != null && findText(usersDecor, "小保") != null);
+        tapUntilStarted(findText(usersDecor, "小王"), ActivityUserInformation.class);
 
         // no user matches: the header says so
         keyword.setText("无此用户");
@@ -544,6 +573,19 @@ public class QaJobsTest {
         return TestBackend.clickUntilStarted(cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.iv_question_card_bg), ActivityGroup.class);
     }
 
+    /** Taps the view with a finger until it starts a screen of the type (a list still settling takes the first tap), skipping others started before. */
+    private static Intent tapUntilStarted(View v, Class<?> type) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitFor(() -> {
+            Finger.tap(v);
+            for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The next started activity of the given screen, skipping others started before it. */
     private static Intent started(Class<?> type) throws Exception {
         final Intent[] found = new Intent[1];
@@ -568,6 +610,20 @@ public class QaJobsTest {
             }
         }
         return n;
+    }
+
+    /** The banner that lies on screen. */
+    private static ViewGroup shownBanner(View v) {
+        if (v instanceof com.youth.banner.Banner && v.isShown()) {
+            return (ViewGroup) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            ViewGroup b = shownBanner(((ViewGroup) v).getChildAt(i));
+            if (b != null) {
+                return b;
+            }
+        }
+        return null;
     }
 
     /** The list row that holds the view. */
