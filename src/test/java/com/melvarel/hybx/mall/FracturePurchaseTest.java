@@ -2,6 +2,7 @@ package com.melvarel.hybx.mall;
 
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static com.melvarel.hybx.mall.MallTestSupport.click;
+import static com.melvarel.hybx.mall.MallTestSupport.dragUp;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
 import static com.melvarel.hybx.mall.MallTestSupport.idCard;
 import static com.melvarel.hybx.mall.MallTestSupport.lastOrder;
@@ -118,23 +119,6 @@ public class FracturePurchaseTest {
             MallTestSupport.frames(scroller.getRootView()); // a list dragged past its end springs back
         }
         throw new AssertionError("never on screen");
-    }
-
-    /** A finger drags the list up by half its height and rests before lifting, so the list stops where it is let go. */
-    private static void dragUp(View list) {
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f;
-        float from = at[1] + list.getHeight() * 0.75f;
-        float to = at[1] + list.getHeight() * 0.25f;
-        long t = android.os.SystemClock.uptimeMillis();
-        View window = list.getRootView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
-        }
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 600, android.view.MotionEvent.ACTION_UP, x, to, 0));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     /** A finger on the view, once it lies on screen. */

@@ -113,6 +113,25 @@ final class MallTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger drags the list up by half its height and rests before lifting, so the list stops where it is let go. */
+    static void dragUp(View list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f;
+        float from = at[1] + list.getHeight() * 0.75f;
+        float to = at[1] + list.getHeight() * 0.25f;
+        long t = android.os.SystemClock.uptimeMillis();
+        View window = list.getRootView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 16 * i, android.view.MotionEvent.ACTION_MOVE, x, from + (to - from) * i / 10, 0));
+        }
+        for (int rest = 300; rest <= 600; rest += 100) {
+            window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + rest, rest < 600 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, x, to, 0));
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Lets the screen draw a few frames (scrolls, edge effects and page changes move on as it draws). */
     static void frames(View root) {
         for (int i = 0; i < 30; i++) {

@@ -2,6 +2,7 @@ package com.melvarel.hybx.mall;
 
 import static com.melvarel.hybx.mall.MallTestSupport.addContact;
 import static com.melvarel.hybx.mall.MallTestSupport.click;
+import static com.melvarel.hybx.mall.MallTestSupport.dragUp;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
 import static com.melvarel.hybx.mall.MallTestSupport.frames;
 import static com.melvarel.hybx.mall.MallTestSupport.idCard;
@@ -101,7 +102,7 @@ public class PlanDialogPurchaseTest {
                 Finger.tap(row);
                 return true;
             }
-            Finger.swipeUp(pages);
+            dragUp(pages);
             return false;
         }, 20);
         ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, nextOf(main, ActivityInsuranceDetailV2.class));
