@@ -430,9 +430,14 @@ public class MallPayJobsTest {
         payByWeChat(confirm);
         waitFor(() -> "90.00".equals(lastOrder(server).get("payableMoney").getAsString()));
 
-        pauseForTapGuard();
-        Finger.tap(confirm.findViewById(R.id.ll_to_discount));
-        Intent toSelect = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        final Intent[] to = new Intent[1];
+        waitFor(() -> { // the screen takes the tap once the order it shows has come again after the sign
+            pauseForTapGuard();
+            Finger.tap(confirm.findViewById(R.id.ll_to_discount));
+            org.robolectric.shadows.ShadowActivity.IntentForResult r = shadowOf(confirm).getNextStartedActivityForResult();
+            return r != null && (to[0] = r.intent).getSerializableExtra("toDiscountSelect") != null;
+        });
+        Intent toSelect = to[0];
         ActivityDiscountSelect select = Robolectric.buildActivity(ActivityDiscountSelect.class, toSelect).setup().get();
         RecyclerView coupons = select.findViewById(R.id.prv_discount_select);
         View chosen = null;
@@ -440,7 +445,8 @@ public class MallPayJobsTest {
             chosen = showsText(coupons.getChildAt(i), "满50减10元") ? coupons.getChildAt(i) : chosen;
         }
         Finger.tap(chosen); // the coupon chosen for the order, tapped off
-        select.onBackPressed();
+        pauseForTapGuard();
+        Finger.tap(select.findViewById(R.id.tv_discount_sure));
         shadowOf(confirm).receiveResult(toSelect, Activity.RESULT_OK, shadowOf(select).getResultIntent());
         assertEquals("100.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
         int signs = server.list("payRequests").size();

@@ -167,18 +167,10 @@ public class QaJobsTest {
         assertEquals("103", ((GoodsDetailParams) answer.getSerializableExtra("toActivityAnswerDetail")).articleId);
     }
 
-    // J17: the banners of the information centre's recommended and Q&A pages open their targets; an article's recommended rows open theirs.
+    // J17: an article's recommended rows open theirs.
     @Test
-    public void infoCentreBannersAndRecommendedRowsOpenTheirTargets() throws Exception {
+    public void anArticlesRecommendedRowsOpenTheirTargets() throws Exception {
         final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
-        final ViewGroup[] banner = new ViewGroup[1];
-        for (int page : new int[]{0, 2}) {
-            ((android.support.v4.view.ViewPager) info.findViewById(R.id.vp_insurance_info)).setCurrentItem(page, false);
-            waitFor(() -> (banner[0] = shownBanner(info.getWindow().getDecorView())) != null && banner[0].getChildCount() > 0);
-            Intent web = tapUntilStarted(banner[0], ActivityX5WebView.class);
-            assertEquals("http://127.0.0.1/h5/banner1", ((GoodsDetailParams) web.getSerializableExtra("toQQx5WebView")).url);
-        }
-
         final Activity article = openDetail(info, "1", "950");
         final View decor = article.getWindow().getDecorView();
         waitFor(() -> findText(decor, "社保断缴有什么影响？") != null);
@@ -476,8 +468,7 @@ public class QaJobsTest {
         waitFor(() -> recommend.findViewById(R.id.banner) != null && ((ViewGroup) recommend.findViewById(R.id.banner)).getChildCount() > 0);
         assertEquals("图解：理赔四步走", ((TextView) recommend.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(2, ((ViewGroup) recommend.findViewById(R.id.banner)).getChildCount());
-        Finger.tap(recommend.findViewById(R.id.banner));
-        final Activity photos = Robolectric.buildActivity(ActivityPhotosView.class, started(ActivityPhotosView.class)).setup().get();
+        final Activity photos = Robolectric.buildActivity(ActivityPhotosView.class, tapUntilStarted(recommend.findViewById(R.id.banner), ActivityPhotosView.class)).setup().get();
         waitFor(() -> "理赔流程图解".equals(((TextView) photos.findViewById(R.id.tv_title_photos)).getText().toString()));
 
         tapTab(info, 2); // 问答
@@ -485,6 +476,8 @@ public class QaJobsTest {
         waitFor(() -> ask.findViewById(R.id.banner) != null && ((ViewGroup) ask.findViewById(R.id.banner)).getChildCount() > 0);
         assertEquals("本周热问：百万医疗险", ((TextView) ask.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(1, ((ViewGroup) ask.findViewById(R.id.banner)).getChildCount());
+        Intent answer = tapUntilStarted(ask.findViewById(R.id.banner), ActivityAnswerDetail.class);
+        assertEquals("101", ((GoodsDetailParams) answer.getSerializableExtra("toActivityAnswerDetail")).articleId);
     }
 
     // J30: the mine tab counts the user's records, and its header the follows and fans its lists show.
@@ -610,20 +603,6 @@ public class QaJobsTest {
             }
         }
         return n;
-    }
-
-    /** The banner that lies on screen. */
-    private static ViewGroup shownBanner(View v) {
-        if (v instanceof com.youth.banner.Banner && v.isShown()) {
-            return (ViewGroup) v;
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            ViewGroup b = shownBanner(((ViewGroup) v).getChildAt(i));
-            if (b != null) {
-                return b;
-            }
-        }
-        return null;
     }
 
     /** The list row that holds the view. */
