@@ -169,34 +169,10 @@ public class FracturePurchaseTest {
         return d;
     }
 
-    /** The store tab's page of the category, the product's row tapped, its detail screen. */
-    private ActivityInsuranceDetailV2 fromStore(String categoryId, String name) throws Exception {
-        final MainActivityV4 main = open(MainActivityV4.class, null);
-        ((ViewPager) main.findViewById(R.id.view_pager)).setCurrentItem(2, false);
-        waitFor(() -> main.findViewById(R.id.vp_fragment_insurance_store) != null
-                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter() != null
-                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter().getCount() > 1);
-        ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).setCurrentItem(Integer.parseInt(categoryId) - 100, false);
-        final RecyclerView[] list = new RecyclerView[1];
-        waitFor(() -> {
-            List<android.support.v4.app.Fragment> all = new ArrayList<>(main.getSupportFragmentManager().getFragments());
-            for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-                all.addAll(f.getChildFragmentManager().getFragments());
-            }
-            for (android.support.v4.app.Fragment c : all) {
-                if (c instanceof FragmentInsuranceCate && c.getView() != null && categoryId.equals(c.getArguments().getString("tag"))) {
-                    list[0] = c.getView().findViewById(R.id.prv_insurance_store_type);
-                }
-            }
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
-        });
-        tap(drawn(list[0], () -> {
-            View r = findText(list[0], name);
-            while (r != null && r.getParent() != list[0]) {
-                r = (View) r.getParent();
-            }
-            return r;
-        }));
+    /** The store tab, the category's tab and the product's row, each by finger; returns the detail screen. */
+    private ActivityInsuranceDetailV2 fromStore(String category, String name) throws Exception {
+        final MainActivityV4 main = open(MainActivityV4.class, new Intent());
+        MallTestSupport.tapInStore(main, category, name);
         Intent toDetail = nextOf(main, ActivityInsuranceDetailV2.class);
         ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, toDetail);
         waitFor(() -> name.equals(((TextView) d.findViewById(R.id.tv_product_name)).getText().toString()));
@@ -249,7 +225,7 @@ public class FracturePurchaseTest {
         signIn(server, "9301");
         String holderId = idCard("19850611", true);
         MallTestSupport.addContact("赵一", holderId, "13500135001");
-        ActivityPreviewFracture plan = planScreen(fromStore("101", "少儿骨折险"));
+        ActivityPreviewFracture plan = planScreen(fromStore("意外险", "少儿骨折险"));
         assertEquals("100.00元", money(plan));
         tap(plan.findViewById(R.id.btn_7_17));
         assertEquals("190.00元", money(plan));
@@ -365,7 +341,7 @@ public class FracturePurchaseTest {
         String womanId = idCard(born(33), false);
         MallTestSupport.addContact("吴六", manId, "13500135005");
         MallTestSupport.addContact("郑七", womanId, "13500135006");
-        ActivityPreviewFracture plan = planScreen(fromStore("102", "孕妇意外险"));
+        ActivityPreviewFracture plan = planScreen(fromStore("健康险", "孕妇意外险"));
         tap(plan.findViewById(R.id.btn_31_40));
         assertEquals("300.00元", money(plan));
         tap(plan.findViewById(R.id.bt_post_order));

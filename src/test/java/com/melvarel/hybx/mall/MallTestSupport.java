@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
@@ -140,6 +141,55 @@ final class MallTestSupport {
         }
     }
 
+    /** On the main screen: the store tab, the category's tab and the product's row, each by finger. */
+    static void tapInStore(com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4 main, String category, String product) throws Exception {
+        View root = main.getWindow().getDecorView();
+        Finger.tap(shown(root, "商城"));
+        android.support.v4.view.ViewPager pages = main.findViewById(R.id.vp_fragment_insurance_store);
+        waitFor(() -> { // the tab strip settles once the categories have come
+            Finger.tap(waitShown(root, category));
+            return category.equals(String.valueOf(pages.getAdapter().getPageTitle(pages.getCurrentItem())));
+        });
+        waitFor(() -> { // the category's rows, swiped up until the product's shows whole
+            frames(root);
+            View row = shown(root, product);
+            android.graphics.Rect r = new android.graphics.Rect();
+            if (row != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) {
+                pauseForTapGuard();
+                Finger.tap(row);
+                return true;
+            }
+            dragUp(pages);
+            return false;
+        }, 20);
+    }
+
+    /** The view on screen showing the text (pages of a pager beside the shown one are skipped). */
+    static View shown(View root, String text) {
+        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))
+                && root.getGlobalVisibleRect(new android.graphics.Rect())) {
+            return root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = shown(g.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+    /** Waits, frame by frame, until the text shows on screen. */
+    static View waitShown(View root, String text) throws Exception {
+        View[] found = new View[1];
+        waitFor(() -> {
+            frames(root);
+            return (found[0] = shown(root, text)) != null;
+        });
+        return found[0];
+    }
     /** The next activity the app started that is of the given class (pop-ups the start shows are skipped). */
     static Intent nextOf(Activity activity, Class<?> cls) {
         Intent intent;

@@ -13,6 +13,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
 import static com.melvarel.hybx.mall.MallTestSupport.pickContact;
 import static com.melvarel.hybx.mall.MallTestSupport.signIn;
 import static com.melvarel.hybx.mall.MallTestSupport.signOut;
+import static com.melvarel.hybx.mall.MallTestSupport.tapInStore;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -86,25 +87,7 @@ public class PlanDialogPurchaseTest {
     /** The store tab, the category's tab and the product's row, each by finger; returns the detail screen. */
     private ActivityInsuranceDetailV2 fromStore(String category, String product) throws Exception {
         MainActivityV4 main = open(MainActivityV4.class, new Intent());
-        View root = main.getWindow().getDecorView();
-        Finger.tap(shown(root, "商城"));
-        android.support.v4.view.ViewPager pages = main.findViewById(R.id.vp_fragment_insurance_store);
-        waitFor(() -> { // the tab strip settles once the categories have come
-            Finger.tap(waitShown(root, category));
-            return category.equals(String.valueOf(pages.getAdapter().getPageTitle(pages.getCurrentItem())));
-        });
-        waitFor(() -> { // the category's rows, swiped up until the product's shows whole
-            frames(root);
-            View row = shown(root, product);
-            android.graphics.Rect r = new android.graphics.Rect();
-            if (row != null && row.getGlobalVisibleRect(r) && r.height() == row.getHeight()) {
-                pauseForTapGuard();
-                Finger.tap(row);
-                return true;
-            }
-            dragUp(pages);
-            return false;
-        }, 20);
+        tapInStore(main, category, product);
         ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, nextOf(main, ActivityInsuranceDetailV2.class));
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().toString().equals(product));
         pauseForTapGuard();
@@ -112,33 +95,7 @@ public class PlanDialogPurchaseTest {
         return d;
     }
 
-    /** The view on screen showing the text (pages of a pager beside the shown one are skipped). */
-    private static View shown(View root, String text) {
-        if (root instanceof TextView && text.equals(String.valueOf(((TextView) root).getText()))
-                && root.getGlobalVisibleRect(new android.graphics.Rect())) {
-            return root;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = shown(g.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
-    /** Waits, frame by frame, until the text shows on screen. */
-    private static View waitShown(View root, String text) throws Exception {
-        View[] found = new View[1];
-        waitFor(() -> {
-            frames(root);
-            return (found[0] = shown(root, text)) != null;
-        });
-        return found[0];
-    }
 
     /** Waits for the form to open the confirm screen with the created order. */
     private static Intent confirmed(Activity form) throws Exception {
