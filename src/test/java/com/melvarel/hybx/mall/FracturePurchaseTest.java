@@ -1,15 +1,16 @@
 package com.melvarel.hybx.mall;
 
 import static com.melvarel.hybx.TestBackend.waitFor;
-import static com.melvarel.hybx.mall.MallTestSupport.click;
-import static com.melvarel.hybx.mall.MallTestSupport.dragUp;
+import static com.melvarel.hybx.mall.MallTestSupport.drawn;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
+import static com.melvarel.hybx.mall.MallTestSupport.footer;
 import static com.melvarel.hybx.mall.MallTestSupport.idCard;
 import static com.melvarel.hybx.mall.MallTestSupport.lastOrder;
 import static com.melvarel.hybx.mall.MallTestSupport.lastToast;
 import static com.melvarel.hybx.mall.MallTestSupport.nextOf;
 import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
 import static com.melvarel.hybx.mall.MallTestSupport.signIn;
+import static com.melvarel.hybx.mall.MallTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,12 +28,10 @@ import android.widget.AbsListView;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
-import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
@@ -95,46 +94,6 @@ public class FracturePurchaseTest {
         return c.get();
     }
 
-    /** The view the finder gives, the list or scroll view holding it swiped up until the view's middle lies on screen. */
-    private static <V extends View> V drawn(View scroller, java.util.concurrent.Callable<V> find) throws Exception {
-        return drawn(scroller, find, true);
-    }
-
-    private static <V extends View> V drawn(View scroller, java.util.concurrent.Callable<V> find, boolean whole) throws Exception {
-        Rect shown = new Rect();
-        for (int i = 0; i < 30; i++) {
-            V v = find.call();
-            // a scroll view's own scrolling (to a focused field, or back from past its end) runs on as its frames are drawn
-            for (int frame = 0; frame < 5; frame++) {
-                scroller.computeScroll();
-            }
-            if (v != null && v.isAttachedToWindow() && v.getGlobalVisibleRect(shown)) {
-                int[] at = new int[2];
-                v.getLocationInWindow(at);
-                if (!whole || shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2)) {
-                    return v;
-                }
-            }
-            dragUp(scroller);
-            MallTestSupport.frames(scroller.getRootView()); // a list dragged past its end springs back
-        }
-        throw new AssertionError("never on screen");
-    }
-
-    /** A finger on the view, once it lies on screen. */
-    private static void tap(View v) throws Exception {
-        View scroller = v;
-        while (scroller != null && !(scroller instanceof ScrollView || scroller instanceof AbsListView)) {
-            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
-        }
-        pauseForTapGuard();
-        if (scroller != null) {
-            drawn(scroller, () -> v);
-        }
-        Finger.tap(v);
-        pauseForTapGuard(); // a list's row takes the tap once its pressed state has shown
-    }
-
     /** The form's list row of the n-th insured (from 0), on screen. */
     private static View insuredRow(AbsListView list, int n) throws Exception {
         return drawn(list, () -> {
@@ -146,11 +105,6 @@ public class FracturePurchaseTest {
             }
             return null;
         }, false);
-    }
-
-    /** The view of the form's list footer, on screen. */
-    private static View footer(Activity form, int id) throws Exception {
-        return drawn(form.findViewById(R.id.lv_commit_order), () -> form.findViewById(id));
     }
 
     private static String money(Activity a) {
@@ -180,13 +134,13 @@ public class FracturePurchaseTest {
     }
 
     private ActivityPreviewFracture planScreen(ActivityInsuranceDetailV2 d) throws Exception {
-        tap(d.findViewById(R.id.bt_buy));
+        tapOnScreen(d.findViewById(R.id.bt_buy));
         return open(ActivityPreviewFracture.class, nextOf(d, ActivityPreviewFracture.class));
     }
 
     /** The page the link opens, as the in-app web view is asked for it. */
     private static String opens(View link) throws Exception {
-        tap(link);
+        tapOnScreen(link);
         Intent web;
         while ((web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && !ActivityX5WebView.class.getName().equals(web.getComponent().getClassName())) {
@@ -197,11 +151,12 @@ public class FracturePurchaseTest {
 
     private static void pickFromList(int position) throws Exception {
         MaterialDialog list = (MaterialDialog) ShadowDialog.getLatestDialog();
-        click(MallTestSupport.row(list.getRecyclerView(), position));
+        MallTestSupport.frames(list.getRecyclerView().getRootView());
+        tapOnScreen(list.getRecyclerView().getLayoutManager().findViewByPosition(position));
     }
 
     private static void fillInsuredRow(View row, String relation, String name, String id) throws Exception {
-        click(row.findViewById(R.id.item_ll_insured_select_relationship));
+        tapOnScreen(row.findViewById(R.id.item_ll_insured_select_relationship));
         MaterialDialog list = (MaterialDialog) ShadowDialog.getLatestDialog();
         pickFromList(list.getItems().indexOf(relation));
         ((EditText) row.findViewById(R.id.et_name_data_b)).setText(name);
@@ -227,11 +182,11 @@ public class FracturePurchaseTest {
         MallTestSupport.addContact("赵一", holderId, "13500135001");
         ActivityPreviewFracture plan = planScreen(fromStore("意外险", "少儿骨折险"));
         assertEquals("100.00元", money(plan));
-        tap(plan.findViewById(R.id.btn_7_17));
+        tapOnScreen(plan.findViewById(R.id.btn_7_17));
         assertEquals("190.00元", money(plan));
-        tap(plan.findViewById(R.id.bt_post_order));
+        tapOnScreen(plan.findViewById(R.id.bt_post_order));
         ActivityHealthTell tell = open(ActivityHealthTell.class, nextOf(plan, ActivityHealthTell.class));
-        tap(tell.findViewById(R.id.bt_health_notice_no));
+        tapOnScreen(tell.findViewById(R.id.bt_health_notice_no));
         final ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(tell, ActivityPostOrderV2.class));
         assertEquals("https://example.invalid/clause.pdf", opens(form.findViewById(R.id.tv_ins_items)));
         assertEquals("https://example.invalid/notice.html", opens(form.findViewById(R.id.tv_customer_notice)));
@@ -240,14 +195,14 @@ public class FracturePurchaseTest {
         waitFor(() -> holderId.equals(((EditText) form.findViewById(R.id.et_license_data)).getText().toString()));
         ((EditText) form.findViewById(R.id.et_name_data_2)).setText("赵小一");
         ((EditText) form.findViewById(R.id.et_license_data_2)).setText(idCard(born(4), true));
-        click(form.findViewById(R.id.bt_blue));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_blue));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         // a four-year-old is outside the 7-17 band picked on the plan screen
         assertEquals(form.getString(R.string.toast_right_age_range), lastToast());
         int before = server.list("orders").size();
         String childId = idCard(born(10), false);
         ((EditText) form.findViewById(R.id.et_license_data_2)).setText(childId);
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.list("orders").size() == before + 1);
         JsonObject order = lastOrder(server);
         assertEquals("1014", order.get("productId").getAsString());
@@ -266,26 +221,26 @@ public class FracturePurchaseTest {
         MallTestSupport.addContact("钱二", holderId, "13500135002");
         ActivityPreviewFracture plan = planScreen(detail("1046"));
         GridView days = plan.findViewById(R.id.gv_range);
-        tap(days.getChildAt(5));
+        tapOnScreen(days.getChildAt(5));
         assertEquals("70.00元", money(plan));
-        tap(plan.findViewById(R.id.bt_post_order));
+        tapOnScreen(plan.findViewById(R.id.bt_post_order));
         final ActivityPostOrderExC form = open(ActivityPostOrderExC.class, nextOf(plan, ActivityPostOrderExC.class));
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱二");
         waitFor(() -> holderId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         AbsListView list = form.findViewById(R.id.lv_commit_order);
         fillInsuredRow(insuredRow(list, 0), "配偶", "孙三", idCard("19690101", true));
-        click(footer(form, R.id.ll_add_insured));
+        tapOnScreen(footer(form, R.id.ll_add_insured));
         assertEquals("140.00元", ((TextView) form.findViewById(R.id.tv_money)).getText().toString());
         View second = insuredRow(list, 1);
         fillInsuredRow(second, "父母", "李四", idCard(born(70), true));
-        click(footer(form, R.id.bt_agree));
+        tapOnScreen(footer(form, R.id.bt_agree));
         assertEquals("https://example.invalid/clause.pdf", opens(footer(form, R.id.tv_ins_items)));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         // square dancing covers up to 65
         assertEquals(form.getString(R.string.toast_right_age_range), lastToast());
         int before = server.list("orders").size();
         ((EditText) insuredRow(list, 1).findViewById(R.id.et_license_data_b)).setText(idCard(born(60), true));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.list("orders").size() == before + 1);
         JsonObject order = lastOrder(server);
         assertEquals("1046", order.get("productId").getAsString());
@@ -303,27 +258,27 @@ public class FracturePurchaseTest {
         ActivityPreviewFracture plan = planScreen(detail("1048"));
         RecyclerView plans = plan.findViewById(R.id.recyclerView_schame);
         assertEquals(3, plans.getAdapter().getItemCount());
-        tap(plans.getLayoutManager().findViewByPosition(2));
-        tap(plan.findViewById(R.id.rl_start_shiDai_date));
+        tapOnScreen(plans.getLayoutManager().findViewByPosition(2));
+        tapOnScreen(plan.findViewById(R.id.rl_start_shiDai_date));
         LocalDate start = LocalDate.now().plusDays(2);
         pickDate(start);
-        tap(plan.findViewById(R.id.rl_end_shiDai_date));
+        tapOnScreen(plan.findViewById(R.id.rl_end_shiDai_date));
         pickDate(start.plusDays(10));
         assertEquals("共 11 天", ((TextView) plan.findViewById(R.id.tv_choose_total_day)).getText().toString());
         assertEquals("430.00元", money(plan));
-        tap(plan.findViewById(R.id.bt_post_order));
+        tapOnScreen(plan.findViewById(R.id.bt_post_order));
         final ActivityPostOrderExE form = open(ActivityPostOrderExE.class, nextOf(plan, ActivityPostOrderExE.class));
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "周五");
         waitFor(() -> holderId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         AbsListView list = form.findViewById(R.id.lv_commit_order);
-        click(insuredRow(list, 0).findViewById(R.id.ll_choose_license_type_b));
+        tapOnScreen(insuredRow(list, 0).findViewById(R.id.ll_choose_license_type_b));
         pickFromList(0); // 身份证
         String childId = idCard(born(12), false);
         fillInsuredRow(insuredRow(list, 0), "子女", "周小五", childId);
         ((EditText) footer(form, R.id.et_travel)).setText("日本");
-        click(footer(form, R.id.bt_agree));
+        tapOnScreen(footer(form, R.id.bt_agree));
         int before = server.list("orders").size();
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.list("orders").size() == before + 1);
         JsonObject order = lastOrder(server);
         assertEquals("1048", order.get("productId").getAsString());
@@ -342,26 +297,26 @@ public class FracturePurchaseTest {
         MallTestSupport.addContact("吴六", manId, "13500135005");
         MallTestSupport.addContact("郑七", womanId, "13500135006");
         ActivityPreviewFracture plan = planScreen(fromStore("健康险", "孕妇意外险"));
-        tap(plan.findViewById(R.id.btn_31_40));
+        tapOnScreen(plan.findViewById(R.id.btn_31_40));
         assertEquals("300.00元", money(plan));
-        tap(plan.findViewById(R.id.bt_post_order));
+        tapOnScreen(plan.findViewById(R.id.bt_post_order));
         ActivityHealthNotice notice = open(ActivityHealthNotice.class,
                 nextOf(plan, ActivityHealthNotice.class));
-        tap(notice.findViewById(R.id.bt_health_notice_no));
+        tapOnScreen(notice.findViewById(R.id.bt_health_notice_no));
         final ActivityPostOrderExB form = open(ActivityPostOrderExB.class,
                 nextOf(notice, ActivityPostOrderExB.class));
         ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "吴六");
         waitFor(() -> manId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));
-        click(form.findViewById(R.id.bt_agree));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_agree));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         // the cover is for women
         assertEquals(form.getString(R.string.toast_right_sex_women), lastToast());
         int before = server.list("orders").size();
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "郑七");
         waitFor(() -> womanId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.list("orders").size() == before + 1);
         JsonObject order = lastOrder(server);
         assertEquals("1015", order.get("productId").getAsString());
@@ -374,7 +329,7 @@ public class FracturePurchaseTest {
     private static void pickDate(LocalDate day) throws Exception {
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         ((DatePicker) shadowOf(picker).getView()).updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        tapOnScreen(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
     // The plan screen shows only the product's own rows: on skiing no age band of another product
@@ -386,12 +341,12 @@ public class FracturePurchaseTest {
         for (int id : new int[]{R.id.btn_50_60, R.id.btn_71_80, R.id.btn_60_6, R.id.btn_20_30, R.id.btn_once, R.id.gv_range}) {
             assertFalse(ski.findViewById(id).isShown());
         }
-        tap(ski.findViewById(R.id.rl_end_shiDai_date));
+        tapOnScreen(ski.findViewById(R.id.rl_end_shiDai_date));
         assertEquals("请先选择起保日期", lastToast());
-        tap(ski.findViewById(R.id.rl_start_shiDai_date));
+        tapOnScreen(ski.findViewById(R.id.rl_start_shiDai_date));
         LocalDate start = LocalDate.now().plusDays(3);
         pickDate(start);
-        tap(ski.findViewById(R.id.rl_end_shiDai_date));
+        tapOnScreen(ski.findViewById(R.id.rl_end_shiDai_date));
         pickDate(start.plusDays(3));
         assertEquals("40.00元", money(ski));
 
@@ -404,7 +359,7 @@ public class FracturePurchaseTest {
             Rect cell = new Rect();
             assertTrue(days.getChildAt(i).getGlobalVisibleRect(cell) && grid.contains(cell) && cell.height() > 0);
         }
-        tap(days.getChildAt(3));
+        tapOnScreen(days.getChildAt(3));
         assertEquals("30.00元", money(fitness));
         assertFalse(fitness.findViewById(R.id.rl_protected_plan).isShown());
     }

@@ -116,11 +116,15 @@ final class MallTestSupport {
 
     /** A finger drags the list up by half its height and rests before lifting, so the list stops where it is let go. */
     static void dragUp(View list) {
+        drag(list, true);
+    }
+
+    static void drag(View list, boolean up) {
         int[] at = new int[2];
         list.getLocationInWindow(at);
         float x = at[0] + list.getWidth() / 2f;
-        float from = at[1] + list.getHeight() * 0.75f;
-        float to = at[1] + list.getHeight() * 0.25f;
+        float from = at[1] + list.getHeight() * (up ? 0.75f : 0.25f);
+        float to = at[1] + list.getHeight() * (up ? 0.25f : 0.75f);
         long t = android.os.SystemClock.uptimeMillis();
         View window = list.getRootView();
         window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
@@ -131,6 +135,54 @@ final class MallTestSupport {
             window.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + rest, rest < 600 ? android.view.MotionEvent.ACTION_MOVE : android.view.MotionEvent.ACTION_UP, x, to, 0));
         }
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The view the finder gives, the list or scroll view holding it dragged until the view's middle lies on screen. */
+    static <V extends View> V drawn(View scroller, java.util.concurrent.Callable<V> find) throws Exception {
+        return drawn(scroller, find, true);
+    }
+
+    static <V extends View> V drawn(View scroller, java.util.concurrent.Callable<V> find, boolean whole) throws Exception {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        for (int i = 0; i < 30; i++) {
+            V v = find.call();
+            // a scroll view's own scrolling (to a focused field, or back from past its end) runs on as its frames are drawn
+            for (int frame = 0; frame < 5; frame++) {
+                scroller.computeScroll();
+            }
+            int[] at = new int[2];
+            int[] top = new int[2];
+            boolean attached = v != null && v.isAttachedToWindow();
+            if (attached) {
+                v.getLocationInWindow(at);
+                if (v.getGlobalVisibleRect(shown) && (!whole || shown.contains(at[0] + v.getWidth() / 2, at[1] + v.getHeight() / 2))) {
+                    return v;
+                }
+            }
+            scroller.getLocationInWindow(top);
+            drag(scroller, !attached || at[1] + v.getHeight() / 2 >= top[1]); // down again to a view above the shown part
+            frames(scroller.getRootView()); // a list dragged past its end springs back
+        }
+        throw new AssertionError("never on screen");
+    }
+
+    /** The view of the form's list footer, on screen. */
+    static View footer(Activity form, int id) throws Exception {
+        return drawn(form.findViewById(R.id.lv_commit_order), () -> form.findViewById(id));
+    }
+
+    /** A finger on the view, once it lies on screen. */
+    static void tapOnScreen(View v) throws Exception {
+        View scroller = v;
+        while (scroller != null && !(scroller instanceof android.widget.ScrollView || scroller instanceof android.widget.AbsListView)) {
+            scroller = scroller.getParent() instanceof View ? (View) scroller.getParent() : null;
+        }
+        pauseForTapGuard();
+        if (scroller != null) {
+            drawn(scroller, () -> v);
+        }
+        Finger.tap(v);
+        pauseForTapGuard(); // a list's row takes the tap once its pressed state has shown
     }
 
     /** Lets the screen draw a few frames (scrolls, edge effects and page changes move on as it draws). */
@@ -304,23 +356,18 @@ final class MallTestSupport {
 
     /** Taps a form's contact arrow, picks the named contact from the list it opens and hands the pick back. */
     static void pickContact(Activity form, View arrow, String name) throws Exception {
-        click(arrow);
+        tapOnScreen(arrow);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
         final ActivityLinkMan list = Robolectric.buildActivity(ActivityLinkMan.class, asked.intent).setup().get();
-        final RecyclerView rows = list.findViewById(R.id.recyclerView);
-        waitFor(() -> {
-            layout(rows);
-            return findText(rows, name) != null;
-        });
-        click((View) findText(rows, name).getParent());
+        tapOnScreen((View) waitShown(list.getWindow().getDecorView(), name).getParent());
         shadowOf(form).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps a form's job row, picks the first job of the first class in the list it opens and hands it back. */
     static void pickJob(Activity form, View row) throws Exception {
-        click(row);
+        tapOnScreen(row);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
         final ActivityJobSelect jobs = Robolectric.buildActivity(ActivityJobSelect.class, asked.intent).setup().get();
@@ -333,11 +380,11 @@ final class MallTestSupport {
             }
             shown = (View) shown.getParent();
         }
-        android.widget.ExpandableListView groups = row(list, 0).findViewById(R.id.expandablelistview);
-        groups.expandGroup(0);
-        layout(groups);
-        groups.performItemClick(groups.getChildAt(1), 1, 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        frames(jobs.getWindow().getDecorView());
+        android.widget.ExpandableListView groups = list.getChildAt(0).findViewById(R.id.expandablelistview);
+        tapOnScreen(groups.getChildAt(0));
+        frames(jobs.getWindow().getDecorView());
+        tapOnScreen(groups.getChildAt(1));
         shadowOf(form).receiveResult(asked.intent, shadowOf(jobs).getResultCode(), shadowOf(jobs).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

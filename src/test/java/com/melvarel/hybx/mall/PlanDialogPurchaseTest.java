@@ -1,7 +1,6 @@
 package com.melvarel.hybx.mall;
 
 import static com.melvarel.hybx.mall.MallTestSupport.addContact;
-import static com.melvarel.hybx.mall.MallTestSupport.click;
 import static com.melvarel.hybx.mall.MallTestSupport.dragUp;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
 import static com.melvarel.hybx.mall.MallTestSupport.frames;
@@ -14,6 +13,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.pickContact;
 import static com.melvarel.hybx.mall.MallTestSupport.signIn;
 import static com.melvarel.hybx.mall.MallTestSupport.signOut;
 import static com.melvarel.hybx.mall.MallTestSupport.tapInStore;
+import static com.melvarel.hybx.mall.MallTestSupport.tapOnScreen;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -117,10 +117,10 @@ public class PlanDialogPurchaseTest {
 
     /** The form's 保险条款 and 投保须知 open the product's documents. */
     private static void opensDocuments(Activity form, View page) throws Exception {
-        click(page.findViewById(R.id.tv_ins_items));
+        tapOnScreen(page.findViewById(R.id.tv_ins_items));
         GoodsDetailParams clause = (GoodsDetailParams) nextOf(form, ActivityX5WebView.class).getSerializableExtra("toQQx5WebView");
         assertEquals("保险条款 https://example.invalid/clause.pdf", clause.title + " " + clause.url);
-        click(page.findViewById(R.id.tv_customer_notice));
+        tapOnScreen(page.findViewById(R.id.tv_customer_notice));
         GoodsDetailParams notice = (GoodsDetailParams) nextOf(form, ActivityX5WebView.class).getSerializableExtra("toQQx5WebView");
         assertEquals("投保须知 https://example.invalid/notice.html", notice.title + " " + notice.url);
     }
@@ -129,17 +129,12 @@ public class PlanDialogPurchaseTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    private static void tap(View v) throws Exception {
-        pauseForTapGuard();
-        Finger.tap(v);
-    }
-
     /** Picks an entry of the list dialog the tap opened. */
     private static void choose(String entry) throws Exception {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         RecyclerView list = dialog.getRecyclerView();
-        MallTestSupport.layout(list);
-        click((View) findText(list, entry).getParent());
+        frames(list.getRootView());
+        tapOnScreen((View) findText(list, entry).getParent());
     }
 
     // J8: 1043 - age band and copies price the plan, health questions, ActivityPostOrderV2 with a parent-child relation
@@ -154,30 +149,30 @@ public class PlanDialogPurchaseTest {
         ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
         TextView money = plan.findViewById(R.id.bt_money);
         assertEquals("150.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.iv_taibao_minus_num));
+        tapOnScreen(plan.findViewById(R.id.iv_taibao_minus_num));
         assertEquals("最少需购买1份", lastToast());
-        tap(plan.findViewById(R.id.iv_taibao_add_num));
+        tapOnScreen(plan.findViewById(R.id.iv_taibao_add_num));
         assertEquals("300.00元", money.getText().toString());
         RecyclerView ages = plan.findViewById(R.id.recy_age);
-        tap(findText(ages, "3-9周岁"));
+        tapOnScreen(findText(ages, "3-9周岁"));
         assertEquals("190.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.bt_make_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_make_sure));
         ActivityHealthTell health = open(ActivityHealthTell.class, nextOf(plan, ActivityHealthTell.class));
-        tap(health.findViewById(R.id.bt_health_notice_no));
+        tapOnScreen(health.findViewById(R.id.bt_health_notice_no));
         ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(health, ActivityPostOrderV2.class));
         assertEquals("190.00元", ((TextView) form.findViewById(R.id.bt_money)).getText().toString());
         pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "赵父");
         pickContact(form, form.findViewById(R.id.iv_arrow_down_4), "赵子");
         waitFor(() -> child.equals(((EditText) form.findViewById(R.id.et_license_data_2)).getText().toString()));
         type(form, R.id.et_email_data, "zhaofu@example.com");
-        click(form.findViewById(R.id.rl_select_relationship));
+        tapOnScreen(form.findViewById(R.id.rl_select_relationship));
         choose("父女");
-        click(form.findViewById(R.id.bt_blue));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_blue));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         assertEquals("请选择正确的投被保人关系", lastToast());
-        click(form.findViewById(R.id.rl_select_relationship));
+        tapOnScreen(form.findViewById(R.id.rl_select_relationship));
         choose("父子");
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         JsonObject order = ordered("赵父");
         assertEquals("1043", order.get("productId").getAsString());
         assertEquals("95.00", order.get("price").getAsString());
@@ -188,10 +183,10 @@ public class PlanDialogPurchaseTest {
 
     /** Opens a plan screen's wheel or date picker by finger, lets it be set, and confirms it. */
     private static void pick(View opener, java.util.function.Consumer<View> set) throws Exception {
-        tap(opener);
+        tapOnScreen(opener);
         android.app.AlertDialog picker = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         set.accept(shadowOf(picker).getView());
-        tap(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tapOnScreen(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
     // J8: 1065 - social security prices the plan, health notice, scheme B with a child insured and a picked holder
@@ -205,19 +200,19 @@ public class PlanDialogPurchaseTest {
         ActivityInsuranceDetailV2 d = fromStore("健康险", "少儿住院医疗险");
         ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
         assertEquals("299元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
-        tap(plan.findViewById(R.id.bt_no_socialsecurity));
+        tapOnScreen(plan.findViewById(R.id.bt_no_socialsecurity));
         assertEquals("923.00元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
-        tap(plan.findViewById(R.id.bt_make_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_make_sure));
         ActivityHealthNotice health = open(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class));
-        tap(health.findViewById(R.id.bt_health_notice_no));
+        tapOnScreen(health.findViewById(R.id.bt_health_notice_no));
         ActivityPostOrderExB form = open(ActivityPostOrderExB.class, nextOf(health, ActivityPostOrderExB.class));
         pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "钱母");
         pickContact(form, form.findViewById(R.id.iv_arrow_down_b), "钱子");
         waitFor(() -> child.equals(((EditText) form.findViewById(R.id.et_license_data_b)).getText().toString()));
         type(form, R.id.et_email_data, "qianmu@example.com");
         opensDocuments(form, form.getWindow().getDecorView());
-        click(form.findViewById(R.id.bt_agree));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_agree));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         JsonObject order = ordered("钱母");
         assertEquals("1065", order.get("productId").getAsString());
         assertEquals("923.00", order.get("totalMoney").getAsString());
@@ -237,28 +232,28 @@ public class PlanDialogPurchaseTest {
         TextView money = plan.findViewById(R.id.bt_lovetreat_money);
         RecyclerView plans = plan.findViewById(R.id.recy_lovetreat_plan);
         assertEquals(6, plans.getAdapter().getItemCount());
-        tap(plan.findViewById(R.id.bt_love_treatment_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_love_treatment_sure));
         assertEquals(plan.getString(R.string.age), lastToast());
-        tap(findText(plans, "计划二"));
+        tapOnScreen(findText(plans, "计划二"));
         assertEquals("867.00元", money.getText().toString());
         pick(plan.findViewById(R.id.tv_choose_age), v -> ((android.widget.NumberPicker) ((android.view.ViewGroup) v).getChildAt(0)).setValue(8));
         assertEquals("41-45周岁", ((TextView) plan.findViewById(R.id.bt_select_age)).getText().toString());
         assertEquals("726.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.bt_no_socialsecurity));
+        tapOnScreen(plan.findViewById(R.id.bt_no_socialsecurity));
         assertEquals("1861.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.bt_love_treatment_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_love_treatment_sure));
         ActivityHealthNotice health = open(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class));
-        tap(health.findViewById(R.id.bt_health_notice_no));
+        tapOnScreen(health.findViewById(R.id.bt_health_notice_no));
         ActivityPostOrderExB form = open(ActivityPostOrderExB.class, nextOf(health, ActivityPostOrderExB.class));
         ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
         pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "孙一");
         waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         type(form, R.id.et_email_data, "sunyi@example.com");
-        click(form.findViewById(R.id.bt_agree));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_agree));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         assertEquals("请选择投被保人的职业", lastToast());
         MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         JsonObject order = ordered("孙一");
         assertEquals("1057", order.get("productId").getAsString());
         assertEquals("10572", order.get("planId").getAsString());
@@ -277,9 +272,9 @@ public class PlanDialogPurchaseTest {
         ActivityLoveDialog plan = open(ActivityLoveDialog.class, nextOf(d, ActivityLoveDialog.class));
         TextView money = plan.findViewById(R.id.bt_love_money);
         assertEquals("10.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.bt_love_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_love_sure));
         assertEquals("请选择起保日期", lastToast());
-        tap(findText(plan.findViewById(R.id.recy_love_plan), "尊享版"));
+        tapOnScreen(findText(plan.findViewById(R.id.recy_love_plan), "尊享版"));
         assertEquals("25.00元", money.getText().toString());
         pick(plan.findViewById(R.id.rl_start_date), v -> { }); // tomorrow
         java.util.Calendar end = java.util.Calendar.getInstance();
@@ -288,16 +283,17 @@ public class PlanDialogPurchaseTest {
                 end.get(java.util.Calendar.YEAR), end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH)));
         assertEquals("共 3 天", ((TextView) plan.findViewById(R.id.tv_choose_total_day)).getText().toString());
         assertEquals("49.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.bt_love_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_love_sure));
         ActivityPostOrderExE form = open(ActivityPostOrderExE.class, nextOf(plan, ActivityPostOrderExE.class));
         View page = form.getWindow().getDecorView();
         ((android.widget.Switch) page.findViewById(R.id.switch_e)).setChecked(true); // the holder is the insured
         pickContact(form, page.findViewById(R.id.iv_arrow_down_a), "李二");
         waitFor(() -> id.equals(((EditText) page.findViewById(R.id.et_license_data_a)).getText().toString()));
         ((EditText) page.findViewById(R.id.et_email_data)).setText("lier@example.com");
-        opensDocuments(form, page);
-        click(page.findViewById(R.id.bt_agree));
-        click(page.findViewById(R.id.bt_make_sure));
+        View foot = (View) MallTestSupport.footer(form, R.id.bt_agree).getParent();
+        opensDocuments(form, foot);
+        tapOnScreen(foot.findViewById(R.id.bt_agree));
+        tapOnScreen(page.findViewById(R.id.bt_make_sure));
         JsonObject order = ordered("李二");
         assertEquals("1059", order.get("productId").getAsString());
         assertEquals("10593", order.get("planId").getAsString());
@@ -314,19 +310,19 @@ public class PlanDialogPurchaseTest {
         ActivityInsuranceDetailV2 d = fromStore("意外险", "家庭财产险（自住版）");
         ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
         assertEquals("50元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
-        tap(plan.findViewById(R.id.bt_make_sure));
+        tapOnScreen(plan.findViewById(R.id.bt_make_sure));
         ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(plan, ActivityPostOrderV2.class));
         ((android.widget.Switch) form.findViewById(R.id.switch_a)).setChecked(true); // the holder is the insured
         pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "周三");
         waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data)).getText().toString()));
         type(form, R.id.et_email_data, "zhousan@example.com");
-        click(form.findViewById(R.id.bt_blue));
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_blue));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         assertEquals("请将信息填完整", lastToast());
-        click(form.findViewById(R.id.ll_select_address_a));
-        click(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        tapOnScreen(form.findViewById(R.id.ll_select_address_a));
+        tapOnScreen(((android.app.AlertDialog) org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         type(form, R.id.et_write_detailAddress_a, "朝阳区建国路88号");
-        click(form.findViewById(R.id.bt_make_sure));
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
         JsonObject order = ordered("周三");
         assertEquals("1022", order.get("productId").getAsString());
         assertTrue(order.get("address").getAsString(), order.get("address").getAsString().endsWith("朝阳区建国路88号"));
@@ -342,22 +338,22 @@ public class PlanDialogPurchaseTest {
         params.productId = "1043";
         ActivityInsuranceDetailV2 d = open(ActivityInsuranceDetailV2.class, new Intent().putExtra("toActivityGoodsDetail", params));
         waitFor(() -> ((TextView) d.findViewById(R.id.tv_product_name)).getText().length() > 0);
-        tap(d.findViewById(R.id.bt_buy));
+        tapOnScreen(d.findViewById(R.id.bt_buy));
         ActivityPreviewDialogV2 plan = open(ActivityPreviewDialogV2.class, nextOf(d, ActivityPreviewDialogV2.class));
         TextView copies = plan.findViewById(R.id.tv_taibao_num_center);
         TextView money = plan.findViewById(R.id.bt_money);
         assertEquals("1", copies.getText().toString());
-        tap(findText(plan.findViewById(R.id.recy_age), "10-17周岁"));
+        tapOnScreen(findText(plan.findViewById(R.id.recy_age), "10-17周岁"));
         assertEquals("90.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.iv_taibao_add_num));
-        tap(plan.findViewById(R.id.iv_taibao_add_num));
+        tapOnScreen(plan.findViewById(R.id.iv_taibao_add_num));
+        tapOnScreen(plan.findViewById(R.id.iv_taibao_add_num));
         assertEquals("270.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.iv_taibao_add_num));
+        tapOnScreen(plan.findViewById(R.id.iv_taibao_add_num));
         assertEquals("最多可购买3份", lastToast());
         assertEquals("3", copies.getText().toString());
-        tap(findText(plan.findViewById(R.id.recy_age), "30天-2周岁"));
+        tapOnScreen(findText(plan.findViewById(R.id.recy_age), "30天-2周岁"));
         assertEquals("450.00元", money.getText().toString());
-        tap(plan.findViewById(R.id.iv_taibao_minus_num));
+        tapOnScreen(plan.findViewById(R.id.iv_taibao_minus_num));
         assertEquals("2", copies.getText().toString());
         assertEquals("300.00元", money.getText().toString());
     }
