@@ -305,7 +305,7 @@ public class FracturePurchaseTest {
         tapOnScreen(notice.findViewById(R.id.bt_health_notice_no));
         final ActivityPostOrderExB form = open(ActivityPostOrderExB.class,
                 nextOf(notice, ActivityPostOrderExB.class));
-        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        tapOnScreen(form.findViewById(R.id.switch_b)); // the holder is the insured
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "吴六");
         waitFor(() -> manId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));

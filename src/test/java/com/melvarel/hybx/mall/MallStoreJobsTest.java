@@ -460,7 +460,7 @@ public class MallStoreJobsTest {
         MaterialDialog relations = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("[本人, 配偶, 子女, 父亲, 母亲]", relations.getItems().toString());
         relations.dismiss();
-        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        MallTestSupport.tapOnScreen(form.findViewById(R.id.switch_b)); // the holder is the insured
         String id = idCard("19830611", true);
         type(form, R.id.et_name_data_a, "周一");
         type(form, R.id.et_license_data_a, id);

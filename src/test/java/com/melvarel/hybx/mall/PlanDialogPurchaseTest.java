@@ -245,7 +245,7 @@ public class PlanDialogPurchaseTest {
         ActivityHealthNotice health = open(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class));
         tapOnScreen(health.findViewById(R.id.bt_health_notice_no));
         ActivityPostOrderExB form = open(ActivityPostOrderExB.class, nextOf(health, ActivityPostOrderExB.class));
-        ((android.widget.Switch) form.findViewById(R.id.switch_b)).setChecked(true); // the holder is the insured
+        tapOnScreen(form.findViewById(R.id.switch_b)); // the holder is the insured
         pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "孙一");
         waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         type(form, R.id.et_email_data, "sunyi@example.com");
