@@ -207,9 +207,13 @@ public class CoinContactJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theGoldMallListsItsGoods() throws Exception {
+        long loads = server.log.stream().filter(r -> "userTask/goldMall/list".equals(r.path)).count();
         ActivityGoldMall mall = fromMine(R.id.ll_store_coin, ActivityGoldMall.class);
         RecyclerView list = mall.findViewById(R.id.recyclerView_activity_goldMall);
-        waitFor(() -> server.last("userTask/goldMall/list") != null && list.getAdapter().getItemCount() >= 3);
+        // the screen loads its goods in initData and again in onStart; a row tapped while the second reply redraws the list has no position
+        waitFor(() -> server.log.stream().filter(r -> "userTask/goldMall/list".equals(r.path)).count() == loads + 2 && list.getAdapter().getItemCount() >= 3);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
         layout(list);
         TextView first = list.findViewById(R.id.tv_jdCard_item_activity_goldMall);
         assertNotNull(first);

@@ -360,7 +360,10 @@ final class MallTestSupport {
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
         final ActivityLinkMan list = Robolectric.buildActivity(ActivityLinkMan.class, asked.intent).setup().get();
-        tapOnScreen((View) waitShown(list.getWindow().getDecorView(), name).getParent());
+        waitFor(() -> { // a list still settling takes the first tap; a user taps again
+            tapOnScreen((View) waitShown(list.getWindow().getDecorView(), name).getParent());
+            return list.isFinishing();
+        });
         shadowOf(form).receiveResult(asked.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -286,7 +286,7 @@ public class PlanDialogPurchaseTest {
         tapOnScreen(plan.findViewById(R.id.bt_love_sure));
         ActivityPostOrderExE form = open(ActivityPostOrderExE.class, nextOf(plan, ActivityPostOrderExE.class));
         View page = form.getWindow().getDecorView();
-        ((android.widget.Switch) page.findViewById(R.id.switch_e)).setChecked(true); // the holder is the insured
+        tapOnScreen(page.findViewById(R.id.switch_e)); // the holder is the insured
         pickContact(form, page.findViewById(R.id.iv_arrow_down_a), "李二");
         waitFor(() -> id.equals(((EditText) page.findViewById(R.id.et_license_data_a)).getText().toString()));
         ((EditText) page.findViewById(R.id.et_email_data)).setText("lier@example.com");
@@ -312,7 +312,7 @@ public class PlanDialogPurchaseTest {
         assertEquals("50元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
         tapOnScreen(plan.findViewById(R.id.bt_make_sure));
         ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(plan, ActivityPostOrderV2.class));
-        ((android.widget.Switch) form.findViewById(R.id.switch_a)).setChecked(true); // the holder is the insured
+        tapOnScreen(form.findViewById(R.id.switch_a)); // the holder is the insured
         pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "周三");
         waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data)).getText().toString()));
         type(form, R.id.et_email_data, "zhousan@example.com");
