@@ -435,7 +435,10 @@ public class LoginJobsTest {
 
     /** The phone-and-password screen: the SMS code it sends to the phone and the password typed, then confirmed. */
     private void confirmWithCode(ActivityBindPhonePsd psd, String phone, String password) throws Exception {
+        int toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size();
         click(psd, R.id.bt_get_code);
+        // the code's reply tells that it was sent; a user types it once it has come
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getShownToasts().size() > toasts);
         type(psd, R.id.et_verification, smsCode(phone));
         type(psd, R.id.et_password, password);
         click(psd, R.id.bt_confirm);

@@ -447,9 +447,8 @@ public class QaJobsTest {
         final View groups = page(info, com.melvarel.hybx.mvp.insuranceinfo.fragment.watchgroup.WatchGroupFragment.class);
         waitFor(() -> findText(groups, "新车第一年买哪些险？") != null);
         final String before = likes(groups, "新车第一年买哪些险？");
-        Finger.tap(row(findText(groups, "新车第一年买哪些险？")));
         final ActivityDetailGroup thread = Robolectric.buildActivity(ActivityDetailGroup.class,
-                started(ActivityDetailGroup.class)).setup().get();
+                tapUntilStarted(row(findText(groups, "新车第一年买哪些险？")), ActivityDetailGroup.class)).setup().get();
         waitFor(() -> thread.findViewById(R.id.tv_like_group) != null && ((TextView) thread.findViewById(R.id.tv_like_group)).length() > 0);
         final TextView like = thread.findViewById(R.id.tv_like_group);
         final String shown = like.getText().toString();
