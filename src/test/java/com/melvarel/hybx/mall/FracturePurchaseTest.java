@@ -2,6 +2,7 @@ package com.melvarel.hybx.mall;
 
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static com.melvarel.hybx.mall.MallTestSupport.drawn;
+import static com.melvarel.hybx.mall.MallTestSupport.confirmed;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
 import static com.melvarel.hybx.mall.MallTestSupport.footer;
 import static com.melvarel.hybx.mall.MallTestSupport.idCard;
@@ -21,7 +22,6 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
@@ -37,7 +37,6 @@ import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4;
-import com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate;
 import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.mvp.mall.dialogFracture.ActivityPreviewFracture;
@@ -161,17 +160,6 @@ public class FracturePurchaseTest {
         pickFromList(list.getItems().indexOf(relation));
         ((EditText) row.findViewById(R.id.et_name_data_b)).setText(name);
         ((EditText) row.findViewById(R.id.et_license_data_b)).setText(id);
-    }
-
-    private static Intent confirmed(Activity form) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(form).getNextStartedActivity()) != null; ) {
-                found[0] = ActivityConfirmOrderV2.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
     }
 
     // J8, 1014: store tab > product > age band > health questions > ActivityPostOrderV2 > order on the confirm screen

@@ -17,6 +17,7 @@ import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.mvp.linkman.ActivityLinkMan;
+import com.melvarel.hybx.mvp.mall.confirm.ActivityConfirmOrderV2;
 import com.melvarel.hybx.mvp.linkman.add.ActivityAddLinkMan;
 import com.melvarel.hybx.mvp.mall.dialogFracture.jobselect.ActivityJobSelect;
 import com.melvarel.hybx.utils.UserPrefs;
@@ -242,6 +243,18 @@ final class MallTestSupport {
         });
         return found[0];
     }
+    /** Waits for the form to open the confirm screen with the created order. */
+    static Intent confirmed(Activity form) throws Exception {
+        Intent[] found = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(form).getNextStartedActivity()) != null; ) {
+                found[0] = ActivityConfirmOrderV2.class.getName().equals(i.getComponent().getClassName()) ? i : null;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** The next activity the app started that is of the given class (pop-ups the start shows are skipped). */
     static Intent nextOf(Activity activity, Class<?> cls) {
         Intent intent;

@@ -2,6 +2,7 @@ package com.melvarel.hybx.mall;
 
 import static com.melvarel.hybx.mall.MallTestSupport.addContact;
 import static com.melvarel.hybx.mall.MallTestSupport.dragUp;
+import static com.melvarel.hybx.mall.MallTestSupport.confirmed;
 import static com.melvarel.hybx.mall.MallTestSupport.findText;
 import static com.melvarel.hybx.mall.MallTestSupport.frames;
 import static com.melvarel.hybx.mall.MallTestSupport.idCard;
@@ -96,18 +97,6 @@ public class PlanDialogPurchaseTest {
     }
 
 
-
-    /** Waits for the form to open the confirm screen with the created order. */
-    private static Intent confirmed(Activity form) throws Exception {
-        Intent[] found = new Intent[1];
-        waitFor(() -> {
-            for (Intent i; found[0] == null && (i = shadowOf(form).getNextStartedActivity()) != null; ) {
-                found[0] = ActivityConfirmOrderV2.class.getName().equals(i.getComponent().getClassName()) ? i : null;
-            }
-            return found[0] != null;
-        });
-        return found[0];
-    }
 
     /** Waits for the stand-in to hold the order the form sent for the holder. */
     private JsonObject ordered(String holder) throws Exception {
