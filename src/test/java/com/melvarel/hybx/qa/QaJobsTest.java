@@ -448,7 +448,7 @@ public class QaJobsTest {
         waitFor(() -> findText(groups, "新车第一年买哪些险？") != null);
         final String before = likes(groups, "新车第一年买哪些险？");
         final ActivityDetailGroup thread = Robolectric.buildActivity(ActivityDetailGroup.class,
-                tapUntilStarted(row(findText(groups, "新车第一年买哪些险？")), ActivityDetailGroup.class)).setup().get();
+                tapFoundUntilStarted(() -> row(findText(groups, "新车第一年买哪些险？")), ActivityDetailGroup.class)).setup().get();
         waitFor(() -> thread.findViewById(R.id.tv_like_group) != null && ((TextView) thread.findViewById(R.id.tv_like_group)).length() > 0);
         final TextView like = thread.findViewById(R.id.tv_like_group);
         final String shown = like.getText().toString();
@@ -567,8 +567,15 @@ public class QaJobsTest {
 
     /** Taps the view with a finger until it starts a screen of the type (a list still settling takes the first tap), skipping others started before. */
     private static Intent tapUntilStarted(View v, Class<?> type) throws Exception {
+        return tapFoundUntilStarted(() -> v, type);
+    }
+
+    /** The same, with the view found again before each tap: a list laid out anew as a reply comes has new rows. */
+    private static Intent tapFoundUntilStarted(java.util.concurrent.Callable<View> find, Class<?> type) throws Exception {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
+            View v = find.call();
+            v.getRootView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.getRootView().getWidth(), v.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
             Finger.tap(v);
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
                 found[0] = type.getName().equals(i.getComponent().getClassName()) ? i : null;
