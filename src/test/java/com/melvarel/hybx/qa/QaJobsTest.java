@@ -570,11 +570,12 @@ public class QaJobsTest {
         return tapFoundUntilStarted(() -> v, type);
     }
 
-    /** The same, with the view found again before each tap: a list laid out anew as a reply comes has new rows. */
+    /** The same, with the view found again before each tap (a list laid out anew as a reply comes has new rows), once the screen has settled. */
     private static Intent tapFoundUntilStarted(java.util.concurrent.Callable<View> find, Class<?> type) throws Exception {
         final Intent[] found = new Intent[1];
         waitFor(() -> {
             View v = find.call();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300)); // a page or list still sliding settles
             v.getRootView().draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(v.getRootView().getWidth(), v.getRootView().getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
             Finger.tap(v);
             for (Intent i; found[0] == null && (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
