@@ -448,15 +448,7 @@ public class QaJobsTest {
         waitFor(() -> findText(groups, "新车第一年买哪些险？") != null);
         final String before = likes(groups, "新车第一年买哪些险？");
         final ActivityDetailGroup thread = Robolectric.buildActivity(ActivityDetailGroup.class,
-                tapFoundUntilStarted(() -> {
-                    // posts that other tests made stand above it, so the row may lie at the screen's foot: the list is swiped up
-                    View r = row(findText(groups, "新车第一年买哪些险？"));
-                    android.graphics.Rect shown = new android.graphics.Rect();
-                    if (!r.getGlobalVisibleRect(shown) || shown.height() < r.getHeight()) {
-                        Finger.swipeUp((View) r.getParent());
-                    }
-                    return row(findText(groups, "新车第一年买哪些险？"));
-                }, ActivityDetailGroup.class)).setup().get();
+                tapFoundUntilStarted(() -> row(findText(groups, "新车第一年买哪些险？")), ActivityDetailGroup.class)).setup().get();
         waitFor(() -> thread.findViewById(R.id.tv_like_group) != null && ((TextView) thread.findViewById(R.id.tv_like_group)).length() > 0);
         final TextView like = thread.findViewById(R.id.tv_like_group);
         final String shown = like.getText().toString();
