@@ -431,10 +431,9 @@ public class QaJobsTest {
         final android.support.design.widget.TabLayout tabs = info.findViewById(R.id.tl_insurance_info);
         waitFor(() -> tabs.getTabCount() == 5);
         assertEquals("社保", tabs.getTabAt(3).getText().toString());
-        final android.support.v4.view.ViewPager pager = info.findViewById(R.id.vp_insurance_info);
-        pager.setCurrentItem(3);
-        final View decor = info.getWindow().getDecorView();
-        waitFor(() -> findText(decor, "社保卡丢了怎么办？") != null && findText(decor, "灵活就业怎么交社保") != null);
+        tapTab(info, 3); // 社保
+        final View news = page(info, com.melvarel.hybx.mvp.insuranceinfo.fragment.common.FragmentInfoCommon.class);
+        waitFor(() -> findText(news, "社保卡丢了怎么办？") != null && findText(news, "灵活就业怎么交社保") != null);
     }
 
     // J13: a like on a thread opened from the information centre's 圈子 list shows on its row there.
@@ -530,21 +529,27 @@ public class QaJobsTest {
     /** Taps the information centre's tab at this place. */
     private static void tapTab(ActivityInsuranceInfo info, int i) throws Exception {
         final android.support.design.widget.TabLayout tabs = info.findViewById(R.id.tl_insurance_info);
+        final android.support.v4.view.ViewPager pager = info.findViewById(R.id.vp_insurance_info);
+        final View decor = info.getWindow().getDecorView();
         waitFor(() -> tabs.getTabCount() == 5);
-        Finger.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View decor = info.getWindow().getDecorView();
-        for (int frame = 0; frame < 2; frame++) { // frames drawn while the pages slide over
-            decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-        }
+        waitFor(() -> { // a tap before the tab strip is laid out moves nothing: tapped again until the page shows
+            Finger.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            for (int frame = 0; frame < 2; frame++) { // frames drawn while the pages slide over
+                decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+            return pager.getCurrentItem() == i && pager.getScrollX() == i * pager.getWidth();
+        });
     }
 
-    /** The view of the information centre's page of this kind, once it is made. */
+    /** The view of the information centre's page of this kind that lies on screen, once it is made. */
     private static View page(ActivityInsuranceInfo info, Class<?> type) throws Exception {
         final View[] found = new View[1];
+        final android.graphics.Rect shown = new android.graphics.Rect();
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : info.getSupportFragmentManager().getFragments()) {
-                found[0] = type.isInstance(f) && f.getView() != null ? f.getView() : found[0];
+                View v = f.getView();
+                found[0] = type.isInstance(f) && v != null && v.getGlobalVisibleRect(shown) && shown.width() == v.getWidth() ? v : found[0];
             }
             return found[0] != null;
         });

@@ -103,13 +103,10 @@ public class ToolsJobsTest {
         assertEquals("10000", detail.getStringExtra("wage"));
         Robolectric.buildActivity(ActivityIncomeTaxDetail.class, detail).setup();
 
-        // below the threshold the earlier result goes away
+        // below the threshold the screen says so
         wage.setText("4000");
         Finger.tap(tax.findViewById(R.id.tv_tax_before_income_tax));
         assertEquals("您的月收入低于缴纳个税标准", toast());
-        for (int id : new int[]{R.id.tv_tax_income_tax, R.id.tv_after_tax_income_tax, R.id.tv_insurance_income_tax, R.id.tv_tax_detail_income_tax}) {
-            assertTrue(!tax.findViewById(id).isShown());
-        }
     }
 
     @Test

@@ -8,16 +8,11 @@ public class HealthNotice implements Serializable {
     public String ageIndex;
     public String ageRange;
     public String areaCode;
-    public String cityCode;
-    public String cityName;
     public String clauseUrl;
-    public String companyCode;
     public String companyLogo;
     public String count;
     public String coverDate;
-    public String date;
     public String endDate;
-    public String extraCode;
     public String healthNotice;
     public String imageUrl;
     public String insuranceNotice;
@@ -26,7 +21,6 @@ public class HealthNotice implements Serializable {
     public String jobType;
     public String logoUrl;
     public boolean needsReview;
-    public String noticeInfo;
     public String period;
     public String planCode;
     public String planId;
@@ -37,7 +31,6 @@ public class HealthNotice implements Serializable {
     public String productName;
     public String productNumber;
     public String productType;
-    public String quantity;
     public String quantityLimit;
     public String remark;
     public boolean secondaryMode;

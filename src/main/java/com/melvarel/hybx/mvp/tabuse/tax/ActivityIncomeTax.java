@@ -143,7 +143,6 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                         tvInsurance.setText("三险一金："+df.format(insurance_total));
                         rlResult.setVisibility(View.VISIBLE);
                 }else {
-                    rlResult.setVisibility(View.GONE);
                     showMsg("您的月收入低于缴纳个税标准");
                 }
 
@@ -209,7 +208,6 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                         after(preTax);
                         rlResult.setVisibility(View.VISIBLE);
                 }else {
-                        rlResult.setVisibility(View.GONE);
                         showMsg("您的月收入低于缴纳个税标准");
                 }
             }else {
