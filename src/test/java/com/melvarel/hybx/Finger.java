@@ -20,16 +20,19 @@ public final class Finger {
     }
 
     private static void touch(View v, float x, float y, float toY) {
+        touch(v, x, y, x, toY);
+    }
+
+    private static void touch(View v, float x, float y, float toX, float toY) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         View window = v.getRootView();
-        float wx = at[0] + x;
         long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, wx, at[1] + y, 0));
-        for (int i = 1; i <= 10 && toY != y; i++) {
-            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, wx, at[1] + y + (toY - y) * i / 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0));
+        for (int i = 1; i <= 10 && (toY != y || toX != x); i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, at[0] + x + (toX - x) * i / 10, at[1] + y + (toY - y) * i / 10, 0));
         }
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, wx, at[1] + toY, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, at[0] + toX, at[1] + toY, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -38,9 +41,29 @@ public final class Finger {
         touch(v, v.getWidth() / 2f, v.getHeight() / 2f, v.getHeight() / 2f);
     }
 
+    /** Drags the pager from near its right edge to near its left, to the next page. */
+    public static void swipeLeft(View pager) {
+        touch(pager, pager.getWidth() * 0.9f, pager.getHeight() / 2f, pager.getWidth() * 0.1f, pager.getHeight() / 2f);
+    }
+
     /** Drags the list from near its bottom to near its top. */
     public static void swipeUp(View list) {
         touch(list, list.getWidth() / 2f, list.getHeight() * 0.9f, list.getHeight() * 0.1f);
+    }
+
+    /** Taps the pager's tab at this place, again while the pager does not show that page: a tap before the tab strip is laid out moves nothing. */
+    public static void tapTab(android.support.design.widget.TabLayout tabs, android.support.v4.view.ViewPager pager, int i) throws Exception {
+        View root = pager.getRootView();
+        TestBackend.waitFor(() -> {
+            if (tabs.getTabCount() > i) {
+                tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            for (int frame = 0; frame < 2; frame++) { // frames drawn while the pages slide over
+                root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+            }
+            return pager.getCurrentItem() == i && pager.getScrollX() == i * pager.getWidth();
+        });
     }
 
     /** In the date picker that a date field opened: taps the day in the month shown, then OK; returns that month (0-based). */

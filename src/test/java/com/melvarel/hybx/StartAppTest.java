@@ -139,11 +139,19 @@ public class StartAppTest {
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(4, guide.getAdapter().getCount());
         writePng(splash.getWindow().getDecorView(), "0_guide.png");
-        guide.setCurrentItem(3, false);
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int page = 1; page <= 3; page++) {
+            final int shown = page;
+            waitFor(() -> { // a finger swipes to the next page once the last has slid in
+                Finger.swipeLeft(guide);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+                View decor = splash.getWindow().getDecorView(); // a frame drawn as the page slides in
+                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
+                return guide.getCurrentItem() == shown && guide.getScrollX() == shown * guide.getWidth();
+            });
+        }
         assertEquals(View.VISIBLE, go.getVisibility());
         writePng(splash.getWindow().getDecorView(), "0_guide_last.png");
-        go.performClick();
+        Finger.tap(go);
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(MainActivityV4.class.getName(), next.getComponent().getClassName());

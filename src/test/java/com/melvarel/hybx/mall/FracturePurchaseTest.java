@@ -11,6 +11,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.lastToast;
 import static com.melvarel.hybx.mall.MallTestSupport.nextOf;
 import static com.melvarel.hybx.mall.MallTestSupport.pauseForTapGuard;
 import static com.melvarel.hybx.mall.MallTestSupport.signIn;
+import static com.melvarel.hybx.mall.MallTestSupport.switchOn;
 import static com.melvarel.hybx.mall.MallTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -293,7 +294,7 @@ public class FracturePurchaseTest {
         tapOnScreen(notice.findViewById(R.id.bt_health_notice_no));
         final ActivityPostOrderExB form = open(ActivityPostOrderExB.class,
                 nextOf(notice, ActivityPostOrderExB.class));
-        tapOnScreen(form.findViewById(R.id.switch_b)); // the holder is the insured
+        switchOn(form.findViewById(R.id.switch_b)); // the holder is the insured
         MallTestSupport.pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "吴六");
         waitFor(() -> manId.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         MallTestSupport.pickJob(form, form.findViewById(R.id.rl_select_job_a));

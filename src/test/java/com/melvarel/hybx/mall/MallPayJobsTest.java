@@ -201,8 +201,7 @@ public class MallPayJobsTest {
         buy("1000", "周八");
         final String orderNumber = lastOrder(server).get("orderNumber").getAsString();
         ActivityMallOrderV2 orders = Robolectric.buildActivity(ActivityMallOrderV2.class).setup().get();
-        ViewPager pager = orders.findViewById(R.id.viewpager_my_order);
-        pager.setCurrentItem(1); // 待支付
+        Finger.tapTab(orders.findViewById(R.id.tab_my_order), orders.findViewById(R.id.viewpager_my_order), 1); // 待支付
         waitFor(() -> server.log.stream().anyMatch(r -> r.path.equals("shop/order/list") && "2".equals(r.get("status"))));
         final RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
@@ -297,7 +296,7 @@ public class MallPayJobsTest {
         String[] dates = {"2026.01.01-2027.12.31", "2025.01.01-2025.12.31", "2025.01.01-2025.06.30"};
         // the last tab straight from the first one, then the others
         for (int page : new int[]{2, 1, 0}) {
-            pager.setCurrentItem(page);
+            Finger.tapTab(coupons.findViewById(R.id.tl_discount), pager, page);
             final String status = String.valueOf(page + 1);
             waitFor(() -> server.log.stream().anyMatch(r -> r.path.equals("shop/discount/query") && status.equals(r.get("discountStatus"))));
             final int p = page;
@@ -317,7 +316,7 @@ public class MallPayJobsTest {
 
     /** The row of an order on a tab of my orders (0 effective, 1 to pay, 2 not yet effective). */
     private static View orderRow(final ActivityMallOrderV2 orders, int tab, String orderNumber) throws Exception {
-        ((ViewPager) orders.findViewById(R.id.viewpager_my_order)).setCurrentItem(tab);
+        Finger.tapTab(orders.findViewById(R.id.tab_my_order), orders.findViewById(R.id.viewpager_my_order), tab);
         final String status = String.valueOf(tab + 1);
         final View[] row = new View[1];
         waitFor(() -> {
@@ -488,8 +487,7 @@ public class MallPayJobsTest {
         signIn(server, "9206");
         final ActivityDiscount coupons = Robolectric.buildActivity(ActivityDiscount.class).setup().get();
         ViewPager pager = coupons.findViewById(R.id.vp_discount);
-        pager.setCurrentItem(1, false);
-        pager.setCurrentItem(2, false); // 已过期: 11 coupons, 10 a page
+        Finger.tapTab(coupons.findViewById(R.id.tl_discount), pager, 2); // 已过期: 11 coupons, 10 a page
         final RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
             for (android.support.v4.app.Fragment f : coupons.getSupportFragmentManager().getFragments()) {

@@ -111,64 +111,19 @@ public class MallStoreJobsTest {
     // J6: store tab -> category page 2; search by name -> product detail
     @Test
     public void storeTabPagesACategoryAndSearchFindsAProductByName() throws Exception {
-        // enough products in one category for a second page (taken out again at the end: the stand-in is shared)
-        java.util.List<JsonObject> added = new java.util.ArrayList<>();
-        for (int i = 0; i < 12; i++) {
-            JsonObject p = new JsonObject();
-            p.addProperty("productId", 3000 + i);
-            p.addProperty("productName", "团体意外险" + i);
-            p.addProperty("categoryId", "101");
-            p.addProperty("productDesc", "");
-            p.addProperty("defaultCoverage", "10万");
-            p.addProperty("detailH5", "");
-            p.addProperty("productTag", "0");
-            server.list("products").add(p);
-            added.add(p);
-        }
-        try {
-            browseAndSearch();
-        } finally {
-            for (JsonObject p : added) {
-                server.list("products").remove(p);
-            }
-        }
-    }
-
-    private void browseAndSearch() throws Exception {
+        final int before = server.log.size();
         final MainActivityV4 main = Robolectric.buildActivity(MainActivityV4.class).setup().get();
-        ViewPager pager = main.findViewById(R.id.view_pager);
-        pager.setCurrentItem(2);
-        waitFor(() -> main.findViewById(R.id.vp_fragment_insurance_store) != null
-                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter() != null
-                && ((ViewPager) main.findViewById(R.id.vp_fragment_insurance_store)).getAdapter().getCount() > 1);
-        ViewPager categories = main.findViewById(R.id.vp_fragment_insurance_store);
-        categories.setCurrentItem(1);
-        waitFor(() -> server.last("shop/query/product/list/category") != null);
-        assertEquals("101", server.last("shop/query/product/list/category").get("categoryId"));
+        final ViewPager categories = MallTestSupport.storeCategory(main, "意外险");
         // scrolling to the end of the category asks for its next page
-        com.melvarel.hybx.hybx_lib.pager.PRecyclerView list = null;
-        java.util.List<android.support.v4.app.Fragment> all = new java.util.ArrayList<>(main.getSupportFragmentManager().getFragments());
-        for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
-            all.addAll(f.getChildFragmentManager().getFragments());
-        }
-        {
-            for (android.support.v4.app.Fragment c : all) {
-                if (c instanceof com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate
-                        && c.getArguments() != null && "101".equals(c.getArguments().getString("tag"))) {
-                    final com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate cate =
-                            (com.melvarel.hybx.mvp.mainactivity.fragment.tabstore.fragmentcategory.FragmentInsuranceCate) c;
-                    list = cate.getView().findViewById(R.id.prv_insurance_store_type);
-                    final com.melvarel.hybx.hybx_lib.pager.PRecyclerView l = list;
-                    waitFor(() -> l.getAdapter() != null && l.getAdapter().getItemCount() >= 10);
-                    cate.onLoadMore();
-                }
-            }
-        }
-        assertNotNull("category page shown", list);
-        waitFor(() -> "2".equals(server.last("shop/query/product/list/category").get("pageNumber")));
+        waitFor(() -> {
+            MallTestSupport.dragUp(categories);
+            MallTestSupport.frames(main.getWindow().getDecorView());
+            return server.log.subList(before, server.log.size()).stream().anyMatch(r -> r.path.equals("shop/query/product/list/category")
+                    && "101".equals(r.get("categoryId")) && "2".equals(r.get("pageNumber")));
+        }, 40);
 
         // search
-        click(main.findViewById(R.id.iv_search_goods));
+        Finger.tap(main.findViewById(R.id.iv_search_goods));
         Intent toSearch = nextOf(main, ActivitySearchGoods.class);
         assertEquals(ActivitySearchGoods.class.getName(), toSearch.getComponent().getClassName());
         final ActivitySearchGoods search = Robolectric.buildActivity(ActivitySearchGoods.class, toSearch).setup().get();
@@ -188,8 +143,7 @@ public class MallStoreJobsTest {
         }
         assertNotNull(first);
         click(first);
-        Intent toDetail = next(search);
-        assertEquals(ActivityInsuranceDetailV2.class.getName(), toDetail.getComponent().getClassName());
+        Intent toDetail = nextOf(search, ActivityInsuranceDetailV2.class);
         assertEquals("1001", ((GoodsDetailParams) toDetail.getSerializableExtra("toActivityGoodsDetail")).productId);
     }
 
@@ -380,7 +334,7 @@ public class MallStoreJobsTest {
             assertFalse(form.getResources().getResourceEntryName(row), form.findViewById(row).isShown());
         }
         assertTrue(form.findViewById(R.id.rl_select_job).isShown());
-        Finger.tap(form.findViewById(R.id.switch_b)); // the holder is the insured
+        MallTestSupport.switchOn(form.findViewById(R.id.switch_b)); // the holder is the insured
         assertFalse(form.findViewById(R.id.et_name_data_b).isShown());
         assertTrue(form.findViewById(R.id.rl_select_job_a).isShown());
         assertFalse(form.findViewById(R.id.et_write_detailAddress_a).isShown());
@@ -460,7 +414,7 @@ public class MallStoreJobsTest {
         MaterialDialog relations = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("[本人, 配偶, 子女, 父亲, 母亲]", relations.getItems().toString());
         relations.dismiss();
-        MallTestSupport.tapOnScreen(form.findViewById(R.id.switch_b)); // the holder is the insured
+        MallTestSupport.switchOn(form.findViewById(R.id.switch_b)); // the holder is the insured
         String id = idCard("19830611", true);
         type(form, R.id.et_name_data_a, "周一");
         type(form, R.id.et_license_data_a, id);

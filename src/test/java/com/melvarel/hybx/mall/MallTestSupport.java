@@ -186,6 +186,16 @@ final class MallTestSupport {
         pauseForTapGuard(); // a list's row takes the tap once its pressed state has shown
     }
 
+    /** A finger on the switch, again while it is not on: a tap that lands while the form still settles moves nothing. */
+    static void switchOn(View sw) throws Exception {
+        waitFor(() -> {
+            if (!((android.widget.CompoundButton) sw).isChecked()) {
+                tapOnScreen(sw);
+            }
+            return ((android.widget.CompoundButton) sw).isChecked();
+        }, 5);
+    }
+
     /** Lets the screen draw a few frames (scrolls, edge effects and page changes move on as it draws). */
     static void frames(View root) {
         for (int i = 0; i < 30; i++) {
@@ -194,15 +204,24 @@ final class MallTestSupport {
         }
     }
 
-    /** On the main screen: the store tab, the category's tab and the product's row, each by finger. */
-    static void tapInStore(com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4 main, String category, String product) throws Exception {
+    /** On the main screen: the store tab and the category's tab, by finger; returns the category pager. */
+    static android.support.v4.view.ViewPager storeCategory(com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4 main, String category) throws Exception {
         View root = main.getWindow().getDecorView();
         Finger.tap(shown(root, "商城"));
         android.support.v4.view.ViewPager pages = main.findViewById(R.id.vp_fragment_insurance_store);
-        waitFor(() -> { // the tab strip settles once the categories have come
+        waitFor(() -> { // the tab strip settles once the categories have come; the page slides in as frames are drawn
             Finger.tap(waitShown(root, category));
-            return category.equals(String.valueOf(pages.getAdapter().getPageTitle(pages.getCurrentItem())));
+            frames(root);
+            return category.equals(String.valueOf(pages.getAdapter().getPageTitle(pages.getCurrentItem())))
+                    && pages.getScrollX() == pages.getCurrentItem() * pages.getWidth();
         });
+        return pages;
+    }
+
+    /** On the main screen: the store tab, the category's tab and the product's row, each by finger. */
+    static void tapInStore(com.melvarel.hybx.mvp.mainactivity.activity.MainActivityV4 main, String category, String product) throws Exception {
+        View root = main.getWindow().getDecorView();
+        android.support.v4.view.ViewPager pages = storeCategory(main, category);
         waitFor(() -> { // the category's rows, swiped up until the product's shows whole
             frames(root);
             View row = shown(root, product);

@@ -14,6 +14,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.pickContact;
 import static com.melvarel.hybx.mall.MallTestSupport.signIn;
 import static com.melvarel.hybx.mall.MallTestSupport.signOut;
 import static com.melvarel.hybx.mall.MallTestSupport.tapInStore;
+import static com.melvarel.hybx.mall.MallTestSupport.switchOn;
 import static com.melvarel.hybx.mall.MallTestSupport.tapOnScreen;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -234,7 +235,7 @@ public class PlanDialogPurchaseTest {
         ActivityHealthNotice health = open(ActivityHealthNotice.class, nextOf(plan, ActivityHealthNotice.class));
         tapOnScreen(health.findViewById(R.id.bt_health_notice_no));
         ActivityPostOrderExB form = open(ActivityPostOrderExB.class, nextOf(health, ActivityPostOrderExB.class));
-        tapOnScreen(form.findViewById(R.id.switch_b)); // the holder is the insured
+        switchOn(form.findViewById(R.id.switch_b)); // the holder is the insured
         pickContact(form, form.findViewById(R.id.iv_arrow_down_a), "孙一");
         waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data_a)).getText().toString()));
         type(form, R.id.et_email_data, "sunyi@example.com");
@@ -275,7 +276,7 @@ public class PlanDialogPurchaseTest {
         tapOnScreen(plan.findViewById(R.id.bt_love_sure));
         ActivityPostOrderExE form = open(ActivityPostOrderExE.class, nextOf(plan, ActivityPostOrderExE.class));
         View page = form.getWindow().getDecorView();
-        tapOnScreen(page.findViewById(R.id.switch_e)); // the holder is the insured
+        switchOn(page.findViewById(R.id.switch_e)); // the holder is the insured
         pickContact(form, page.findViewById(R.id.iv_arrow_down_a), "李二");
         waitFor(() -> id.equals(((EditText) page.findViewById(R.id.et_license_data_a)).getText().toString()));
         ((EditText) page.findViewById(R.id.et_email_data)).setText("lier@example.com");
@@ -301,7 +302,7 @@ public class PlanDialogPurchaseTest {
         assertEquals("50元", ((TextView) plan.findViewById(R.id.bt_money)).getText().toString());
         tapOnScreen(plan.findViewById(R.id.bt_make_sure));
         ActivityPostOrderV2 form = open(ActivityPostOrderV2.class, nextOf(plan, ActivityPostOrderV2.class));
-        tapOnScreen(form.findViewById(R.id.switch_a)); // the holder is the insured
+        switchOn(form.findViewById(R.id.switch_a)); // the holder is the insured
         pickContact(form, form.findViewById(R.id.iv_arrow_down_3), "周三");
         waitFor(() -> id.equals(((EditText) form.findViewById(R.id.et_license_data)).getText().toString()));
         type(form, R.id.et_email_data, "zhousan@example.com");

@@ -528,18 +528,7 @@ public class QaJobsTest {
 
     /** Taps the information centre's tab at this place. */
     private static void tapTab(ActivityInsuranceInfo info, int i) throws Exception {
-        final android.support.design.widget.TabLayout tabs = info.findViewById(R.id.tl_insurance_info);
-        final android.support.v4.view.ViewPager pager = info.findViewById(R.id.vp_insurance_info);
-        final View decor = info.getWindow().getDecorView();
-        waitFor(() -> tabs.getTabCount() == 5);
-        waitFor(() -> { // a tap before the tab strip is laid out moves nothing: tapped again until the page shows
-            Finger.tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-            for (int frame = 0; frame < 2; frame++) { // frames drawn while the pages slide over
-                decor.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
-            }
-            return pager.getCurrentItem() == i && pager.getScrollX() == i * pager.getWidth();
-        });
+        Finger.tapTab(info.findViewById(R.id.tl_insurance_info), info.findViewById(R.id.vp_insurance_info), i);
     }
 
     /** The view of the information centre's page of this kind that lies on screen, once it is made. */

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.melvarel.hybx.R;
+import com.melvarel.hybx.Finger;
 import com.melvarel.hybx.TestBackend;
 import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.data.article.GoodsDetailParams;
@@ -75,8 +76,7 @@ public class ProductLibraryJobsTest {
         ActivityProduct product = Robolectric.buildActivity(ActivityProduct.class).setup().get();
         Fragment types = product.getSupportFragmentManager().findFragmentByTag(FragmentInsurance.class.getName());
         ViewPager pager = types.getView().findViewById(R.id.vp_product_fragment_insurance);
-        pager.setCurrentItem(1); // 意外险
-        shadowOf(Looper.getMainLooper()).idle();
+        Finger.tapTab(types.getView().findViewById(R.id.tab_product_fragment_title), pager, 1); // 意外险
         ToolsJobsTest.click(firstProduct(product, pager, types).itemView);
         Intent toDetail = shadowOf(product).getNextStartedActivity();
         assertEquals(ActivityProductDetail.class.getName(), toDetail.getComponent().getClassName());
