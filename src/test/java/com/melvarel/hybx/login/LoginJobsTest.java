@@ -466,8 +466,8 @@ public class LoginJobsTest {
         confirmWithCode(next(num, ActivityBindPhonePsd.class), "13611110103", "bind1234");
 
         JsonObject u = server.find("users", "userId", "103");
-        waitFor(() -> u.has("phone") && "13611110103".equals(u.get("phone").getAsString()));
-        assertEquals("Y", u.get("hasPassword").getAsString());
+        // the phone and the password come in two requests
+        waitFor(() -> u.has("phone") && "13611110103".equals(u.get("phone").getAsString()) && "Y".equals(u.get("hasPassword").getAsString()));
         waitFor(() -> "绑定成功，10金币已到账".equals(toast()));
         assertEquals("10", server.find("users", "userId", "103").get("userJbTotal").getAsString());
     }
@@ -482,8 +482,7 @@ public class LoginJobsTest {
         click(setting, R.id.tv_password_setting);
         confirmWithCode(next(setting, ActivityBindPhonePsd.class), "13500135000", "only1234");
         JsonObject u = user("13500135000");
-        waitFor(() -> u.has("password") && "only1234".equals(u.get("password").getAsString()));
-        assertEquals("Y", u.get("hasPassword").getAsString());
+        waitFor(() -> u.has("password") && "only1234".equals(u.get("password").getAsString()) && "Y".equals(u.get("hasPassword").getAsString()));
     }
 
     @Test
