@@ -386,11 +386,23 @@ final class MallTestSupport {
         waitFor(add::isFinishing);
     }
 
+    /**
+     * Taps the form's control until it starts a screen of the type for a result, and returns that start: a tap the
+     * form takes while it still settles opens nothing, and a user taps again (the newest start comes first).
+     */
+    static ShadowActivity.IntentForResult tapUntilAsked(Activity form, View control, Class<?> type) throws Exception {
+        waitFor(() -> {
+            tapOnScreen(control);
+            ShadowActivity.IntentForResult next = shadowOf(form).peekNextStartedActivityForResult();
+            return next != null && type.getName().equals(next.intent.getComponent().getClassName());
+        }, 5);
+        shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
+        return shadowOf(form).getNextStartedActivityForResult();
+    }
+
     /** Taps a form's contact arrow, picks the named contact from the list it opens and hands the pick back. */
     static void pickContact(Activity form, View arrow, String name) throws Exception {
-        tapOnScreen(arrow);
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
+        ShadowActivity.IntentForResult asked = tapUntilAsked(form, arrow, ActivityLinkMan.class);
         final ActivityLinkMan list = Robolectric.buildActivity(ActivityLinkMan.class, asked.intent).setup().get();
         waitFor(() -> { // a list still settling takes the first tap; a user taps again
             tapOnScreen((View) waitShown(list.getWindow().getDecorView(), name).getParent());
@@ -402,9 +414,7 @@ final class MallTestSupport {
 
     /** Taps a form's job row, picks the first job of the first class in the list it opens and hands it back. */
     static void pickJob(Activity form, View row) throws Exception {
-        tapOnScreen(row);
-        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).getNextStartedActivity(); // the same start, also listed among the plain ones
+        ShadowActivity.IntentForResult asked = tapUntilAsked(form, row, ActivityJobSelect.class);
         final ActivityJobSelect jobs = Robolectric.buildActivity(ActivityJobSelect.class, asked.intent).setup().get();
         final RecyclerView list = jobs.findViewById(R.id.recyclerView_jobtype);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
