@@ -53,11 +53,18 @@ public final class Finger {
 
     /** Taps the pager's tab at this place, again while the pager does not show that page: a tap before the tab strip is laid out moves nothing. */
     public static void tapTab(android.support.design.widget.TabLayout tabs, android.support.v4.view.ViewPager pager, int i) throws Exception {
-        View root = pager.getRootView();
-        TestBackend.waitFor(() -> {
+        untilPageShows(pager, i, () -> {
             if (tabs.getTabCount() > i) {
                 tap(((ViewGroup) tabs.getChildAt(0)).getChildAt(i));
             }
+        });
+    }
+
+    /** Makes the gesture, again until the pager shows page i and it has slid fully in. */
+    public static void untilPageShows(android.support.v4.view.ViewPager pager, int i, Runnable gesture) throws Exception {
+        View root = pager.getRootView();
+        TestBackend.waitFor(() -> {
+            gesture.run();
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
             for (int frame = 0; frame < 2; frame++) { // frames drawn while the pages slide over
                 root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));

@@ -139,15 +139,8 @@ public class StartAppTest {
         assertEquals(View.VISIBLE, guide.getVisibility());
         assertEquals(4, guide.getAdapter().getCount());
         writePng(splash.getWindow().getDecorView(), "0_guide.png");
-        for (int page = 1; page <= 3; page++) {
-            final int shown = page;
-            waitFor(() -> { // a finger swipes to the next page once the last has slid in
-                Finger.swipeLeft(guide);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-                View decor = splash.getWindow().getDecorView(); // a frame drawn as the page slides in
-                decor.draw(new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888)));
-                return guide.getCurrentItem() == shown && guide.getScrollX() == shown * guide.getWidth();
-            });
+        for (int page = 1; page <= 3; page++) { // a finger swipes to the next page once the last has slid in
+            Finger.untilPageShows(guide, page, () -> Finger.swipeLeft(guide));
         }
         assertEquals(View.VISIBLE, go.getVisibility());
         writePng(splash.getWindow().getDecorView(), "0_guide_last.png");
