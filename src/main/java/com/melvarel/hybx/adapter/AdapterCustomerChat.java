@@ -26,7 +26,7 @@ public class AdapterCustomerChat extends RecyclerView.Adapter {
 
     private List<ModuleLeaveMessage.DataBean> messages;
     private int kefuViewType;
-    private int customerViewType;
+    private int customerViewType = 1;
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
