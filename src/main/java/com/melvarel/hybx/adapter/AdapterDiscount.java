@@ -100,6 +100,7 @@ public class AdapterDiscount extends RecyclerView.Adapter implements View.OnClic
             // Holders are recycled, so the icon's visibility is set on every bind in both
             // directions. Skipping either branch would let an old state show through.
             if(!selectable) {
+                holder.itemView.setTag(position);
                 ((ViewHolder) holder).ivDiscountSelect.setVisibility(View.GONE);
             }
             if(selectable) {
