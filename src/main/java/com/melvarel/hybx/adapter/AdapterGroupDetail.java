@@ -185,6 +185,8 @@ public class AdapterGroupDetail extends RecyclerView.Adapter {
             tvCity.setText(user.getCity());
             if (bean.getElite().equals("1")) {
                 ivElite.setVisibility(View.VISIBLE);
+            } else {
+                ivElite.setVisibility(View.GONE);
             }
             tvFrom.setText(bean.getSourceName());
             // Bodies are cut to five lines in the list.
