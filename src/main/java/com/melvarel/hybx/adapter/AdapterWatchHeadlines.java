@@ -169,6 +169,7 @@ public class AdapterWatchHeadlines extends RecyclerView.Adapter<RecyclerView.Vie
             String keyTag = bean.getKeyTag();
             setTagText(keyTag, tvTag, tvTag1);
             //pic
+            ivIcon.setImageResource(R.drawable.pic_holder_3_2);
             String type = bean.getType();
             // These are the same type codes as in getItemViewType. They take the picture from
             // tagImage, and every other type takes it from titleImage. Only the first
@@ -269,9 +270,12 @@ public class AdapterWatchHeadlines extends RecyclerView.Adapter<RecyclerView.Vie
             String keyTag = bean.getKeyTag();
             setTagText(keyTag, tvTag, tvTag1);
             String titleImages = bean.getTitleImage();
+            image1.setImageResource(R.drawable.pic_holder_3_2);
+            image2.setImageResource(R.drawable.pic_holder_3_2);
+            image3.setImageResource(R.drawable.pic_holder_3_2);
             // At least three comma-separated images are needed to fill the three slots. Entries
             // past the third are ignored, and with fewer, none are loaded.
-            if (titleImages.contains(",")) {
+            if (!TextUtils.isEmpty(titleImages) && titleImages.contains(",")) {
                 String[] imagesArray = titleImages.split(",");
                 if (imagesArray.length >= 3) {
                     ImageUtils.loadImage(context, imagesArray[0], R.drawable.pic_holder_3_2, image1);
@@ -315,7 +319,9 @@ public class AdapterWatchHeadlines extends RecyclerView.Adapter<RecyclerView.Vie
             setTagText(keyTag, tvTag, tvTag1);
             String titleImage = bean.getTitleImage();
             // Only the first image of a comma-separated list is shown.
-            if (titleImage.contains(",")) {
+            if (TextUtils.isEmpty(titleImage)) {
+                ivPic.setImageResource(R.drawable.pic_holder_3_2);
+            } else if (titleImage.contains(",")) {
                 String[] imagesArray = titleImage.split(",");
                 ImageUtils.loadImage(context, imagesArray[0], R.drawable.pic_holder_3_2, ivPic);
             } else {
@@ -334,15 +340,15 @@ public class AdapterWatchHeadlines extends RecyclerView.Adapter<RecyclerView.Vie
             if (keyTag.contains("，")) {
                 String[] tags = keyTag.split("，");
                 tvTag.setText(tags[0]);
-                tvTag1.setText(tags[1]);
+                tvTag1.setText(tags.length > 1 ? tags[1] : "");
                 tvTag.setVisibility(View.VISIBLE);
-                tvTag1.setVisibility(View.VISIBLE);
+                tvTag1.setVisibility(tags.length > 1 ? View.VISIBLE : View.GONE);
             } else if (keyTag.contains(",")) {
                 String[] tags = keyTag.split(",");
                 tvTag.setText(tags[0]);
-                tvTag1.setText(tags[1]);
+                tvTag1.setText(tags.length > 1 ? tags[1] : "");
                 tvTag.setVisibility(View.VISIBLE);
-                tvTag1.setVisibility(View.VISIBLE);
+                tvTag1.setVisibility(tags.length > 1 ? View.VISIBLE : View.GONE);
             } else {
                 tvTag.setText(keyTag);
                 tvTag.setVisibility(View.VISIBLE);
