@@ -204,10 +204,10 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                     dataBean.setSupportCount(response.getThumbUpCount());
                     ArticleCommentsAdapter.this.notifyDataSetChanged();
                 }
-                // This runs whatever the response code is, but only for the row at index 0. Event
+                // This runs only on code 10000, and only for the row at index 0. Event
                 // 113 carries the article id, the requested like state and the count from the
                 // response.
-                if (position==0) {//第一条评论 发送文章点赞状态事件
+                if (response.getCode() == 10000 && position==0) {//第一条评论 发送文章点赞状态事件
                     GoodsDetailParams detailParams = new GoodsDetailParams();
                     detailParams.articleId=articleId;
                     detailParams.isThumbUp=isThumbUp;
