@@ -68,17 +68,17 @@ public class BannerArticleAdapter extends BaseRecyclerAdapter<ModuleInfoTopic
     private void bindTags(String keyTag, TextView tvTag, TextView tvTag1) {
         if (!TextUtils.isEmpty(keyTag)) {
             if (keyTag.contains("，")) {
-                String[] split = keyTag.split("，");
+                String[] split = keyTag.split("，", -1);
                 tvTag.setText(split[0]);
                 tvTag1.setText(split[1]);
                 tvTag.setVisibility(View.VISIBLE);
-                tvTag1.setVisibility(View.VISIBLE);
+                tvTag1.setVisibility(TextUtils.isEmpty(split[1]) ? View.GONE : View.VISIBLE);
             } else if (keyTag.contains(",")) {
-                String[] split = keyTag.split(",");
+                String[] split = keyTag.split(",", -1);
                 tvTag.setText(split[0]);
                 tvTag1.setText(split[1]);
                 tvTag.setVisibility(View.VISIBLE);
-                tvTag1.setVisibility(View.VISIBLE);
+                tvTag1.setVisibility(TextUtils.isEmpty(split[1]) ? View.GONE : View.VISIBLE);
             } else {
                 tvTag.setText(keyTag);
                 tvTag.setVisibility(View.VISIBLE);
