@@ -22,7 +22,7 @@ import java.util.List;
 public class BannerSectionAdapter extends BaseRecyclerAdapter<ModuleInfoTopic.WatchBarSubjectDtoBean.BannerListBean> {
 
     /**
-     * One flag for the whole adapter; every section's expand button reads and writes it.
+     * Not read by the sections; each section's expand button keeps its own flag.
      */
     private boolean expanded = false;
 
@@ -49,11 +49,18 @@ public class BannerSectionAdapter extends BaseRecyclerAdapter<ModuleInfoTopic.Wa
         // calling notifyDataSetChanged, is what changes the shown rows.
         final ArrayList<ModuleInfoTopic.WatchBarSubjectDtoBean.BannerListBean.BannerArticleListBean> finalList = list;
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        recyclerView.addItemDecoration(new DividerItemDecoration3(context.getResources().getDrawable(R.drawable.divider_common)));
+        if (recyclerView.getTag(R.id.recyclerView) == null) {
+            recyclerView.addItemDecoration(new DividerItemDecoration3(context.getResources().getDrawable(R.drawable.divider_common)));
+            recyclerView.setTag(R.id.recyclerView, Boolean.TRUE);
+        }
         final BannerArticleAdapter adapter = new BannerArticleAdapter(context, R.layout.item_recommend_common, finalList);
         recyclerView.setAdapter(adapter);
+        // Each bind starts collapsed with a fresh listener flag, so the label is reset to match.
+        tvExpand.setText("展开");
 
         tvExpand.setOnClickListener(new View.OnClickListener() {
+            private boolean expanded = false;
+
             @Override
             public void onClick(View v) {
                 // Collapsing rebuilds the first showCount items; expanding copies all articles.
