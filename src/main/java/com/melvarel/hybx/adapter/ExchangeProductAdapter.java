@@ -44,6 +44,10 @@ public class ExchangeProductAdapter extends BaseRecyclerAdapter<ModuleGoldMall.E
             salesOut.setVisibility(View.VISIBLE);
             rootView.setClickable(false);
             rootView.setLongClickable(false);
+        }else{
+            salesOut.setVisibility(View.GONE);
+            rootView.setClickable(true);
+            rootView.setLongClickable(true);
         }
 
         productName_tv1.setText(data.getProductName());
