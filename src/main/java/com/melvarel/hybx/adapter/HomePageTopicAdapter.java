@@ -151,9 +151,9 @@ public class HomePageTopicAdapter extends BaseRecyclerAdapter<ModuleHomePageTopi
 
     /**
      * Posts the like change. On an error, or any code other than 10000, nothing changes on screen.
-     * On success, the item at the bound position takes the new state and the server's count.
+     * On success, the item with the posted article id takes the new state and the server's count.
      */
-    private void toggleThumbUp(HashMap<String, String> params, final int position, final String targetThumbUp) {
+    private void toggleThumbUp(final HashMap<String, String> params, final int position, final String targetThumbUp) {
         DataRepository.getInstance().postCommonRecord((Map) params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
@@ -170,11 +170,15 @@ public class HomePageTopicAdapter extends BaseRecyclerAdapter<ModuleHomePageTopi
 
             private void handleResult(ModuleCommon result) {
                 if (result.getCode() == 10000) {
-                    ModuleHomePageTopic.DataBean item = HomePageTopicAdapter.this.data.get(position);
-                    item.setIsThumbUp(targetThumbUp);
-                    // The count is taken from the response rather than adjusted by one locally, so
-                    // the row matches the server.
-                    item.setSupportCount(result.getThumbUpCount());
+                    for (ModuleHomePageTopic.DataBean item : HomePageTopicAdapter.this.data) {
+                        if (!params.get("articleId").equals(item.getPkSid() + "")) {
+                            continue;
+                        }
+                        item.setIsThumbUp(targetThumbUp);
+                        // The count is taken from the response rather than adjusted by one locally, so
+                        // the row matches the server.
+                        item.setSupportCount(result.getThumbUpCount());
+                    }
 
                     HomePageTopicAdapter.this.notifyDataSetChanged();
                 }
