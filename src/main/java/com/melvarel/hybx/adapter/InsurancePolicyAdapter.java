@@ -55,6 +55,8 @@ public class InsurancePolicyAdapter extends BaseRecyclerAdapter<ModuleSafetyBox.
         // strictly later day shows the mark.
         if(i > 0 ){
             imgOutdate.setVisibility(View.VISIBLE);
+        } else {
+            imgOutdate.setVisibility(View.GONE);
         }
     }
 }
