@@ -95,6 +95,9 @@ public class InsuredInfoAdapter extends BaseAdapter {
         } else {
             holder = (InsuredViewHolder) view.getTag();
         }
+        if (holder.selfCardWatcher != null) {
+            holder.cardNumberEdit.removeTextChangedListener(holder.selfCardWatcher);
+        }
         // These sections are only ever hidden, never made visible again. This holds up because the
         // flags are fixed for the adapter's lifetime, so recycled views never need them shown.
         if (!showJob){
@@ -199,7 +202,7 @@ public class InsuredInfoAdapter extends BaseAdapter {
             }
         });
         //监听添加被保人的身份证号编辑框，判断是否为本人
-        holder.cardNumberEdit.addTextChangedListener(new TextWatcher() {
+        holder.selfCardWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -229,7 +232,8 @@ public class InsuredInfoAdapter extends BaseAdapter {
                     InsuredInfoAdapter.this.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        holder.cardNumberEdit.addTextChangedListener(holder.selfCardWatcher);
         return view;
     }
 
@@ -281,6 +285,8 @@ public class InsuredInfoAdapter extends BaseAdapter {
 
         private ModuleInsuredInfo insured;
 
+        private TextWatcher selfCardWatcher;
+
         public void setInsured(ModuleInsuredInfo info) {
             this.insured = info;
         }
@@ -320,9 +326,9 @@ public class InsuredInfoAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Empty text is ignored, so clearing the field leaves the last non-empty name
-                    // in the model.
-                    if (s != null && !TextUtils.isEmpty(s)) {
+                    // Empty text is written too, so clearing the field clears the name in the
+                    // model.
+                    if (s != null) {
                         InsuredViewHolder.this.insured.setInsuredName(s.toString().trim());
                     }
                 }
@@ -340,8 +346,8 @@ public class InsuredInfoAdapter extends BaseAdapter {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    // Same here: an emptied field keeps the previous card number in the model.
-                    if (s != null && !TextUtils.isEmpty(s)) {
+                    // Same here: an emptied field clears the card number in the model.
+                    if (s != null) {
                         InsuredViewHolder.this.insured.setInsuredCardNumber(s.toString().trim());
                     }
                 }
