@@ -133,6 +133,9 @@ public class InsuredInfoAdapter2 extends BaseAdapter {
         // This must run before any setText below. The holder's watchers write into the item set
         // here, so a recycled view writes into the row now being drawn, not the old one.
         holder.setInsured(info);
+        if (holder.selfWatcher != null) {
+            holder.cardNumberEdit.removeTextChangedListener(holder.selfWatcher);
+        }
         if (!numbered) {
             holder.titleText.setText("被保人信息");
         } else {
@@ -319,7 +322,7 @@ public class InsuredInfoAdapter2 extends BaseAdapter {
             }
         });
 
-        holder.cardNumberEdit.addTextChangedListener(new TextWatcher() {
+        holder.selfWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -350,7 +353,8 @@ public class InsuredInfoAdapter2 extends BaseAdapter {
                     }
                 }
             }
-        });
+        };
+        holder.cardNumberEdit.addTextChangedListener(holder.selfWatcher);
         return convertView;
     }
 
@@ -418,6 +422,7 @@ public class InsuredInfoAdapter2 extends BaseAdapter {
         private LinearLayout cardTypeLayout;
         private TextView cardTypeText;
         private ModuleInsuredInfo insured;
+        private TextWatcher selfWatcher;
 
         public void setInsured(ModuleInsuredInfo insured) {
             this.insured = insured;
