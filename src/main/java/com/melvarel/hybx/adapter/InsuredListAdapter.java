@@ -65,7 +65,7 @@ public class InsuredListAdapter extends RecyclerView.Adapter<InsuredListAdapter.
         }
 
 
-        // Relation codes 1–11 map to labels. Any other code leaves the relationship text unset.
+        // Relation codes 1–11 map to labels. Any other code clears the relationship text.
         switch (insuredList.get(position).getRelation()) {
             case 1:
                 holder.tvRelationship.setText("投保关系：本人");
@@ -99,6 +99,9 @@ public class InsuredListAdapter extends RecyclerView.Adapter<InsuredListAdapter.
                 break;
             case 11:
                 holder.tvRelationship.setText("投保关系：母亲");
+                break;
+            default:
+                holder.tvRelationship.setText("");
                 break;
         }
     }
