@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -49,11 +50,13 @@ public class JobTypeAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(final JobTypeViewHolder holder, final int position) {
         // Only a category with at least one subgroup gets a new adapter. With a null or empty
-        // list, the holder's existing adapter is left as it is. The field keeps only the adapter
+        // list, the holder's list view has its adapter cleared. The field keeps only the adapter
         // of the most recently bound row.
         if (jobTypes.get(position) != null && jobTypes.get(position).getOcDTO() != null && jobTypes.get(position).getOcDTO().size() > 0) {
             adapter = new JobTypeExpandableAdapter(context, jobTypes.get(position).getOcDTO());//分项适配器
             holder.listView.setAdapter(adapter);//设置适配器
+        } else {
+            holder.listView.setAdapter((ExpandableListAdapter) null);
         }
         holder.titleView.setText(jobTypes.get(position).getOccupation());
         //适配器的点击事件
