@@ -17,8 +17,7 @@ import java.util.List;
  */
 public class LiabilityAdapter extends BaseRecyclerAdapter<ModuleProductDetail.ProductDtoBean.LiabilityListBean> {
     /**
-     * This single flag belongs to the adapter, not a row, so a click on any row reads the value
-     * the previous click left.
+     * Adapter-level flag; each row keeps its own expanded state in the tag of its detail view.
      */
     boolean expanded  = false;
 
@@ -44,12 +43,13 @@ public class LiabilityAdapter extends BaseRecyclerAdapter<ModuleProductDetail.Pr
     }
 
     private void toggleDetail(TextView textView, ImageView imageView) {
-        // The flag is read before it is flipped. While false, a click shows the detail with the up
+        // The row's flag is read before it is flipped. While false, a click shows the detail with the up
         // arrow, and the next click hides it with the down arrow.
+        boolean expanded = Boolean.TRUE.equals(textView.getTag());
         imageView.setImageDrawable(expanded ? context.getResources().getDrawable(R.drawable.icon_grey_down)
                 : context.getResources().getDrawable(R.drawable.icon_grey_up));
         textView.setVisibility(
                 expanded ? View.GONE : View.VISIBLE);
-        expanded = !expanded;
+        textView.setTag(!expanded);
     }
 }
