@@ -114,6 +114,11 @@ public class MallOrderAdapter extends BaseRecyclerAdapter<ModuleMallOrderList.Da
 
         // getStatusSon() must not be null, or the String switch throws. The status text set above
         // is replaced by a label for 1, 2, 3, 5 and 6.
+        btRight1.setVisibility(View.VISIBLE);
+        btRight2.setVisibility(View.VISIBLE);
+        postButton.setVisibility(View.VISIBLE);
+        btRightRenewal.setVisibility(View.GONE);
+        ivOutdate.setVisibility(View.GONE);
         switch (data.getStatusSon()) {
             case "1"://生效中
 
