@@ -31,9 +31,9 @@ public class PhotosPagerAdapter extends PagerAdapter {
     private Context context;
     private ArrayList<ModulePhotos.WatchBarBigImageDtoBean.BigImageContentBean> photos;
     /**
-     * Only set through setData. The constructor leaves it null, and the last page reads it.
+     * Only set through setData. Until then it is an empty list, and the last page reads it.
      */
-    private ArrayList<ModulePhotos.WatchBarBigImageDtoBean.RecommendsBean> recommends;
+    private ArrayList<ModulePhotos.WatchBarBigImageDtoBean.RecommendsBean> recommends = new ArrayList<ModulePhotos.WatchBarBigImageDtoBean.RecommendsBean>();
 
     public PhotosPagerAdapter(Context context, ArrayList<ModulePhotos.WatchBarBigImageDtoBean.BigImageContentBean> photos) {
         this.context = context;
