@@ -45,16 +45,16 @@ public class RecommendArticleAdapter extends BaseRecyclerAdapter<ModuleInfoDetai
         if (!TextUtils.isEmpty(keyTag)) {
             if (keyTag.contains("，")) {
                 String[] split = keyTag.split("，");
-                tvTag.setText(split[0]);
-                tvTag1.setText(split[1]);
+                tvTag.setText(split.length > 0 ? split[0] : "");
+                tvTag1.setText(split.length > 1 ? split[1] : "");
                 tvTag.setVisibility(View.VISIBLE);
-                tvTag1.setVisibility(View.VISIBLE);
+                tvTag1.setVisibility(split.length > 1 ? View.VISIBLE : View.GONE);
             } else if (keyTag.contains(",")) {
                 String[] split = keyTag.split(",");
-                tvTag.setText(split[0]);
-                tvTag1.setText(split[1]);
+                tvTag.setText(split.length > 0 ? split[0] : "");
+                tvTag1.setText(split.length > 1 ? split[1] : "");
                 tvTag.setVisibility(View.VISIBLE);
-                tvTag1.setVisibility(View.VISIBLE);
+                tvTag1.setVisibility(split.length > 1 ? View.VISIBLE : View.GONE);
             } else {
                 // With no separator, the whole string becomes the one tag and the second tag view
                 // is hidden.
