@@ -77,6 +77,8 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
         tvUserCity.setText(user.getCity());
         if (bean.getElite().equals("1")) {
             ivElite.setVisibility(View.VISIBLE);
+        } else {
+            ivElite.setVisibility(View.GONE);
         }
 
         tvFrom.setText(bean.getSourceName());
@@ -150,6 +152,7 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
      * old icon and count.
      */
     private void updateThumbUp(HashMap<String, String> map, final int position, final String value) {
+        final String articleId = map.get("articleId");
         DataRepository.getInstance()
                 .postCommonRecord((Map) map)
                 .subscribe(new Observer() {
@@ -173,12 +176,16 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
                 // Only a reply code of 10000 updates the row. It then stores the toggled value and
                 // the server's count, not a locally computed one.
                 if (m.getCode() == 10000) {
-                    // Looks up the item by the position captured when the row was bound.
-                    ModuleBarWatchGroup.DataBean dataBean = data.get(position);
-                    dataBean.setIsThumbUp(value);
-                    dataBean.setSupportCount(m.getThumbUpCount());
-                    // Refreshes the list so the row is bound again with the new state.
-                    notifyDataSetChanged();
+                    // Looks up the item by the article id sent in the request.
+                    for (ModuleBarWatchGroup.DataBean dataBean : data) {
+                        if (articleId.equals(dataBean.getPkSid() + "")) {
+                            dataBean.setIsThumbUp(value);
+                            dataBean.setSupportCount(m.getThumbUpCount());
+                            // Refreshes the list so the row is bound again with the new state.
+                            notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 }
             }
         });
