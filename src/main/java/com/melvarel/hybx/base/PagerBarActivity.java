@@ -54,7 +54,7 @@ public abstract class PagerBarActivity extends BaseBarActivity implements PRecyc
 
     protected void showCommentBar(int visibility) {
 
-        llComment.setVisibility(View.VISIBLE);
+        llComment.setVisibility(visibility);
     }
 
     @OnClick(R.id.tv_comment_pager_fragment)
