@@ -123,6 +123,9 @@ public class BarHolder {
                             LoadingText(String loadingText) {
                                           container = (RelativeLayout) rootView.findViewById(R.id.holder_loading_text);
                                           textView = (TextView) rootView.findViewById(R.id.loading_text);
+                                          if (loadingText != null) {
+                                                        textView.setText(loadingText);
+                                          }
                             }
               }
 
