@@ -23,7 +23,7 @@ public class ImageUrls {
      * Thirteen images on a second host. Each file name is what the host looks up, so keep every
      * name exactly as it is.
      */
-    public static String goodrainImage1 = "http://img.image-host.example/4954320170116.jpg\n";
+    public static String goodrainImage1 = "http://img.image-host.example/4954320170116.jpg";
     public static String goodrainImage2 = "http://img.image-host.example/8722220170116.jpg";
     public static String goodrainImage3 = "http://img.image-host.example/4802320170116.jpg";
     public static String goodrainImage4 = "http://img.image-host.example/1428420170116.jpg";
