@@ -84,7 +84,7 @@ public class ModuleCommonUser implements Serializable {
         this.exceed = exceed;
     }
 
-    public static class HeaderBean {
+    public static class HeaderBean implements Serializable {
 
         /**
          * token, uid and time are typed Object, so callers must check the runtime type before
