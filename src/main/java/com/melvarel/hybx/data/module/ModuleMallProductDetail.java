@@ -59,7 +59,7 @@ public class ModuleMallProductDetail implements Serializable {
      * Product payload. Until set, every int reads as 0, createTime as 0, and every String, Object
      * and list field as null. No setter validates or normalises its input.
      */
-    public static class ProductDetailBean {
+    public static class ProductDetailBean implements Serializable {
 
         /**
          * Sizes come in width and height pairs, one pair per content block: buy notice, claim
@@ -519,7 +519,7 @@ public class ModuleMallProductDetail implements Serializable {
          * One plan of the product. insuredAmount, planPremium and pkSid are primitives that read 0
          * when never set, so an unset value cannot be told apart from a real zero.
          */
-        public static class InsurePlansBean {
+        public static class InsurePlansBean implements Serializable {
 
             private Object createTime;
             private double insuredAmount;
@@ -625,7 +625,7 @@ public class ModuleMallProductDetail implements Serializable {
              * insurePlanId, detailDescription and isDelete as Object, so the two cannot be
              * assigned to each other.
              */
-            public static class InsureLiabilitiesBean {
+            public static class InsureLiabilitiesBean implements Serializable {
 
                 private String detailDescription;
                 private String insurePlanId;
