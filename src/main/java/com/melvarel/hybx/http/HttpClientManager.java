@@ -138,7 +138,7 @@ public class HttpClientManager {
                             .append("-byte body)");
                 } else {
                     prefix.append(" (Content-Type = ")
-                            .append(contentType.toString())
+                            .append(contentType != null ? contentType.toString() : "")
                             .append(",binary ")
                             .append(requestBody.contentLength())
                             .append("-byte body omitted)");
