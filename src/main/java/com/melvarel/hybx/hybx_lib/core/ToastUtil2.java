@@ -57,9 +57,9 @@ public class ToastUtil2 {
                 toast = new Toast(tempContext);
             }
 
-            // A new view is inflated with the caller's context on every call; only the Toast
+            // A new view is inflated with the application context on every call; only the Toast
             // object is reused.
-            View view = LayoutInflater.from(context).inflate(R.layout.layout_toast, null);
+            View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.layout_toast, null);
             TextView tv = (TextView) view.findViewById(R.id.text_toast);
             tv.setText(msg);
 
