@@ -441,7 +441,12 @@ public class PRecyclerView extends RecyclerView {
             if (view.getParent() instanceof ViewGroup) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
-            if (!(view.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
+            if (getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                StaggeredGridLayoutManager.LayoutParams lp = new StaggeredGridLayoutManager.LayoutParams(
+                        ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                lp.setFullSpan(true);
+                view.setLayoutParams(lp);
+            } else if (!(view.getLayoutParams() instanceof RecyclerView.LayoutParams)) {
                 view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
             }
