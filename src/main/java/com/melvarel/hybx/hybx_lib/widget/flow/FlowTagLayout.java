@@ -149,7 +149,7 @@ public class FlowTagLayout extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int cw = child.getMeasuredWidth() + spacing;
             int ch = child.getMeasuredHeight() + spacing;
-            if (lineWidth + cw > maxWidth && lineWidth > 0) {
+            if (lineWidth + child.getMeasuredWidth() > maxWidth && lineWidth > 0) {
                 usedWidth = Math.max(usedWidth, lineWidth);
                 totalHeight += lineHeight;
                 lineWidth = 0;
