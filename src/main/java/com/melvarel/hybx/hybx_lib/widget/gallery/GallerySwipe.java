@@ -84,6 +84,9 @@ public class GallerySwipe extends EcoGalleryAdapterView<Adapter> {
             }
             if (selected >= adapter.getCount()) {
                 selected = adapter.getCount() - 1;
+            } else if (selected < 0 && adapter.getCount() > 0) {
+                selected = 0;
+                fireSelected();
             }
         }
         requestLayout();
