@@ -89,6 +89,7 @@ public class AnswerDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.loadCommentCompleted();
                     }
 
                     @Override
