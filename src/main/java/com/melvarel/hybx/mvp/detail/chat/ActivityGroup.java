@@ -84,6 +84,7 @@ public class ActivityGroup extends ToolBarActivity
      */
     protected int currentPage, totalPages;
     private boolean isFocused; //标记是否已经关注
+    private boolean loadingMore;
     private GroupInfo groupInfo;
 
     private GroupDetailPresenter presenter;
@@ -193,6 +194,7 @@ public class ActivityGroup extends ToolBarActivity
         // Resetting to 0 before the request lets onGroupDetailDataArrived clear the old rows. A
         // refresh passes "", so lastArticleId is left out.
         currentPage = 0;
+        loadingMore = false;
         HashMap<String, String> map = presenter.buildListParams(order, groupInfo.attentionTypeId, 0, "");
         presenter.loadGroupDetail(map);
     }
@@ -201,6 +203,7 @@ public class ActivityGroup extends ToolBarActivity
     public void onLoadMore() {
         if (currentPage < totalPages) {
             currentPage++;
+            loadingMore = true;
             // Later pages send the last loaded post's id along with the page number.
             HashMap<String, String> map = presenter.buildListParams(order, groupInfo.attentionTypeId, currentPage, groups.get(groups.size() - 1).getPkSid() + "");
             presenter.loadGroupDetail(map);
@@ -212,6 +215,7 @@ public class ActivityGroup extends ToolBarActivity
         // This is checked before currentPage is reassigned from the result, so only the response
         // to a refresh clears the list.
         if (currentPage == 0) groups.clear();
+        loadingMore = false;
 
         groups.addAll(result.getData());
         adapter.notifyDataSetChanged();
@@ -344,6 +348,7 @@ public class ActivityGroup extends ToolBarActivity
         hideTransparentLoading();
         showMsg("删帖成功");
         // position arrives already shifted by one from onItemLongClick.
+        groups.remove(position - 1);
         adapter.notifyItemRemoved(position);
         // The count is read back from the label, so this relies on the "帖子 " prefix set in
         // setHeaderView. For example, "帖子 12" becomes "帖子 11".
@@ -354,12 +359,17 @@ public class ActivityGroup extends ToolBarActivity
 
     @Override
     public void deleteItemFailed() {
+        hideTransparentLoading();
         showMsg("删帖失败，请重试");
     }
 
     @Override
     public void errorOccurred() {
         super.checkNetwork();
+        if (loadingMore) {
+            currentPage--;
+            loadingMore = false;
+        }
         // A failure goes through the same completion step as a finished load, so the refresh ends
         // and the last-page check runs.
         loadDataCompleted();
