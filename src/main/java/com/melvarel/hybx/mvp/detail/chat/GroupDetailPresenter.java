@@ -63,7 +63,7 @@ public class GroupDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.deleteItemFailed();
                     }
 
                     @Override
@@ -138,7 +138,7 @@ public class GroupDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg("操作失败");
                     }
 
                     @Override
