@@ -102,10 +102,11 @@ public class DetailGroupPresenter {
                         view.loadCommentCompleted();
                     }
 
-                    // Errors are dropped. RxJava does not call onCompleted after onError, so
-                    // loadCommentCompleted is skipped on failure.
+                    // RxJava does not call onCompleted after onError, so loadCommentCompleted
+                    // is also called here on failure.
                     @Override
                     public void onError(Throwable e) {
+                        view.loadCommentCompleted();
                     }
 
                     public void handleComments(ModuleInfoDetailComments moduleComments) {
@@ -134,6 +135,7 @@ public class DetailGroupPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMsg(e.getMessage());
                     }
 
                     public void handleCommon(ModuleCommon result) {
@@ -163,6 +165,7 @@ public class DetailGroupPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMsg(e.getMessage());
                     }
 
                     public void handleCommon(ModuleCommon result) {
