@@ -380,6 +380,9 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
             tvComment.setVisibility(View.GONE);
             tvComment1.setVisibility(View.VISIBLE);
             tvComment1.setText("草稿："+draft);
+        }else{
+            tvComment.setVisibility(View.VISIBLE);
+            tvComment1.setVisibility(View.GONE);
         }
         // The page name must match the one in onPageEnd so that start and end pair up.
         MobclickAgent.onPageStart("问答："+article.title);

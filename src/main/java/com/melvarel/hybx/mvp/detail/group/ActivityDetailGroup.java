@@ -407,12 +407,14 @@ public class ActivityDetailGroup extends PagerBarActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // The draft bar replaces the comment button only when a non-empty draft exists. It is not
-        // switched back here.
+        // The draft bar replaces the comment button only while a non-empty draft exists.
         if (this.draft != null && !TextUtils.isEmpty(draft)) {
             tvComment.setVisibility(View.GONE);
             tvComment1.setVisibility(View.VISIBLE);
             tvComment1.setText("草稿：" + this.draft);
+        } else {
+            tvComment.setVisibility(View.VISIBLE);
+            tvComment1.setVisibility(View.GONE);
         }
 
         // Page start and end use the same name so the analytics page session pairs up.

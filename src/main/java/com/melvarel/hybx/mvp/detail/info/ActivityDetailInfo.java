@@ -163,6 +163,8 @@ public class ActivityDetailInfo extends
 
         recommendRecyclerView = (RecyclerView) header.findViewById(R.id.recyclerView_recommend_detail_info);
         recommendCard = (CardView) header.findViewById(R.id.card_recomment_detail_info);
+        recommendRecyclerView.addItemDecoration(new DividerItemDecoration3(
+                ContextCompat.getDrawable(this, R.drawable.divider_common)));
 
         header.findViewById(R.id.rl_like_detail_info).setOnClickListener(this);
         header.findViewById(R.id.rl_dislike_detail_info).setOnClickListener(this);
@@ -241,8 +243,6 @@ public class ActivityDetailInfo extends
         if (recommendArticles.size() > 0) {
             recommendCard.setVisibility(View.VISIBLE);
             recommendRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-            recommendRecyclerView.addItemDecoration(new DividerItemDecoration3(
-                    ContextCompat.getDrawable(this, R.drawable.divider_common)));
             recommendRecyclerView.setAdapter(new RecommendArticleAdapter(
                     this, R.layout.item_recommend_common, recommendArticles));
         } else {
@@ -460,6 +460,9 @@ public class ActivityDetailInfo extends
             tvComment.setVisibility(View.GONE);
             tvComment1.setVisibility(View.VISIBLE);
             tvComment1.setText("草稿：" + draftComment);
+        } else {
+            tvComment.setVisibility(View.VISIBLE);
+            tvComment1.setVisibility(View.GONE);
         }
 
         // The page name must match the one in onPauseUse so start and end pair up in the
