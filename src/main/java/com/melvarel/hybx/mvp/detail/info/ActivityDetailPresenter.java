@@ -86,8 +86,8 @@ public class ActivityDetailPresenter {
     }
 
     /**
-     * Only a completed stream triggers the load-more end check. A non-10000 code shows the server
-     * message.
+     * A completed stream and an error both trigger the load-more end check; an error also goes to
+     * errorOccurred. A non-10000 code shows the server message.
      */
     public void loadComments(HashMap<String, String> params, boolean update) {
         Subscription s = dataRepository.fetchInfoDetailComments(params)
@@ -104,6 +104,8 @@ public class ActivityDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.errorOccurred();
+                        view.loadCommentCompleted();
                     }
 
                     public void handleComments(ModuleInfoDetailComments module) {
