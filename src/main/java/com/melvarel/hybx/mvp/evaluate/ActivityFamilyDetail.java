@@ -127,6 +127,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
             R.id.ll_family_stricken,R.id.ll_family_accident,R.id.ll_family_money,R.id.rl_family_icon
     })
     public void click(View v){
+        if (familyInfo == null && v.getId() != R.id.iv_back && v.getId() != R.id.rl_family_icon) return;
         switch (v.getId()){
             case R.id.iv_back:
                 finish();
