@@ -85,7 +85,7 @@ public class FamilyDetailPresenter {
 
            @Override
            public void onError(Throwable e) {
-
+            view.showError();
            }
 
            @Override
@@ -123,6 +123,7 @@ public class FamilyDetailPresenter {
            }
            @Override
            public void onError(Throwable e) {
+            view.showError();
            }
            @Override
            public void onNext(Object info) {
@@ -142,6 +143,7 @@ public class FamilyDetailPresenter {
            }
            @Override
            public void onError(Throwable e) {
+            view.showError();
            }
            @Override
            public void onNext(Object info) {
