@@ -40,6 +40,8 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
      * when the timer finishes, so it keeps the last tick's value.
      */
     private long countdownMillis;
+    private boolean codeRequestPending;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initViews() {
@@ -89,23 +91,30 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
      * resending open.
      */
     private void sendVerifyCode() {
+        if (codeRequestPending) {
+            return;
+        }
+        codeRequestPending = true;
         DataRepository.getInstance().postCommonL(java.util.Collections.singletonMap("phone", phone))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback() {
                     @Override
                     public void onSuccess(ModuleCommon data) {
+                        codeRequestPending = false;
                         showToast(data.getMessage());
                         startCountDown();
                     }
 
                     @Override
                     public void onFailure(ModuleCommon data) {
+                        codeRequestPending = false;
                         showToast(data.getMessage());
                     }
 
                     @Override
                     public void onRequestError(Throwable e) {
+                        codeRequestPending = false;
                         showToast("获取验证码失败，请重试");
                     }
                 });
@@ -113,7 +122,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
 
     private void startCountDown() {
         // Counts 60 s in 1 s steps. The label shows whole seconds, e.g. 59400 ms left shows "59".
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -128,6 +137,14 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
             }
 
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -147,7 +164,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
             psd = checkPassword(psd);
             if (!TextUtils.isEmpty(psd)) {
                 params.put("password", psd);
-                resetPassword(phone, psd, etCode.getText().toString());
+                resetPassword(phone, psd, vCode);
             }
         }
     }
