@@ -34,6 +34,8 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 	private ResetPasswordPresenter presenter;
 	private String phone;
 	private long countDownMillis;
+	private CountDownTimer countDownTimer;
+	private boolean codeRequestPending;
 
 	@Override
 	protected void initViews() {
@@ -63,13 +65,13 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 		// The first SMS request goes out as soon as the screen opens; with no phone extra nothing
 		// is requested.
 		if (!TextUtils.isEmpty(phone)) {
-			presenter.requestCode(phone);
+			requestCode();
 		}
 	}
 
 	@Override
 	public void startCountDown() {
-		new CountDownTimer(60000, 1000) {
+		countDownTimer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				// Kept so getCode can tell whether a countdown is still running; it stays 0 until
@@ -86,22 +88,41 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 		}.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
+	}
+
 	@OnClick( R.id.tv_getcode_reset_password2 )  //获取验证码
 	public void getCode(){
 		// Resend is allowed before any countdown has ticked (value 0) or once the last tick
 		// reported under 2000 ms.
 		if(countDownMillis<0||countDownMillis<2000||countDownMillis==0) {
-			presenter.requestCode(phone);
+			requestCode();
 		}
+	}
+
+	/** At most one code request at a time; the reply (or error) clears the flag. */
+	private void requestCode() {
+		if (codeRequestPending) {
+			return;
+		}
+		codeRequestPending = true;
+		presenter.requestCode(phone);
 	}
 
 	@Override
 	public void onCodeSent(ModuleCommon bean) {
+		codeRequestPending = false;
 		showToast(bean.getMessage());
 	}
 
 	@Override
 	public void onGetCodeFailed() {
+		codeRequestPending = false;
 		showToast("获取验证码失败，请重试");
 	}
 
@@ -156,7 +177,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 			password = checkPassword(password);
 			if (!TextUtils.isEmpty(password)) {
 				params.put("password", password);
-				presenter.resetPassword(phone,password,etCode.getText().toString());
+				presenter.resetPassword(phone,password,code);
 			}
 		}
 	}
