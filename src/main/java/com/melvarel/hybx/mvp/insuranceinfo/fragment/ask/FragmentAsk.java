@@ -238,6 +238,7 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
                 }
                 // Cleared first so filtered results are not appended to the unfiltered rows.
                 answers.clear();
+                adapter.notifyDataSetChanged();
                 // Hot order (empty orderType) requests 70 rows in one call. Newest order keeps the
                 // usual page size of 20.
                 if (!TextUtils.isEmpty(orderType)) {
@@ -353,11 +354,13 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
     public void onDeleteSuccess(int position) {
         hideTransparentLoading();
         showToast4("删帖成功");
+        answers.remove(position - 2);
         adapter.notifyItemRemoved(position);
     }
 
     @Override
     public void onDeleteFail() {
+        hideTransparentLoading();
         showToast4("删帖失败，请重试");
     }
 
