@@ -42,7 +42,7 @@ public class SearchPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.refreshCompleted();
                     }
                     
                     @Override
@@ -73,7 +73,8 @@ public class SearchPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.loadCommentCompleted();
+                view.showMsg(e.getMessage());
             }
 
             @Override
