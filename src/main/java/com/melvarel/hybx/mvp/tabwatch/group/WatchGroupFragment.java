@@ -134,6 +134,7 @@ public class WatchGroupFragment extends PagerFragment implements
     public void onDeleteSuccess(int position) {
         hideTransparentLoading();
         toastMessage("删帖成功");
+        groupItems.remove(position - 1);
         adapter.notifyItemRemoved(position);
     }
 

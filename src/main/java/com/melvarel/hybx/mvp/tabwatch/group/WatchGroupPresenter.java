@@ -89,7 +89,7 @@ public class WatchGroupPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.onDeleteFailed();
                     }
 
                     @Override

@@ -132,6 +132,7 @@ public class WatchGroupFragment extends PagerFragment
     public void onDeleteSuccess(int position) {
         hideTransparentLoading();
         showToast3("删帖成功");
+        items.remove(position - 1);
         adapter.notifyItemRemoved(position);
     }
 
