@@ -90,7 +90,7 @@ public class WatchGroupPresenter {
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        view.onDeleteFailure();
                     }
 
                     @Override
