@@ -26,7 +26,7 @@ public class AddLinkManPresenter {
 
     /**
      * Sends without validation; the shown caller is verifyAndAddLinkMan. Codes other than 10000
-     * show the server's codeMsg, and onError is empty.
+     * show the server's codeMsg, and onError shows a failure message.
      */
     public void addLinkMan(String sid,String token, String realName, String cardNumber,String phone,String email) {
         Subscription subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).subscribe(new Observer() {
@@ -37,7 +37,7 @@ public class AddLinkManPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMsg("添加联系人失败，请重试");
             }
 
             @Override
