@@ -40,7 +40,7 @@ public class LinkManEditPresenter {
 
             @Override
             public void onError(Throwable t) {
-
+                view.showToast ("保存失败，请稍后重试");
             }
 
             @Override
@@ -49,8 +49,8 @@ public class LinkManEditPresenter {
             }
 
             public void handleEditResult(ModelAddLinkMan model){
-                // Only code 10000 triggers the success callback. Other codes and errors call
-                // nothing, so the screen stays open.
+                // Only code 10000 triggers the success callback. Other codes call nothing and
+                // errors only show a toast, so the screen stays open.
                 if (model.getCode ()== 10000) {
                     view.editLinkManDetailSuccess();
                 }
@@ -68,7 +68,7 @@ public class LinkManEditPresenter {
 
             @Override
             public void onError(Throwable t) {
-
+                view.showToast ("加载联系人信息失败，请稍后重试");
             }
 
             @Override
@@ -113,7 +113,7 @@ public class LinkManEditPresenter {
 
             @Override
             public void onError(Throwable t) {
-
+                view.showToast ("删除失败，请稍后重试");
             }
 
             @Override
