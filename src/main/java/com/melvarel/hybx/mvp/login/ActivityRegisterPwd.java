@@ -103,6 +103,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
 
                             @Override
                             public void onError(Throwable e) {
+                                showToast("请稍候重试");
                             }
 
                             @Override
@@ -133,6 +134,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        showToast("请稍候重试");
                                     }
 
                                     @Override
