@@ -35,6 +35,7 @@ public class ActivityBindPhone extends BaseActivity implements BindPhoneContract
 
 	private ModuleLoginUser loginUser;
 	private BindPhonePresenter presenter;
+	private CountDownTimer countDownTimer;
 
 	@Override
 	protected void initViews() {
@@ -80,7 +81,8 @@ public class ActivityBindPhone extends BaseActivity implements BindPhoneContract
 	}
 
 	private void startCountDown() {
-		new CountDownTimer(60000, 1000) {
+		tvCountDown.setEnabled(false);
+		countDownTimer = new CountDownTimer(60000, 1000) {
 			@Override
 			public void onTick(long millisUntilFinished) {
 				tvCountDown.setText(millisUntilFinished / 1000 + "秒后可重发");
@@ -122,6 +124,14 @@ public class ActivityBindPhone extends BaseActivity implements BindPhoneContract
 		Navigator.startMainActivity(this);
 		postEvent(new EventMessage(100, " "));
 		showMessage("绑定成功");
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (countDownTimer != null) {
+			countDownTimer.cancel();
+		}
+		super.onDestroy();
 	}
 
 	@Override
