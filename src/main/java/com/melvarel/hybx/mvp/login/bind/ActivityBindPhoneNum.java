@@ -100,6 +100,8 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "onError: ===>");
+                        showEmpty();
+                        showToast("网络异常，请稍后重试");
                     }
 
                     @Override
