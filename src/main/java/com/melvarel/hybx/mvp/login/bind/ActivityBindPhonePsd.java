@@ -125,7 +125,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivVisible.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         } else {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivVisible.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;
