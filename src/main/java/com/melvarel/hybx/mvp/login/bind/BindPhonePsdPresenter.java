@@ -49,6 +49,7 @@ public class BindPhonePsdPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMsg("绑定失败，请检查网络后重试");
                     }
 
                     @Override
@@ -79,6 +80,7 @@ public class BindPhonePsdPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMsg("验证码发送失败，请检查网络后重试");
                     }
 
                     @Override
