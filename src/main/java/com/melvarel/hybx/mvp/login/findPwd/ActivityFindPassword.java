@@ -232,4 +232,12 @@ public class ActivityFindPassword extends BaseBarActivity implements
         super.showToast(msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 }
