@@ -84,7 +84,7 @@ public class ActivityUpdatePwd extends BaseBarActivity {
 
                             @Override
                             public void onError(Throwable throwable) {
-
+                                showToast("修改密码失败，请稍后重试");
                             }
 
                             @Override
@@ -111,7 +111,7 @@ public class ActivityUpdatePwd extends BaseBarActivity {
             etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         } else {
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordHidden = !passwordHidden;
