@@ -268,7 +268,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivPswSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         } else {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivPswSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;
