@@ -141,11 +141,10 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
     public void loginQQ() {
         super.showLongToast("正在跳转，请稍后");
         Tencent tencent = Tencent.createInstance(qqAppId, this);
-        if (!tencent.isSessionValid()) {
-            tencent.login(this, "all", new QqLoginListener());
-        } else {
+        if (tencent.isSessionValid()) {
             tencent.logout(this);
         }
+        tencent.login(this, "all", new QqLoginListener());
     }
 
     @Override
@@ -240,7 +239,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivPswSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         } else {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivPswSwitch.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;
