@@ -127,7 +127,9 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
             case 10041:
                 showAlertDialog("当日获取验证码过于频繁，请换手机号+密码形式登录，忘记密码请找回密码", "密码登录", "取消", new MaterialDialog.SingleButtonCallback() {
                     @Override public void onClick(MaterialDialog dialog, DialogAction which) {
-                        Navigator.startActivity(ActivitySmsLogin.this, ActivityPasswordLogin.class);
+                        Bundle bundle = new Bundle();
+                        bundle.putBoolean("isMainToLogin", isMainToLogin);
+                        Navigator.startActivityWithExtras(ActivitySmsLogin.this, ActivityPasswordLogin.class, bundle);
                         ActivitySmsLogin.this.setResult(RESULT_OK);
                         ActivitySmsLogin.this.finish();
                     }
@@ -369,6 +371,9 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
     }
 
     @Override protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         super.onDestroy();
         UMShareAPI.get(this).release();
     }
