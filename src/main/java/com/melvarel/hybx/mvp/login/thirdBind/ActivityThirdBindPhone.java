@@ -240,6 +240,14 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     public void showMsg(String msg) {
         super.showToast(msg);
     }
