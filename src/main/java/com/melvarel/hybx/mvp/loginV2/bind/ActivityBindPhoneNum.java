@@ -94,6 +94,8 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
 
             @Override
             public void onError(Throwable e) {
+                hideLoading();
+                showToast("请求失败，请稍后重试");
             }
 
             @Override
