@@ -118,15 +118,15 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     @OnClick(R.id.iv_psd_visible)
     public void psdVisible(){
         // passwordVisible starts false, so the first tap reveals the password. Hiding sets the
-        // text class plus the password variation; showing sets only the visible-password
-        // variation.
+        // text class plus the password variation; showing sets the text class plus the
+        // visible-password variation.
         if (passwordVisible) {
             //隐藏密码
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivVisible.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         } else {
             //显示密码
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivVisible.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;
