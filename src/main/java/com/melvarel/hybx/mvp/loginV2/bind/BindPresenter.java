@@ -40,6 +40,7 @@ public class BindPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg("验证码发送失败，请检查网络后重试");
             }
 
             @Override
@@ -74,6 +75,7 @@ public class BindPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg("绑定失败，请检查网络后重试");
             }
 
             @Override
