@@ -230,4 +230,12 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
         // Plain TYPE_CLASS_TEXT shows the password. Nothing here hides it again.
         etPassword.setInputType(InputType.TYPE_CLASS_TEXT);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
