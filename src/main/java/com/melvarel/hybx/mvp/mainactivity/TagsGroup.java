@@ -48,9 +48,10 @@ public class TagsGroup extends ViewGroup {
         View child = getChildAt(i);
         if (child.getVisibility() == GONE) continue;
         measureChild(child, widthMeasureSpec, heightMeasureSpec);
-        // Only the last visible child decides the height: (its height + spacing) × (row index +
-        // 1). For example, 40 px tags, spacing 10 and five children give (40+10)×3 = 150.
-        height = (child.getMeasuredHeight()+ tagSpacing) * (i / 2 + 1);
+        // Only the last visible child decides the height: vertical padding plus (its height +
+        // spacing) × (row index + 1). For example, 40 px tags, spacing 10, no padding and five
+        // children give (40+10)×3 = 150.
+        height = top + getPaddingBottom() + (child.getMeasuredHeight()+ tagSpacing) * (i / 2 + 1);
       }
     }
     setMeasuredDimension(width, height);
@@ -69,7 +70,14 @@ public class TagsGroup extends ViewGroup {
     int rowHeight = 0;
     for (int index = 0; index < count; index++) {
       View child = getChildAt(index);
-      if (child.getVisibility() == GONE) continue;
+      if (child.getVisibility() == GONE) {
+        // A hidden left-column tag still starts a new row for its right-column partner.
+        if (index % 2 == 0) {
+          rowTop += rowHeight + tagSpacing;
+          rowHeight = 0;
+        }
+        continue;
+      }
       int childWidth = child.getMeasuredWidth();
       int childHeight = child.getMeasuredHeight();
       int left, top, right, bottom;
