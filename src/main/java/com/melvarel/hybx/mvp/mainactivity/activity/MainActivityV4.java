@@ -234,6 +234,7 @@ public class MainActivityV4 extends BaseBarActivity
     messageText.setText(description);
     builder.setView(dialogView);
     final AlertDialog dialog = builder.create();
+    dialog.setCancelable(!forceUpdate);
     dialog.setCanceledOnTouchOutside(false); // 禁止dialog点击外部消失退出
     dialog.show();
     cancelButton.setOnClickListener(new View.OnClickListener() {
@@ -275,9 +276,9 @@ public class MainActivityV4 extends BaseBarActivity
   @Override
   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     //判断该结果是不是所获取权限的请求结果
-    for (String permission : permissions) {
-      if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+    for (int i = 0; i < permissions.length; i++) {
+      if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
           presenter.downloadApk(this, updateDomain, updateUrl);
         } else {
           showToast("您拒绝了写入文件的权限，不能下载文件");
