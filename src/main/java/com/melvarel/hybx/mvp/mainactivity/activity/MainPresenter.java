@@ -10,6 +10,7 @@ import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 import android.support.v4.app.TaskStackBuilder;
 import android.support.v4.content.FileProvider;
+import android.widget.Toast;
 
 import rx.Observer;
 import rx.Subscription;
@@ -25,6 +26,7 @@ import com.melvarel.hybx.hybx_lib.widget.download.ApkDownloader;
 import com.melvarel.hybx.hybx_lib.widget.download.DownloadProgressListener;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -156,6 +158,9 @@ public class MainPresenter {
                     //保存
                     File file = new File(AppState.getInstance().getImageDirectory(), "bxj.apk");
                     filePath = file.getAbsolutePath();
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     is = response.body().byteStream();
                     fos = new FileOutputStream(file);
 
@@ -172,7 +177,10 @@ public class MainPresenter {
 
                 } catch (IOException e) {
                     e.printStackTrace();
+                    filePath = null;
                 } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
                     mNotificationManager.cancel(18);
                     if (filePath != null) {
                         Intent intent1 = new Intent(Intent.ACTION_VIEW);
@@ -192,9 +200,22 @@ public class MainPresenter {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
-
+                t.printStackTrace();
+                mNotificationManager.cancel(18);
+                Toast.makeText(activity, "下载失败", Toast.LENGTH_SHORT).show();
             }
         });
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
     
 
