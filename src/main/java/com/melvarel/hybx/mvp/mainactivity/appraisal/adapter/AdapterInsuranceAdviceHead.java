@@ -39,6 +39,9 @@ public class AdapterInsuranceAdviceHead extends RecyclerView.Adapter<AdapterInsu
     }
 
     public MyViewHolder createHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View view = inflater.inflate(R.layout.item_insure_advice_head, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
@@ -62,7 +65,7 @@ public class AdapterInsuranceAdviceHead extends RecyclerView.Adapter<AdapterInsu
     @Override
     public int getItemCount() {
         // One row per entry in names.
-        return names.size();
+        return names == null ? 0 : names.size();
     }
 
 
