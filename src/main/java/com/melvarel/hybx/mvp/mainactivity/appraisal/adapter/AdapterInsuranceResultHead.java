@@ -67,6 +67,9 @@ public class AdapterInsuranceResultHead extends RecyclerView.Adapter<AdapterInsu
     }
 
     public MyViewHolder createHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View view = inflater.inflate(R.layout.item_insure_advice_head, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
@@ -88,7 +91,7 @@ public class AdapterInsuranceResultHead extends RecyclerView.Adapter<AdapterInsu
 
     @Override
     public int getItemCount() {
-        return names.size();
+        return names == null ? 0 : names.size();
     }
 
 
