@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import com.melvarel.hybx.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -21,7 +22,7 @@ public class AdapterInsuranceResultRelationHead extends RecyclerView.Adapter<Ada
     /**
      * Only the size of this list is used. Every row shows the same fixed label.
      */
-    private List<String> names;
+    private List<String> names = new ArrayList<>();
     private LayoutInflater inflater;
     /**
      * Index of the highlighted row. It starts at 0, so the first row shows as selected before any
@@ -67,6 +68,9 @@ public class AdapterInsuranceResultRelationHead extends RecyclerView.Adapter<Ada
     }
 
     public MyViewHolder createHolder(ViewGroup parent, int viewType) {
+        if (inflater == null) {
+            inflater = LayoutInflater.from(parent.getContext());
+        }
         View view = inflater.inflate(R.layout.item_insure_advice_head, parent, false);
         MyViewHolder holder = new MyViewHolder(view);
         return holder;
