@@ -96,7 +96,7 @@ public class FragmentHome extends BaseFragment
     private LinearLayout themeContainer;
     private RecyclerView themeRecycler;
     private AdapterInsuranceTheme themeAdapter;
-    private List<BeanInsuranceThemeCate.DataBean.TopicListBean> topicList;
+    private List<BeanInsuranceThemeCate.DataBean.TopicListBean> topicList = new ArrayList<>();
 
     private View customMadeView;
     private BeanEvaluationHome evaluationHome;
@@ -107,14 +107,14 @@ public class FragmentHome extends BaseFragment
     private View recommendView;
 
     private AdapterFragmentInsuranceStoreType storeTypeAdapter;
-    private List<ModuleInsuranceMallV2.DataBean.ProductListBean> productList;
+    private List<ModuleInsuranceMallV2.DataBean.ProductListBean> productList = new ArrayList<>();
     private TextView tagATextView;
     private TextView tagBTextView;
     /**
      * Page number passed as a string to loadInsuranceMallByKey; it is reset to 1 on refresh and
      * overwritten by the server's page number in showMoreProducts.
      */
-    private int pageNumber;
+    private int pageNumber = 1;
     /**
      * While true, the next load-more appends the cached products beyond the first four instead of
      * requesting a page; while false, it requests the next page from the server.
@@ -247,7 +247,9 @@ public class FragmentHome extends BaseFragment
                             // Wait one second before appending the cached products; the list
                             // update must then run on the UI thread.
                             try { Thread.sleep( 1000 );
-                                getActivity().runOnUiThread( new Runnable() {
+                                Activity activity = getActivity();
+                                if ( activity == null ) return;
+                                activity.runOnUiThread( new Runnable() {
                                     @Override
                                     public void run() {
                                         isNetworkAvailable();
