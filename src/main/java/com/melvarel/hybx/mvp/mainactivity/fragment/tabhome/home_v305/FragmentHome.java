@@ -451,6 +451,7 @@ public class FragmentHome
 
     @Override
     public void onLoadFailed() {
+        srlHomeFragment.setRefreshing(false);
         super.checkNetwork();
         super.showLoadFailed();
         postEvent(new EventMessage(154));
@@ -467,19 +468,19 @@ public class FragmentHome
                 ServiceChatLauncher.startChat(context);
                 break;
             case R.id.iv_baby_guard://孕婴保障点击事件
-                Navigator.openX5WebView(commentateList.get(0).getCommentateDescUrl(),"");
+                if (commentateList.size() > 0) Navigator.openX5WebView(commentateList.get(0).getCommentateDescUrl(),"");
                 break;
             case R.id.iv_family_guard://家庭保障点击事件
-                Navigator.openX5WebView(commentateList.get(1).getCommentateDescUrl(),"");
+                if (commentateList.size() > 1) Navigator.openX5WebView(commentateList.get(1).getCommentateDescUrl(),"");
                 break;
             case R.id.iv_company_made://独家定制点击事件
-                Navigator.openX5WebView(customizationList.get(0).getCustomizationDescUrl(),"");
+                if (customizationList.size() > 0) Navigator.openX5WebView(customizationList.get(0).getCustomizationDescUrl(),"");
                 break;
             case R.id.iv_personal_made://个人定制点击事件
-                Navigator.openX5WebView(customizationList.get(1).getCustomizationDescUrl(),"");
+                if (customizationList.size() > 1) Navigator.openX5WebView(customizationList.get(1).getCustomizationDescUrl(),"");
                 break;
             case R.id.iv_partner_logo://信任伙伴点击事件
-                Navigator.openX5WebView(creditList.get(0).getCreditDescUrl(),"");
+                if (creditList.size() > 0) Navigator.openX5WebView(creditList.get(0).getCreditDescUrl(),"");
                 break;
             case R.id.iv_search://搜索点击事件
                 Navigator.startActivity(getActivity(), ActivitySearch.class);
