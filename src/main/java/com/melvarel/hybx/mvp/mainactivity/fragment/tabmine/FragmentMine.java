@@ -309,8 +309,10 @@ public class FragmentMine extends BaseFragment implements MineContract.MineView 
             case R.id.ll_store_coin:
                 //金币商城
                 Bundle bundle = new Bundle();
-                // Uses the coin total from the last showUserInfo result.
-                bundle.putString("goldNum", user.getUserJbTotal());
+                // Uses the coin total from the last showUserInfo result, when one has arrived.
+                if (user != null) {
+                    bundle.putString("goldNum", user.getUserJbTotal());
+                }
                 Navigator.startActivityWithExtras(getActivity(), ActivityGoldMall.class, bundle);
                 Analytics.trackEvent(getActivity(), "我的", "金币商城");
                 break;
