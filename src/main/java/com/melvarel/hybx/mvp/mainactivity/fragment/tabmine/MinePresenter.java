@@ -126,7 +126,7 @@ public class MinePresenter {
     HashMap<String,String> buildUserParams(){
         HashMap<String, String> params = new HashMap<>();
 
-        Logger.print("curr>>"+UserManager.getInstance().getToken());
+        Logger.print("curr>>"+(UserManager.getInstance().getToken() != null));
         params.put("userId", UserManager.getInstance().getToken());
         params.put("toUserId", UserManager.getInstance().getToken());
 
