@@ -124,6 +124,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
                 // Refresh restarts at page 0 so showAnswers replaces the list instead of
                 // appending; order and tags are kept.
                 currentPage = 0;
+                noMoreData = false;
                 loadAnswers();
             }
         });
@@ -137,11 +138,13 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
                     postEvent(new EventMessage(153));
                     questionAdapter.selectHot();
                     order = "";
+                    noMoreData = false;
                     loadAnswers();
                 } else if (position == -2) {
                     postEvent(new EventMessage(153));
                     questionAdapter.selectNewest();
                     order = "1";
+                    noMoreData = false;
                     loadAnswers();
                 } else if (position == -3) {
                     showFilterPopup(view);
