@@ -95,7 +95,7 @@ public class QuestionPresenter {
 
     public void loadBarAttentions(HashMap<String, String> params) {
         // Errors are dropped, so the view's bar list keeps its earlier value.
-        DataRepository.getInstance().fetchChatGroupList(params).subscribe(new Observer<ModuleChatGroupList>() {
+        Subscription subscription = DataRepository.getInstance().fetchChatGroupList(params).subscribe(new Observer<ModuleChatGroupList>() {
             @Override
             public void onCompleted() {
             }
@@ -113,6 +113,7 @@ public class QuestionPresenter {
                 view.showBarAttentions(barWatchAnswer.getTalkingBarAttentionDtosNoUser());
             }
         });
+        subscriptions.add(subscription);
     }
 
     /**
