@@ -239,7 +239,9 @@ public class AdapterQuestion extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public void showFooterError() {
-        loadingFooter.setState(2);
+        if (loadingFooter != null) {
+            loadingFooter.setState(2);
+        }
     }
 
     public void resetFooter() {
