@@ -68,6 +68,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
     PRecyclerView recycle;
 
     private Context context;
+    private final Handler locationHandler = new Handler();
     private ServePresenter servePresenter;
     private ServeAdapter serveAdapter;
     private ArrayList<ModuleHeadlinesNews.DataBean> newsList = new ArrayList<>();
@@ -89,7 +90,8 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
     private String city;
 
     /**
-     * Cleared on the first visible call, so the initial news load runs once per fragment instance.
+     * Cleared by the first load, which runs once the fragment is both visible and set up (in
+     * setUserVisibleHint or initViews), so the initial news load runs once per fragment instance.
      */
     private boolean needsInitialLoad = true;
 
@@ -133,6 +135,11 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                 Navigator.openDetailByType(getActivity(), bean.getType(), bean.getPkSid() + "", bean.getTitle());
             }
         });
+        if (getUserVisibleHint() && needsInitialLoad) {
+            needsInitialLoad = false;
+            showLoading();
+            loadNews();
+        }
     }
 
     /**
@@ -143,7 +150,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
         super.setUserVisibleHint(isVisibleToUser);
         // The flag is cleared before loading so repeated visibility changes do not start duplicate
         // first-page requests.
-        if (isVisibleToUser && needsInitialLoad) {
+        if (isVisibleToUser && needsInitialLoad && servePresenter != null) {
             needsInitialLoad = false;
             showLoading();
             loadNews();
@@ -164,9 +171,9 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
         locationClient.setLocationOption(locationOption);
         // 设置只定位一次
         locationOption.setOnceLocation(true);
-        // The handler uses the calling thread's looper, and location starts 2000 ms after
-        // initViews.
-        new Handler().postDelayed(new Runnable() {
+        // The handler uses the looper of the thread that created the fragment, and location
+        // starts 2000 ms after initViews.
+        locationHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 locationClient.startLocation();
@@ -347,6 +354,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
     public void onDestroy() {
         super.onDestroy();
         // The client is stopped before it is destroyed and cannot be used after this.
+        locationHandler.removeCallbacksAndMessages(null);
         locationClient.stopLocation();
         locationClient.onDestroy();
     }
@@ -373,6 +381,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
     public void onRefresh() {
         // The list is cleared and the page reset before the request, because onNewsLoaded appends.
         newsList.clear();
+        serveAdapter.notifyDataSetChanged();
         page = 0;
         loadNews();
     }
@@ -452,6 +461,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
         // Same reset as onRefresh: page 0, empty list, then a fresh first-page request.
         page = 0;
         newsList.clear();
+        serveAdapter.notifyDataSetChanged();
         loadNews();
     }
 }
