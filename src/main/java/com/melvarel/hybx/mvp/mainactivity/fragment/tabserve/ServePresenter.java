@@ -126,6 +126,7 @@ public class ServePresenter {
                     @Override
                     public void onError(Throwable e) {
                         // A failed request is reported to the user as a city that is not open.
+                        view.hideLoading();
                         view.onCityNotOpen();
                     }
 
