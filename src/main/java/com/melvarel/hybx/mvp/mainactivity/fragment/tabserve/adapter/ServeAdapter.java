@@ -82,7 +82,7 @@ public class ServeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public int getItemCount() {
-        return beans == null ? 1 : beans.size();
+        return beans == null ? 0 : beans.size();
     }
 
     @Override
