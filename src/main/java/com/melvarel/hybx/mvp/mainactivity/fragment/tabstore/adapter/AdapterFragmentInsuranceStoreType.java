@@ -116,9 +116,9 @@ public class AdapterFragmentInsuranceStoreType extends RecyclerView.Adapter impl
                     ImageLoader2.loadImageWithRadius(context, imageUrl, R.drawable.place_holder_store_113_86, ((ViewHolder) holder).ivInsurance, DensityUtils.dpToPx(context, 3));
 
                     // "0" hides the badge, and "1", "2" and "3" load the hot, recommend and
-                    // coming-soon icons. A null tag or any other value leaves the badge as the
-                    // recycled holder last had it.
+                    // coming-soon icons. A null tag or any other value hides the badge too.
                     String tag = products.get(position).getProductTag();
+                    ((ViewHolder) holder).ivTag.setVisibility(View.GONE);
                     if (tag != null) {
                         if ("0".equals(tag))
                             ((ViewHolder) holder).ivTag.setVisibility(View.GONE);
@@ -135,6 +135,10 @@ public class AdapterFragmentInsuranceStoreType extends RecyclerView.Adapter impl
 
                                 case "3":
                                     ImageLoader2.loadResourceImage(context, R.drawable.icon_tag_comming_soon, ((ViewHolder) holder).ivTag);
+                                    break;
+
+                                default:
+                                    ((ViewHolder) holder).ivTag.setVisibility(View.GONE);
                                     break;
                             }
                         }
