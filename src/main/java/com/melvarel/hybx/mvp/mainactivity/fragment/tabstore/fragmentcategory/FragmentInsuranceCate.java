@@ -76,7 +76,7 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
         // The first load waits until the page is first shown. firstLoad is cleared first, so later
         // visibility changes do not fetch again. Event 153 is posted before a request, and 154
         // follows a response or an error.
-        if (isVisibleToUser && firstLoad) {
+        if (isVisibleToUser && firstLoad && presenter != null) {
             firstLoad = false;
             postEvent(new EventMessage(153));
             presenter.loadProducts(currentPage + "", getArguments().getString("tag"));
@@ -122,6 +122,11 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
             }
         });
 
+        if (getUserVisibleHint() && firstLoad) {
+            firstLoad = false;
+            postEvent(new EventMessage(153));
+            presenter.loadProducts(currentPage + "", getArguments().getString("tag"));
+        }
     }
 
     @Override
