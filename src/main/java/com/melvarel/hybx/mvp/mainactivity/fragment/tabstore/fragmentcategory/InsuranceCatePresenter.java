@@ -40,11 +40,13 @@ public class InsuranceCatePresenter {
                         view.onError();
                     }
 
-                    // Only code "10000" reaches the view. Any other code produces no callback, and
+                    // Only code "10000" reaches the view as data. Any other code reports an error, and
                     // a null code throws here.
                     public void handleResponse(ModuleInsuranceMallV2 data) {
                         if (data.getCode().equals("10000"))
                             view.onDataLoaded(data);
+                        else
+                            view.onError();
                     }
                 });
         // The subscription is handed to the rxManager passed to attachView.
