@@ -43,10 +43,12 @@ public class HotPresenter {
                     }
 
                     private void handleHotResult(ModuleInsuranceMallV2 response) {
-                        // Only a response with code "10000" reaches the view. Any other code is
-                        // dropped, and neither showRefreshedProducts nor showError is called.
+                        // Only a response with code "10000" reaches the view as products. Any other
+                        // code is reported through showError.
                         if (response.getCode().equals("10000")) {
                             view.showRefreshedProducts(response);
+                        } else {
+                            view.showError();
                         }
                     }
                 });
@@ -78,10 +80,12 @@ public class HotPresenter {
                     }
 
                     private void handleHotResult(ModuleInsuranceMallV2 response) {
-                        // As with the first load, a code other than "10000" produces no callback,
-                        // so the list is never told the load finished.
+                        // As with the first load, a code other than "10000" is reported
+                        // through showError.
                         if (response.getCode().equals("10000")) {
                             view.showMoreProducts(response);
+                        } else {
+                            view.showError();
                         }
                     }
                 });
