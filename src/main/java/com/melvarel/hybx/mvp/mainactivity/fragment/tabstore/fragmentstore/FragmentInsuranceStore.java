@@ -105,7 +105,7 @@ public class FragmentInsuranceStore extends BaseFragment implements StoreContrac
             tlFragmentInsuranceStore.newTab().setText(tabTitles[i]);
         }
 
-        StoreTabPagerAdapter adapter = new StoreTabPagerAdapter(getFragmentManager(),
+        StoreTabPagerAdapter adapter = new StoreTabPagerAdapter(getChildFragmentManager(),
                 fragments, tabTitles);
         vpFragmentInsuranceStore.setAdapter(adapter);
 
