@@ -42,9 +42,11 @@ public class StorePresenter {
 
                     private void handleCategories(BeanStoreCategory response) {
                         // Only code "10000" passes its category list to showCategories. Any other
-                        // code produces no callback at all.
+                        // code is reported through showError.
                         if (response.getCode().equals("10000")) {
                             view.showCategories(response.getData().getCategoryList());
+                        } else {
+                            view.showError();
                         }
                     }
                 });
