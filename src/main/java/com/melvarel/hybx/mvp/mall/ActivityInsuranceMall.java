@@ -164,9 +164,9 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
 
     @Override
     public void onLoadMore() {
-        // currentPage is passed unchanged. Nothing is requested once it reaches totalPage.
+        // The page after currentPage is requested. Nothing is requested once it reaches totalPage.
         if (currentPage < totalPage) {
-            requestPage(currentPage);
+            requestPage(currentPage + 1);
         }
     }
 
@@ -199,7 +199,7 @@ public class ActivityInsuranceMall extends BaseBarActivity implements MvpView,
     @Override
     public void loadGoodsListSuccess(ModuleInsuranceMall entity) {
         // Page 1 replaces the list. Later pages append to it.
-        if (currentPage == 1) {
+        if (entity.getCurrentPage() == 1) {
             goodsList.clear();
         }
         List<ModuleInsuranceMall.ListBean> list = entity.getList();
