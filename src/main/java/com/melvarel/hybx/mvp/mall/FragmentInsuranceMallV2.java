@@ -8,6 +8,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -125,9 +126,11 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 						new MaterialDialog.SingleButtonCallback() {
 							@Override
 							public void onClick(MaterialDialog dialog, DialogAction which) {
-								// Tries to open the QQ chat. The returned flag is ignored, so a
-								// failure shows nothing to the user.
-								isNetworkAvailable();
+								// Tries to open the QQ chat. A failure is reported to the user.
+								if (!isNetworkAvailable()) {
+									Toast.makeText(getActivity(), "无法打开QQ，请确认已安装QQ",
+											Toast.LENGTH_SHORT).show();
+								}
 							}
 						},
 						new MaterialDialog.SingleButtonCallback() {
@@ -264,6 +267,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 	public void onRefresh() {
 		// Cleared before loading so that showHomeData's addAll starts from an empty list.
 		productList.clear();
+		productAdapter.notifyDataSetChanged();
 		presenter.loadHomeData();
 	}
 
