@@ -67,7 +67,9 @@ public class InsuranceMallPresenter {
 
 							@Override
 							public void onError(Throwable e) {
-
+								Logger.printFormatted("onError loadProductPage", e.getLocalizedMessage());
+								view.showLoadError();
+								e.printStackTrace();
 							}
 
 							@Override
