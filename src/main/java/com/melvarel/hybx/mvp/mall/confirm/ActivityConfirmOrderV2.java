@@ -359,7 +359,7 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
                     discountStr = discountList.get(i).getDiscountCash();
                     break;
                 default:
-                    discountStr = "";
+                    discountStr = "0";
                     break;
             }
 
@@ -511,9 +511,9 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
                         // method is selected. Otherwise the request depends on paymentType.
                         if (payUrl == null || payUrl.isEmpty()) {
                             if (paymentType == 1) {
-                                // With paymentType 1, only the Alipay selection issues a request.
-                                // Its reply is handled in beforePayArrived.
-                                if (aliPaySelected) {
+                                // With paymentType 1, the Alipay selection or the WeChat-only
+                                // payType 1 issues a request. Its reply is handled in beforePayArrived.
+                                if (aliPaySelected || (weChatPaySelected && payType == 1)) {
                                     presenter.createOrder(userToken, orderData.getOrderNumber(), orderData.getProductNumber(), payType);
                                     showLoading();
                                 }
@@ -719,11 +719,10 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
     }
 
     private String calculatePayable(String totalMoney, String discountMoney) {
-        // Both amounts are turned into whole cents before subtracting, and the casts truncate
-        // toward zero. For example, 200.00 - 30.00 gives 20000 - 3000 = 17000 cents, shown as
-        // "170.00".
-        int money1 = (int) (Double.parseDouble(totalMoney) * 100);
-        int money2 = (int) (Double.parseDouble(discountMoney) * 100);
+        // Both amounts are rounded to whole cents before subtracting. For example, 200.00 - 30.00
+        // gives 20000 - 3000 = 17000 cents, shown as "170.00".
+        int money1 = (int) Math.round(Double.parseDouble(totalMoney) * 100);
+        int money2 = (int) Math.round(Double.parseDouble(discountMoney) * 100);
 
         double payableMoney = ((double) (money1 - money2)) / 100;
         DecimalFormat df = new DecimalFormat("#0.00");
