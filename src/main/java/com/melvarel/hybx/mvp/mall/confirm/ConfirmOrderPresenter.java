@@ -72,6 +72,7 @@ public class ConfirmOrderPresenter {
 
 							@Override
 							public void onError(Throwable e) {
+								view.disLoading();
 							}
 
 							@Override
@@ -80,10 +81,13 @@ public class ConfirmOrderPresenter {
 							}
 
 							public void handlePostOrder(ModulePostOrderV2 hybxResponse) {
-								// Only code "10000" reaches the view. Other codes get no view
-								// callback.
+								// Code "10000" reaches the view. Other codes dismiss loading and
+								// show the server's message.
 								if (hybxResponse.getCode().equals("10000")) {
 									view.orderToPayConfirmArrived(hybxResponse);
+								} else {
+									view.disLoading();
+									view.showMsg(hybxResponse.getCodeMsg());
 								}
 							}
 						});
@@ -99,9 +103,10 @@ public class ConfirmOrderPresenter {
 
 							@Override
 							public void onError(Throwable e) {
-								// A failed WeChat sign request is only logged, and the view gets
-								// no callback.
+								// A failed WeChat sign request is logged, and loading is
+								// dismissed.
 								Logger.printFormatted(e.toString());
+								view.disLoading();
 							}
 
 							@Override
@@ -131,6 +136,7 @@ public class ConfirmOrderPresenter {
 
 							@Override
 							public void onError(Throwable e) {
+								view.disLoading();
 							}
 
 							@Override
