@@ -41,20 +41,24 @@ public class ExpandableTextView extends LinearLayout {
     private void adjustLines() {
         lineCount = titleTextView.getLineCount();
 
+        int fitLines = collapsedLines;
         if (lineCount <= collapsedLines) {
             expandIcon.setVisibility(GONE);
-            // When the text fits, collapsedLines shrinks to the real count, so collapsing sets the
-            // exact text height. It is never raised again, even if longer text is set later.
-            collapsedLines = lineCount;
+            // When the text fits, the collapsed height uses the real count, so collapsing sets the
+            // exact text height. collapsedLines itself is kept for longer text set later.
+            fitLines = lineCount;
+        } else {
+            expandIcon.setVisibility(VISIBLE);
         } // 当未超过规定行数设置，收起箭头隐藏
+        final int shownLines = fitLines;
 
         // Height is set only when it differs, because setHeight triggers another measure pass and
         // onMeasure calls this method again. With a line height of 40px and 16 lines, the target
         // is 640px.
         if (expanded && (titleTextView.getHeight() != lineCount * titleTextView.getLineHeight())) { // 展开的时候且高度还未正确设置，设置所有内容高度
             titleTextView.setHeight(titleTextView.getLineHeight() * titleTextView.getLineCount());
-        } else if (!expanded && (titleTextView.getHeight() != collapsedLines * titleTextView.getLineHeight())) { // 收起的时候且高度还未正确设置，设置collapsedLines行内容高度
-            titleTextView.setHeight(titleTextView.getLineHeight() * collapsedLines);
+        } else if (!expanded && (titleTextView.getHeight() != shownLines * titleTextView.getLineHeight())) { // 收起的时候且高度还未正确设置，设置collapsedLines行内容高度
+            titleTextView.setHeight(titleTextView.getLineHeight() * shownLines);
         }
 
         // A new listener replaces the old one on every measure, so the toggle state must live in
@@ -67,7 +71,7 @@ public class ExpandableTextView extends LinearLayout {
                 expandIcon.setImageResource(R.drawable.icon_grey_down); // 箭头图片一直为朝下，方向由旋转控制
 
                 if (expanded) { // 当前为展开状态
-                    titleTextView.setHeight(titleTextView.getLineHeight() * collapsedLines); // 设置高度为collapsedLines行内容对应高度
+                    titleTextView.setHeight(titleTextView.getLineHeight() * shownLines); // 设置高度为collapsedLines行内容对应高度
                     expandIcon.setRotation(0);
                     expanded = false;
                 } else { // 当前为收起状态
