@@ -15,6 +15,8 @@ import android.text.style.TextAppearanceSpan;
 import com.melvarel.hybx.utils.DensityUtils;
 
 import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -30,12 +32,14 @@ import org.xml.sax.XMLReader;
 
 public class HtmlColorTagHandler implements Html.TagHandler {
     /**
-     * Only one start position is kept, so a nested span overwrites the outer span's start.
+     * Start positions and attributes of open spans are kept on stacks, so nested spans keep their own.
      */
     private int spanStart = 0;
     private int spanEnd = 0;
+    private final Deque<Integer> spanStarts = new ArrayDeque<>();
+    private final Deque<HashMap<String, String>> spanAttributes = new ArrayDeque<>();
     /**
-     * Filled on every tag callback, opening or closing. It is cleared only when a span closes.
+     * Filled when a span opens. It is cleared before each span opens and after it closes.
      */
     final HashMap<String, String> attributes = new HashMap<>();
     private ColorStateList colorStateList;
@@ -49,10 +53,11 @@ public class HtmlColorTagHandler implements Html.TagHandler {
     @Override
     public void handleTag(boolean opening, String tag, Editable editable, XMLReader xmlReader) {
         // Html.TagHandler passes no attributes, so they are read from the parser through
-        // reflection before each tag is handled.
-        this.collectAttributes(xmlReader);
+        // reflection before each span is opened.
         if (tag.equalsIgnoreCase("span")) {
             if (opening) {
+                attributes.clear();
+                this.collectAttributes(xmlReader);
                 this.openSpan(tag, editable, xmlReader);
             } else {
                 this.closeSpan(tag, editable, xmlReader);
@@ -64,9 +69,16 @@ public class HtmlColorTagHandler implements Html.TagHandler {
 
     public void openSpan(String tag, Editable output, XMLReader xmlReader) {
         this.spanStart = output.length();
+        spanStarts.push(this.spanStart);
+        spanAttributes.push(new HashMap<>(attributes));
     }
 
     public void closeSpan(String tag, Editable editable, XMLReader xmlReader) {
+        if (!spanStarts.isEmpty()) {
+            this.spanStart = spanStarts.pop();
+            attributes.clear();
+            attributes.putAll(spanAttributes.pop());
+        }
         this.spanEnd = editable.length();
         String color = this.attributes.get("color");
         String size = this.attributes.get("size");
@@ -110,7 +122,11 @@ public class HtmlColorTagHandler implements Html.TagHandler {
             // value is treated as dp and converted.
             int fontDP = 16;
             if (context != null) {
-                fontDP = DensityUtils.dpToPx(context, Integer.parseInt(size));
+                try {
+                    fontDP = DensityUtils.dpToPx(context, Integer.parseInt(size));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
 
             editable.setSpan(new AbsoluteSizeSpan(fontDP), this.spanStart, this.spanEnd,
@@ -120,7 +136,7 @@ public class HtmlColorTagHandler implements Html.TagHandler {
 
     /**
      * Reads the parser's private fields theNewElement.theAtts. If any field is missing, the
-     * exception is swallowed and attributes keeps its previous contents.
+     * exception is swallowed and attributes stays empty, as handleTag clears it just before.
      */
     private void collectAttributes(XMLReader xmlReader) {
         try {
@@ -212,7 +228,11 @@ public class HtmlColorTagHandler implements Html.TagHandler {
         if (!TextUtils.isEmpty(fontSize)) {
             int fontDP = 16;
             if (context != null) {
-                fontDP = DensityUtils.dpToPx(context, Integer.parseInt(fontSize));
+                try {
+                    fontDP = DensityUtils.dpToPx(context, Integer.parseInt(fontSize));
+                } catch (NumberFormatException e) {
+                    return;
+                }
             }
             editable.setSpan(new AbsoluteSizeSpan(fontDP), spansStart, spansEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
