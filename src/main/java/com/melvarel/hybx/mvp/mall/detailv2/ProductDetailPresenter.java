@@ -29,15 +29,16 @@ public class ProductDetailPresenter {
 
     // 获取商品详情
     public void loadGoodsDetail(String goodsId) {
-        // onError and onCompleted do nothing, so showLoading(false) runs only when a response
-        // reaches onNext.
-        dataManager.fetchProductDetailV2(goodsId).subscribe(new Observer() {
+        // onCompleted does nothing; showLoading(false) runs when a response reaches onNext or
+        // when onError is called.
+        callback.add(dataManager.fetchProductDetailV2(goodsId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable throwable) {
+                view.showLoading(false);
             }
 
             @Override
@@ -58,7 +59,7 @@ public class ProductDetailPresenter {
                     view.setDefaultValue(defaultPlanListBean);
                 }
             }
-        });
+        }));
     }
 
     /**
