@@ -111,6 +111,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                             tvCity.setText(text);
+                            dates = presenter.getMonths(text.toString(), weatherRate.getData());
                             String month = tvDate.getText().toString();
                             if (!TextUtils.isEmpty(month)) {
                                 // The rate is reloaded only when a month is already shown.
@@ -129,7 +130,7 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
     public void datePicker() {
 
         if (!TextUtils.isEmpty(tvCity.getText().toString())) {
-            // The list shows the months held in dates, which initPickers filled for the first
+            // The list shows the months held in dates, which hold the months of the selected
             // city.
             showListChoiceDialog("请选择投保月份", dates, GravityEnum.CENTER, new MaterialDialog.ListCallback()
                     {
@@ -153,11 +154,11 @@ public class ActivityDialogWeather extends BaseBarActivity implements DatePicker
     @Override
     public void onDateSet(DatePickerDialog view, int year, int month, int dayOfMonth) {
         // The Date(int,int,int) constructor counts years from 1900.
-        Date date = new Date(year - 1900, month - 1, dayOfMonth);
+        Date date = new Date(year - 1900, month, dayOfMonth);
         tvDate.setText(DateFormatter.format(date, "yyyy-MM"));
         String city = tvCity.getText().toString();
         if (!TextUtils.isEmpty(city)) {
-            presenter.loadRate(city, date.toString(), weatherRate.getData());
+            presenter.loadRate(city, tvDate.getText().toString(), weatherRate.getData());
         } else {
             showToast("请选择城市");
         }
