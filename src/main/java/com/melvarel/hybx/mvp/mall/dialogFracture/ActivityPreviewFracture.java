@@ -649,6 +649,7 @@ public void clickOnce() {
         tvTotalDay.setText("共**天");
         tv_start_date.setText("");
         tv_end_date.setText("");
+        dayCount = 0;
         primaryMode = !primaryMode;
         secondaryMode = false;
         btnOnce.setBackgroundResource(R.drawable.shape_bg_blue_button);
@@ -676,6 +677,10 @@ public void clickOnce() {
             btnOnce.setTextColor(this.getResources().getColor(R.color.blue_3e));
             btnYearly.setBackgroundResource(R.drawable.shape_bg_grey_button);
             btnYearly.setTextColor(this.getResources().getColor(R.color.black_33));
+            tvTotalDay.setText("共**天");
+            tv_start_date.setText("");
+            tv_end_date.setText("");
+            dayCount = 0;
             rlRangeShiDai.setVisibility(View.VISIBLE);
             rlDateRangeShiDai.setVisibility(View.VISIBLE);
             gvRange.setVisibility(View.GONE);
@@ -1112,12 +1117,12 @@ public void clickOnce() {
                 String end = tv_end_date.getText().toString().trim();
                 if(!TextUtils.isEmpty(end)){//已选择终保日期
                     // The end date is already set, so the count is rebuilt from the new start.
-                    // Taking one day off the start and adding one to the end makes count1 the
-                    // start-to-end gap plus two days.
+                    // Taking one day off the start makes count1 the start-to-end gap plus one
+                    // day, the same inclusive count the end picker gives.
                     Date start1 = DateUtils.addYearsAndDays(date,0,-1);//起保日期需要减去一天
-                    Date end1 = DateUtils.addYearsAndDays(DateUtils.parseShortDate(end),0,1);
+                    Date end1 = DateUtils.addYearsAndDays(DateUtils.parseShortDate(end),0,0);
                     long  count1 = differ(start1,end1);
-                    // A new start two or more days past the chosen end gives count1 ≤ 0. The end
+                    // A new start past the chosen end gives count1 ≤ 0. The end
                     // is then pulled back to the start and the range becomes one day.
                     if(count1<=0){
                         tv_start_date.setText(formatDate(date));
