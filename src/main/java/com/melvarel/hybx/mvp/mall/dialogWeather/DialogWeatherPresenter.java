@@ -54,7 +54,7 @@ public class DialogWeatherPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg("网络繁忙，请稍候重试");
                     }
 
                     @Override
