@@ -127,11 +127,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
     }
 
 
-    /**
-     * Also bound to view_love, which the binding wires to cancel as well; for that view this runs
-     * first.
-     */
-    @OnClick({R.id.bt_love_sure, R.id.view_love})
+    @OnClick({R.id.bt_love_sure})
     public void makeSure(){
         String startDate = tv_start_date.getText().toString();
         String endDate = tv_end_date.getText().toString();
@@ -174,7 +170,8 @@ public class ActivityLoveDialog extends BaseBarActivity {
             // rolls into the next month.
             calendar.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH)+1);
             // calendar already holds tomorrow here, so the upper bound is 60 days after tomorrow.
-            calendar2.set(Calendar.DAY_OF_MONTH, calendar.get(Calendar.DAY_OF_MONTH)+60);
+            calendar2.setTime(calendar.getTime());
+            calendar2.add(Calendar.DAY_OF_MONTH, 60);
 
             datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
                 @Override
@@ -186,13 +183,13 @@ public class ActivityLoveDialog extends BaseBarActivity {
                     if (!TextUtils.isEmpty(endDate)) {
                         Date dayBeforeStart = DateUtils.addYearsAndDays(date, 0, -1);
 
-                        Date endDateToDate = DateUtils.addYearsAndDays(DateUtils.parseShortDate(endDate), 0, 1);
+                        Date endDateToDate = DateUtils.addYearsAndDays(DateUtils.parseShortDate(endDate), 0, 0);
 
                         long pickEndDays = differ(dayBeforeStart, endDateToDate);
 
-                        // Reached when the new start is two or more days after the chosen end. The
-                        // end is moved to the start and a single day is charged.
-                        if (pickEndDays <= 0) {
+                        // Reached when the new start is after the chosen end, or more than 29 days
+                        // before it. The end is moved to the start and a single day is charged.
+                        if (pickEndDays <= 0 || pickEndDays > 30) {
                             tv_start_date.setText(formatDate(date));
                             totalDays =  1;
                             tv_end_date.setText(formatDate(date));

@@ -53,14 +53,12 @@ public class ActivityLoveDialog_ViewBinding<T extends ActivityLoveDialog> implem
         target.makeSure();
       }
     });
-    // view_love carries both makeSure and cancel. One tap validates and may open the order screen,
-    // then closes this screen.
-    view = Utils.findRequiredView(source, R.id.view_love, "method 'makeSure' and method 'cancel'");
+    // view_love, the backdrop, only closes this screen.
+    view = Utils.findRequiredView(source, R.id.view_love, "method 'cancel'");
     viewLove = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.makeSure();
         target.cancel();
       }
     });
