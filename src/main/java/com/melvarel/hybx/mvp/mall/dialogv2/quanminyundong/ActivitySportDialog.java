@@ -132,6 +132,9 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
      * 组装订单参数并跳转到健康告知页面
      */
     private void setupToolbarNavigation() {
+        if (product == null) {
+            return;
+        }
         Bundle bundle = new Bundle();
         BeanCommitOrderParams params = new BeanCommitOrderParams();
         params.flag = 1;
