@@ -242,6 +242,8 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                         cityCode = cityCodes.get(options1).get(option2);
                         if (areaCodes.get(options1).get(option2) != null && areaCodes.get(options1).get(option2).size() > 0) {
                             areaCode = areaCodes.get(options1).get(option2).get(options3);
+                        } else {
+                            areaCode = null;
                         }
                         tvProvince.setText(provinceName + " " + cityName + " " + areaName);
                     }
@@ -762,7 +764,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
         params.addressContractFixed = true;              //联系地址是否固定
         params.addressContractFixedInfo = tvProvince.getText().toString().trim(); //联系地址（省市区县名称）
         params.addressProcinceCode = provinceCode;     //省第一个参数用  这个是编码
-        params.addressCityCode = provinceCode;   //省第一个参数用  这个是编码
+        params.addressCityCode = cityCode;   //市  这个是编码
         params.addressDistrictCode = areaCode;          //县区  这个是编码
         String amount = coverageAmount;    //基本保额对应的金额
         params.coverage = amount;  //基本保额对应的金额
