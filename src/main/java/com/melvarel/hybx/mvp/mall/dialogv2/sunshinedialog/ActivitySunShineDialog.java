@@ -854,6 +854,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
 
     @Override
     public void getYangGuangCityFailed(ModuleCity yangGuangCity) {
-        showToast(yangGuangCity.getCodeMsg());
+        // null when the request itself failed
+        showToast(yangGuangCity == null ? "网络繁忙，请稍候重试" : yangGuangCity.getCodeMsg());
     }
 }

@@ -31,7 +31,7 @@ public class SunShineCityPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getYangGuangCityFailed(null);
                     }
 
                     @Override
