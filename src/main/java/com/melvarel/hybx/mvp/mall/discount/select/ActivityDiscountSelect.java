@@ -103,7 +103,7 @@ public class ActivityDiscountSelect extends BaseBarActivity {
                     intent.putExtra("durId", discountList.get(selectedPosition).getDurId());
                     intent.putExtra("position", selectedPosition);
                 } else {
-                    intent.putExtra("discountType", "2");
+                    intent.putExtra("discountType", 2);
                     intent.putExtra("discountMoney", "0.00");
                     intent.putExtra("durId", "");
                 }
