@@ -35,7 +35,7 @@ public class DiscountPresenter {
 
             @Override
             public void onError(Throwable throwable) {
-
+                view.showEmpty();
             }
 
             @Override

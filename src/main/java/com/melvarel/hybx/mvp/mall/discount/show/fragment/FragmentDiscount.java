@@ -143,7 +143,11 @@ public class FragmentDiscount extends BaseFragment implements PRecyclerView.Load
 
     @Override
     public void showEmpty() {
-        // Called for any code other than 10000, even when earlier pages are already listed.
+        // Called for any code other than 10000 and on a failed request, even when earlier pages
+        // are already listed. The page that did not arrive is asked for again on the next load.
+        if (pageNum > 1) {
+            pageNum = pageNum - 1;
+        }
         prvDiscount.loadComplete();
         ivEmpty.setVisibility(View.VISIBLE);
     }
