@@ -15,7 +15,9 @@ import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.PagerFragment;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One order-status tab. The page number comes from each list response, not from a local counter.
@@ -31,6 +33,8 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
     private String userId = UserManager.getInstance().getSid();
     private String token;
     private List<ModuleMallOrderList.DataBean.OrderListBean> orderList = new ArrayList<>();
+    private final Map<Integer, ModuleMallOrderList.DataBean.OrderListBean> pendingDeletes = new HashMap<>();
+    private int deleteKey;
     private String status;
     private int pageNum;
     private int pageTotal;
@@ -113,11 +117,15 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
      * @param orderNo
      */
     public void confirmDelete(final String userId, final String orderNo, final int position) {
-        // Deletes only on confirm, using the row position captured when the dialog opened.
+        // Deletes only on confirm, using the row captured when the dialog opened.
+        final ModuleMallOrderList.DataBean.OrderListBean order = orderList.get(position);
         showDialog("删除订单", "点击确定删除此订单", "确定", "取消", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
-                presenter.deleteOrder(userId, orderNo, position);
+                // Each confirm gets its own key, which the presenter hands back unchanged.
+                int key = ++deleteKey;
+                pendingDeletes.put(key, order);
+                presenter.deleteOrder(userId, orderNo, key);
             }
         }, new MaterialDialog.SingleButtonCallback() {
             @Override
@@ -128,10 +136,13 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
     }
 
     @Override
-    public void onDeleteSuccess(int position) {
+    public void onDeleteSuccess(int key) {
         showMessage("删除成功");
-        // The position must still point to the same row. Removing a row shifts the rows after it.
-        orderList.remove(position);
+        // The row captured at confirm is removed, wherever it now is in the list.
+        ModuleMallOrderList.DataBean.OrderListBean order = pendingDeletes.remove(key);
+        if (order != null) {
+            orderList.remove(order);
+        }
         adapter.notifyDataSetChanged();
     }
 
