@@ -41,8 +41,9 @@ public class OrderPresenter {
 
             @Override
             public void onError(Throwable throwable) {
-                // Failures are only logged. The view gets no callback.
+                // Failures are logged and the view's loading state is closed.
                 Logger.printFormatted(throwable.toString(), new Object[0]);
+                view.onLoadComplete();
             }
 
             @Override
@@ -84,7 +85,7 @@ public class OrderPresenter {
 
             public void handleDeleteResult(ModuleMallCommenV2 moduleMallCommenV2) {
                 if (moduleMallCommenV2.getCode().equals("10000")) {
-                    // The position is passed through unchanged from confirmDelete.
+                    // The value from confirmDelete, a per-confirm key, is passed back unchanged.
                     view.onDeleteSuccess(position);
                 }
             }
