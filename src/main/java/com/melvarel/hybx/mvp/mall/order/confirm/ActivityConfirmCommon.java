@@ -281,6 +281,8 @@ public class ActivityConfirmCommon extends BaseBarActivity {
 
                         @Override
                         public void onError(Throwable e) {
+                            hideLoading();
+                            showToast("支付请求失败，请重试");
                         }
 
                         public void launchWeChatPay(ModuleWeChatSign sign) {
