@@ -93,7 +93,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
     @Override
     protected void initViews() {
         titleTextCenter.setText("确认订单");
-        // Toolbar back and every hardware key both broadcast code 128 before finishing. Any screen
+        // Toolbar back and the hardware back key both broadcast code 128 before finishing. Any screen
         // handling 128 like onEventReceived here closes as well.
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,6 +204,8 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
 
     private void createPayDialog() {
         payDialog = new BottomSheetDialog(this);
+        alipayChecked = false;
+        weChatChecked = false;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_pay_detail, null);
         payDialog.setContentView(dialogView);
         ImageView dissImg = (ImageView) dialogView.findViewById(R.id.iv_cancel);
@@ -260,7 +262,10 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Consumes every key, not only back, and always leaves the screen.
+        // Consumes only back, which always leaves the screen; other keys are passed on.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         final EventMessage msg = new EventMessage(128);
         postEvent(msg);
         finish();
@@ -299,6 +304,7 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
                         alipayButton.setBackground(getResources().getDrawable(R.drawable.bg_bt_blue_checked));
                         // productId must parse as an integer here. "1002" selects the account risk
                         // type, anything else the weather type.
+                        payUrl = null;
                         if (1002 == Integer.parseInt(productId)) {
                             presenter.requestPay(orderNo, orderCode, orderExt, "20000", "ACCOUNT_RISK");
                         } else {
@@ -324,7 +330,9 @@ public class ActivityConfirmWeather extends BaseBarActivity implements PayContra
                     // payUrl is only assigned by topaySuccess, which follows the requestPay issued
                     // when Alipay was selected.
                     if (alipayChecked & !weChatChecked) {
-                        Navigator.openX5WebViewWithFlag(payUrl, "支付宝", true);
+                        if (payUrl != null) {
+                            Navigator.openX5WebViewWithFlag(payUrl, "支付宝", true);
+                        }
                     } else if (!alipayChecked & weChatChecked) {
                         // WeChat pay is hidden in this dialog, nothing to do
                     } else if (!alipayChecked & !weChatChecked) {
