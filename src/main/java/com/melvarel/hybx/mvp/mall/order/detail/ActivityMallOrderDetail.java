@@ -187,7 +187,7 @@ public class ActivityMallOrderDetail extends BaseBarActivity implements OrderDet
                 totalHeight = totalHeight + listItem.getMeasuredHeight();
             }
             ViewGroup.LayoutParams params = listView.getLayoutParams();
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
         }
     }
@@ -392,6 +392,9 @@ public class ActivityMallOrderDetail extends BaseBarActivity implements OrderDet
 
     @OnClick(R.id.bt_call)
     public void call() {
+        if (orderDetail == null) {
+            return;
+        }
         String companyPhone = orderDetail.getCompanyPhone();
         // No dialog is shown when the company phone is null.
         if (companyPhone != null) {
