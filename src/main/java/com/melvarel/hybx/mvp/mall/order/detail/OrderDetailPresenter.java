@@ -37,6 +37,8 @@ public class OrderDetailPresenter {
 
               @Override
               public void onError(Throwable e) {
+                view.disloading();
+                view.showDialog("网络异常，请稍后重试");
               }
 
               public void handleDetail(ModuleMallOrderDetail detailData){
@@ -60,7 +62,7 @@ public class OrderDetailPresenter {
 
       @Override
       public void onError(Throwable e) {
-
+        view.showDialog("网络异常，请稍后重试");
       }
 
       @Override
