@@ -146,15 +146,16 @@ public class ActivityPostWeather extends BaseBarActivity implements DatePickerDi
     }
 
     /**
-     * Strips 月 and prefixes the year, zero-padding a single digit: "3月" becomes "201703", "12月"
-     * becomes "201712".
+     * Strips 月 and prefixes the current year, zero-padding a single digit: in 2017, "3月" becomes
+     * "201703", "12月" becomes "201712".
      */
     private String formatStartMonth(String startMonth) {
+        String year = String.valueOf(Calendar.getInstance().get(Calendar.YEAR));
         startMonth = startMonth.replace("月", "");
         if (startMonth.length() == 1) {
-            startMonth = "20170" + startMonth;
+            startMonth = year + "0" + startMonth;
         } else {
-            startMonth = "2017" + startMonth;
+            startMonth = year + startMonth;
         }
         return startMonth;
     }
