@@ -6,10 +6,15 @@ import java.util.List;
 public class ModuleMallOrderDetail implements Serializable {
 
     private String code;
+    private String codeMsg;
     private DataBean data;
 
     public String getCode() {
         return code;
+    }
+
+    public String getCodeMsg() {
+        return codeMsg;
     }
 
     public DataBean getData() {

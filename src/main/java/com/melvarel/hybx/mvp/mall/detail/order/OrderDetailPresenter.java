@@ -57,7 +57,7 @@ public class OrderDetailPresenter {
 								view.orderDetailSuccess(module);
 							}
 						} else {
-							module.setMessage(response.getCode());
+							module.setMessage(response.getCodeMsg());
 							failed(module);
 						}
 					}

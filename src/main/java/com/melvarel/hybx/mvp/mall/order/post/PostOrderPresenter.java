@@ -228,7 +228,7 @@ public class PostOrderPresenter {
 							module.setOrderDetailDto(OrderDetailPresenter.toOrderDetail(response.getData()));
 							view2.orderDetailSuccess(module);
 						} else {
-							module.setMessage(response.getCode());
+							module.setMessage(response.getCodeMsg());
 							view2.orderDetailFailed(module);
 						}
 					}
