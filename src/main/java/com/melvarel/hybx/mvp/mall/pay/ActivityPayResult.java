@@ -126,6 +126,9 @@ public class ActivityPayResult extends BaseBarActivity implements PayContract.Pa
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         final EventMessage message=new EventMessage(128);
         postEvent(message);
         finish();
