@@ -402,6 +402,9 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
     @OnClick(R.id.tv_start_date_data)
     public void showDateDialog() {
+        if ("1043".equals(productType)) {
+            return;
+        }
         buildDatePicker();
         this.datePicker.show();
     }
@@ -1041,6 +1044,24 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         productInfo.productType = productType;
         productInfo.planId = orderDetailData.getPlanId();
         productInfo.price = orderDetailData.getPrice();
+        // 1043 sends its plan fields as price and purchases, so the order gives them back there.
+        productInfo.unitPrice = orderDetailData.getPrice();
+        productInfo.count = orderDetailData.getPurchases();
+        totalPrice = orderDetailData.getTotalMoney() + "";
+        setupByProductType(productInfo.price);
+        // The per-type rows that initData sets up for a new order.
+        if (productType.equals("1043") || productType.equals("1019") || productType.equals("1014")) {
+            switchA.setVisibility(View.GONE);
+            tvMyself.setVisibility(View.GONE);
+        }
+        if ("1018".equals(productType)) {
+            ll_select_job.setVisibility(View.VISIBLE);
+            hasJobField = true;
+        } else if ("1043".equals(productType)) {
+            rlDate.setClickable(false);
+            llBeneficialOwner.setVisibility(View.VISIBLE);
+            llInsuranceAddress.setVisibility(View.VISIBLE);
+        }
         startDateText = orderDetailData.getBeginTime();
         endDateText = orderDetailData.getEndTime();
 
