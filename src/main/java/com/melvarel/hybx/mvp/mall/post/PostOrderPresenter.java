@@ -228,7 +228,7 @@ public class PostOrderPresenter {
 								//对投保人年龄进行判断
 								if (insurerBirthDate.compareTo(currentDate)==-1) {
 									//判断投保人和被保人是否相同
-									if(asureSelf == "1") {
+									if("1".equals(asureSelf)) {
 										//若被保人和被保人相同
 										if(insurerName.equals(assureName)) {
 											// When the insured is the insurer, both name and card
@@ -342,7 +342,7 @@ public class PostOrderPresenter {
 								//对投保人年龄进行判断
 								if (insurerBirthDate.compareTo(currentDate)==-1) {
 									//判断投保人和被保人是否相同
-									if(asureSelf == "1") {
+									if("1".equals(asureSelf)) {
 										//若被保人和被保人相同
 										if(insurerName.equals(assureName)) {
 											if(cardNumber.equals(assureCardNumber)){
@@ -444,7 +444,7 @@ public class PostOrderPresenter {
 								//对投保人年龄进行判断
 								if (insurerBirthDate.compareTo(currentDate)==-1) {
 									//判断投保人和被保人是否相同
-									if(asureSelf == "1") {
+									if("1".equals(asureSelf)) {
 										//若被保人和被保人相同
 										if(insurerName.equals(assureName)) {
 											if(cardNumber.equals(assureCardNumber)){
@@ -525,7 +525,7 @@ public class PostOrderPresenter {
 								//对投保人年龄进行判断
 								if (insurerBirthDate.compareTo(currentDate)==-1) {
 									//判断投保人和被保人是否相同
-									if(asureSelf == "1") {
+									if("1".equals(asureSelf)) {
 										//若被保人和被保人相同
 										if(insurerName.equals(assureName)) {
 											if(cardNumber.equals(assureCardNumber)){
@@ -696,7 +696,7 @@ public class PostOrderPresenter {
 									// length() counts UTF-16 chars of any kind, so five letters or
 									// digits also pass despite the wording of the message.
 									if(addressDetail.length()>=5){
-										if(asureSelf == "1") {
+										if("1".equals(asureSelf)) {
 											//若被保人和被保人相同
 											if(insurerName.equals(assureName)) {
 												if(cardNumber.equals(assureCardNumber)){
@@ -843,7 +843,7 @@ public class PostOrderPresenter {
 								if (insurerBirthDate != null&&assureStartDate!=null&&assureEndDate!=null) {
 									//对投保人年龄进行判断
 									if (insurerBirthDate.compareTo(currentDate)==-1) {
-										if(insurerRelation=="1") {
+										if("1".equals(insurerRelation)) {
 											//若被保人和被保人相同
 											if(insurerName.equals(assureName)) {
 												if(cardNumber.equals(assureCardNumber)){
