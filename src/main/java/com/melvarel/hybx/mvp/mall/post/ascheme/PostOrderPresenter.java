@@ -123,7 +123,7 @@ public class PostOrderPresenter {
 
     public void loadLinkManDetail(String userId, String infoId) {
         // This call does not show the spinner. A non-success code only hides the spinner, and
-        // onError leaves the view as it is.
+        // onError shows a network failure message.
         Subscription subscribe = repository.fetchLinkManDetail(userId, infoId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -132,7 +132,7 @@ public class PostOrderPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMsg("网络访问失败");
             }
 
             @Override
@@ -254,10 +254,9 @@ public class PostOrderPresenter {
         args.put("insuredInfo", insuredInfo);
         args.put("oneselfMark", oneselfMark);
 
-        // Every key and value is logged at info level under "TAG", including name, ID card, phone
-        // and email.
+        // Every key is logged at info level under "TAG"; the values are not logged.
         for (Map.Entry<String, String> entry : args.entrySet()) {
-            Log.i("TAG", "buildPostInfoArgs: ===>"+entry.getKey()+":"+entry.getValue());
+            Log.i("TAG", "buildPostInfoArgs: ===>"+entry.getKey());
         }
 
         return args;
@@ -272,7 +271,8 @@ public class PostOrderPresenter {
 
             @Override
             public void onError(Throwable e) {
-                // An error only hides the spinner; no message is shown.
+                // An error hides the spinner and shows a network failure message.
+                view.showMsg("网络访问失败");
                 view.disLoadIng();
             }
 
