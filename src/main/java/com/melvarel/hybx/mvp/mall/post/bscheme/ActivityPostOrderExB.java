@@ -545,7 +545,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
         }, null);
     }
 
-    @OnClick({R.id.tv_ins_items, R.id.tv_customer_know, R.id.bt_make_sure, R.id.rl_select_job_a, R.id.rl_select_job, R.id.rl_select_address, R.id.bt_add_link_man,
+    @OnClick({R.id.tv_ins_items, R.id.tv_customer_know, R.id.bt_make_sure, R.id.rl_select_job_a, R.id.rl_select_job, R.id.rl_select_address, R.id.rl_select_address_a, R.id.bt_add_link_man,
             R.id.tv_customer_notice, R.id.bt_agree, R.id.iv_arrow_down_a, R.id.iv_arrow_down_b, R.id.item_ll_insured_select_relationship, R.id.bt_order_have_shebao,
             R.id.bt_order_no_shebao})
     public void onViewClicked(View view) {
@@ -597,6 +597,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 startActivityForResult(intent, 300);
                 break;
             case R.id.rl_select_address:
+            case R.id.rl_select_address_a:
                 // Area data is loaded again on every tap, and a new picker is built each time.
                 AreaDataLoader addressLoader = AreaDataLoader.load(this);
                 showAddressPicker(addressLoader);
@@ -734,7 +735,8 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                 String tx = "";
 
                 // For these names the city level is left out of the text and only province plus
-                // area is joined. The result always goes to the insured section's address label.
+                // area is joined. The result goes to the holder's address label when self-insured,
+                // otherwise to the insured section's address label.
                 String cityName = loader.getProvinces().get(options1);
                 if ("北京市".equals(cityName) || "上海市".equals(cityName) || "天津市".equals(cityName)
                         || "重庆市".equals(cityName) || "澳门".equals(cityName) || "香港".equals(cityName)) {
@@ -745,7 +747,11 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
                             + loader.getCities().get(options1).get(options2)
                             + loader.getAreas().get(options1).get(options2).get(options3);
                 }
-                tvAddressContract.setText(tx);
+                if (isSelfInsured) {
+                    tvAddressContractA.setText(tx);
+                } else {
+                    tvAddressContract.setText(tx);
+                }
             }
         }).build();
 

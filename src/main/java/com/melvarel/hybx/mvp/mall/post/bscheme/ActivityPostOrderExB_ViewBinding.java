@@ -55,6 +55,8 @@ public class ActivityPostOrderExB_ViewBinding<T extends ActivityPostOrderExB> im
 
   private View viewRlSelectJobA;
 
+  private View viewRlSelectAddressA;
+
   /**
    * Every lookup is required. A missing id, or a view whose type does not fit the field, throws
    * IllegalStateException naming the field from the description string. So the layout passed as
@@ -224,9 +226,15 @@ public class ActivityPostOrderExB_ViewBinding<T extends ActivityPostOrderExB> im
     });
     target.llJobA = Utils.findRequiredViewAsType(source, R.id.ll_job_a, "field 'llJobA'", LinearLayout.class);
     target.tvAddressContractA = Utils.findRequiredViewAsType(source, R.id.tv_address_contract_a, "field 'tvAddressContractA'", TextView.class);
-    // rlSelectAddressA is only looked up here. Unlike rlSelectAddress, it gets no click listener,
-    // so taps on it never reach onViewClicked.
-    target.rlSelectAddressA = Utils.findRequiredViewAsType(source, R.id.rl_select_address_a, "field 'rlSelectAddressA'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_select_address_a, "field 'rlSelectAddressA' and method 'onViewClicked'");
+    target.rlSelectAddressA = Utils.castView(view, R.id.rl_select_address_a, "field 'rlSelectAddressA'", RelativeLayout.class);
+    viewRlSelectAddressA = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked(v);
+      }
+    });
     target.llAddressContractA = Utils.findRequiredViewAsType(source, R.id.ll_address_contract_a, "field 'llAddressContractA'", LinearLayout.class);
     target.etWriteDetailAddressA = Utils.findRequiredViewAsType(source, R.id.et_write_detailAddress_a, "field 'etWriteDetailAddressA'", EditText.class);
     target.llAddressDetailA = Utils.findRequiredViewAsType(source, R.id.ll_address_detail_a, "field 'llAddressDetailA'", LinearLayout.class);
@@ -321,6 +329,8 @@ public class ActivityPostOrderExB_ViewBinding<T extends ActivityPostOrderExB> im
     viewBtNoSheBao = null;
     viewRlSelectJobA.setOnClickListener(null);
     viewRlSelectJobA = null;
+    viewRlSelectAddressA.setOnClickListener(null);
+    viewRlSelectAddressA = null;
 
     // This is cleared last, and it is what makes a repeat call fail the null check above.
     this.target = null;
