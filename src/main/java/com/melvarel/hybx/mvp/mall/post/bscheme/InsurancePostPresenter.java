@@ -95,7 +95,8 @@ public class InsurancePostPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.disLoadIng();
+                view.showMsg("网络访问失败");
             }
 
             @Override
@@ -127,7 +128,8 @@ public class InsurancePostPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.disLoadIng();
+                view.showMsg("网络访问失败");
             }
 
             @Override
