@@ -525,9 +525,9 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
                     // 判空
                     if (ShortCodeValidator.isAllNotEmpty(lastInfo.getRelationName(), lastInfo.getInsuredName(), lastInfo.getInsuredCardNumber())) {
                         insuredList.add(new ModuleInsuredInfo());
-                        // Total is totalMoney times the rows, e.g. "100" with 3 rows gives
+                        // Total is the unit price times the rows, e.g. "100" with 3 rows gives
                         // 300.00元.
-                        totalMoney = Double.parseDouble(orderParams.totalMoney) * insuredList.size();
+                        totalMoney = Double.parseDouble(orderParams.price) * insuredList.size();
                         tvMoney.setText(formatMoney(totalMoney) + "元");
                         adapter.notifyDataSetChanged();
                     } else {
