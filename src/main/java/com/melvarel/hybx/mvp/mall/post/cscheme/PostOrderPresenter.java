@@ -76,12 +76,12 @@ public class PostOrderPresenter {
             String[] beforeStrings = value.split(",");
             for (String splitString : beforeStrings) {
                 if (splitString.contains("|")) {
-                    String[] split = splitString.split("\\|");
+                    String[] split = splitString.split("\\|", -1);
                     list.add(split[1]);
                 }
             }
         } else if(value.contains("|")) {
-            String[] split = value.split("\\|");
+            String[] split = value.split("\\|", -1);
             list.add(split[1]);
         }
         return list;
@@ -96,7 +96,8 @@ public class PostOrderPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.disLoadIng();
+                view.showMsg("\u7f51\u7edc\u8bbf\u95ee\u5931\u8d25");
             }
 
             @Override
@@ -131,7 +132,8 @@ public class PostOrderPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.disLoadIng();
+                view.showMsg("\u7f51\u7edc\u8bbf\u95ee\u5931\u8d25");
             }
 
             @Override
