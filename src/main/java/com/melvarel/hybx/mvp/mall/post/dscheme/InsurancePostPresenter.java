@@ -108,6 +108,8 @@ public class InsurancePostPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.disLoadIng();
+                view.showMsg("网络访问失败");
             }
 
             @Override
@@ -138,6 +140,8 @@ public class InsurancePostPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.disLoadIng();
+                view.showMsg("网络访问失败");
             }
 
             @Override
@@ -170,7 +174,7 @@ public class InsurancePostPresenter {
             view.showMsg("请填写投保人的姓名");
         } else if (insurerCert == null || insurerCert.isEmpty()) {
             view.showMsg("请填写投保人的身份证号");
-        } else if (!(insurerCert.substring(6, 10) + "年" + insurerCert.substring(10, 12) + "月" + insurerCert.substring(12, 14) + "日").equals(birthday)){
+        } else if (insurerCert.length() >= 14 && !(insurerCert.substring(6, 10) + "年" + insurerCert.substring(10, 12) + "月" + insurerCert.substring(12, 14) + "日").equals(birthday)){
             view.showMsg("被保人身份证年龄与所选年龄不符");
         } else if (insurerPhone == null || insurerPhone.isEmpty()) {
             view.showMsg("请填写投保人的手机号");
@@ -196,7 +200,7 @@ public class InsurancePostPresenter {
             view.showMsg("只允许输入三位或两位数字，如果是三位，第一位必须为1或2");
         } else if (insurerTizhong == null || insurerTizhong.isEmpty()) {
             view.showMsg("请填写投保人的体重");
-        } else if (!ShortCodeValidator.isValidCode(insurerWeight)) {
+        } else if (!insurerTizhong.matches("[0-9]{1,2}|[12][0-9]{2}")) {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断投保人身份证性别和填写的性别是否一致
@@ -303,7 +307,7 @@ public class InsurancePostPresenter {
             view.showMsg("请填写被保人姓名");
         } else if (insuredCert == null || insuredCert.isEmpty()) {
             view.showMsg("请填写被保人证件号");
-        } else if (!(insuredCert.substring(6, 10) + "年" + insuredCert.substring(10, 12) + "月" + insuredCert.substring(12, 14) + "日").equals(birthday)){
+        } else if (insuredCert.length() >= 14 && !(insuredCert.substring(6, 10) + "年" + insuredCert.substring(10, 12) + "月" + insuredCert.substring(12, 14) + "日").equals(birthday)){
             view.showMsg("被保人身份证年龄与所选年龄不符");
         } else if (insuredWeight == null || insuredWeight.isEmpty()) {
             view.showMsg("请填写被保人身高");
@@ -323,7 +327,7 @@ public class InsurancePostPresenter {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_phone));
         } else if (!ValidationUtils.isValidEmail(insurerEmail)) {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_email));
-        } else if (!ShortCodeValidator.isValidCode(insuredWeight)) {
+        } else if (!insuredPhone.matches("[0-9]{1,2}|[12][0-9]{2}")) {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断性别和关系是否匹配
@@ -398,6 +402,7 @@ public class InsurancePostPresenter {
                             int year_diff = DateUtils.getAge(cert_old) - DateUtils.getAge(insured_old);
                             if (year_diff < 18) {
                                 view.showMsg("投被保人年龄差距必须大于等于18岁");
+                                return;
                             }
                         } catch (Exception e_age) {
                             e_age.printStackTrace();
