@@ -166,8 +166,8 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
 
     /**
      * Recomputed in several places: orderParams.totalMoney at setup, unit price at a switch
-     * toggle, price times row count on event 149, and totalMoney times row count when a row is
-     * added. For example, price "50" with 3 rows gives 150.00.
+     * toggle, and price times row count on event 149 and when a row is added. For example,
+     * price "50" with 3 rows gives 150.00.
      */
     private double totalMoney = 0.00;
     /**
@@ -701,9 +701,9 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                     return;
                 }
                 insuredList.add(new ModuleInsuredInfo());
-                // Here the total is orderParams.totalMoney times rows: totalMoney "100" with 2
+                // Here the total is orderParams.price times rows: price "100" with 2
                 // rows gives 200.00.
-                totalMoney = Double.parseDouble(orderParams.totalMoney) * insuredList.size();
+                totalMoney = Double.parseDouble(orderParams.price) * insuredList.size();
                 tvMoney.setText(formatMoney(totalMoney) + "元");
                 insuredAdapter.notifyDataSetChanged();
                 break;
