@@ -68,14 +68,14 @@ public class ESchemePresenter {
             String[] arr = occupation.split(",");
             for (String s : arr) {
                 if (s.contains("|")) {
-                    String[] one = s.split("\\|");
+                    String[] one = s.split("\\|", -1);
                     // For "a|b,c|d" this yields [b, d].
                     lists.add(one[1]);
                 }
             }
         } else {
             if (occupation.contains("|")) {
-                String[] second = occupation.split("\\|");
+                String[] second = occupation.split("\\|", -1);
                 lists.add(second[1]);
             }
         }
@@ -91,7 +91,8 @@ public class ESchemePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMsg("网络访问失败");
+                view.disLoadIng();
             }
 
             @Override
@@ -123,7 +124,8 @@ public class ESchemePresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMsg("网络访问失败");
+                view.disLoadIng();
             }
 
             @Override
