@@ -123,7 +123,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
             }
         }
         //设置保障范围
-        if (order.getCoverageList().size() == 0) {//保障范围无数据
+        if (order.getCoverageList() == null || order.getCoverageList().size() == 0) {//保障范围无数据
             rlRange.setVisibility(View.GONE);
         } else {
             CoverageAdapter coverageAdapter = new CoverageAdapter(this, order.getCoverageList(), showAll);
