@@ -171,7 +171,7 @@ public class RenewalPresenter {
 
     public void postOrder(String token, Map<String, String> postParamsMap) {
 
-        // Network errors only end the loading state, and no message reaches the user.
+        // Network errors end the loading state and show a failure message to the user.
         Subscription subscription = repository.postOrder(token, postParamsMap)
                 .subscribe(new Observer() {
                     @Override
@@ -182,6 +182,7 @@ public class RenewalPresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.disLoadIng();
+                        view.showMsg("网络访问失败");
                     }
 
                     @Override
