@@ -66,10 +66,12 @@ public class ChatPresenter {
                         customerView.onLoadCompleted();
                     }
 
-                    // RxJava calls either onError or onCompleted, so a failed request never
-                    // reaches onLoadCompleted.
+                    // RxJava calls either onError or onCompleted, so a failed request ends the
+                    // load here.
                     @Override
                     public void onError(Throwable e) {
+                        customerView.onLoadCompleted();
+                        customerView.showMsg(e.getMessage());
                     }
 
                     @Override
@@ -103,9 +105,11 @@ public class ChatPresenter {
                         detailView.onDataCompleted();
                     }
 
-                    // As in loadChatList, a failed load never calls onDataCompleted.
+                    // As in loadChatList, a failed load calls onDataCompleted here.
                     @Override
                     public void onError(Throwable e) {
+                        detailView.onDataCompleted();
+                        detailView.showMsg(e.getMessage());
                     }
 
                     @Override
@@ -135,6 +139,7 @@ public class ChatPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        detailView.showMsg(e.getMessage());
                     }
 
                     @Override
