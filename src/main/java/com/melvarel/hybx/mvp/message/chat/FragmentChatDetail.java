@@ -114,6 +114,8 @@ public class FragmentChatDetail extends BaseFragment implements PRecyclerView.Lo
             messages.addAll(arrivedMessages);
             //显示列表底部
             recyclerView.scrollToPosition(messages.size());
+            // The input box is cleared only when page 0 arrives, not on loads of older pages.
+            editMsg.setText("");
         } else {//下滑加载
             messages.addAll(0, arrivedMessages);
         }
@@ -123,9 +125,6 @@ public class FragmentChatDetail extends BaseFragment implements PRecyclerView.Lo
         //保存分页相关参数
         currentPage = chatDetail.getCurrentPage();
         totalPage = chatDetail.getTotalPage();
-
-        // The input box is cleared on every arrival, including loads of older pages.
-        editMsg.setText("");
     }
 
     @Override
@@ -143,8 +142,8 @@ public class FragmentChatDetail extends BaseFragment implements PRecyclerView.Lo
     protected void onEvent(EventMessage eventMessage) {
         switch (eventMessage.type) {
             case 117:
-                // currentPage is not reset here, so this refresh still passes through onRefresh's
-                // page check.
+                // currentPage is reset here, so this refresh reloads the newest page.
+                currentPage = 0;
                 recyclerView.refresh();
                 break;
         }
