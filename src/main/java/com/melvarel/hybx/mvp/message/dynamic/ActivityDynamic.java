@@ -21,7 +21,7 @@ public class ActivityDynamic extends BaseBarActivity implements PRecyclerView.Lo
 
     @Override
     protected void initLayout() {
-        setTitle(R.layout.activity_dynamic_altme);
+        setContentView(R.layout.activity_dynamic_altme);
     }
 
     @Override
@@ -51,6 +51,8 @@ public class ActivityDynamic extends BaseBarActivity implements PRecyclerView.Lo
         list.add(" ");
         list.add(" ");
         adapter = new StringListAdapter(this, R.layout.item_activity_dynamic, list);
+        mRecyclerView.initPager();
+        mRecyclerView.setAdapter(adapter);
     }
 
     @Override
