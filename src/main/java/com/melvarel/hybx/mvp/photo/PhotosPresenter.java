@@ -46,6 +46,7 @@ public class PhotosPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMsg(e.getMessage());
                     }
 
                     @Override
@@ -76,7 +77,7 @@ public class PhotosPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg(e.getMessage());
                     }
 
                     @Override
@@ -107,6 +108,7 @@ public class PhotosPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.showMsg(e.getMessage());
                     }
 
                     @Override
