@@ -286,6 +286,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
             flowProduct.clearSelection();
             selectedTagId = null;
             selectedProductTag = null;
+            selectedPersonTag = null;
         } else {
             flowProduct.clearSelection();
             selectedProductTag = null;
@@ -335,12 +336,13 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     public void picPicker() {
         // Passes only real paths as the current selection, so the 9-photo limit counts real
         // photos.
-        selectedPics.remove("abc");
+        ArrayList<String> pics = (ArrayList<String>) selectedPics.clone();
+        pics.remove("abc");
         PhotoPicker
                 .builder()
                 .setPhotoCount(9)
                 .setShowCamera(true)
-                .setSelected(selectedPics)
+                .setSelected(pics)
                 .start(ActivityUserPosting.this);
     }
 
