@@ -139,7 +139,7 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
 
     @Override
     public void onFansDataFailed(String msg) {
-
+        showMsg(msg);
     }
 
     @Override
