@@ -57,7 +57,7 @@ public class SearchUserPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg(e.getMessage());
                     }
 
                     @Override
@@ -92,7 +92,8 @@ public class SearchUserPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.loadCommentCompleted();
+                        view.showMsg(e.getMessage());
                     }
 
                     @Override
@@ -127,7 +128,8 @@ public class SearchUserPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        userListView.refreshCompleted();
+                        userListView.showMsg(e.getMessage());
                     }
 
                     @Override
