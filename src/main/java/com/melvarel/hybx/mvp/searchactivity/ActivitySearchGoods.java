@@ -173,6 +173,7 @@ public class ActivitySearchGoods extends BaseBarActivity implements
             prvSearchResult.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无搜索结果");
+            prvSearchResult.refreshComplete();
         }else {
             tvEmpty.setVisibility(View.GONE);
             prvSearchResult.setVisibility(View.VISIBLE);
