@@ -65,7 +65,9 @@ public class CoinPresenter {
                     }
 
                     @Override
-                    public void onError(Throwable e) {}
+                    public void onError(Throwable e) {
+                        view.showMsg(e.getMessage() != null ? e.getMessage() : "Sign in failed");
+                    }
 
                     @Override
                     public void onNext(ModuleSignIn moduleSignIn) {
