@@ -44,6 +44,7 @@ public class CoinPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg(e.getMessage());
             }
 
             @Override
@@ -55,7 +56,7 @@ public class CoinPresenter {
                 // Only code 10000 passes data to the view; any other code shows the server's
                 // message.
                 if (data.getCode() == 10000) {
-                    view.onCoinDataArrived(data, true);
+                    view.onCoinDataArrived(data, needRefresh);
                 } else {
                     view.showMsg(data.getMessage());
                 }
@@ -74,6 +75,7 @@ public class CoinPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg(e.getMessage());
             }
 
             @Override
