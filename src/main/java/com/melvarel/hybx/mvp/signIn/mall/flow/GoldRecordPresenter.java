@@ -34,12 +34,14 @@ public class GoldRecordPresenter {
 
             @Override
             public void onCompleted() {
-                // Called on completion whatever the response code. onError does not call it.
+                // Called on completion whatever the response code. onError also calls it.
                 GoldRecordPresenter.this.view.onLoadCompleted();
             }
 
             @Override
             public void onError(Throwable e) {
+                GoldRecordPresenter.this.view.showMsg(e.getMessage());
+                GoldRecordPresenter.this.view.onLoadCompleted();
             }
 
             public void handleRecord(ModuleCoinRecord record) {
