@@ -76,8 +76,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     private ArrayList<ModuleHeadlinesNews.DataBean> newsList = new ArrayList<>();
 
     /**
-     * Each flag is set when its section's data arrives and is never reset, so it stays true after
-     * the first load.
+     * Each flag is set when its section's data arrives and is reset when a pull to refresh starts.
      */
     private boolean bannerLoaded;
     private boolean mallLoaded;
@@ -99,15 +98,20 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // loadData only issues requests. The check below sees flags left from earlier
-                // loads, so once all four sections have loaded once, the spinner stops straight
-                // away.
+                // loadData only issues requests. The flags are cleared first, and each show method
+                // stops the spinner once all four sections have arrived.
                 swipeRefresh.setRefreshing(true);
+                bannerLoaded = mallLoaded = askLoaded = newsLoaded = false;
                 loadData();
                 if (bannerLoaded && mallLoaded && askLoaded && newsLoaded && swipeRefresh.isRefreshing())
                     swipeRefresh.setRefreshing(false);
             }
         });
+    }
+
+    private void stopRefreshIfLoaded() {
+        if (bannerLoaded && mallLoaded && askLoaded && newsLoaded && swipeRefresh.isRefreshing())
+            swipeRefresh.setRefreshing(false);
     }
 
     private void loadData() {
@@ -145,7 +149,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
             ViewGroup.LayoutParams params = listView.getLayoutParams();
             // Dividers sit only between rows. For example, 5 rows of 100 px with a 1 px divider
             // give 5*100 + 4*1 = 504.
-            params.height = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
+            params.height = totalHeight + (listView.getDividerHeight() * Math.max(0, listAdapter.getCount() - 1));
             listView.setLayoutParams(params);
         }
     }
@@ -238,6 +242,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     @Override
     public void showBanner(ModuleBanner banner) {
         bannerLoaded = true;
+        stopRefreshIfLoaded();
 
         bannerData = banner.getData();
         ArrayList<String> imageUrlList = new ArrayList<>();
@@ -291,6 +296,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     @Override
     public void showMall(final ModuleInsuranceMallV2 mall) {
         mallLoaded = true;
+        stopRefreshIfLoaded();
 
         List<ModuleInsuranceMallV2.DataBean.BannerListBean> mallData = mall.getData().getBannerList();
         mzBanner.setBannerPageClickListener(new MZBannerView.BannerPageClickListener() {
@@ -319,6 +325,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         // The adapter is rebuilt on every call, which also recomputes the list height and
         // reattaches the click listener.
         askLoaded = true;
+        stopRefreshIfLoaded();
         askList.clear();
         askList.addAll(answer.getData());
         bindViews();
@@ -327,6 +334,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     @Override
     public void showNews(ModuleHeadlinesNews news) {
         newsLoaded = true;
+        stopRefreshIfLoaded();
         newsList.clear();
         newsList.addAll(news.getData());
         // Binds newList to the news ListView.
@@ -382,6 +390,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     @Override
     public void showError(String error) {
         super.showToast5(error);
+        swipeRefresh.setRefreshing(false);
     }
 
     @Override
