@@ -55,7 +55,7 @@ public class HomePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError(e.getMessage());
                     }
 
                     @Override
@@ -90,7 +90,7 @@ public class HomePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError(e.getMessage());
                     }
 
                     @Override
@@ -139,7 +139,7 @@ public class HomePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError(e.getMessage());
                     }
 
                     @Override
@@ -168,7 +168,7 @@ public class HomePresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showError(e.getMessage());
                     }
 
                     @Override
