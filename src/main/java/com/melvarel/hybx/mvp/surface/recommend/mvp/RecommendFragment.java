@@ -246,8 +246,8 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
     @Override
     public void onClick(View v) {
 
-        // Two-step shortcut. The first tap only swaps the icon and clears shortcutExpanded. The
-        // next tap opens login and sets the flag back.
+        // Two-step shortcut. The first tap swaps the icon, slides it 200px right and clears
+        // shortcutExpanded. The next tap opens login and sets the flag back.
         if (shortcutExpanded) {
             ivLogin.setImageResource(R.drawable.home_login_shortcut);
             shortcutExpanded = false;
@@ -255,6 +255,7 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
             ObjectAnimator animator = new ObjectAnimator();
             animator = ObjectAnimator.ofFloat(ivLogin, "translationX", 0f, 200f);
             animator.setDuration(1000);
+            animator.start();
         } else {
             Navigator.openLogin(getActivity());
             shortcutExpanded = true;
