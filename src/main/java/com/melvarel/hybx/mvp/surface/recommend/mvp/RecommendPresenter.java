@@ -41,13 +41,14 @@ public class RecommendPresenter {
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
-                        // The loading state ends only on completion. onError leaves it as it is.
+                        // The loading state ends on completion or on error.
                         view.hideLoading();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.hideLoading();
+                        view.onLoadFailed();
                     }
 
                     @Override
