@@ -67,6 +67,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
     private int totalPage;
 
     private String keyword;
+    private String searchedKeyword;
     private ImageView arrowView;
     private TextView noUserText;
     private RecyclerView relatedUserList;
@@ -167,9 +168,8 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
             @Override
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
-                // keyword is read at click time, so text typed after the search, not the searched
-                // text, is what gets passed on.
-                bundle.putString("arg", keyword);
+                // The keyword of the last search is passed on, not text typed after it.
+                bundle.putString("arg", searchedKeyword);
                 Navigator.startActivityWithExtras(ActivitySearch.this, ActivitySearchUserResult.class, bundle);
             }
         });
@@ -189,6 +189,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
         // replaces, rather than appends to, the previous results.
         page = 0;
         // Related users are requested once per search. Load-more fetches answers only.
+        searchedKeyword = keyword;
         HashMap<String, String> paramsUser = presenter.createUserParams(keyword);
         presenter.requestUsers(paramsUser);
         loadSearchPage();
