@@ -87,7 +87,7 @@ public class ChatGroupPresenter {
     String tagImg = item.getTagImage();
     // the tag image field holds two comma-separated images
     if (tagImg.contains(",")){
-      String[] images = tagImg.split(",");
+      String[] images = tagImg.split(",", -1);
       groupInfo.tagImageFirst = images[0];
       groupInfo.tagImageSecond = images[1];
     }else {
@@ -118,7 +118,7 @@ public class ChatGroupPresenter {
     groupInfo.tagIntroduce = item.getTagIntroduce();
     String tagImg = item.getTagImage();
     if (tagImg.contains(",")){
-      String[] images = tagImg.split(",");
+      String[] images = tagImg.split(",", -1);
       groupInfo.tagImageFirst = images[0];
       groupInfo.tagImageSecond = images[1];
     }else {
