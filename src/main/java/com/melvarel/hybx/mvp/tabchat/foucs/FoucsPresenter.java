@@ -35,14 +35,15 @@ public class FoucsPresenter {
                  .subscribe(new Observer() {
                      @Override
                      public void onCompleted() {
-                         // finishLoading runs only on completion, after onNext has delivered the
-                         // page.
+                         // On success, finishLoading runs on completion, after onNext has delivered
+                         // the page.
                          view.finishLoading();
                      }
 
                      @Override
                      public void onError(Throwable e) {
-
+                         view.finishLoading();
+                         view.showMessage(e.getMessage());
                      }
 
                      @Override
