@@ -40,7 +40,7 @@ public class AddInsurancePresenter {
         params.put("insuranceEndDate", insuranceDueTime);
         params.put("policyNo", policyNo);
         params.put("policyHolderPhone", policyHolderPhone);
-        params.put("pkSid", "");
+        params.put("pkSid", pkSid);
         params.put("insuranceDetails", content);
 
         return params;
