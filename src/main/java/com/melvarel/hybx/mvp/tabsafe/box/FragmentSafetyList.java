@@ -100,6 +100,7 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
 
             @Override
             public void onError(Throwable e) {
+                showToast5("删除失败，请重试");
             }
 
             @Override
