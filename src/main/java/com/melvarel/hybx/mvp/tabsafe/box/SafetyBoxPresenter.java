@@ -44,6 +44,7 @@ class SafetyBoxPresenter {
             @Override
             public void onError(Throwable e) {
                 view.loadingEnd();
+                view.showMsg(e.getMessage());
             }
 
             @Override
