@@ -49,7 +49,7 @@ public class InsuranceDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.getInsDetailDataFailed();
                     }
 
                     @Override
@@ -110,7 +110,7 @@ public class InsuranceDetailPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.saveInfoFailed(e.getMessage());
                     }
 
                     @Override
