@@ -122,7 +122,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
       showToast("请添加保单图片");
     } else {
       presenter.uploadPhoto(photoPath);
-      // This dialog is dismissed by parsePhotoInfoSuccess or parsePhotoInfoFailed.
+      // This dialog is dismissed by onUploadPhotoFailed, parsePhotoInfoSuccess or parsePhotoInfoFailed.
       progressDialog = new MaterialDialog.Builder(this)
               .title("正在对保单图片进行解析")
               .content("请稍候...").progress(true, 0)
@@ -146,6 +146,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
   @Override
   public void onUploadPhotoFailed() {
     showToast("上传图片失败，请重试");
+    progressDialog.dismiss();
     // After a failed upload the confirm button is greyed and disabled. Picking a photo again
     // re-enables it.
     btYes.setClickable(false);
