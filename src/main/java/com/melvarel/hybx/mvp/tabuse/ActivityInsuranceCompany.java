@@ -52,7 +52,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
      */
     ArrayList<ModuleInsuranceCompany.ListBean> companies = new ArrayList<>();
     /**
-     * Backs searchAdapter. It is replaced only when a search finds at least one match.
+     * Backs searchAdapter. It is replaced by the matches of each search, which may be none.
      */
     ArrayList<ModuleInsuranceCompany.ListBean> searchResults = new ArrayList<>();
     /**
@@ -206,7 +206,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
     @OnClick(R.id.tv_cancel_insurance_company)
     public void search() {
         // Matches are collected here first and copied into searchResults only on completion, so a
-        // search with no matches leaves the earlier results untouched.
+        // search with no matches shows an empty result list.
         final ArrayList<ModuleInsuranceCompany.ListBean> list = new ArrayList<>();
         final String keyword = etKeyword.getText().toString().trim();
         if (!TextUtils.isEmpty(keyword)) {
@@ -229,14 +229,12 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
             }).subscribe(new Observer() {
                 @Override
                 public void onCompleted() {
-                    // With no matches, visibility and the earlier results stay as they were.
-                    if (list.size() > 0) {
-                        searchResults.clear();
-                        searchResults.addAll(list);
-                        recyclerViewAll.setVisibility(View.GONE);
-                        recyclerViewSearch.setVisibility(View.VISIBLE);
-                        searchAdapter.notifyDataSetChanged();
-                    }
+                    // With no matches, the search list is shown empty.
+                    searchResults.clear();
+                    searchResults.addAll(list);
+                    recyclerViewAll.setVisibility(View.GONE);
+                    recyclerViewSearch.setVisibility(View.VISIBLE);
+                    searchAdapter.notifyDataSetChanged();
 
                 }
 
@@ -261,7 +259,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
             // An empty keyword restores the full list and hides the search results.
             recyclerViewAll.setVisibility(View.VISIBLE);
             recyclerViewSearch.setVisibility(View.GONE);
-            tvOk.setText("确定");
+            tvOk.setText("取消");
         }
 
     }
