@@ -1,6 +1,7 @@
 package com.melvarel.hybx.mvp.tabuse;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.graphics.Color;
@@ -193,6 +194,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
     @Override
     public void onCityUrlFailed() {
+        super.hideTransparentLoading();
         showMsg("此城市暂未开通，尽情期待");
     }
 
@@ -277,6 +279,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
             if (locationDialog != null) {
                 locationDialog.dismiss();
             }
+            settingsOpened = false;
             locationClient.startLocation();
         }
     }
@@ -361,6 +364,12 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                 .negativeText("取消")
                 .positiveColor(Color.parseColor("#ddbf87"))
                 .negativeColor(Color.parseColor("#ddbf87"))
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        dialogShowing = false;
+                    }
+                })
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull com.afollestad.materialdialogs.DialogAction which) {
