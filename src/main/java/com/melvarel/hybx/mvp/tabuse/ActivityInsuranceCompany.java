@@ -199,6 +199,12 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
 
     }
 
+    @Override
+    protected void onDestroy() {
+        presenter.detach();
+        super.onDestroy();
+    }
+
     /**
      * This is both the confirm and the cancel action. Its effect depends on whether the trimmed
      * keyword is empty.

@@ -3,6 +3,7 @@ package com.melvarel.hybx.mvp.tabuse;
 import android.content.Context;
 
 import rx.Observer;
+import rx.Subscription;
 
 import com.melvarel.hybx.App;
 import com.melvarel.hybx.data.DataRepository;
@@ -11,6 +12,7 @@ import com.melvarel.hybx.data.module.ModuleInsuranceCompany;
 public class InsuranceCompanyPresenter {
     Context context ;
     private InsuranceCompanyContract.InsuranceCompanyView view;
+    private Subscription subscription;
 
     public InsuranceCompanyPresenter(){
         // Holds the application context rather than an activity's, so the presenter keeps no
@@ -22,9 +24,17 @@ public class InsuranceCompanyPresenter {
         this.view=view;
     }
 
+    public void detach(){
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        subscription = null;
+        this.view = null;
+    }
+
     public void loadCompanies(){
         // Every callback here uses view, so attach must be called first.
-        DataRepository.getInstance().fetchInsuranceCompany().subscribe(new Observer() {
+        subscription = DataRepository.getInstance().fetchInsuranceCompany().subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
