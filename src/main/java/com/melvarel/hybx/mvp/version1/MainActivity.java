@@ -748,10 +748,10 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                            @NonNull int[] grantResults) {
-        for (String permission : permissions) {
-            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
 
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
 
                     // downloadUrl and downloadFileName must be set before the permission request
                     // is made, since this callback uses them.

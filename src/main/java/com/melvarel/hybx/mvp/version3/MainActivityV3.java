@@ -412,11 +412,11 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        for (String per : permissions) {
+        for (int i = 0; i < permissions.length; i++) {
             // Entries for other permissions are skipped; only the write-storage entry chooses
             // between downloading and the refusal toast.
-            if (!per.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (!permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) continue;
+            if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 apkUpdater.downloadApk(this, domain, url);
             } else {
                 super.showToast("您拒绝了写入文件的权限，不能下载文件");

@@ -303,9 +303,9 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         //此处为android 6.0以上动态授权的回调
-        for (String permission : permissions) {
-            if (permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < permissions.length; i++) {
+            if (permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     presenter.downloadUpdate(this, domain, url);
                 } else {
                     super.showToast("您拒绝了写入文件的权限，不能下载文件");

@@ -512,9 +512,9 @@ public class ActivitySetting extends BaseBarActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // requestCode is not checked. Any result that includes WRITE_EXTERNAL_STORAGE decides
         // whether the download starts.
-        for(String permission : permissions) {
-            if(permission.equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        for (int i = 0; i < permissions.length; i++) {
+            if(permissions[i].equals(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                     downloadApk(downloadDomain,downloadUrl);
                 } else {
                     super.showToast("您拒绝了写入文件的权限，不能下载文件");
