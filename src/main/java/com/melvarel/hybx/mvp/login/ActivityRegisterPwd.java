@@ -74,7 +74,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
             etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         } else {
-            etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         pwdEncrypted = !pwdEncrypted;

@@ -179,7 +179,7 @@ public class ActivityPasswordLogin extends BaseBarActivity implements PasswordLo
         // Changing the input type moves the cursor, so both branches put the selection back at the
         // end of the text.
         if (isPasswordHidden) {
-            etPwd.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            etPwd.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             etPwd.setSelection(etPwd.getText().length());
             ivEye.setImageDrawable(this.getResources().getDrawable(R.drawable.icon_pwd_show));
         } else {

@@ -105,12 +105,12 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
 
         // The flag is tested before it flips. When true, this tap masks the text (0x81 is
         // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD) and shows the encrypt icon. Otherwise
-        // 0x90, TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shows the characters.
+        // 0x91, TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shows the characters.
         if (passwordVisible){
             etPassword.setInputType(0x00000081);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         }else {
-            etPassword.setInputType( 0x00000090);
+            etPassword.setInputType( 0x00000091);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;

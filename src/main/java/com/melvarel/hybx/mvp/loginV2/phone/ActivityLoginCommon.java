@@ -74,13 +74,13 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
     public void exposePassword(){
 
         // The flag is tested before it flips. When true, this tap masks the text with 0x81
-        // (TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD). Otherwise 0x90,
-        // TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shows it.
+        // (TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD). Otherwise 0x91,
+        // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shows it.
         if (passwordVisible){
             etPassword.setInputType(0x00000081);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         }else {
-            etPassword.setInputType( 0x00000090);
+            etPassword.setInputType( 0x00000091);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;
