@@ -101,13 +101,11 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
     public void loginQQ(){
         showMsgLong("正在跳转，请稍后");
         Tencent tencent = Tencent.createInstance("YOUR_QQ_APP_ID", this);
-        // With a valid session, a tap logs out instead of logging in, so a second tap is needed to
-        // start a new login.
-        if (!tencent.isSessionValid()) {
-            tencent.login(this, "all", new QqLoginListener());
-        } else {
+        // A valid session is logged out first, then a fresh login starts.
+        if (tencent.isSessionValid()) {
             tencent.logout(this);
         }
+        tencent.login(this, "all", new QqLoginListener());
     }
 
     @OnClick(R.id.rl_login_wechat)

@@ -162,11 +162,10 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     public void loginQQ() {
         super.showLongToast("正在跳转，请稍后");
         Tencent tencent = Tencent.createInstance(qqAppId, this);
-        if (!tencent.isSessionValid()) {
-            tencent.login(this, "all", new QQLoginListener());
-        } else {
+        if (tencent.isSessionValid()) {
             tencent.logout(this);
         }
+        tencent.login(this, "all", new QQLoginListener());
     }
 
     @Override
