@@ -99,7 +99,7 @@ public class UserCenterPresenter {
 
     HashMap<String, String> buildParams() {
         HashMap<String, String> params = new HashMap<>();
-        Logger.print("curr>>" + UserManager.getInstance().getToken());
+        Logger.print("curr>>" + (UserManager.getInstance().getToken() != null));
         // userId and toUserId both get the same token value. A null token puts null values into
         // the map.
         params.put("userId", UserManager.getInstance().getToken());

@@ -135,7 +135,7 @@ public class InfoTopicPresenter {
 
     public HashMap<String, String> buildInfoTopicArgs(String articleId) {
         HashMap<String, String> map = new HashMap<>();
-        Log.i("TAG", "buildupInfoTopicArgs: ===>"+articleId+":"+UserManager.getInstance().getToken());
+        Log.i("TAG", "buildupInfoTopicArgs: ===>"+articleId);
         map.put("pkSid", articleId);
         // userId is filled with the token from UserManager, not with a user id.
         map.put("userId", UserManager.getInstance().getToken());
