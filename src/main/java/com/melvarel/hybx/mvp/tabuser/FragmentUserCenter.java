@@ -407,9 +407,10 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
     public void coinMall() {
         if (UserManager.getInstance().checkLoginOrRedirect(getActivity(), R.string.operate_after_login)) {
             Bundle bundle = new Bundle();
-            // Reads the field user, which only showUserInfo sets. The coin total therefore comes from
-            // the last profile load.
-            bundle.putString("goldNum", user.getUserJbTotal());
+            // Reads the field user, which only showUserInfo sets; absent until a profile load.
+            if (user != null) {
+                bundle.putString("goldNum", user.getUserJbTotal());
+            }
             Navigator.startActivityWithExtras(getActivity(), ActivityGoldMall.class, bundle);
             Analytics.trackEvent(getActivity(), "我的", "金币商城");
 
