@@ -35,6 +35,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     private BindPhonePsdPresenter presenter;
     private GoodsDetailParams pageInfo;
     private boolean showSkip;
+    private CountDownTimer countDownTimer;
 
     boolean passwordVisible = false;
 
@@ -105,7 +106,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     private void startCountDown() {
         // Runs 60 * 1000 ms with 1000 ms ticks. With 42500 ms left the label reads 42秒后可重发,
         // because integer division drops the fraction.
-        new CountDownTimer(60 * 1000, 1000) {
+        countDownTimer = new CountDownTimer(60 * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 btGetCode.setText(millisUntilFinished / 1000 + "秒后可重发");
             }
@@ -140,5 +141,13 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     @Override
     public void showMsg(String msg) {
         super.showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }

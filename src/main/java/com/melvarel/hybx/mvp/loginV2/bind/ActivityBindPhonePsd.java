@@ -38,6 +38,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     private BindPresenter presenter;
     boolean passwordVisible;
     private boolean showSkip;
+    private CountDownTimer countDownTimer;
 
     @Override
     protected void initLayout() {
@@ -101,7 +102,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     private void startCountDown() {
         // Runs 60000 ms and ticks every 1000 ms. l / 1000 truncates, so 59600 ms shows "59秒后可重发";
         // onFinish restores the label.
-        new CountDownTimer(60000, 1000) {
+        countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 btGetCode.setText((l / 1000) + "秒后可重发");
@@ -141,5 +142,13 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     @Override
     public void showMsg(String msg) {
         super.showToast(msg);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
