@@ -126,6 +126,9 @@ public class WelfarePresenter {
                              try {
                                  File file = new File(AppState.getInstance().getImageDirectory(), "bxj.apk");
                                  path=file.getAbsolutePath();
+                                 if (response.body() == null) {
+                                     throw new IOException("HTTP " + response.code());
+                                 }
                                  InputStream is = response.body().byteStream();
                                  FileOutputStream fileOutputStream = new FileOutputStream(file);
                                  BufferedInputStream inputStream = new BufferedInputStream(is);
@@ -141,6 +144,7 @@ public class WelfarePresenter {
 
                              } catch (IOException e) {
                                  e.printStackTrace();
+                                 path = null;
                              } finally {
                                  notificationManager.cancel(18);
                                  if (path!=null) {

@@ -425,6 +425,9 @@ public class ActivitySetting extends BaseBarActivity {
                     absolutePath = file.getAbsolutePath();
 
 
+                    if (response.body() == null) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     InputStream is = response.body().byteStream();
                     FileOutputStream output = new FileOutputStream(file);
                     BufferedInputStream input = new BufferedInputStream(is);
