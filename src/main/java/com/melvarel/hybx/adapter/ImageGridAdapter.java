@@ -45,21 +45,21 @@ public class ImageGridAdapter extends RecyclerView.Adapter<ImageGridAdapter.Imag
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The "abc" entry is removed in both branches, because imagePaths is passed to
-                    // the picker or preview as the selection. remove deletes only the first match.
+                    // The picker or preview gets a copy without the "abc" entry, so the grid's own
+                    // list keeps its add cell when the picker is cancelled.
                     String type = imagePaths.get(getLayoutPosition());
+                    ArrayList<String> photos = new ArrayList<>(imagePaths);
+                    photos.remove("abc");
                     // "abc" 为添加图片的占位项
                     if (type.equals("abc")) {
-                        imagePaths.remove("abc");
                         // The picker allows at most 9 photos, with the camera option shown.
                         PhotoPicker.builder().setPhotoCount(9)
                                 .setShowCamera(true)
-                                .setSelected(imagePaths)
+                                .setSelected(photos)
                                 .start(activity);
                     } else {
-                        imagePaths.remove("abc");
                         PhotoPreview.builder()
-                                .setPhotos(imagePaths)
+                                .setPhotos(photos)
                                 .setCurrentItem(getLayoutPosition())
                                 .start(activity);
                     }
