@@ -68,6 +68,7 @@ public class ActivitySearchGroup extends ToolBarActivity implements
      * Null until the search field's text first changes, then always trimmed, possibly empty.
      */
     private String keyword;
+    private String searchedKeyword;
     private List<ModuleBarWatchGroup.DataBean> groupList = new ArrayList<>();
     private SearchGroupAdapter groupAdapter;
 
@@ -151,13 +152,13 @@ public class ActivitySearchGroup extends ToolBarActivity implements
         relatedUserArrow = (ImageView) headerView.findViewById(R.id.iv_arrow_related_user);
         noUserText = (TextView) headerView.findViewById(R.id.tv_no_user_related_user);
         relatedUserList = (RecyclerView) headerView.findViewById(R.id.recyclerView_related_user);
-        // Opens the full user list for the current keyword. ActivitySearchUserResult reads it back
-        // through getSearchArg, so the "arg" key must match what that reads.
+        // Opens the full user list for the keyword of the last search. ActivitySearchUserResult
+        // reads it back through getSearchArg, so the "arg" key must match what that reads.
         relatedUserArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Bundle args = new Bundle();
-                args.putString("arg", keyword);
+                args.putString("arg", searchedKeyword);
                 Navigator.startActivityWithExtras(ActivitySearchGroup.this, ActivitySearchUserResult.class, args);
             }
         });
@@ -173,6 +174,7 @@ public class ActivitySearchGroup extends ToolBarActivity implements
         tvInputTxt.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
         currentPage = 0;
+        searchedKeyword = keyword;
         HashMap<String,String> userParams = presenter.buildUserSearchParams(keyword);
         presenter.fetchUserInfo(userParams);
         initNavigation();

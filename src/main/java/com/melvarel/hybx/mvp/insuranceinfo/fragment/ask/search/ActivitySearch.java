@@ -53,6 +53,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
     TextView tvInputTxt;
     private SearchPresenter searchPresenter;
     private String keyword;
+    private String searchedKeyword;
     private int currentPage;
     private int totalPage;
 
@@ -150,9 +151,8 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
-                // The full user search gets the keyword as it stands when the arrow is tapped, not
-                // when the list was loaded.
-                bundle.putString("arg", keyword);
+                // The full user search gets the keyword of the last search, not text typed after it.
+                bundle.putString("arg", searchedKeyword);
                 Navigator.startActivityWithExtras(ActivitySearch.this, ActivitySearchUserResult.class, bundle);
             }
         });
@@ -166,6 +166,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
         mRecyclerView.setVisibility(View.VISIBLE);
         // Page 0 makes onSearchListArrived replace the old results instead of appending to them.
         currentPage = 0;
+        searchedKeyword = keyword;
         HashMap<String, String> userParams = searchPresenter.buildUserParams(keyword);
         // Related users are loaded only on refresh; load-more fetches results alone.
         searchPresenter.loadUsers(userParams);
