@@ -170,7 +170,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
                     // A comma-separated tagImage is split into the first two images, e.g. "a,b"
                     // gives "a" and "b"; without a comma both are left empty.
                     if (tagImage.contains(",")) {
-                        String[] images = tagImage.split(",");
+                        String[] images = tagImage.split(",", -1);
                         groupInfo.tagImageFirst = images[0];
                         groupInfo.tagImageSecond = images[1];
                     } else {
