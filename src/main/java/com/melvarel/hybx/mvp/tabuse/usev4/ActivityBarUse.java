@@ -1,5 +1,6 @@
 package com.melvarel.hybx.mvp.tabuse.usev4;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.graphics.Color;
@@ -259,6 +260,7 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
 
     @Override
     public void onCityUrlFailed() {
+        super.showEmpty();
         showMsg("此城市暂未开通，尽情期待");
     }
 
@@ -335,6 +337,12 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
                 .negativeText("取消")
                 .positiveColor(Color.parseColor("#069c70"))
                 .negativeColor(Color.parseColor("#069c70"))
+                .cancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        dialogShowing = false;
+                    }
+                })
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -406,12 +414,12 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
         // started.
         getContentResolver().registerContentObserver(Settings.Secure.getUriFor(
                 Settings.Secure.LOCATION_PROVIDERS_ALLOWED), false, settingsObserver);
-        // After a trip to settings, the old dialog is dismissed and locating is retried. The flag
-        // is never cleared, so every later onStart retries as well.
+        // After a trip to settings, the old dialog is dismissed and locating is retried once.
         if (locationSettingsPending) {
             if(locationDialog != null){
                 locationDialog.dismiss();
             }
+            locationSettingsPending = false;
             mLocationClient.startLocation();
         }
     }
