@@ -179,6 +179,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
      */
     private void submitThumbUpWithArticle(HashMap<String, String> hashMap, final int position,
                                           final String isThumbUp,final String articleId) {
+        final String commentId = hashMap.get("commentId");
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row unchanged and posts no event.
         Subscription subscription = dataManager.postCommonU(hashMap).subscribe(new Observer() {
@@ -199,10 +200,15 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                 // On code 10000 the row takes the requested state directly, and its count comes
                 // from the response.
                 if (response.getCode() == 10000) {
-                    ModuleInfoDetailComments.DataBean dataBean = ArticleCommentsAdapter.this.data.get(position);
-                    dataBean.setIsThumbUp(isThumbUp);
-                    dataBean.setSupportCount(response.getThumbUpCount());
-                    ArticleCommentsAdapter.this.notifyDataSetChanged();
+                    // Looked up by the comment id sent, not the bound index, which may be stale.
+                    for (ModuleInfoDetailComments.DataBean dataBean : ArticleCommentsAdapter.this.data) {
+                        if (commentId.equals(dataBean.getPkSid() + "")) {
+                            dataBean.setIsThumbUp(isThumbUp);
+                            dataBean.setSupportCount(response.getThumbUpCount());
+                            ArticleCommentsAdapter.this.notifyDataSetChanged();
+                            break;
+                        }
+                    }
                 }
                 // This runs only on code 10000, and only for the row at index 0. Event
                 // 113 carries the article id, the requested like state and the count from the

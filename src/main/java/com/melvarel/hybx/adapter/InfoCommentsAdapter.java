@@ -174,6 +174,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
      * 提交点赞
      */
     private void submitThumbUp(HashMap<String, String> hashMap, final int position, final String state) {
+        final String commentId = hashMap.get("commentId");
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row as it was.
         Subscription subscription = dataManager.postCommonU(hashMap).subscribe(new Observer() {
@@ -195,15 +196,20 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
                 // according to state, and the count is taken from the response rather than
                 // incremented locally.
                 if (response.getCode() == 10000) {
-                    ModuleInfoDetailComments.DataBean dataBean = InfoCommentsAdapter.this.data.get(position);
-                    dataBean.setIsThumbUp(state);
-                    if (state.equals("yes")) {
-                        dataBean.setIsThumbUp("1");
-                    } else {
-                        dataBean.setIsThumbUp("0");
+                    // Looked up by the comment id sent, not the bound index, which may be stale.
+                    for (ModuleInfoDetailComments.DataBean dataBean : InfoCommentsAdapter.this.data) {
+                        if (!commentId.equals(dataBean.getPkSid() + "")) {
+                            continue;
+                        }
+                        dataBean.setIsThumbUp(state);
+                        if (state.equals("yes")) {
+                            dataBean.setIsThumbUp("1");
+                        } else {
+                            dataBean.setIsThumbUp("0");
+                        }
+                        dataBean.setSupportCount(response.getThumbUpCount());
+                        InfoCommentsAdapter.this.notifyDataSetChanged();
                     }
-                    dataBean.setSupportCount(response.getThumbUpCount());
-                    InfoCommentsAdapter.this.notifyDataSetChanged();
                 }
             }
         });
