@@ -68,15 +68,13 @@ public class AdapterInsuranceThemeList extends RecyclerView.Adapter implements V
             ((ViewHolder)holder).tvInsuranceSaleNum.setVisibility(View.GONE);
             // "0" means no tag; "1".."3" pick the tag icon
             String tag = items.get(position).getProductTag();
-            // With a null tag, ivTag keeps the visibility and image this view had from its
-            // previous bind.
+            // A null tag or any other value hides the badge too.
+            ((ViewHolder) holder).ivTag.setVisibility(View.GONE);
             if (tag != null){
                 if ("0".equals(tag)){
                     ((ViewHolder) holder).ivTag.setVisibility(View.GONE);
                 }else{
                     ((ViewHolder) holder).ivTag.setVisibility(View.VISIBLE);
-                    // A value other than "1" to "3" makes ivTag visible without loading a new
-                    // image.
                     switch (tag){
                         case "1":
                             ImageLoader2.loadResourceImage(context, R.drawable.icon_tag_hot, ((ViewHolder) holder).ivTag);
@@ -86,6 +84,9 @@ public class AdapterInsuranceThemeList extends RecyclerView.Adapter implements V
                             break;
                         case "3":
                             ImageLoader2.loadResourceImage(context, R.drawable.icon_tag_comming_soon, ((ViewHolder) holder).ivTag);
+                            break;
+                        default:
+                            ((ViewHolder) holder).ivTag.setVisibility(View.GONE);
                             break;
                     }
                 }
