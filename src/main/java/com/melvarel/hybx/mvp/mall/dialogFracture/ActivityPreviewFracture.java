@@ -1108,9 +1108,9 @@ public void clickOnce() {
         Calendar startDate = Calendar.getInstance();
         // The earliest selectable start is tomorrow.
         selectedDate.set(Calendar.DAY_OF_MONTH, selectedDate.get(Calendar.DAY_OF_MONTH) + 1);
-        // startDate here is the upper end of the range: tomorrow's day of month plus 180. Calendar
-        // is lenient by default, so a day past the month's end rolls into later months.
-        startDate.set(Calendar.DAY_OF_MONTH, selectedDate.get(Calendar.DAY_OF_MONTH) + 180);
+        // startDate here is the upper end of the range: 180 days after tomorrow.
+        startDate.setTime(selectedDate.getTime());
+        startDate.add(Calendar.DAY_OF_MONTH, 180);
         pickerView = (new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
