@@ -121,6 +121,8 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
         if (currentPage == 0) {//第一次进入详情
             messages.clear();
             messages.addAll(arrivedMessages);
+            // The input box is cleared only when page 0 arrives, not on loads of older pages.
+            editMsg.setText("");
         } else {//向列表顶部加载数据
             messages.addAll(0, arrivedMessages);
         }
@@ -139,9 +141,6 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
         // The paging fields are read only after the branch above, because that branch needs the
         // previous currentPage.
         totalPage = chatDetail.getTotalPage();
-
-        // The input box is cleared on every arrival, not only after a send.
-        editMsg.setText("");
     }
 
     //监听最新消息
