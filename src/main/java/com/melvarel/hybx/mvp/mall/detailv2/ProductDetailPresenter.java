@@ -95,13 +95,13 @@ public class ProductDetailPresenter {
             String[] qs = p.split(",");
             for (String q : qs) {
                 if (q.contains("|")) {
-                    String[] ps = q.split("\\|");
+                    String[] ps = q.split("\\|", -1);
                     values.add(ps[1]);
                 }
             }
         } else {
             if (p.contains("|")) {
-                values.add(p.split("\\|")[1]);
+                values.add(p.split("\\|", -1)[1]);
             }
         }
 

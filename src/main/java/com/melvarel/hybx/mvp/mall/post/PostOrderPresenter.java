@@ -1041,18 +1041,17 @@ public class PostOrderPresenter {
 	 * */
 	public ArrayList<String> parseLabels(String label){
 		// Returns the text after the first "|": "A|x,B|y" gives [x, y], and "A|x|z" gives [x].
-		// Every entry with "|" needs text after it, because split drops trailing empty strings and
-		// "A|" has no index 1.
+		// "A|" gives an empty entry.
 		ArrayList<String> list = new ArrayList<>();
 		if(label.contains(",")){
 			for(String str : label.split(",") ){
 				if(str.contains("|")) {
-					list.add(str.split("\\|")[1]);
+					list.add(str.split("\\|", -1)[1]);
 				}
 			}
 		}else{
 			if(label.contains("|")) {
-				list.add(label.split("\\|")[1]);
+				list.add(label.split("\\|", -1)[1]);
 			}
 		}
 		return list;

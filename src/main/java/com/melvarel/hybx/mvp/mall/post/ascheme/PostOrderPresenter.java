@@ -70,14 +70,14 @@ public class PostOrderPresenter {
             String[] arr = item.split(",");
             for (String anArr : arr) {
                 if (anArr.contains("|")) {
-                    // Only the text after the first '|' is kept, so "a|1|x" gives "1". split drops
-                    // trailing empty strings, so an entry ending in '|' has no index 1 and throws.
-                    values.add(anArr.split("\\|")[1]);
+                    // Only the text after the first '|' is kept, so "a|1|x" gives "1", and an entry
+                    // ending in '|' gives an empty string.
+                    values.add(anArr.split("\\|", -1)[1]);
                 }
             }
         } else {
             if (item.contains("|")) {
-                values.add(item.split("\\|")[1]);
+                values.add(item.split("\\|", -1)[1]);
             }
         }
         return values;

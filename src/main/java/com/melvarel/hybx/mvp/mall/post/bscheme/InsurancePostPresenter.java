@@ -72,13 +72,13 @@ public class InsurancePostPresenter {
             for (int i = 0; i <textArray.length ; i++) {
                 String content=textArray[i];
                 if(content.contains("|")){
-                    String[] subArray=content.split("\\|");
+                    String[] subArray=content.split("\\|", -1);
                     texts.add(subArray[1]);
                 }
             }
         }else {
             if(text.contains("|")){
-                String[] subArray=text.split("\\|");
+                String[] subArray=text.split("\\|", -1);
                 texts.add(subArray[1]);
             }
         }

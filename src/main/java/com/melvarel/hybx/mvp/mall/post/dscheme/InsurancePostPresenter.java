@@ -80,15 +80,13 @@ public class InsurancePostPresenter {
             String[] cityCodeName = codeNames.split(",");
             for (String s : cityCodeName) {
                 if (s.contains("|")) {
-                    String[] scode = s.split("\\|");
-                    // split drops trailing empty strings, so an entry like "A|" yields one element
-                    // and index 1 throws; every entry needs text after the pipe.
+                    String[] scode = s.split("\\|", -1);
                     cityCodes.add(scode[1]);
                 }
             }
         } else {
             if (codeNames.contains("|")) {
-                String[] scode = codeNames.split("\\|");
+                String[] scode = codeNames.split("\\|", -1);
                 cityCodes.add(scode[1]);
             }
         }

@@ -68,13 +68,13 @@ public class RenewalPresenter {
             String[] split = information.split(",");
             for (String s : split) {
                 if (s.contains("|")) {
-                    String[] split11 = s.split("\\|");
+                    String[] split11 = s.split("\\|", -1);
                     arrayList.add(split11[1]);
                 }
             }
         } else {
             if (information.contains("|")) {
-                String[] split1 = information.split("\\|");
+                String[] split1 = information.split("\\|", -1);
                 arrayList.add(split1[1]);
             }
         }
