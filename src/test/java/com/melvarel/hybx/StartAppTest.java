@@ -165,6 +165,8 @@ public class StartAppTest {
         Dialog dialog = updateDialogFor("2");
         assertEquals(View.GONE, dialog.findViewById(R.id.tv_cancel).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.view_line).getVisibility());
+        dialog.onBackPressed(); // nor does Back close it
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.isShowing());
     }
 

@@ -229,6 +229,11 @@ public class FracturePurchaseTest {
         assertEquals(form.getString(R.string.toast_right_age_range), lastToast());
         int before = server.list("orders").size();
         ((EditText) insuredRow(list, 1).findViewById(R.id.et_license_data_b)).setText(idCard(born(60), true));
+        // a name typed and then erased is asked for, not sent as it was
+        ((EditText) insuredRow(list, 1).findViewById(R.id.et_name_data_b)).setText("");
+        tapOnScreen(form.findViewById(R.id.bt_make_sure));
+        assertEquals("请填写被保人2的姓名", lastToast());
+        ((EditText) insuredRow(list, 1).findViewById(R.id.et_name_data_b)).setText("李四");
         tapOnScreen(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.list("orders").size() == before + 1);
         JsonObject order = lastOrder(server);

@@ -179,6 +179,9 @@ public class MallRulesTest {
         // a tie keeps the earlier coupon; either way the amount is the same
         a = confirm("100", 2, "{\"durId\":\"4\",\"discountType\":3,\"discountCash\":\"10\"}," + rate9);
         assertEquals("-￥10.00", discount(a));
+        // cents are rounded, not cut: 0.29 * 100 is 28.999... in a double
+        a = confirm("200", 2, "{\"durId\":\"5\",\"discountType\":3,\"discountCash\":\"0.29\"}");
+        assertEquals("199.71元", pay(a));
     }
 
     @Test

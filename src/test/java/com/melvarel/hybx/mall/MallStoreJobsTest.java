@@ -474,12 +474,15 @@ public class MallStoreJobsTest {
         type(form, R.id.et_name_data_b, "孙小九");
         type(form, R.id.et_license_data_b, child);
         type(form, R.id.et_d_height, "120");
-        type(form, R.id.et_d_weight, "22");
+        type(form, R.id.et_d_weight, "22kg");
         click(form.findViewById(R.id.ll_choose_renewal_bank));
         RecyclerView banks = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView();
         click(row(banks, 0));
         type(form, R.id.et_d_bank_card, "6222020200112233446");
         click(form.findViewById(R.id.bt_agree));
+        click(form.findViewById(R.id.bt_make_sure));
+        assertEquals("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2", MallTestSupport.lastToast());
+        type(form, R.id.et_d_weight, "22");
         click(form.findViewById(R.id.bt_make_sure));
         waitFor(() -> server.last("shop/order/create") != null && "孙九".equals(lastOrder(server).get("realName").getAsString()));
         JsonObject order = lastOrder(server);

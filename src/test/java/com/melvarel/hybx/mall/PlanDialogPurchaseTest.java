@@ -19,6 +19,7 @@ import static com.melvarel.hybx.mall.MallTestSupport.tapOnScreen;
 import static com.melvarel.hybx.TestBackend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -252,6 +253,21 @@ public class PlanDialogPurchaseTest {
         assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
     }
 
+    /** The 轻触此处关闭 strip above the love plan sheet only closes it, with dates chosen too. */
+    @Test
+    public void loveTravelSheetClosedByItsStripOrdersNothing() throws Exception {
+        signIn(server, "9305");
+        ActivityInsuranceDetailV2 d = fromStore("旅游险", "爱心出行险");
+        ActivityLoveDialog plan = open(ActivityLoveDialog.class, nextOf(d, ActivityLoveDialog.class));
+        pick(plan.findViewById(R.id.rl_start_date), v -> { }); // tomorrow
+        pick(plan.findViewById(R.id.rl_end_date), v -> { });
+        tapOnScreen(plan.findViewById(R.id.view_love));
+        assertTrue(plan.isFinishing());
+        for (Intent next; (next = shadowOf(plan).getNextStartedActivity()) != null; ) {
+            assertFalse(next.getComponent().getClassName().equals(ActivityPostOrderExE.class.getName()));
+        }
+    }
+
     // J8: 1059 - plan and cover days price it, scheme E (the outbound form) for oneself
     @Test
     public void loveTravelPlanPricesTheDaysAndCreatesTheOrder() throws Exception {
@@ -271,6 +287,9 @@ public class PlanDialogPurchaseTest {
         end.add(java.util.Calendar.DATE, 3);
         pick(plan.findViewById(R.id.rl_end_date), v -> ((android.widget.DatePicker) v).updateDate(
                 end.get(java.util.Calendar.YEAR), end.get(java.util.Calendar.MONTH), end.get(java.util.Calendar.DAY_OF_MONTH)));
+        assertEquals("共 3 天", ((TextView) plan.findViewById(R.id.tv_choose_total_day)).getText().toString());
+        assertEquals("49.00元", money.getText().toString());
+        pick(plan.findViewById(R.id.rl_start_date), v -> { }); // the same start again keeps the days
         assertEquals("共 3 天", ((TextView) plan.findViewById(R.id.tv_choose_total_day)).getText().toString());
         assertEquals("49.00元", money.getText().toString());
         tapOnScreen(plan.findViewById(R.id.bt_love_sure));

@@ -131,6 +131,11 @@ public class ToolsJobsTest {
         RecyclerView found = company.findViewById(R.id.recyclerView_search_insurance_company);
         assertEquals(View.VISIBLE, found.getVisibility());
         assertEquals(2, found.getAdapter().getItemCount());
+        // a name that no insurer has leaves no rows of the search before
+        ((EditText) company.findViewById(R.id.et_keyword_insurance_company)).setText("无此公司");
+        click(company.findViewById(R.id.tv_cancel_insurance_company));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, found.getAdapter().getItemCount());
     }
 
     /** On a small phone (360x640dp) the form scrolls to its end, where a finger taps the date fields. */
