@@ -135,11 +135,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                 Navigator.openDetailByType(getActivity(), bean.getType(), bean.getPkSid() + "", bean.getTitle());
             }
         });
-        if (getUserVisibleHint() && needsInitialLoad) {
-            needsInitialLoad = false;
-            showLoading();
-            loadNews();
-        }
+        loadFirstNews();
     }
 
     /**
@@ -148,9 +144,15 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The flag is cleared before loading so repeated visibility changes do not start duplicate
-        // first-page requests.
-        if (isVisibleToUser && needsInitialLoad && servePresenter != null) {
+        loadFirstNews();
+    }
+
+    /**
+     * The first news load, once the fragment is both visible and set up. The flag is cleared before
+     * loading so repeated visibility changes do not start duplicate first-page requests.
+     */
+    private void loadFirstNews() {
+        if (getUserVisibleHint() && needsInitialLoad && servePresenter != null) {
             needsInitialLoad = false;
             showLoading();
             loadNews();

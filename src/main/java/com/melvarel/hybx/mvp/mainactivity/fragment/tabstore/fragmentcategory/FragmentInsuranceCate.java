@@ -73,10 +73,16 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // The first load waits until the page is first shown. firstLoad is cleared first, so later
-        // visibility changes do not fetch again. Event 153 is posted before a request, and 154
-        // follows a response or an error.
-        if (isVisibleToUser && firstLoad && presenter != null) {
+        loadFirstPage();
+    }
+
+    /**
+     * The first load waits until the page is first shown and set up. firstLoad is cleared first, so
+     * later visibility changes do not fetch again. Event 153 is posted before a request, and 154
+     * follows a response or an error.
+     */
+    private void loadFirstPage() {
+        if (getUserVisibleHint() && firstLoad && presenter != null) {
             firstLoad = false;
             postEvent(new EventMessage(153));
             presenter.loadProducts(currentPage + "", getArguments().getString("tag"));
@@ -122,11 +128,7 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
             }
         });
 
-        if (getUserVisibleHint() && firstLoad) {
-            firstLoad = false;
-            postEvent(new EventMessage(153));
-            presenter.loadProducts(currentPage + "", getArguments().getString("tag"));
-        }
+        loadFirstPage();
     }
 
     @Override
