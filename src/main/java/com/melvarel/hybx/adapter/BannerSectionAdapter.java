@@ -21,11 +21,6 @@ import java.util.List;
  */
 public class BannerSectionAdapter extends BaseRecyclerAdapter<ModuleInfoTopic.WatchBarSubjectDtoBean.BannerListBean> {
 
-    /**
-     * Not read by the sections; each section's expand button keeps its own flag.
-     */
-    private boolean expanded = false;
-
     public BannerSectionAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }

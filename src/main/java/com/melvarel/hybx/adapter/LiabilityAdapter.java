@@ -16,11 +16,6 @@ import java.util.List;
  * Liability rows, each with a header that toggles its detail text.
  */
 public class LiabilityAdapter extends BaseRecyclerAdapter<ModuleProductDetail.ProductDtoBean.LiabilityListBean> {
-    /**
-     * Adapter-level flag; each row keeps its own expanded state in the tag of its detail view.
-     */
-    boolean expanded  = false;
-
     public LiabilityAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
     }
