@@ -41,16 +41,10 @@ public class ExpandableTextView extends LinearLayout {
     private void adjustLines() {
         lineCount = titleTextView.getLineCount();
 
-        int fitLines = collapsedLines;
-        if (lineCount <= collapsedLines) {
-            expandIcon.setVisibility(GONE);
-            // When the text fits, the collapsed height uses the real count, so collapsing sets the
-            // exact text height. collapsedLines itself is kept for longer text set later.
-            fitLines = lineCount;
-        } else {
-            expandIcon.setVisibility(VISIBLE);
-        } // 当未超过规定行数设置，收起箭头隐藏
-        final int shownLines = fitLines;
+        // When the text fits, the collapsed height uses the real count, so collapsing sets the
+        // exact text height. collapsedLines itself is kept for longer text set later.
+        final int shownLines = Math.min(lineCount, collapsedLines);
+        expandIcon.setVisibility(lineCount <= collapsedLines ? GONE : VISIBLE); // 当未超过规定行数设置，收起箭头隐藏
 
         // Height is set only when it differs, because setHeight triggers another measure pass and
         // onMeasure calls this method again. With a line height of 40px and 16 lines, the target

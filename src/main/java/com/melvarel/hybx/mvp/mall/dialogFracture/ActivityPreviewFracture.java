@@ -1120,7 +1120,7 @@ public void clickOnce() {
                     // Taking one day off the start makes count1 the start-to-end gap plus one
                     // day, the same inclusive count the end picker gives.
                     Date start1 = DateUtils.addYearsAndDays(date,0,-1);//起保日期需要减去一天
-                    Date end1 = DateUtils.addYearsAndDays(DateUtils.parseShortDate(end),0,0);
+                    Date end1 = DateUtils.parseShortDate(end);
                     long  count1 = differ(start1,end1);
                     // A new start past the chosen end gives count1 ≤ 0. The end
                     // is then pulled back to the start and the range becomes one day.

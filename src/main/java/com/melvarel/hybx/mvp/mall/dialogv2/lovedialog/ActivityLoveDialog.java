@@ -183,7 +183,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
                     if (!TextUtils.isEmpty(endDate)) {
                         Date dayBeforeStart = DateUtils.addYearsAndDays(date, 0, -1);
 
-                        Date endDateToDate = DateUtils.addYearsAndDays(DateUtils.parseShortDate(endDate), 0, 0);
+                        Date endDateToDate = DateUtils.parseShortDate(endDate);
 
                         long pickEndDays = differ(dayBeforeStart, endDateToDate);
 
