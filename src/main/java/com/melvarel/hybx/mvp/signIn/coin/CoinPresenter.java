@@ -66,7 +66,7 @@ public class CoinPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showMsg(e.getMessage() != null ? e.getMessage() : "Sign in failed");
+                        view.showMsg(e.getMessage() != null ? e.getMessage() : "签到失败");
                     }
 
                     @Override
