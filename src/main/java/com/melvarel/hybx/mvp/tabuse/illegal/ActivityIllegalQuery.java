@@ -170,10 +170,10 @@ public class ActivityIllegalQuery extends BaseBarActivity implements IllegalQuer
             case "10004": //车架号 发动机号
                 llIdentify.setVisibility(View.VISIBLE);
                 identifyLine.setVisibility(View.VISIBLE);
-                etIdentifyCode.setHint("请输入车辆识别码后"+frameNoSize+"位");
+                etIdentifyCode.setHint(frameNoSize==100?"请输入车辆识别码":"请输入车辆识别码后"+frameNoSize+"位");
                 llengineNum.setVisibility(View.VISIBLE);
                 engineLine.setVisibility(View.VISIBLE);
-                etEngineNo.setHint("请输入发动机号码后"+engineNoSize+"位");
+                etEngineNo.setHint(engineNoSize==100?"请输入发动机号码":"请输入发动机号码后"+engineNoSize+"位");
                 break;
             default:
                 break;
