@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import rx.Observable;
 import rx.Observer;
+import rx.Subscription;
 import rx.functions.Func1;
 
 import com.melvarel.hybx.R;
@@ -41,6 +42,7 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
     private ArrayList<ModuleBarWatchTab> tabs = new ArrayList<>();
     private GoodsDetailParams productParams;
     private String companyId;
+    private Subscription subscription;
 
     @Override
     protected void initLayout() {
@@ -74,7 +76,7 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
         HashMap<String, String> options = new HashMap<>();
         options.put("userId", UserManager.getInstance().getToken());
         options.put("companyId", companyId);
-        DataRepository.getInstance().fetchProductDetailCompany(options)
+        subscription = DataRepository.getInstance().fetchProductDetailCompany(options)
                 .flatMap(new Func1<ModuleProductDetailCompany, Observable<ModuleProductDetailCompany.DataBean>>() {
                     @Override
                     public Observable<ModuleProductDetailCompany.DataBean> call(ModuleProductDetailCompany data) {
@@ -101,6 +103,7 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
 
             @Override
             public void onError(Throwable e) {
+                showMsg("系统错误");
             }
 
             @Override
@@ -139,5 +142,13 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
 
     public void showMsg(String message) {
         super.showToast(message);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
