@@ -70,7 +70,7 @@ public class FragmentProductCompany extends BaseFragment implements OnItemClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showError(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     public void handleResult(ModuleProductCompanyList bean) {
