@@ -51,6 +51,7 @@ class ProductDetailPresenter {
 
         @Override
         public void onError(Throwable throwable) {
+          view.showMsg(throwable.toString());
         }
 
         @Override
