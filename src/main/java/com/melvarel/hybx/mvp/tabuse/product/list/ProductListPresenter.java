@@ -52,7 +52,7 @@ class ProductListPresenter {
      * 加载列表信息
      */
     public void loadProducts(HashMap<String, String> options) {
-        // finishRefresh runs only on completion, after the result has been handled.
+        // finishRefresh runs on completion, after the result has been handled, or on error.
         Subscription subscription = dataRepository.fetchProductList(options)
                 .subscribe(new Observer<ModuleProductList>() {
 
@@ -68,7 +68,7 @@ class ProductListPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.finishRefresh();
                     }
 
                     public void handleResult(ModuleProductList data) {
