@@ -43,8 +43,13 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
     private ModuleIncomeTax.CalculatorDtosBean selectedCity;//用户选择的城市
     /**
      * Tells toDetail which wage to send: the typed gross, or the gross derived from a typed net.
+     * Only a calculation that shows its result sets it.
      */
     private boolean isBeforeTaxInput = false;
+    /**
+     * The gross that beforeTax last showed a result for.
+     */
+    private String typedGross;
     /**
      * Set only by afterTax.
      */
@@ -81,8 +86,6 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
     @OnClick(R.id.bt_1_income_tax)
     public void beforeTax() {
-        isBeforeTaxInput = true;
-
         if(selectedCity == null){
             showMsg("请选择城市");
         }else {
@@ -101,7 +104,13 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
             String wageInput = etWageInput.getText().toString();
             if(!TextUtils.isEmpty(wageInput)){
-                Double wage = Double.valueOf(wageInput);
+                Double wage;
+                try {
+                    wage = Double.valueOf(wageInput);
+                } catch (NumberFormatException e) {
+                    showMsg("请输入您的月收入");
+                    return;
+                }
 
                 // 3500 is the monthly threshold, compared against the wage left after insurance.
                 if(wage * (1 - fundPercent - medicalPercent - pensionPercent - unemploymentPercent) > 3500){//达到个税起征点
@@ -142,6 +151,8 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                         tvGeshui.setText("缴纳个税：" + df.format(tax));
                         tvInsurance.setText("三险一金："+df.format(insurance_total));
                         rlResult.setVisibility(View.VISIBLE);
+                        isBeforeTaxInput = true;
+                        typedGross = wageInput;
                 }else {
                     showMsg("您的月收入低于缴纳个税标准");
                 }
@@ -154,8 +165,6 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
     @OnClick(R.id.bt_2_income_tax)
     public void afterTax() {
-        isBeforeTaxInput = false;
-
         //算出税前需要多少钱
         if(selectedCity == null){
             showMsg("请选择城市");
@@ -173,7 +182,13 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
             String wageInput = etWageInput.getText().toString();
             if(!TextUtils.isEmpty(wageInput)){
-                Double wage = Double.valueOf(wageInput);
+                Double wage;
+                try {
+                    wage = Double.valueOf(wageInput);
+                } catch (NumberFormatException e) {
+                    showMsg("请输入您的月收入");
+                    return;
+                }
 
                 if(wage > 3500){
                         // Share of gross left after insurance, e.g. 1 - 0.225 = 0.775.
@@ -202,6 +217,7 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
                         }
                         DecimalFormat df = new DecimalFormat( "######0.00");
                         preTaxIncome = preTax;
+                        isBeforeTaxInput = false;
                         tvAfterIncome.setText("税前收入：" + df.format(preTax));
 
                         //算出相应的个税和五险一金
@@ -291,7 +307,7 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
         //点击shuiqian，得到税前后点击shuihou
         Bundle mBundle = new Bundle();
         if(isBeforeTaxInput){
-            mBundle.putString("wage",etWageInput.getText().toString());
+            mBundle.putString("wage",typedGross);
         }else {
             mBundle.putString("wage",""+preTaxIncome);
         }
