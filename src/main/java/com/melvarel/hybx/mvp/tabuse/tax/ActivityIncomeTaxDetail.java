@@ -119,7 +119,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             public void afterTextChanged(Editable s) {
                 // A blank field leaves the stored rate unchanged, so clearing a box keeps the
                 // previous value in the calculation.
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 // The field holds a percentage and the bean a fraction. Typing "8" stores "0.08",
                 // and "12.5" stores "0.125".
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
@@ -142,7 +142,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setPersonMedical(d.toString());
             }
@@ -161,7 +161,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setPersonPension(d.toString());
             }
@@ -180,7 +180,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setPersonUnemployment(d.toString());
             }
@@ -199,7 +199,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setCompanyUnemployment(d.toString());
 
@@ -219,7 +219,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setComanyFertility(d.toString());
 
@@ -239,7 +239,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setCompanyFund(d.toString());
 
@@ -260,7 +260,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setCompanyMedical(d.toString());
 
@@ -280,7 +280,7 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setCompanyInjury(d.toString());
 
@@ -300,12 +300,21 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.toString().trim().isEmpty()) return;
+                if (!isParsableRate(s)) return;
                 Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
                 calculatorBean.setCompanyPension(d.toString());
 
             }
         });
+    }
+
+    private static boolean isParsableRate(Editable s) {
+        try {
+            Double.parseDouble(s.toString().trim());
+            return true;
+        } catch (NumberFormatException ex) {
+            return false;
+        }
     }
 
     /**
