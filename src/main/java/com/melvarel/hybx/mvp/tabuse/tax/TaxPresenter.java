@@ -32,7 +32,7 @@ class TaxPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     @Override
