@@ -156,19 +156,19 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
         searchIcon.setImageDrawable(getResources().getDrawable(R.drawable.icon_setting_white));
 
         //本fragment三个标题的逻辑
-        if (UserManager.getInstance().isLoggedIn()) {
-            shareIcon.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View view) {
+        shareIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (UserManager.getInstance().isLoggedIn()) {
                     // Turns the notification flag off before opening the message center.
                     AppState.getInstance().setNotifyEnabled(false);//将消息栏提示关闭
                     Analytics.trackEvent(getActivity(), "我的", "消息中心");
                     Navigator.startActivity(getActivity(), ActivityMessage.class);
+                } else {
+                    Navigator.openLogin(getActivity());
                 }
-            });
-        } else {
-            Navigator.openLogin(getActivity());
-        }
+            }
+        });
 
         searchIcon.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -307,7 +307,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
             //是否设置密码
             if (user.getHasPassword().equals("Y")) {
                 //设置了密码
-                if (isResetName.equals("1")) {//已经修改过昵称
+                if ("1".equals(isResetName)) {//已经修改过昵称
                     return;
                 }
                 //编辑昵称
