@@ -74,6 +74,7 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
     public void loadTabs() {
 
         showLoading2();
+        tabs.clear();
 
         Subscription subscription = DataRepository.getInstance().fetchInsuranceInfoTags().map(new Func1<BeanInsuranceInfoTags, List<BeanInsuranceInfoTags.ListBean>>() {
             @Override
@@ -89,8 +90,13 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
                 return listBeen != null ? Observable.from(listBeen) : null;
             }
         }).subscribe(new Observer<BeanInsuranceInfoTags.ListBean>() {
+            private boolean failed;
+
             @Override
             public void onCompleted() {
+                if (failed) {
+                    return;
+                }
                 showContent();
                 // The adapter and tab strip are created only here, after every tag has gone
                 // through addTab.
@@ -111,6 +117,7 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
                 if (listBean != null) {
                     addTab(listBean);
                 } else {
+                    failed = true;
                     showLoadError();
                 }
             }
