@@ -39,7 +39,8 @@ public class CommentPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.hideLoading();
+                        view.showFailure();
                     }
 
                     @Override
