@@ -44,6 +44,8 @@ public class CollectPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showLoadError();
+                view.hideLoading();
             }
 
             @Override
@@ -87,7 +89,7 @@ public class CollectPresenter {
     }
 
     public void cancelCollection(HashMap<String, String> map, final int position) {
-        dataRepository.fetchHomePageCollectAlt(map).subscribe(new Observer() {
+        Subscription subscription = dataRepository.fetchHomePageCollectAlt(map).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -95,7 +97,7 @@ public class CollectPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showActionFailure();
             }
 
             @Override
@@ -113,5 +115,6 @@ public class CollectPresenter {
                 }
             }
         });
+        subscriptions.add(subscription);
     }
 }
