@@ -42,6 +42,8 @@ public class CommentPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showLoadError();
+                view.hideLoading();
             }
 
             @Override
