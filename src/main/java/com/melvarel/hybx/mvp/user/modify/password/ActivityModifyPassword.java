@@ -105,6 +105,10 @@ public class ActivityModifyPassword extends BaseActivity implements ModifyPasswo
                     return;
                 }
                 if (newPassword.equals(confirmPassword)) {
+                    if (!CheckUtils.isPassword(newPassword)) {
+                        showLongToast("密码由6-20位数字，字母组合而成");
+                        return;
+                    }
                     Logger.print("发送设置密码的请求");
                     checkPsdOK(newPassword);
                 } else {
