@@ -42,7 +42,7 @@ public class ModifyPasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     public void handleVerifyResult(ModuleCommon common,String newPassword){
@@ -76,7 +76,7 @@ public class ModifyPasswordPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        view.showMsg(e.getMessage() != null ? e.getMessage() : e.toString());
                     }
 
                     public void handleSetPasswordResult(ModuleCommon common,String password){
