@@ -42,6 +42,8 @@ public class QuestionPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showLoadError();
+                view.hideLoading();
             }
 
             @Override
