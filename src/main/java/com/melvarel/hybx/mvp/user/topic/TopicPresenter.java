@@ -39,6 +39,8 @@ public class TopicPresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.hideLoading();
+                        view.showFailure();
 
                     }
 
