@@ -220,6 +220,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putInt("MainTabState", navigationBar.getCurrentSelectedPosition());
     }
 
