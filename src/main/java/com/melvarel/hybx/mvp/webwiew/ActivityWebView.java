@@ -43,6 +43,8 @@ public class ActivityWebView extends ToolBarActivity {
 
     private boolean fromAlipay;
 
+    private volatile String currentUrl;
+
 
     @Override
     public void initLayout() {
@@ -96,6 +98,7 @@ public class ActivityWebView extends ToolBarActivity {
                     @Override
                     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
                         Toast.makeText(ActivityWebView.this, message, Toast.LENGTH_LONG).show();
+                        result.confirm();
                         return true;
                     }
                 });
@@ -112,6 +115,7 @@ public class ActivityWebView extends ToolBarActivity {
 
                     @Override
                     public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                        currentUrl = url;
                         super.onPageStarted(view, url, favicon);
                     }
 
@@ -212,6 +216,9 @@ public class ActivityWebView extends ToolBarActivity {
          */
         @JavascriptInterface
         public void share() {
+            if (!isSameHost(webPageInfo.url, currentUrl)) {
+                return;
+            }
             String shareUrl = UrlConfig.inviteLinkUrl + "?userId=" + UserManager.getInstance().getToken();
             String shareTitle = "约你一起兑换京东卡！";
             String contentSummary = "你的好友在用保险姐，送你10金币，一起来认识一下真正的保险吧！";
@@ -223,6 +230,9 @@ public class ActivityWebView extends ToolBarActivity {
          */
         @JavascriptInterface
         public void signIn() {
+            if (!isSameHost(webPageInfo.url, currentUrl)) {
+                return;
+            }
             Navigator.startActivity(context, ActivityCoinV3.class);
             ActivityWebView.this.finish();
         }

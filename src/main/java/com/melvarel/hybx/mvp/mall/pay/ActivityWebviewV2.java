@@ -91,6 +91,7 @@ public class ActivityWebviewV2 extends ToolBarActivity {
         @Override
         public boolean onJsAlert(WebView webView, String s, String s1, JsResult jsResult) {
           Toast.makeText(ActivityWebviewV2.this, s1, Toast.LENGTH_LONG).show();
+          jsResult.confirm();
           return true;
         }
       });
