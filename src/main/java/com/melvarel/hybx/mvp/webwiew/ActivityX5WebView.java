@@ -1,5 +1,6 @@
 package com.melvarel.hybx.mvp.webwiew;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -151,7 +152,11 @@ public class ActivityX5WebView extends BaseBarActivity {
                             Intent i = new Intent();
                             i.setAction(Intent.ACTION_VIEW);
                             i.setData(Uri.parse(currentUrl));
-                            startActivity(i);
+                            try {
+                                startActivity(i);
+                            } catch (ActivityNotFoundException e) {
+                                dialog.dismiss();
+                            }
                         }
                     }, new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -194,6 +199,11 @@ public class ActivityX5WebView extends BaseBarActivity {
         CookieSyncManager.getInstance().sync();
     }
 
+    private boolean isPageHost(String url) {
+        String host = Uri.parse(url).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(pageBean.url).getHost());
+    }
+
     private class MethodJsBridge {
         Context context;
 
@@ -202,12 +212,18 @@ public class ActivityX5WebView extends BaseBarActivity {
         }
         @JavascriptInterface
         public void signIn(){
+            if (!isPageHost(currentUrl)) {
+                return;
+            }
             Navigator.startActivity(context, ActivityCoin.class);
             finish();
         }
 
         @JavascriptInterface
         public void share() {
+            if (!isPageHost(currentUrl)) {
+                return;
+            }
             String shareUrl = UrlConfig.inviteLinkUrl + "?userId=" + UserManager.getInstance().getToken();
             Navigator.openShare(context, shareUrl, "约你一起兑换京东卡！", "你的好友在用保险姐，送你10金币，一起来认识一下真正的保险吧！");
         }
@@ -221,7 +237,9 @@ public class ActivityX5WebView extends BaseBarActivity {
             switch (requestCode) {
                 case 136:
                     if (UserManager.getInstance().isLoggedIn()) {
-                        syncCookie(context, currentUrl);
+                        if (isPageHost(currentUrl)) {
+                            syncCookie(context, currentUrl);
+                        }
                         webView.loadUrl(currentUrl);
                     }
                     break;
