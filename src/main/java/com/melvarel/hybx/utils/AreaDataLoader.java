@@ -89,9 +89,9 @@ public class AreaDataLoader {
     }
 
     private void parseJson(String json) {
-        provinces.clear();
-        cities.clear();
-        areas.clear();
+        provinces = new ArrayList<>();
+        cities = new ArrayList<>();
+        areas = new ArrayList<>();
 
         try {
             JSONObject jObj = new JSONObject(json);
