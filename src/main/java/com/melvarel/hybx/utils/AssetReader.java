@@ -11,9 +11,8 @@ public class AssetReader {
     public static String readAsset(Context context, String fileName) {
         ByteArrayOutputStream output = new ByteArrayOutputStream();
 
-        try {
-            InputStream inputStream = context.getAssets().open(fileName);
-            BufferedInputStream bis = new BufferedInputStream(inputStream);
+        try (InputStream inputStream = context.getAssets().open(fileName);
+             BufferedInputStream bis = new BufferedInputStream(inputStream)) {
 
             int currentByte = 0;
             byte[] bytes = new byte[1024];
