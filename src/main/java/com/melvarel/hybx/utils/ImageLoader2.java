@@ -39,7 +39,6 @@ public class ImageLoader2 {
     public static void loadOriginalImage(Context ctx, String url, int placeholderId, ImageView imageView) {
         Glide.with(App.getInstance())
                 .load(url)
-                .asGif()
                 .centerCrop()
                 .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
                 .placeholder(placeholderId)
