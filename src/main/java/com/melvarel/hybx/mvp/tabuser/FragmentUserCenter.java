@@ -261,7 +261,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
             if (!TextUtils.isEmpty(user.getPhone())) {
                 //已绑定手机
                 //是否设置了密码
-                if (user.getHasPassword().equals("Y")) {
+                if ("Y".equals(user.getHasPassword())) {
                     //已设置密码
                     if ("1".equals(user.getIsResetName())) {
                         rlName.setVisibility(View.GONE);
@@ -305,7 +305,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
             //已绑定手机
 
             //是否设置密码
-            if (user.getHasPassword().equals("Y")) {
+            if ("Y".equals(user.getHasPassword())) {
                 //设置了密码
                 if ("1".equals(isResetName)) {//已经修改过昵称
                     return;

@@ -272,7 +272,7 @@ public class ActivitySetting extends BaseBarActivity {
             String hasPassword = user.getHasPassword();
 
             if(!TextUtils.isEmpty(phone)){
-                if(hasPassword.equals("Y")) {
+                if("Y".equals(hasPassword)) {
                     Navigator.startActivity(this, ActivityModifyPassword.class);
                 }else{
                     Navigator.openBindPhonePassword(this, phone, false);
@@ -317,6 +317,8 @@ public class ActivitySetting extends BaseBarActivity {
 
 					@Override
 					public void onError(Throwable e) {
+						ActivitySetting.super.showEmpty();
+						ActivitySetting.super.showToast("检查更新失败");
 					}
 
 					@Override
@@ -414,6 +416,10 @@ public class ActivitySetting extends BaseBarActivity {
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful() || response.body() == null) {
+                    onFailure(call, null);
+                    return;
+                }
                 ActivitySetting.super.showToast("下载成功");
                 File file = null;
                 String absolutePath = null;
@@ -425,24 +431,17 @@ public class ActivitySetting extends BaseBarActivity {
                     absolutePath = file.getAbsolutePath();
 
 
-                    if (response.body() == null) {
-                        throw new IOException("HTTP " + response.code());
+                    try (InputStream is = response.body().byteStream();
+                         FileOutputStream output = new FileOutputStream(file);
+                         BufferedInputStream input = new BufferedInputStream(is)) {
+                        byte[] buffer = new byte[1024];
+
+                        int len1;
+                        while ((len1 = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, len1);
+                            output.flush();
+                        }
                     }
-                    InputStream is = response.body().byteStream();
-                    FileOutputStream output = new FileOutputStream(file);
-                    BufferedInputStream input = new BufferedInputStream(is);
-
-                    byte[] buffer = new byte[1024];
-
-                    int len1;
-                    while ((len1 = input.read(buffer)) != -1) {
-                        output.write(buffer, 0, len1);
-                        output.flush();
-                    }
-
-                    output.close();
-                    input.close();
-                    is.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {
@@ -473,6 +472,8 @@ public class ActivitySetting extends BaseBarActivity {
 
             @Override
             public void onFailure(retrofit2.Call<ResponseBody> call, Throwable t) {
+                notificationManager.cancel(0x12);
+                ActivitySetting.super.showToast("下载失败");
             }
         });
     }

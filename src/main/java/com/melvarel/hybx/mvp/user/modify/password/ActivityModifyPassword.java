@@ -60,7 +60,7 @@ public class ActivityModifyPassword extends BaseActivity implements ModifyPasswo
 
     @Override
     protected void initListeners() {
-        if (UserManager.getInstance().getUser().getHasPassword().equals("Y")) {
+        if ("Y".equals(UserManager.getInstance().getUser().getHasPassword())) {
             hasOldPassword = true;
             etOrigin.setVisibility(View.VISIBLE);
             line1.setVisibility(View.VISIBLE);
