@@ -49,7 +49,7 @@ public class InfoTopicPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showMsg(e.getMessage());
             }
 
             @Override
@@ -83,6 +83,7 @@ public class InfoTopicPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg(e.getMessage());
             }
 
             @Override
@@ -112,6 +113,7 @@ public class InfoTopicPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg(e.getMessage());
             }
 
             @Override
