@@ -62,6 +62,7 @@ public class WelfarePresenter {
                     @Override
                     public void onError(Throwable e) {
                         view.disLoading();
+                        view.showMsg("加载失败，请检查网络");
                     }
 
                     @Override
@@ -129,18 +130,16 @@ public class WelfarePresenter {
                                  if (response.body() == null) {
                                      throw new IOException("HTTP " + response.code());
                                  }
-                                 InputStream is = response.body().byteStream();
-                                 FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                 BufferedInputStream inputStream = new BufferedInputStream(is);
-                                 byte[] datas = new byte[8 * 1024];
-                                 int len = 0;
-                                 while ((len = inputStream.read(datas)) != -1) {
-                                     fileOutputStream.write(datas, 0, len);
-                                     fileOutputStream.flush();
+                                 try (InputStream is = response.body().byteStream();
+                                      FileOutputStream fileOutputStream = new FileOutputStream(file);
+                                      BufferedInputStream inputStream = new BufferedInputStream(is)) {
+                                     byte[] datas = new byte[8 * 1024];
+                                     int len = 0;
+                                     while ((len = inputStream.read(datas)) != -1) {
+                                         fileOutputStream.write(datas, 0, len);
+                                         fileOutputStream.flush();
+                                     }
                                  }
-                                 fileOutputStream.close();
-                                 inputStream.close();
-                                 is.close();
 
                              } catch (IOException e) {
                                  e.printStackTrace();
@@ -167,6 +166,8 @@ public class WelfarePresenter {
                          }
 
                          @Override public void onFailure(Call<ResponseBody> call, Throwable t) {
+                             notificationManager.cancel(18);
+                             view.showMsg("下载更新失败");
                          }
                      }
         );
