@@ -122,6 +122,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
             fragmentManager = getSupportFragmentManager();
 
             showFragment(FragmentBarWatch.class);
+            isWatchTabSelected = true;
 
             // 设计底部导航栏
             setupNavigation(0);
@@ -148,24 +149,31 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
                 currentFragment = new FragmentBarWatch();
                 showFragment(FragmentBarWatch.class);
                 setupNavigation(0);
+                isWatchTabSelected = true;
 
                 break;
             case 1:
                 currentFragment = new FragmentAsk();
                 showFragment(FragmentAsk.class);
                 setupNavigation(1);
+                dismissAllTitleElement();
+                setupAskToolbar();
                 break;
 
             case 2:
                 currentFragment = new FragmentBarChat();
                 showFragment(FragmentBarChat.class);
                 setupNavigation(2);
+                dismissAllTitleElement();
+                setupChatToolbar();
 
                 break;
             case 3:
                 currentFragment = new FragmentBarUse();
                 showFragment(FragmentBarUse.class);
                 setupNavigation(3);
+                dismissAllTitleElement();
+                setTitleBarVisibility(View.GONE);
 
                 break;
 
