@@ -101,7 +101,17 @@ public class ToolsJobsTest {
         Intent detail = shadowOf(tax).getNextStartedActivity();
         assertEquals(ActivityIncomeTaxDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals("10000", detail.getStringExtra("wage"));
-        Robolectric.buildActivity(ActivityIncomeTaxDetail.class, detail).setup();
+        Activity breakdown = Robolectric.buildActivity(ActivityIncomeTaxDetail.class, detail).setup().get();
+        // a rate typed from its decimal point on
+        ((EditText) breakdown.findViewById(R.id.et_pension_per_tax_detail)).setText(".");
+        ((EditText) breakdown.findViewById(R.id.et_pension_per_tax_detail)).setText(".5");
+
+        // a net run on a cleared field leaves the shown gross for the breakdown
+        wage.setText("");
+        Finger.tap(tax.findViewById(R.id.tv_tax_after_income_tax));
+        assertEquals("请输入您的月收入", toast());
+        Finger.tap(tax.findViewById(R.id.tv_tax_detail_income_tax));
+        assertEquals("10000", shadowOf(tax).getNextStartedActivity().getStringExtra("wage"));
 
         // below the threshold the screen says so
         wage.setText("4000");
