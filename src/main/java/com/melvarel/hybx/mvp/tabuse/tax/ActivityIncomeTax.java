@@ -104,11 +104,8 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
             String wageInput = etWageInput.getText().toString();
             if(!TextUtils.isEmpty(wageInput)){
-                Double wage;
-                try {
-                    wage = Double.valueOf(wageInput);
-                } catch (NumberFormatException e) {
-                    showMsg("请输入您的月收入");
+                Double wage = parseWage(wageInput);
+                if (wage == null) {
                     return;
                 }
 
@@ -182,11 +179,8 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
             String wageInput = etWageInput.getText().toString();
             if(!TextUtils.isEmpty(wageInput)){
-                Double wage;
-                try {
-                    wage = Double.valueOf(wageInput);
-                } catch (NumberFormatException e) {
-                    showMsg("请输入您的月收入");
+                Double wage = parseWage(wageInput);
+                if (wage == null) {
                     return;
                 }
 
@@ -229,6 +223,18 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
             }else {
                 showMsg("请输入您的月收入");
             }
+        }
+    }
+
+    /**
+     * The typed wage, or null after asking for it again when the text is not a number.
+     */
+    private Double parseWage(String wageInput) {
+        try {
+            return Double.valueOf(wageInput);
+        } catch (NumberFormatException e) {
+            showMsg("请输入您的月收入");
+            return null;
         }
     }
 
