@@ -140,7 +140,7 @@ public class ActivityWebView extends ToolBarActivity {
         }
     }
 
-    private static boolean isSameHost(String baseUrl, String url) {
+    static boolean isSameHost(String baseUrl, String url) {
         if (baseUrl == null || url == null) {
             return false;
         }

@@ -199,11 +199,6 @@ public class ActivityX5WebView extends BaseBarActivity {
         CookieSyncManager.getInstance().sync();
     }
 
-    private boolean isPageHost(String url) {
-        String host = Uri.parse(url).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(pageBean.url).getHost());
-    }
-
     private class MethodJsBridge {
         Context context;
 
@@ -212,7 +207,7 @@ public class ActivityX5WebView extends BaseBarActivity {
         }
         @JavascriptInterface
         public void signIn(){
-            if (!isPageHost(currentUrl)) {
+            if (!ActivityWebView.isSameHost(pageBean.url, currentUrl)) {
                 return;
             }
             Navigator.startActivity(context, ActivityCoin.class);
@@ -221,7 +216,7 @@ public class ActivityX5WebView extends BaseBarActivity {
 
         @JavascriptInterface
         public void share() {
-            if (!isPageHost(currentUrl)) {
+            if (!ActivityWebView.isSameHost(pageBean.url, currentUrl)) {
                 return;
             }
             String shareUrl = UrlConfig.inviteLinkUrl + "?userId=" + UserManager.getInstance().getToken();
@@ -237,7 +232,7 @@ public class ActivityX5WebView extends BaseBarActivity {
             switch (requestCode) {
                 case 136:
                     if (UserManager.getInstance().isLoggedIn()) {
-                        if (isPageHost(currentUrl)) {
+                        if (ActivityWebView.isSameHost(pageBean.url, currentUrl)) {
                             syncCookie(context, currentUrl);
                         }
                         webView.loadUrl(currentUrl);
