@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Family insurance-needs evaluation (J20): members, the nine question pages, the family detail. */
+/** Family insurance-needs evaluation: members, the nine question pages, the family detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class EvaluationJobsTest {
@@ -300,7 +300,7 @@ public class EvaluationJobsTest {
         assertEquals(sent.header("Authorization"), server.last("user/tag/familyInfo/11").header("Authorization"));
     }
 
-    // J20: the name and birth date saved for the user stay when the family is evaluated again
+    // The name and birth date saved for the user stay when the family is evaluated again
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aSavedNameSurvivesASecondEvaluation() throws Exception {

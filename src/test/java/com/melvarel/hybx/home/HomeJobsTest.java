@@ -36,7 +36,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Welfare page (J19) and the evaluation rules of the family insurance-needs job (J20). */
+/** Welfare page and the evaluation rules of the family insurance-needs job. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HomeJobsTest {

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home tab (J5 part of issue 8): banners, themes, goods, a theme's products, the evaluated family. */
+/** The home tab: banners, themes, goods, a theme's products, the evaluated family. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class HomeTabJobsTest {

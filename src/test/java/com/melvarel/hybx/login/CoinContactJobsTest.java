@@ -74,8 +74,8 @@ import java.util.Collections;
 import java.util.HashMap;
 
 /**
- * Coins and sign-in (J18), contacts (J26), customer chat (J31), push (J32), sharing and in-app web
- * pages (J33), for a logged-in user, with the screens opened as the mine tab's rows open them.
+ * Coins and sign-in, contacts, customer chat, push, sharing and in-app web
+ * pages, for a logged-in user, with the screens opened as the mine tab's rows open them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
@@ -144,7 +144,7 @@ public class CoinContactJobsTest {
         list.layout(0, 0, 1080, 4000);
     }
 
-    // ---------------------------------------------------------------- J18
+    // ---------------------------------------------------------------- coins and sign-in
 
     @Test
     public void signInAddsTheDaysCoinsOnceAndShowsInTheRecords() throws Exception {
@@ -240,7 +240,7 @@ public class CoinContactJobsTest {
         assertTrue(((com.melvarel.hybx.data.article.GoodsDetailParams) started(mall, ActivityX5WebView.class).getSerializableExtra("toQQx5WebView")).url.contains("productCode="));
     }
 
-    // ---------------------------------------------------------------- J26
+    // ---------------------------------------------------------------- contacts
 
     private JsonArray myContacts() {
         JsonArray out = new JsonArray();
@@ -344,7 +344,7 @@ public class CoinContactJobsTest {
         assertFalse(add.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J33
+    // ---------------------------------------------------------------- sharing and in-app web pages
 
     @Test
     public void aProductIsSharedThroughTheShareScreen() throws Exception {
@@ -379,7 +379,7 @@ public class CoinContactJobsTest {
         assertTrue(isLogin, isLogin.contains("\"userId\":104"));
     }
 
-    // ---------------------------------------------------------------- J31
+    // ---------------------------------------------------------------- customer chat
 
     @Test
     public void customerChatOpensWithTheUser() throws Exception {
@@ -392,7 +392,7 @@ public class CoinContactJobsTest {
         assertEquals("104", SobotApi.lastChat.getUid());
     }
 
-    // ---------------------------------------------------------------- J32
+    // ---------------------------------------------------------------- push
 
     /** Hands a pass-through message to the push service, as Getui would, and returns the screen its notification opens. */
     private String pushOpens(String payload) throws Exception {

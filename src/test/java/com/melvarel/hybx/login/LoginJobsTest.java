@@ -68,7 +68,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-/** Login and account jobs (J2, J3, J4, J28, J29) from the mine tab's login entry, against the backend stand-in. */
+/** Login and account jobs from the mine tab's login entry, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LoginJobsTest {
@@ -223,7 +223,7 @@ public class LoginJobsTest {
         return found[0].header("Authorization");
     }
 
-    // ---------------------------------------------------------------- J2
+    // ---------------------------------------------------------------- SMS login and registration
 
     @Test
     public void smsLoginOfAKnownUserStoresThemForTheMineTab() throws Exception {
@@ -263,7 +263,7 @@ public class LoginJobsTest {
         assertEquals(created.get("userId").getAsString(), UserPrefs.getUserId());
     }
 
-    // ---------------------------------------------------------------- J3
+    // ---------------------------------------------------------------- password login and recovery
 
     @Test
     public void passwordLogin() throws Exception {
@@ -313,7 +313,7 @@ public class LoginJobsTest {
         user("13800138000").addProperty("password", "abc12345");
     }
 
-    // ---------------------------------------------------------------- J4
+    // ---------------------------------------------------------------- WeChat and QQ login
 
     @Test
     public void weChatSignInOfAnUnboundAccountBindsANewPhone() throws Exception {
@@ -421,7 +421,7 @@ public class LoginJobsTest {
         assertFalse(group.isFinishing());
     }
 
-    // ---------------------------------------------------------------- J29
+    // ---------------------------------------------------------------- account settings
 
     private void loginThroughScreen(String phone, String password) throws Exception {
         ActivitySmsLogin sms = openLoginFromMine();
@@ -520,7 +520,7 @@ public class LoginJobsTest {
         user("13900139000").addProperty("password", "qwe12345");
     }
 
-    // ---------------------------------------------------------------- J28
+    // ---------------------------------------------------------------- real-name verification
 
     @Test
     public void realNameCheckWithAValidIdCardAndARefusedInvalidOne() throws Exception {

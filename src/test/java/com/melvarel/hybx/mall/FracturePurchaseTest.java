@@ -66,7 +66,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J8 for the products of the fracture plan screen (ActivityPreviewFracture): each order form it leads to. */
+/** Buying the products of the fracture plan screen (ActivityPreviewFracture): each order form it leads to. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp")
 public class FracturePurchaseTest {
@@ -163,7 +163,7 @@ public class FracturePurchaseTest {
         ((EditText) row.findViewById(R.id.et_license_data_b)).setText(id);
     }
 
-    // J8, 1014: store tab > product > age band > health questions > ActivityPostOrderV2 > order on the confirm screen
+    // 1014: store tab > product > age band > health questions > ActivityPostOrderV2 > order on the confirm screen
     @Test
     public void childFractureFromTheStoreTabCreatesAnOrderOnThePostOrderForm() throws Exception {
         signIn(server, "9301");
@@ -202,7 +202,7 @@ public class FracturePurchaseTest {
         assertEquals("190.00元", ((TextView) confirm.findViewById(R.id.tv_sum_data)).getText().toString());
     }
 
-    // J8, 1046: ninety days of square dancing for two insured on scheme C
+    // 1046: ninety days of square dancing for two insured on scheme C
     @Test
     public void squareDanceTakesNinetyDaysAndTwoInsuredOnSchemeC() throws Exception {
         signIn(server, "9302");
@@ -243,7 +243,7 @@ public class FracturePurchaseTest {
         confirmed(form);
     }
 
-    // J8, 1048: the top plan for an eleven-day trip on scheme E
+    // 1048: the top plan for an eleven-day trip on scheme E
     @Test
     public void outboundTravelPricesTheTripOnItsThirdPlanOnSchemeE() throws Exception {
         signIn(server, "9303");
@@ -282,7 +282,7 @@ public class FracturePurchaseTest {
         confirmed(form);
     }
 
-    // J8, 1015: the older band of pregnancy cover, health notice, the holder as the insured on scheme B with a job
+    // 1015: the older band of pregnancy cover, health notice, the holder as the insured on scheme B with a job
     @Test
     public void pregnancyCoverTakesTheOlderBandAndAJobOnSchemeB() throws Exception {
         signIn(server, "9305");

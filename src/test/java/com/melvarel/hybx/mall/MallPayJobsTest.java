@@ -59,7 +59,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Pay and order jobs J9-J11: confirm with coupons, pay (unpaid), my orders, renewal, my coupons. */
+/** Pay and order jobs: confirm with coupons, pay (unpaid), my orders, renewal, my coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MallPayJobsTest {
@@ -109,7 +109,7 @@ public class MallPayJobsTest {
         click(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
     }
 
-    // J9: the best coupon is applied; paying by WeChat comes back unpaid and ends on ActivityPayFail
+    // The best coupon is applied; paying by WeChat comes back unpaid and ends on ActivityPayFail
     @Test
     public void confirmAppliesTheBestCouponAndAnUnpaidPaymentEndsOnPayFail() throws Exception {
         signIn(server, "9201");
@@ -151,7 +151,7 @@ public class MallPayJobsTest {
         assertEquals("90.00", lastOrder(server).get("payableMoney").getAsString());
     }
 
-    // J9: choosing another coupon recomputes the amount
+    // Choosing another coupon recomputes the amount
     @Test
     public void choosingAnotherCouponRecomputesTheAmount() throws Exception {
         signIn(server, "9202");
@@ -194,7 +194,7 @@ public class MallPayJobsTest {
         assertEquals("100.00元", ((TextView) confirm.findViewById(R.id.bt_money)).getText().toString());
     }
 
-    // J10: my orders lists the order under "待支付", opens its detail and deletes it
+    // My orders lists the order under "待支付", opens its detail and deletes it
     @Test
     public void myOrdersListsOpensAndDeletesTheOrder() throws Exception {
         signIn(server, "9203");
@@ -246,7 +246,7 @@ public class MallPayJobsTest {
         assertNull(server.find("orders", "orderNumber", orderNumber));
     }
 
-    // J10: renewing an effective order (seeded in the stand-in) creates a new one
+    // Renewing an effective order (seeded in the stand-in) creates a new one
     @Test
     public void renewingAnEffectiveOrderCreatesANewOrder() throws Exception {
         signIn(server, "9204");
@@ -285,7 +285,7 @@ public class MallPayJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(renewal).getComponent().getClassName());
     }
 
-    // J11: my coupons shows the three status pages
+    // My coupons shows the three status pages
     @Test
     public void myCouponsShowsTheThreeStatusPages() throws Exception {
         signIn(server, "9205");
@@ -335,7 +335,7 @@ public class MallPayJobsTest {
         return row[0];
     }
 
-    // J10: an order the insurer refused ("未通过", seeded in the stand-in) is modified: the form opens filled
+    // An order the insurer refused ("未通过", seeded in the stand-in) is modified: the form opens filled
     // from the order and sends it again
     @Test
     public void modifyOpensTheOrderFormFilledFromTheOrder() throws Exception {
@@ -363,7 +363,7 @@ public class MallPayJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J9: a paymentType 1 order paid by Alipay: the pay request hands a cashier page whose Alipay link the web
+    // A paymentType 1 order paid by Alipay: the pay request hands a cashier page whose Alipay link the web
     // view hands to the Alipay SDK; unpaid, it ends on ActivityPayFail showing the amount signed
     @Test
     public void alipayCashierPageOfAPaymentType1OrderEndsUnpaidOnPayFail() throws Exception {
@@ -396,7 +396,7 @@ public class MallPayJobsTest {
         assertEquals("2", lastOrder(server).get("statusSon").getAsString());
     }
 
-    // J9/J10: paying an order again from my orders keeps the coupon it was signed with
+    // Paying an order again from my orders keeps the coupon it was signed with
     @Test
     public void payingAnOrderAgainKeepsItsCoupon() throws Exception {
         signIn(server, "9207");
@@ -420,7 +420,7 @@ public class MallPayJobsTest {
         assertEquals("90.00", lastOrder(server).get("payableMoney").getAsString());
     }
 
-    // J9: a new order whose best coupon is dropped after a first sign is signed for the full amount shown
+    // A new order whose best coupon is dropped after a first sign is signed for the full amount shown
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aNewOrderWhoseCouponIsDroppedSignsTheFullAmount() throws Exception {
@@ -454,7 +454,7 @@ public class MallPayJobsTest {
         assertEquals("100.00", lastOrder(server).get("payableMoney").getAsString());
     }
 
-    // J10: an order of the second plan (尊享版) shows that plan and its cover in its detail
+    // An order of the second plan (尊享版) shows that plan and its cover in its detail
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void anOrdersDetailShowsItsOwnPlan() throws Exception {
@@ -480,7 +480,7 @@ public class MallPayJobsTest {
         Finger.tap(pay.findViewById(R.id.button3));
     }
 
-    // J11: scrolling a coupon page to its end brings the next page
+    // Scrolling a coupon page to its end brings the next page
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void myCouponsScrolledToTheEndLoadTheirNextPage() throws Exception {

@@ -69,7 +69,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Store and purchase jobs J6-J8: browse and search, product detail and its gate, the order forms. */
+/** Store and purchase jobs: browse and search, product detail and its gate, the order forms. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class MallStoreJobsTest {
@@ -108,7 +108,7 @@ public class MallStoreJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
-    // J6: store tab -> category page 2; search by name -> product detail
+    // Store tab -> category page 2; search by name -> product detail
     @Test
     public void storeTabPagesACategoryAndSearchFindsAProductByName() throws Exception {
         final int before = server.log.size();
@@ -147,7 +147,7 @@ public class MallStoreJobsTest {
         assertEquals("1001", ((GoodsDetailParams) toDetail.getSerializableExtra("toActivityGoodsDetail")).productId);
     }
 
-    // J7: a product's detail shows its plans; picking one shows its price
+    // A product's detail shows its plans; picking one shows its price
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void productDetailShowsItsPlans() throws Exception {
@@ -168,7 +168,7 @@ public class MallStoreJobsTest {
         assertEquals("1000", server.last("shop/query/product/detail").get("productId"));
     }
 
-    // J7 gate: logged out goes to login; a product not open for purchase says so
+    // The buy gate: logged out goes to login; a product not open for purchase says so
     @Test
     public void purchaseGateSendsLoggedOutUsersToLoginAndRefusesClosedProducts() throws Exception {
         ActivityInsuranceDetailV2 open = detail("1000");
@@ -183,7 +183,7 @@ public class MallStoreJobsTest {
         assertEquals("未开放购买，敬请期待", MallTestSupport.lastToast());
     }
 
-    // J8: weather product - city and month give a quotation, the form creates the order
+    // Weather product - city and month give a quotation, the form creates the order
     @Test
     public void weatherProductQuotesACityAndMonthAndCreatesTheOrder() throws Exception {
         signIn(server, "9102");
@@ -229,7 +229,7 @@ public class MallStoreJobsTest {
         assertNotNull(toConfirm.getSerializableExtra("toActivityConfirm2"));
     }
 
-    // J8: sport product (scheme A) - sports and days price the plan, health notice, form, order
+    // Sport product (scheme A) - sports and days price the plan, health notice, form, order
     @Test
     public void sportProductPricesTheChosenSportsAndCreatesTheOrder() throws Exception {
         signIn(server, "9103");
@@ -272,7 +272,7 @@ public class MallStoreJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J8: a generic product through the plan preview and ActivityPostOrderV2
+    // A generic product through the plan preview and ActivityPostOrderV2
     @Test
     public void genericProductFormChecksItsFieldsAndCreatesTheOrder() throws Exception {
         signIn(server, "9104");
@@ -313,7 +313,7 @@ public class MallStoreJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J8: fracture product (scheme B) - only the rows the product asks for; the holder picked from the
+    // Fracture product (scheme B) - only the rows the product asks for; the holder picked from the
     // contacts, the job from the job list
     @Test
     @Config(qualifiers = "w360dp-h640dp")
@@ -356,7 +356,7 @@ public class MallStoreJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J6: a search with no results does not stop the next one; an H5 product found opens its page
+    // A search with no results does not stop the next one; an H5 product found opens its page
     @Test
     public void aSearchAfterOneWithNoResultsFindsAnH5ProductThatOpensItsPage() throws Exception {
         final ActivitySearchGoods search = Robolectric.buildActivity(ActivitySearchGoods.class).setup().get();
@@ -392,7 +392,7 @@ public class MallStoreJobsTest {
         return picker;
     }
 
-    // J8: TaiPing medical (1063) - the age band prices the plan, health notice, scheme B form, order
+    // TaiPing medical (1063) - the age band prices the plan, health notice, scheme B form, order
     @Test
     public void taiPingProductPricesTheAgeBandAndCreatesTheOrder() throws Exception {
         signIn(server, "9106");
@@ -431,7 +431,7 @@ public class MallStoreJobsTest {
         assertEquals(ActivityConfirmOrderV2.class.getName(), next(form).getComponent().getClassName());
     }
 
-    // J8/J9: Sunshine (1064) for a child - birth date, region, term and amount price the plan; the holder
+    // Sunshine (1064) for a child - birth date, region, term and amount price the plan; the holder
     // picked from the contacts and the job from the insurer's list in scheme D, the child's height and weight
     // in the insured's rows; the order opens its cashier page, unpaid
     @Test

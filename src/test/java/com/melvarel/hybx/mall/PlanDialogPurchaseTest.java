@@ -60,7 +60,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J8 through the plan screens of the products the store sells with their own plan dialog: 1043, 1022/1023, 1065, 1057, 1059. */
+/** Buying through the plan screens of the products the store sells with their own plan dialog: 1043, 1022/1023, 1065, 1057, 1059. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w360dp-h640dp")
 public class PlanDialogPurchaseTest {
@@ -128,7 +128,7 @@ public class PlanDialogPurchaseTest {
         tapOnScreen((View) findText(list, entry).getParent());
     }
 
-    // J8: 1043 - age band and copies price the plan, health questions, ActivityPostOrderV2 with a parent-child relation
+    // 1043 - age band and copies price the plan, health questions, ActivityPostOrderV2 with a parent-child relation
     @Test
     public void childAccidentPlanPricesAgeAndCopiesAndCreatesTheOrder() throws Exception {
         signIn(server, "9301");
@@ -180,7 +180,7 @@ public class PlanDialogPurchaseTest {
         tapOnScreen(picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE));
     }
 
-    // J8: 1065 - social security prices the plan, health notice, scheme B with a child insured and a picked holder
+    // 1065 - social security prices the plan, health notice, scheme B with a child insured and a picked holder
     @Test
     public void childMedicalPlanWithoutSocialSecurityCreatesTheOrder() throws Exception {
         signIn(server, "9302");
@@ -212,7 +212,7 @@ public class PlanDialogPurchaseTest {
         assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
     }
 
-    // J8: 1057 - plan, age band and social security price it, health notice, scheme B for oneself with a job
+    // 1057 - plan, age band and social security price it, health notice, scheme B for oneself with a job
     @Test
     public void loveTreatmentPlanPricesAgeBandAndCreatesTheOrder() throws Exception {
         signIn(server, "9303");
@@ -268,7 +268,7 @@ public class PlanDialogPurchaseTest {
         }
     }
 
-    // J8: 1059 - plan and cover days price it, scheme E (the outbound form) for oneself
+    // 1059 - plan and cover days price it, scheme E (the outbound form) for oneself
     @Test
     public void loveTravelPlanPricesTheDaysAndCreatesTheOrder() throws Exception {
         signIn(server, "9304");
@@ -310,7 +310,7 @@ public class PlanDialogPurchaseTest {
         assertNotNull(confirmed(form).getSerializableExtra("toActivityConfirm2"));
     }
 
-    // J8: 1022 - the plan preview, then ActivityPostOrderV2 with the insured's address
+    // 1022 - the plan preview, then ActivityPostOrderV2 with the insured's address
     @Test
     public void homePropertyPlanTakesTheAddressAndCreatesTheOrder() throws Exception {
         signIn(server, "9305");

@@ -63,7 +63,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** The Q&A community jobs (J12-J17, J30) driven through the app's screens against the backend stand-in. */
+/** The Q&A community jobs driven through the app's screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35, qualifiers = "w400dp-h2400dp")
 public class QaJobsTest {
@@ -75,7 +75,7 @@ public class QaJobsTest {
         server = TestBackend.start();
     }
 
-    // J12: the Q&A tab lists the answers, and the filter drawer narrows them to a tag.
+    // The Q&A tab lists the answers, and the filter drawer narrows them to a tag.
     @Test
     public void qaTabListsAnswersAndTheFilterDrawerNarrowsThem() throws Exception {
         UserPrefs.setVersionCode(Integer.MAX_VALUE - 1);
@@ -93,7 +93,7 @@ public class QaJobsTest {
         assertEquals("31002,", server.last("watchBar/list/answer").get("sources"));
     }
 
-    // J12: each of the eight group cards opens its group; a follow is kept and the card then opens it followed.
+    // Each of the eight group cards opens its group; a follow is kept and the card then opens it followed.
     @Test
     public void everyGroupCardOpensItsGroupAndAFollowSticks() throws Exception {
         logIn("502");
@@ -124,7 +124,7 @@ public class QaJobsTest {
         assertEquals("已关注", ((TextView) followed.findViewById(R.id.tv_focus_chat_group)).getText().toString());
     }
 
-    // J13: a like in a thread opened from its group shows on the group's row.
+    // A like in a thread opened from its group shows on the group's row.
     @Test
     public void aLikeInAThreadShowsOnItsGroupsRow() throws Exception {
         logIn("504");
@@ -141,7 +141,7 @@ public class QaJobsTest {
                 .findViewById(R.id.tv_like_group)).getText().toString()));
     }
 
-    // J13: every kind of detail opens from a list row (Navigator.openDetailByType) with its content and comments.
+    // Every kind of detail opens from a list row (Navigator.openDetailByType) with its content and comments.
     @Test
     public void eachDetailScreenOpensFromTheListWithItsContentAndComments() throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
@@ -150,7 +150,7 @@ public class QaJobsTest {
         openAndExpect(list, "1", "950", "社保卡丢了怎么办？", null);
     }
 
-    // J13: photo sets and topics open from the information centre's recommended list.
+    // Photo sets and topics open from the information centre's recommended list.
     @Test
     public void photoSetsAndTopicsOpenFromTheRecommendedList() throws Exception {
         final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
@@ -167,7 +167,7 @@ public class QaJobsTest {
         assertEquals("103", ((GoodsDetailParams) answer.getSerializableExtra("toActivityAnswerDetail")).articleId);
     }
 
-    // J17: an article's recommended rows open theirs.
+    // An article's recommended rows open theirs.
     @Test
     public void anArticlesRecommendedRowsOpenTheirTargets() throws Exception {
         final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
@@ -178,7 +178,7 @@ public class QaJobsTest {
         assertEquals("900", ((GoodsDetailParams) next.getSerializableExtra("toActivityDetailInfo")).articleId);
     }
 
-    // J13: like, collect and report an answer.
+    // Like, collect and report an answer.
     @Test
     public void likeCollectAndReportAnAnswer() throws Exception {
         logIn("101");
@@ -214,7 +214,7 @@ public class QaJobsTest {
                 || "2".equals(((TextView) thread.findViewById(R.id.tv_like_group)).getText().toString()));
     }
 
-    // J14: ask a question with two photos, see it in the Q&A list and both photos in its detail.
+    // Ask a question with two photos, see it in the Q&A list and both photos in its detail.
     @Test
     public void askAQuestionWithTwoPhotosAndSeeThemInItsDetail() throws Exception {
         logIn("101");
@@ -268,7 +268,7 @@ public class QaJobsTest {
         waitFor(() -> countShown(detailDecor, R.id.image) == 2);
     }
 
-    // J15: comment with an @mention picked from the user's follows and fans, and see the reply under the answer.
+    // Comment with an @mention picked from the user's follows and fans, and see the reply under the answer.
     @Test
     public void commentWithAMentionAndSeeTheReply() throws Exception {
         logIn("503");
@@ -306,7 +306,7 @@ public class QaJobsTest {
         waitFor(() -> findText(decor, "保额至少五十万") != null);
     }
 
-    // J15: a comment with more than three replies shows three and leads to all of them.
+    // A comment with more than three replies shows three and leads to all of them.
     @Test
     public void moreThanThreeRepliesLeadToTheCommentDetail() throws Exception {
         final Activity detail = openDetail(Robolectric.buildActivity(Activity.class).setup().get(), "10003", "104");
@@ -318,7 +318,7 @@ public class QaJobsTest {
         waitFor(() -> findText(all.getWindow().getDecorView(), "我也给爸妈买了一份。") != null);
     }
 
-    // J16: search answers and users, then open the full user list.
+    // Search answers and users, then open the full user list.
     @Test
     public void searchAnswersAndUsers() throws Exception {
         final ActivitySearch search = Robolectric.buildActivity(ActivitySearch.class).setup().get();
@@ -370,7 +370,7 @@ public class QaJobsTest {
         waitFor(() -> "800".equals(server.last("watchBar/thumbup").get("articleId")));
     }
 
-    // J15: a tap on the empty area beside the comment box closes it; the @ control stays its own size
+    // A tap on the empty area beside the comment box closes it; the @ control stays its own size
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aTapBesideTheCommentBoxClosesIt() throws Exception {
@@ -381,7 +381,7 @@ public class QaJobsTest {
         assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
-    // J30: follow a user from the profile, see them among the follows; the user's fans list shows the follower.
+    // Follow a user from the profile, see them among the follows; the user's fans list shows the follower.
     @Test
     public void followAUserAndSeeFollowsAndFans() throws Exception {
         logIn("101");
@@ -410,7 +410,7 @@ public class QaJobsTest {
         waitFor(() -> findText(fansDecor, "小保") != null);
     }
 
-    // J30: each record row of the mine tab opens the user's list (collections, topics, comments, questions, answers).
+    // Each record row of the mine tab opens the user's list (collections, topics, comments, questions, answers).
     @Test
     public void eachRecordRowOfTheMineTabOpensTheUsersRecords() throws Exception {
         logIn("500");
@@ -424,7 +424,7 @@ public class QaJobsTest {
         expectRecord(main, R.id.ll_answer, "回答", "我爸65岁买了防癌险。");
     }
 
-    // J17: the information centre's tabs, and a tag page showing that tag's news.
+    // The information centre's tabs, and a tag page showing that tag's news.
     @Test
     public void infoCentreTabsAndATagsNews() throws Exception {
         final ActivityInsuranceInfo info = Robolectric.buildActivity(ActivityInsuranceInfo.class).setup().get();
@@ -436,7 +436,7 @@ public class QaJobsTest {
         waitFor(() -> findText(news, "社保卡丢了怎么办？") != null && findText(news, "灵活就业怎么交社保") != null);
     }
 
-    // J13: a like on a thread opened from the information centre's 圈子 list shows on its row there.
+    // A like on a thread opened from the information centre's 圈子 list shows on its row there.
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void aLikeOnAGroupPostShowsOnTheInfoCentresGroupRow() throws Exception {
@@ -457,7 +457,7 @@ public class QaJobsTest {
         waitFor(() -> like.getText().toString().equals(likes(groups, "新车第一年买哪些险？")));
     }
 
-    // J13/J17: the information centre's 推荐 and 问答 pages each show their own banners; a banner opens its article.
+    // The information centre's 推荐 and 问答 pages each show their own banners; a banner opens its article.
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void eachBannerPlaceOfTheInfoCentreShowsItsOwnBanners() throws Exception {
@@ -478,7 +478,7 @@ public class QaJobsTest {
         assertEquals("101", ((GoodsDetailParams) answer.getSerializableExtra("toActivityAnswerDetail")).articleId);
     }
 
-    // J30: the mine tab counts the user's records, and its header the follows and fans its lists show.
+    // The mine tab counts the user's records, and its header the follows and fans its lists show.
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void theMineTabCountsTheUsersRecordsFollowsAndFans() throws Exception {

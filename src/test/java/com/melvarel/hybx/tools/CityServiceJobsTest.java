@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** Medical insurance page of the located city (J25), from the service tab. */
+/** Medical insurance page of the located city, from the service tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class CityServiceJobsTest {

@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-/** Policy safety box (J27): a stored policy is listed, opened, edited and deleted; a photo becomes a policy. */
+/** Policy safety box: a stored policy is listed, opened, edited and deleted; a photo becomes a policy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class PolicyBoxJobsTest {

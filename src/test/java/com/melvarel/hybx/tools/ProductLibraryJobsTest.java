@@ -36,7 +36,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Product library (J24): by type and by company into a product's detail, its terms and notice. */
+/** Product library: by type and by company into a product's detail, its terms and notice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ProductLibraryJobsTest {

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 
-/** Service tools jobs (J21-J23, J27) driven through their screens against the backend stand-in. */
+/** Service tools jobs driven through their screens against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class ToolsJobsTest {
