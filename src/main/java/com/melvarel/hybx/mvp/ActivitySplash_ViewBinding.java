@@ -16,7 +16,7 @@ import com.melvarel.hybx.R;
 public class ActivitySplash_ViewBinding<T extends ActivitySplash> implements Unbinder {
   protected T target;
 
-  private View view2131756044;
+  private View viewBt;
 
   public ActivitySplash_ViewBinding(final T target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class ActivitySplash_ViewBinding<T extends ActivitySplash> implements Unb
     target.relativelayout = Utils.findRequiredViewAsType(source, R.id.rl_splash, "field 'relativelayout'", RelativeLayout.class);
     View view = Utils.findRequiredView(source, R.id.bt_splash, "field 'bt' and method 'toMainActivity'");
     target.bt = Utils.castView(view, R.id.bt_splash, "field 'bt'", Button.class);
-    view2131756044 = view;
+    viewBt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class ActivitySplash_ViewBinding<T extends ActivitySplash> implements Unb
     target.relativelayout = null;
     target.bt = null;
 
-    view2131756044.setOnClickListener(null);
-    view2131756044 = null;
+    viewBt.setOnClickListener(null);
+    viewBt = null;
 
     this.target = null;
   }

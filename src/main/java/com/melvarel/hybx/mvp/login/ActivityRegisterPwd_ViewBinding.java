@@ -20,9 +20,9 @@ public class ActivityRegisterPwd_ViewBinding<T extends ActivityRegisterPwd> impl
     /**
      * The clickable views are kept so unbind() can detach each listener it attached.
      */
-    private View view2131755780;
-    private View view2131755783;
-    private View view2131755916;
+    private View viewIvEye;
+    private View viewTvServiceItems;
+    private View viewBtRegister;
 
     public ActivityRegisterPwd_ViewBinding(final T target, View source) {
         this.target = target;
@@ -33,7 +33,7 @@ public class ActivityRegisterPwd_ViewBinding<T extends ActivityRegisterPwd> impl
         // also receives the listener.
         view = Utils.findRequiredView(source, R.id.iv_eye, "field 'ivEye' and method 'exposePassword'");
         target.ivEye = Utils.castView(view, R.id.iv_eye, "field 'ivEye'", ImageView.class);
-        view2131755780 = view;
+        viewIvEye = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -41,7 +41,7 @@ public class ActivityRegisterPwd_ViewBinding<T extends ActivityRegisterPwd> impl
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_service_items, "method 'showNotice'");
-        view2131755783 = view;
+        viewTvServiceItems = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class ActivityRegisterPwd_ViewBinding<T extends ActivityRegisterPwd> impl
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_register, "method 'register'");
-        view2131755916 = view;
+        viewBtRegister = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,12 +67,12 @@ public class ActivityRegisterPwd_ViewBinding<T extends ActivityRegisterPwd> impl
         target.etPassword = null;
         target.ivEye = null;
 
-        view2131755780.setOnClickListener(null);
-        view2131755780 = null;
-        view2131755783.setOnClickListener(null);
-        view2131755783 = null;
-        view2131755916.setOnClickListener(null);
-        view2131755916 = null;
+        viewIvEye.setOnClickListener(null);
+        viewIvEye = null;
+        viewTvServiceItems.setOnClickListener(null);
+        viewTvServiceItems = null;
+        viewBtRegister.setOnClickListener(null);
+        viewBtRegister = null;
 
         this.target = null;
     }

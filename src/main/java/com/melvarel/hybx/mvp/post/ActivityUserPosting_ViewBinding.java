@@ -25,12 +25,12 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
   /**
    * These fields keep each clickable view so unbind can detach its listener.
    */
-  private View view2131756105;
-  private View view2131756098;
-  private View view2131756914;
-  private View view2131756103;
-  private View view2131756915;
-  private View view2131756102;
+  private View viewTvPosting;
+  private View viewTvChoose;
+  private View viewTvSlidingFilterClear;
+  private View viewIvPicUserPosting;
+  private View viewTvSlidingFilterOk;
+  private View viewIvPlus;
 
   public ActivityUserPosting_ViewBinding(final T target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
     // in activity_user_posting.
     view = Utils.findRequiredView(source, R.id.tv_choose_user_posting, "field 'tvChoose' and method 'openDrawer'");
     target.tvChoose = Utils.castView(view, R.id.tv_choose_user_posting, "field 'tvChoose'", TextView.class);
-    view2131756098 = view;
+    viewTvChoose = view;
     // DebouncingOnClickListener drops rapid repeat clicks. This keeps a double tap from calling
     // clickPost twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
     });
     view = Utils.findRequiredView(source, R.id.tv_post_user_posting, "field 'tvPosting' and method 'clickPost'");
     target.tvPosting = Utils.castView(view, R.id.tv_post_user_posting, "field 'tvPosting'", TextView.class);
-    view2131756105 = view;
+    viewTvPosting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.iv_plus_user_posting, "field 'ivPlus' and method 'clickPlus'");
     target.ivPlus = Utils.castView(view, R.id.iv_plus_user_posting, "field 'ivPlus'", ImageView.class);
-    view2131756102 = view;
+    viewIvPlus = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
     // Clear and OK live in the drawer and have no matching field in the activity; only the view is
     // kept for unbind.
     view = Utils.findRequiredView(source, R.id.tv_sliding_filter_clear, "method 'clearOptions'");
-    view2131756914 = view;
+    viewTvSlidingFilterClear = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.iv_pic_user_posting, "method 'picPicker'");
-    view2131756103 = view;
+    viewIvPicUserPosting = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -100,7 +100,7 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_sliding_filter_ok, "method 'clickFilterOK'");
-    view2131756915 = view;
+    viewTvSlidingFilterOk = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -132,18 +132,18 @@ public class ActivityUserPosting_ViewBinding<T extends ActivityUserPosting> impl
     target.llTags = null;
 
     // Dropping the listeners stops the views from keeping the activity reachable after unbind.
-    view2131756098.setOnClickListener(null);
-    view2131756098 = null;
-    view2131756105.setOnClickListener(null);
-    view2131756105 = null;
-    view2131756102.setOnClickListener(null);
-    view2131756102 = null;
-    view2131756914.setOnClickListener(null);
-    view2131756914 = null;
-    view2131756103.setOnClickListener(null);
-    view2131756103 = null;
-    view2131756915.setOnClickListener(null);
-    view2131756915 = null;
+    viewTvChoose.setOnClickListener(null);
+    viewTvChoose = null;
+    viewTvPosting.setOnClickListener(null);
+    viewTvPosting = null;
+    viewIvPlus.setOnClickListener(null);
+    viewIvPlus = null;
+    viewTvSlidingFilterClear.setOnClickListener(null);
+    viewTvSlidingFilterClear = null;
+    viewIvPicUserPosting.setOnClickListener(null);
+    viewIvPicUserPosting = null;
+    viewTvSlidingFilterOk.setOnClickListener(null);
+    viewTvSlidingFilterOk = null;
 
     this.target = null;
   }

@@ -14,7 +14,7 @@ import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 public class ActivitySearchGroup_ViewBinding<T extends ActivitySearchGroup> implements Unbinder {
   protected T target;
 
-  private View view2131755964;
+  private View viewTvCancelSearch;
 
   public ActivitySearchGroup_ViewBinding(final T target, View source) {
     this.target = target;
@@ -25,7 +25,7 @@ public class ActivitySearchGroup_ViewBinding<T extends ActivitySearchGroup> impl
     // cast.
     view = Utils.findRequiredView(source, R.id.tv_cancel_search_group, "field 'tvCancelSearch' and method 'close'");
     target.tvCancelSearch = Utils.castView(view, R.id.tv_cancel_search_group, "field 'tvCancelSearch'", TextView.class);
-    view2131755964 = view;
+    viewTvCancelSearch = view;
     // Drops repeated taps arriving in quick succession, so close is not run several times for one
     // burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,8 +50,8 @@ public class ActivitySearchGroup_ViewBinding<T extends ActivitySearchGroup> impl
     target.mRecyclerView = null;
     target.tvInputTxt = null;
 
-    view2131755964.setOnClickListener(null);
-    view2131755964 = null;
+    viewTvCancelSearch.setOnClickListener(null);
+    viewTvCancelSearch = null;
 
     this.target = null;
   }

@@ -17,15 +17,15 @@ import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbinder {
   protected T target;
 
-  private View view2131756415;
+  private View viewTvFocus;
 
-  private View view2131756416;
+  private View viewTvRule;
 
-  private View view2131756417;
+  private View viewTvIntro;
 
-  private View view2131755489;
+  private View viewActionButton;
 
-  private View view2131755487;
+  private View viewTvOrder;
 
   public ActivityGroup_ViewBinding(final T target, View source) {
     this.target = target;
@@ -43,7 +43,7 @@ public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbin
     // Views with click handlers are kept in fields so that unbind can remove their listeners.
     view = Utils.findRequiredView(source, R.id.tv_focus_chat_group, "field 'tvFocus' and method 'interested'");
     target.tvFocus = Utils.castView(view, R.id.tv_focus_chat_group, "field 'tvFocus'", TextView.class);
-    view2131756415 = view;
+    viewTvFocus = view;
     // DebouncingOnClickListener drops a click that arrives right after another, so a quick double
     // tap calls interested only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -53,7 +53,7 @@ public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.tv_rule_chat_group, "field 'tvRule' and method 'toRule'");
     target.tvRule = Utils.castView(view, R.id.tv_rule_chat_group, "field 'tvRule'", TextView.class);
-    view2131756416 = view;
+    viewTvRule = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toRule();
@@ -61,7 +61,7 @@ public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.tv_intro_chat_group, "field 'tvIntro' and method 'toIntroduce'");
     target.tvIntro = Utils.castView(view, R.id.tv_intro_chat_group, "field 'tvIntro'", TextView.class);
-    view2131756417 = view;
+    viewTvIntro = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.toIntroduce();
@@ -69,7 +69,7 @@ public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.FloatingActionButton, "field 'actionButton' and method 'clickFloatingActionButton'");
     target.actionButton = Utils.castView(view, R.id.FloatingActionButton, "field 'actionButton'", ImageButton.class);
-    view2131755489 = view;
+    viewActionButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.clickFloatingActionButton();
@@ -77,7 +77,7 @@ public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbin
     });
     view = Utils.findRequiredView(source, R.id.tv_order_chat_group, "field 'tvOrder' and method 'order'");
     target.tvOrder = Utils.castView(view, R.id.tv_order_chat_group, "field 'tvOrder'", TextView.class);
-    view2131755487 = view;
+    viewTvOrder = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.order();
@@ -108,16 +108,16 @@ public class ActivityGroup_ViewBinding<T extends ActivityGroup> implements Unbin
 
     // Removing the listeners drops their reference to target, which the views would otherwise keep
     // reachable.
-    view2131756415.setOnClickListener(null);
-    view2131756415 = null;
-    view2131756416.setOnClickListener(null);
-    view2131756416 = null;
-    view2131756417.setOnClickListener(null);
-    view2131756417 = null;
-    view2131755489.setOnClickListener(null);
-    view2131755489 = null;
-    view2131755487.setOnClickListener(null);
-    view2131755487 = null;
+    viewTvFocus.setOnClickListener(null);
+    viewTvFocus = null;
+    viewTvRule.setOnClickListener(null);
+    viewTvRule = null;
+    viewTvIntro.setOnClickListener(null);
+    viewTvIntro = null;
+    viewActionButton.setOnClickListener(null);
+    viewActionButton = null;
+    viewTvOrder.setOnClickListener(null);
+    viewTvOrder = null;
 
     this.target = null;
   }

@@ -17,7 +17,7 @@ import com.melvarel.hybx.R;
 public class ActivityBindPhoneNum_ViewBinding<T extends ActivityBindPhoneNum> implements Unbinder {
     protected T target;
 
-    private View view2131755572;
+    private View viewBtNext;
 
     public ActivityBindPhoneNum_ViewBinding(final T target, View source) {
         this.target = target;
@@ -26,7 +26,7 @@ public class ActivityBindPhoneNum_ViewBinding<T extends ActivityBindPhoneNum> im
         target.tvGuide = Utils.findRequiredViewAsType(source, R.id.tv_phone_guide, "field 'tvGuide'", TextView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.bt_next, "method 'next'");
-        view2131755572 = view;
+        viewBtNext = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -44,8 +44,8 @@ public class ActivityBindPhoneNum_ViewBinding<T extends ActivityBindPhoneNum> im
         target.etPhoneNum = null;
         target.tvGuide = null;
 
-        view2131755572.setOnClickListener(null);
-        view2131755572 = null;
+        viewBtNext.setOnClickListener(null);
+        viewBtNext = null;
 
         this.target = null;
     }

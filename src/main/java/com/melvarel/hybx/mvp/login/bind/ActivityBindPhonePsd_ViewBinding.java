@@ -19,13 +19,13 @@ import com.melvarel.hybx.R;
 public class ActivityBindPhonePsd_ViewBinding<T extends ActivityBindPhonePsd> implements Unbinder {
     protected T target;
 
-    private View view2131755969;
-    private View view2131755970;
-    private View view2131755971;
+    private View viewBtGetCode;
+    private View viewIvVisible;
+    private View viewBtConfirm;
     /**
      * Each clickable view is kept so unbind() can remove the listener it set.
      */
-    private View view2131755783;
+    private View viewTvServiceItems;
 
     public ActivityBindPhonePsd_ViewBinding(final T target, View source) {
         this.target = target;
@@ -37,7 +37,7 @@ public class ActivityBindPhonePsd_ViewBinding<T extends ActivityBindPhonePsd> im
         // and receives the listener.
         view = Utils.findRequiredView(source, R.id.bt_get_code, "field 'btGetCode' and method 'getCode'");
         target.btGetCode = Utils.castView(view, R.id.bt_get_code, "field 'btGetCode'", Button.class);
-        view2131755969 = view;
+        viewBtGetCode = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class ActivityBindPhonePsd_ViewBinding<T extends ActivityBindPhonePsd> im
         });
         view = Utils.findRequiredView(source, R.id.iv_psd_visible, "field 'ivVisible' and method 'psdVisible'");
         target.ivVisible = Utils.castView(view, R.id.iv_psd_visible, "field 'ivVisible'", ImageView.class);
-        view2131755970 = view;
+        viewIvVisible = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class ActivityBindPhonePsd_ViewBinding<T extends ActivityBindPhonePsd> im
             }
         });
         view = Utils.findRequiredView(source, R.id.bt_confirm, "method 'confirm'");
-        view2131755971 = view;
+        viewBtConfirm = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ActivityBindPhonePsd_ViewBinding<T extends ActivityBindPhonePsd> im
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_service_items, "method 'userService'");
-        view2131755783 = view;
+        viewTvServiceItems = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -82,14 +82,14 @@ public class ActivityBindPhonePsd_ViewBinding<T extends ActivityBindPhonePsd> im
         target.btGetCode = null;
         target.ivVisible = null;
 
-        view2131755969.setOnClickListener(null);
-        view2131755969 = null;
-        view2131755970.setOnClickListener(null);
-        view2131755970 = null;
-        view2131755971.setOnClickListener(null);
-        view2131755971 = null;
-        view2131755783.setOnClickListener(null);
-        view2131755783 = null;
+        viewBtGetCode.setOnClickListener(null);
+        viewBtGetCode = null;
+        viewIvVisible.setOnClickListener(null);
+        viewIvVisible = null;
+        viewBtConfirm.setOnClickListener(null);
+        viewBtConfirm = null;
+        viewTvServiceItems.setOnClickListener(null);
+        viewTvServiceItems = null;
 
         this.target = null;
     }

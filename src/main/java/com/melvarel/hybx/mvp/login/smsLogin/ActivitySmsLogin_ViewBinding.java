@@ -14,15 +14,15 @@ import com.melvarel.hybx.R;
 public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements Unbinder {
   protected T target;
 
-  private View view2131756031;
+  private View viewBtVerify;
 
-  private View view2131755784;
+  private View viewBtQuickLogin;
 
-  private View view2131756035;
+  private View viewRlQQLogin;
 
-  private View view2131756037;
+  private View viewRlWeChatLogin;
 
-  private View view2131755783;
+  private View viewTvServiceItems;
 
   public ActivitySmsLogin_ViewBinding(final T target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements
     View view;
     view = Utils.findRequiredView(source, R.id.bt_get_verification_code, "field 'btVerify' and method 'getSmsCode'");
     target.btVerify = Utils.castView(view, R.id.bt_get_verification_code, "field 'btVerify'", Button.class);
-    view2131756031 = view;
+    viewBtVerify = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements
     target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_verification, "field 'etSmsCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_quick_login, "field 'btQuickLogin' and method 'toLogin'");
     target.btQuickLogin = Utils.castView(view, R.id.bt_quick_login, "field 'btQuickLogin'", Button.class);
-    view2131755784 = view;
+    viewBtQuickLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements
     });
     view = Utils.findRequiredView(source, R.id.rl_login_qq, "field 'rlQQLogin' and method 'qqLogin'");
     target.rlQQLogin = Utils.castView(view, R.id.rl_login_qq, "field 'rlQQLogin'", RelativeLayout.class);
-    view2131756035 = view;
+    viewRlQQLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements
     });
     view = Utils.findRequiredView(source, R.id.rl_login_wechat, "field 'rlWeChatLogin' and method 'weChatLogin'");
     target.rlWeChatLogin = Utils.castView(view, R.id.rl_login_wechat, "field 'rlWeChatLogin'", RelativeLayout.class);
-    view2131756037 = view;
+    viewRlWeChatLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_service_items, "method 'showNotice'");
-    view2131755783 = view;
+    viewTvServiceItems = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,16 +90,16 @@ public class ActivitySmsLogin_ViewBinding<T extends ActivitySmsLogin> implements
     target.rlQQLogin = null;
     target.rlWeChatLogin = null;
 
-    view2131756031.setOnClickListener(null);
-    view2131756031 = null;
-    view2131755784.setOnClickListener(null);
-    view2131755784 = null;
-    view2131756035.setOnClickListener(null);
-    view2131756035 = null;
-    view2131756037.setOnClickListener(null);
-    view2131756037 = null;
-    view2131755783.setOnClickListener(null);
-    view2131755783 = null;
+    viewBtVerify.setOnClickListener(null);
+    viewBtVerify = null;
+    viewBtQuickLogin.setOnClickListener(null);
+    viewBtQuickLogin = null;
+    viewRlQQLogin.setOnClickListener(null);
+    viewRlQQLogin = null;
+    viewRlWeChatLogin.setOnClickListener(null);
+    viewRlWeChatLogin = null;
+    viewTvServiceItems.setOnClickListener(null);
+    viewTvServiceItems = null;
 
     this.target = null;
   }

@@ -18,9 +18,9 @@ import com.melvarel.hybx.R;
 public class ActivityThirdBindPhone_ViewBinding<T extends ActivityThirdBindPhone> implements Unbinder {
   protected T target;
 
-  private View view2131756031;
+  private View viewBtVerify;
 
-  private View view2131755784;
+  private View viewBtQuickLogin;
 
   public ActivityThirdBindPhone_ViewBinding(final T target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ActivityThirdBindPhone_ViewBinding<T extends ActivityThirdBindPhone
     target.etPhoneNum = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhoneNum'", EditText.class);
     View view = Utils.findRequiredView(source, R.id.bt_get_verification_code, "field 'btVerify' and method 'bindPhoneSmsCodeBefore'");
     target.btVerify = Utils.castView(view, R.id.bt_get_verification_code, "field 'btVerify'", Button.class);
-    view2131756031 = view;
+    viewBtVerify = view;
     // Debounced, so a rapid double tap does not send two code requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -40,7 +40,7 @@ public class ActivityThirdBindPhone_ViewBinding<T extends ActivityThirdBindPhone
     });
     target.etSmsCode = Utils.findRequiredViewAsType(source, R.id.et_verification, "field 'etSmsCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.bt_quick_login, "method 'smsCodeVal'");
-    view2131755784 = view;
+    viewBtQuickLogin = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,10 +62,10 @@ public class ActivityThirdBindPhone_ViewBinding<T extends ActivityThirdBindPhone
     target.etSmsCode = null;
 
     // The listeners are cleared so the buttons stop referencing the activity after unbinding.
-    view2131756031.setOnClickListener(null);
-    view2131756031 = null;
-    view2131755784.setOnClickListener(null);
-    view2131755784 = null;
+    viewBtVerify.setOnClickListener(null);
+    viewBtVerify = null;
+    viewBtQuickLogin.setOnClickListener(null);
+    viewBtQuickLogin = null;
 
     this.target = null;
   }

@@ -22,21 +22,21 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
   /**
    * Each clickable view is kept so that unbind can remove its listener.
    */
-  private View view2131756183;
+  private View viewLlProvince;
 
-  private View view2131756184;
+  private View viewLlCity;
 
-  private View view2131756186;
+  private View viewLlDate;
 
-  private View view2131755828;
+  private View viewBtMakeSure;
 
-  private View view2131756188;
+  private View viewTvMinusNum;
 
-  private View view2131756191;
+  private View viewTvAddNum;
 
-  private View view2131755874;
+  private View viewIvCancel;
 
-  private View view2131755582;
+  private View viewBlank;
 
   public ActivityDialogWeatherV2_ViewBinding(final T target, View source) {
     this.target = target;
@@ -54,7 +54,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
     target.tvProvince = Utils.findRequiredViewAsType(source, R.id.tv_province, "field 'tvProvince'", TextView.class);
     view = Utils.findRequiredView(source, R.id.ll_province_picker, "field 'llProvince' and method 'showProvinceList'");
     target.llProvince = Utils.castView(view, R.id.ll_province_picker, "field 'llProvince'", LinearLayout.class);
-    view2131756183 = view;
+    viewLlProvince = view;
     // DebouncingOnClickListener drops a click that comes right after another one. A double tap
     // therefore cannot open two dialogs or start the order page twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -65,7 +65,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
     });
     view = Utils.findRequiredView(source, R.id.ll_city_picker, "field 'llCity' and method 'showCityList'");
     target.llCity = Utils.castView(view, R.id.ll_city_picker, "field 'llCity'", LinearLayout.class);
-    view2131756184 = view;
+    viewLlCity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,7 +74,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
     });
     view = Utils.findRequiredView(source, R.id.ll_date, "field 'llDate' and method 'showDatePicker'");
     target.llDate = Utils.castView(view, R.id.ll_date, "field 'llDate'", LinearLayout.class);
-    view2131756186 = view;
+    viewLlDate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
     });
     view = Utils.findRequiredView(source, R.id.bt_make_sure, "field 'btMakeSure' and method 'next'");
     target.btMakeSure = Utils.castView(view, R.id.bt_make_sure, "field 'btMakeSure'", Button.class);
-    view2131755828 = view;
+    viewBtMakeSure = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_minus_num, "method 'minus'");
-    view2131756188 = view;
+    viewTvMinusNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_add_num, "method 'add'");
-    view2131756191 = view;
+    viewTvAddNum = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -108,7 +108,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
     });
     // Both the cancel icon and the blank area close the screen.
     view = Utils.findRequiredView(source, R.id.iv_cancel, "method 'cancelDialog'");
-    view2131755874 = view;
+    viewIvCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,7 +116,7 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
       }
     });
     view = Utils.findRequiredView(source, R.id.view_blank, "method 'cancelDialog'");
-    view2131755582 = view;
+    viewBlank = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -150,21 +150,21 @@ public class ActivityDialogWeatherV2_ViewBinding<T extends ActivityDialogWeather
 
     // Listeners are removed because each one holds the activity as target. Otherwise views
     // outliving the activity would keep it reachable.
-    view2131756183.setOnClickListener(null);
-    view2131756183 = null;
-    view2131756184.setOnClickListener(null);
-    view2131756184 = null;
-    view2131756186.setOnClickListener(null);
-    view2131756186 = null;
-    view2131755828.setOnClickListener(null);
-    view2131755828 = null;
-    view2131756188.setOnClickListener(null);
-    view2131756188 = null;
-    view2131756191.setOnClickListener(null);
-    view2131756191 = null;
-    view2131755874.setOnClickListener(null);
-    view2131755874 = null;
-    view2131755582.setOnClickListener(null);
-    view2131755582 = null;
+    viewLlProvince.setOnClickListener(null);
+    viewLlProvince = null;
+    viewLlCity.setOnClickListener(null);
+    viewLlCity = null;
+    viewLlDate.setOnClickListener(null);
+    viewLlDate = null;
+    viewBtMakeSure.setOnClickListener(null);
+    viewBtMakeSure = null;
+    viewTvMinusNum.setOnClickListener(null);
+    viewTvMinusNum = null;
+    viewTvAddNum.setOnClickListener(null);
+    viewTvAddNum = null;
+    viewIvCancel.setOnClickListener(null);
+    viewIvCancel = null;
+    viewBlank.setOnClickListener(null);
+    viewBlank = null;
   }
 }

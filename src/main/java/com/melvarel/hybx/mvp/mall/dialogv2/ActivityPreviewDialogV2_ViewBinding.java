@@ -22,14 +22,14 @@ public class ActivityPreviewDialogV2_ViewBinding<T extends ActivityPreviewDialog
     /**
      * Each view that gets a click listener is held here so unbind can remove that listener.
      */
-    private View view2131755582;
-    private View view2131755874;
-    private View view2131755888;
-    private View view2131755828;
-    private View view2131755880;
-    private View view2131755882;
-    private View view2131755644;
-    private View view2131755645;
+    private View viewBlank;
+    private View viewIvCancel;
+    private View viewTvJobTypeUrl;
+    private View viewBtMakeSure;
+    private View viewIvTaibaoMinusNum;
+    private View viewIvTaibaoAddNum;
+    private View viewBtHaveSocialSecurity;
+    private View viewBtNoSocialSecurity;
 
     /**
      * Every lookup is required. A missing id or a wrong view type throws, and the quoted field or
@@ -54,20 +54,20 @@ public class ActivityPreviewDialogV2_ViewBinding<T extends ActivityPreviewDialog
         target.rlSheBao = Utils.findRequiredViewAsType(source, R.id.rl_insured_shebao, "field 'rlSheBao'", RelativeLayout.class);
         // A view that is both a field and a click target is looked up once and then cast to its
         // field type.
-        view2131755644 = Utils.findRequiredView(source, R.id.bt_have_socialsecurity, "field 'btHaveSocialSecurity' and method 'haveSocialSecurity'");
-        target.btHaveSocialSecurity = Utils.castView(view2131755644, R.id.bt_have_socialsecurity, "field 'btHaveSocialSecurity'", Button.class);
+        viewBtHaveSocialSecurity = Utils.findRequiredView(source, R.id.bt_have_socialsecurity, "field 'btHaveSocialSecurity' and method 'haveSocialSecurity'");
+        target.btHaveSocialSecurity = Utils.castView(viewBtHaveSocialSecurity, R.id.bt_have_socialsecurity, "field 'btHaveSocialSecurity'", Button.class);
         // The debouncing listener drops a second click that arrives before the main thread
         // re-enables clicks, so a double tap runs the handler once.
-        view2131755644.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtHaveSocialSecurity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.haveSocialSecurity();
             }
         });
 
-        view2131755645 = Utils.findRequiredView(source, R.id.bt_no_socialsecurity, "field 'btNoSocialSecurity' and method 'noSocialSecurity'");
-        target.btNoSocialSecurity = Utils.castView(view2131755645, R.id.bt_no_socialsecurity, "field 'btNoSocialSecurity'", Button.class);
-        view2131755645.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtNoSocialSecurity = Utils.findRequiredView(source, R.id.bt_no_socialsecurity, "field 'btNoSocialSecurity' and method 'noSocialSecurity'");
+        target.btNoSocialSecurity = Utils.castView(viewBtNoSocialSecurity, R.id.bt_no_socialsecurity, "field 'btNoSocialSecurity'", Button.class);
+        viewBtNoSocialSecurity.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.noSocialSecurity();
@@ -75,43 +75,43 @@ public class ActivityPreviewDialogV2_ViewBinding<T extends ActivityPreviewDialog
         });
 
         // Both the blank area and the cancel icon call the same close method.
-        view2131755582 = Utils.findRequiredView(source, R.id.view_blank, "method 'close'");
-        view2131755582.setOnClickListener(new DebouncingOnClickListener() {
+        viewBlank = Utils.findRequiredView(source, R.id.view_blank, "method 'close'");
+        viewBlank.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.close();
             }
         });
-        view2131755874 = Utils.findRequiredView(source, R.id.iv_cancel, "method 'close'");
-        view2131755874.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvCancel = Utils.findRequiredView(source, R.id.iv_cancel, "method 'close'");
+        viewIvCancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.close();
             }
         });
-        view2131755888 = Utils.findRequiredView(source, R.id.tv_jobType_url, "method 'jobType'");
-        view2131755888.setOnClickListener(new DebouncingOnClickListener() {
+        viewTvJobTypeUrl = Utils.findRequiredView(source, R.id.tv_jobType_url, "method 'jobType'");
+        viewTvJobTypeUrl.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.jobType();
             }
         });
-        view2131755828 = Utils.findRequiredView(source, R.id.bt_make_sure, "method 'makeSure'");
-        view2131755828.setOnClickListener(new DebouncingOnClickListener() {
+        viewBtMakeSure = Utils.findRequiredView(source, R.id.bt_make_sure, "method 'makeSure'");
+        viewBtMakeSure.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.makeSure();
             }
         });
-        view2131755880 = Utils.findRequiredView(source, R.id.iv_taibao_minus_num, "method 'minusNum'");
-        view2131755880.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvTaibaoMinusNum = Utils.findRequiredView(source, R.id.iv_taibao_minus_num, "method 'minusNum'");
+        viewIvTaibaoMinusNum.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.minusNum();
             }
         });
-        view2131755882 = Utils.findRequiredView(source, R.id.iv_taibao_add_num, "method 'addNum'");
-        view2131755882.setOnClickListener(new DebouncingOnClickListener() {
+        viewIvTaibaoAddNum = Utils.findRequiredView(source, R.id.iv_taibao_add_num, "method 'addNum'");
+        viewIvTaibaoAddNum.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.addNum();
@@ -145,22 +145,22 @@ public class ActivityPreviewDialogV2_ViewBinding<T extends ActivityPreviewDialog
         target.btNoSocialSecurity = null;
 
         // The listeners hold target, so they are removed before the view references are dropped.
-        view2131755644.setOnClickListener(null);
-        view2131755644 = null;
-        view2131755645.setOnClickListener(null);
-        view2131755645 = null;
-        view2131755582.setOnClickListener(null);
-        view2131755582 = null;
-        view2131755874.setOnClickListener(null);
-        view2131755874 = null;
-        view2131755888.setOnClickListener(null);
-        view2131755888 = null;
-        view2131755828.setOnClickListener(null);
-        view2131755828 = null;
-        view2131755880.setOnClickListener(null);
-        view2131755880 = null;
-        view2131755882.setOnClickListener(null);
-        view2131755882 = null;
+        viewBtHaveSocialSecurity.setOnClickListener(null);
+        viewBtHaveSocialSecurity = null;
+        viewBtNoSocialSecurity.setOnClickListener(null);
+        viewBtNoSocialSecurity = null;
+        viewBlank.setOnClickListener(null);
+        viewBlank = null;
+        viewIvCancel.setOnClickListener(null);
+        viewIvCancel = null;
+        viewTvJobTypeUrl.setOnClickListener(null);
+        viewTvJobTypeUrl = null;
+        viewBtMakeSure.setOnClickListener(null);
+        viewBtMakeSure = null;
+        viewIvTaibaoMinusNum.setOnClickListener(null);
+        viewIvTaibaoMinusNum = null;
+        viewIvTaibaoAddNum.setOnClickListener(null);
+        viewIvTaibaoAddNum = null;
         // Cleared last, because a null target is what marks the binding as already cleared.
         this.target = null;
     }

@@ -17,7 +17,7 @@ import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 public class ActivityCustomerChat_ViewBinding<T extends ActivityCustomerChat> implements Unbinder {
   protected T target;
 
-  private View view2131755376;
+  private View viewTvMsg;
 
   public ActivityCustomerChat_ViewBinding(final T target, View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class ActivityCustomerChat_ViewBinding<T extends ActivityCustomerChat> im
     // TextView.
     view = Utils.findRequiredView(source, R.id.tv_lev_a_msg_customer_chat, "field 'tvMsg' and method 'leaveAMessage'");
     target.tvMsg = Utils.castView(view, R.id.tv_lev_a_msg_customer_chat, "field 'tvMsg'", TextView.class);
-    view2131755376 = view;
+    viewTvMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,8 +47,8 @@ public class ActivityCustomerChat_ViewBinding<T extends ActivityCustomerChat> im
     target.tvMsg = null;
 
     // Remove the listener so the view no longer holds the target.
-    view2131755376.setOnClickListener(null);
-    view2131755376 = null;
+    viewTvMsg.setOnClickListener(null);
+    viewTvMsg = null;
 
     this.target = null;
   }

@@ -17,7 +17,7 @@ import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 public class FragmentChatDetail_ViewBinding<T extends FragmentChatDetail> implements Unbinder {
   protected T target;
 
-  private View view2131755350;
+  private View viewTvSendChatDetail;
 
   /**
    * Both finder calls throw if an id is missing, so the fragment layout must contain all three
@@ -30,7 +30,7 @@ public class FragmentChatDetail_ViewBinding<T extends FragmentChatDetail> implem
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", PRecyclerView.class);
     target.editMsg = Utils.findRequiredViewAsType(source, R.id.tv_comment_chat_detail, "field 'editMsg'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_send_chat_detail, "method 'send'");
-    view2131755350 = view;
+    viewTvSendChatDetail = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,8 +49,8 @@ public class FragmentChatDetail_ViewBinding<T extends FragmentChatDetail> implem
     target.editMsg = null;
 
     // Clearing the listener drops the click handler's reference to the target.
-    view2131755350.setOnClickListener(null);
-    view2131755350 = null;
+    viewTvSendChatDetail.setOnClickListener(null);
+    viewTvSendChatDetail = null;
 
     this.target = null;
   }

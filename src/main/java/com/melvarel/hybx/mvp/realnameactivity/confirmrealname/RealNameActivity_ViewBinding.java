@@ -17,7 +17,7 @@ import com.melvarel.hybx.R;
 public class RealNameActivity_ViewBinding<T extends RealNameActivity> implements Unbinder {
   protected T target;
 
-  private View view2131755914;
+  private View viewTvConfirmRealName;
 
   public RealNameActivity_ViewBinding(final T target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class RealNameActivity_ViewBinding<T extends RealNameActivity> implements
     target.etIdCard = Utils.findRequiredViewAsType(source, R.id.et_id_card, "field 'etIdCard'", EditText.class);
     target.bgRealName = Utils.findRequiredViewAsType(source, R.id.bg_real_name, "field 'bgRealName'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tv_confirm_real_name, "method 'onViewClicked'");
-    view2131755914 = view;
+    viewTvConfirmRealName = view;
     // DebouncingOnClickListener drops repeat taps arriving in quick succession, so onViewClicked
     // is not run several times for one burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class RealNameActivity_ViewBinding<T extends RealNameActivity> implements
     target.etIdCard = null;
     target.bgRealName = null;
 
-    view2131755914.setOnClickListener(null);
-    view2131755914 = null;
+    viewTvConfirmRealName.setOnClickListener(null);
+    viewTvConfirmRealName = null;
 
     this.target = null;
   }

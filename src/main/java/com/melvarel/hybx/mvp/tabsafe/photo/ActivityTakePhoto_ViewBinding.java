@@ -17,13 +17,13 @@ import com.melvarel.hybx.R;
 public class ActivityTakePhoto_ViewBinding<T extends ActivityTakePhoto> implements Unbinder {
   protected T target;
 
-  private View view2131756079;
+  private View viewBtPhoto;
 
-  private View view2131756081;
+  private View viewBtYes;
 
-  private View view2131756080;
+  private View viewTvExample;
 
-  private View view2131755165;
+  private View viewIvPhoto;
 
   /**
    * Each required lookup throws if the id is missing from source or the view has another type.
@@ -35,7 +35,7 @@ public class ActivityTakePhoto_ViewBinding<T extends ActivityTakePhoto> implemen
     view = Utils.findRequiredView(source, R.id.btn_add_photo, "field 'btPhoto' and method 'addPhoto'");
     target.btPhoto = Utils.castView(view, R.id.btn_add_photo, "field 'btPhoto'", Button.class);
     // Kept so unbind() can clear the listener after target's fields are nulled.
-    view2131756079 = view;
+    viewBtPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class ActivityTakePhoto_ViewBinding<T extends ActivityTakePhoto> implemen
     });
     view = Utils.findRequiredView(source, R.id.btn_make_sure, "field 'btYes' and method 'makeSure'");
     target.btYes = Utils.castView(view, R.id.btn_make_sure, "field 'btYes'", Button.class);
-    view2131756081 = view;
+    viewBtYes = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class ActivityTakePhoto_ViewBinding<T extends ActivityTakePhoto> implemen
     });
     view = Utils.findRequiredView(source, R.id.tv_photo_example, "field 'tvExample' and method 'example'");
     target.tvExample = Utils.castView(view, R.id.tv_photo_example, "field 'tvExample'", TextView.class);
-    view2131756080 = view;
+    viewTvExample = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -62,7 +62,7 @@ public class ActivityTakePhoto_ViewBinding<T extends ActivityTakePhoto> implemen
     });
     view = Utils.findRequiredView(source, R.id.iv_photo, "field 'ivPhoto' and method 'rePhotoPicker'");
     target.ivPhoto = Utils.castView(view, R.id.iv_photo, "field 'ivPhoto'", ImageView.class);
-    view2131755165 = view;
+    viewIvPhoto = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,14 +87,14 @@ public class ActivityTakePhoto_ViewBinding<T extends ActivityTakePhoto> implemen
     target.tvReplacePhoto = null;
 
     // Clearing the listeners drops their references to target.
-    view2131756079.setOnClickListener(null);
-    view2131756079 = null;
-    view2131756081.setOnClickListener(null);
-    view2131756081 = null;
-    view2131756080.setOnClickListener(null);
-    view2131756080 = null;
-    view2131755165.setOnClickListener(null);
-    view2131755165 = null;
+    viewBtPhoto.setOnClickListener(null);
+    viewBtPhoto = null;
+    viewBtYes.setOnClickListener(null);
+    viewBtYes = null;
+    viewTvExample.setOnClickListener(null);
+    viewTvExample = null;
+    viewIvPhoto.setOnClickListener(null);
+    viewIvPhoto = null;
 
     this.target = null;
   }

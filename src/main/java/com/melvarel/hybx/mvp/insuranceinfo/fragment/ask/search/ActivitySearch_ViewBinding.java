@@ -21,7 +21,7 @@ public class ActivitySearch_ViewBinding<T extends ActivitySearch> implements Unb
   /**
    * The cancel view is kept so unbind can remove its click listener.
    */
-  private View view2131755964;
+  private View viewTvCancelSearch;
 
   public ActivitySearch_ViewBinding(final T target, View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class ActivitySearch_ViewBinding<T extends ActivitySearch> implements Unb
     target.etKeywordSearch = Utils.findRequiredViewAsType(source, R.id.et_keyword_search_group, "field 'etKeywordSearch'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_cancel_search_group, "field 'tvCancelSearch' and method 'close'");
     target.tvCancelSearch = Utils.castView(view, R.id.tv_cancel_search_group, "field 'tvCancelSearch'", TextView.class);
-    view2131755964 = view;
+    viewTvCancelSearch = view;
     // Clicks in quick succession are collapsed, so close runs once per tap burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,8 +53,8 @@ public class ActivitySearch_ViewBinding<T extends ActivitySearch> implements Unb
     target.mRecyclerView = null;
     target.tvInputTxt = null;
 
-    view2131755964.setOnClickListener(null);
-    view2131755964 = null;
+    viewTvCancelSearch.setOnClickListener(null);
+    viewTvCancelSearch = null;
 
     this.target = null;
   }
