@@ -1,6 +1,7 @@
 package com.melvarel.hybx.data;
 
 import rx.Observable;
+import rx.functions.Action1;
 
 import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.bean.BeanDiscount;
@@ -42,6 +43,7 @@ import com.melvarel.hybx.data.module.ModuleHomePageCollect;
 import com.melvarel.hybx.data.module.ModuleHomePageComment;
 import com.melvarel.hybx.data.module.ModuleHomePageQuestion;
 import com.melvarel.hybx.data.module.ModuleHomePageTopic;
+import com.melvarel.hybx.data.module.ModuleHomeTag;
 import com.melvarel.hybx.data.module.ModuleIllegalCar;
 import com.melvarel.hybx.data.module.ModuleIllegalPlateNum;
 import com.melvarel.hybx.data.module.ModuleIncomeTax;
@@ -103,8 +105,8 @@ public class DataRepository {
     private ApiManager apiService = ApiManager.getInstance();
 
     /**
-     * Package-private and final so the companion class in this package can write home tags through
-     * it without an accessor.
+     * Package-private and final so HomeTagSaver can write home tags through it without an
+     * accessor.
      */
     final HomeTagCache localStore = HomeTagCache.getInstance();
 
@@ -989,5 +991,23 @@ public class DataRepository {
         return apiService.getApiCall().getAppHome("")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * repository must be set before call runs, or call throws NullPointerException.
+     */
+    static class HomeTagSaver implements Action1 {
+        DataRepository repository;
+
+        /**
+         * Any non-null object other than ModuleHomeTag throws ClassCastException; null passes the cast.
+         */
+        @Override public void call(Object object) {
+            saveHomeTag((ModuleHomeTag) object);
+        }
+
+        public void saveHomeTag(ModuleHomeTag moduleHomeTag) {
+            repository.localStore.cacheHomeTag(moduleHomeTag);
+        }
     }
 }

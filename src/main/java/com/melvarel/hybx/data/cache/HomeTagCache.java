@@ -8,6 +8,10 @@ import com.melvarel.hybx.data.module.ModuleHomeTag;
 import com.melvarel.hybx.db.DaoSession;
 import com.melvarel.hybx.db.EntityHomeTagBeanDao;
 import com.melvarel.hybx.db.ModuleHomeTagDao;
+import com.melvarel.hybx.hybx_lib.log2.Logger;
+
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.List;
 
@@ -109,6 +113,38 @@ public class HomeTagCache{
                 List<EntityHomeTagBean> tags2 = tagDao2.loadAll();
                 Log.d("cache","第一次插入缓存后，缓存中module数量："+mhts2.size()+"，缓存中tag数量："+tags2.size());
             }
+        }
+    }
+
+    /**
+     * Emits the first cached module if there is one. It always completes, so an empty cache completes
+     * without emitting an item.
+     */
+    static class CachedHomeTagSource implements Observable.OnSubscribe {
+        HomeTagCache cache;
+
+        CachedHomeTagSource(HomeTagCache cache) {
+            this.cache = cache;
+        }
+
+        @Override
+        public void call(Object subscriber) {
+            // Raw cast: the subscriber is assumed to accept ModuleHomeTag.
+            emitCachedTags((Subscriber) subscriber);
+        }
+        public void emitCachedTags(Subscriber<? super ModuleHomeTag> subscriber) {
+
+            List<ModuleHomeTag> moduleTags = cache.dbSession.getModuleHomeTagDao().loadAll();
+            if (moduleTags.size() > 0) {
+                ModuleHomeTag tag = moduleTags.get(0);
+                EntityHomeTagBeanDao entityHomeTagBeanDao = cache.dbSession.getEntityHomeTagBeanDao();
+                Logger.print(
+                        "缓存准备，module数量："+moduleTags.size()
+                                +"，tag数量："+entityHomeTagBeanDao.loadAll().size());
+                subscriber.onNext(tag);
+            }
+
+            subscriber.onCompleted();
         }
     }
 }

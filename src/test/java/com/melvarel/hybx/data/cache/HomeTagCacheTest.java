@@ -35,7 +35,7 @@ public class HomeTagCacheTest {
 
     private static List<ModuleHomeTag> read(HomeTagCache cache) {
         final List<ModuleHomeTag> out = new ArrayList<>();
-        Observable.create(new HomeTagCache$1(cache)).subscribe(new Action1<Object>() {
+        Observable.create(new HomeTagCache.CachedHomeTagSource(cache)).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 out.add((ModuleHomeTag) o);
