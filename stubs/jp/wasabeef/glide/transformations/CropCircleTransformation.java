@@ -27,8 +27,8 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
     public Resource<Bitmap> transform(Resource<Bitmap> resource, int outWidth, int outHeight) {
         Bitmap source = resource.get();
         int size = Math.min(source.getWidth(), source.getHeight());
-        int width = (source.getWidth() - size) / 2;
-        int height = (source.getHeight() - size) / 2;
+        int left = (source.getWidth() - size) / 2;
+        int top = (source.getHeight() - size) / 2;
         Bitmap bitmap = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
@@ -36,9 +36,9 @@ public class CropCircleTransformation implements Transformation<Bitmap> {
         Canvas canvas = new Canvas(bitmap);
         Paint paint = new Paint();
         BitmapShader shader = new BitmapShader(source, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
-        if (width != 0 || height != 0) {
+        if (left != 0 || top != 0) {
             Matrix matrix = new Matrix();
-            matrix.setTranslate(-width, -height);
+            matrix.setTranslate(-left, -top);
             shader.setLocalMatrix(matrix);
         }
         paint.setShader(shader);
