@@ -64,17 +64,17 @@ public class OptionsPickerView<T> {
             row.addView(w3);
             fill(w3, items3.isEmpty() || items3.get(0).isEmpty() ? null : items3.get(0).get(0));
         }
-        w1.setOnValueChangedListener((p, o, v) -> {
+        w1.setOnValueChangedListener((picker, oldVal, newVal) -> {
             if (items2 != null) {
-                fill(w2, items2.get(v));
+                fill(w2, items2.get(newVal));
             }
             if (items3 != null) {
-                fill(w3, items3.get(v).isEmpty() ? null : items3.get(v).get(0));
+                fill(w3, items3.get(newVal).isEmpty() ? null : items3.get(newVal).get(0));
             }
         });
-        w2.setOnValueChangedListener((p, o, v) -> {
+        w2.setOnValueChangedListener((picker, oldVal, newVal) -> {
             if (items3 != null) {
-                fill(w3, items3.get(w1.getValue()).get(v));
+                fill(w3, items3.get(w1.getValue()).get(newVal));
             }
         });
         dialog = new AlertDialog.Builder(context)
