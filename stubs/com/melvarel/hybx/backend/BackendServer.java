@@ -271,11 +271,11 @@ public class BackendServer {
         }
     }
 
-    private static void parseForm(String s, Map<String, String> into) {
-        if (s == null || s.isEmpty()) {
+    private static void parseForm(String form, Map<String, String> into) {
+        if (form == null || form.isEmpty()) {
             return;
         }
-        for (String pair : s.split("&")) {
+        for (String pair : form.split("&")) {
             int i = pair.indexOf('=');
             String k = i < 0 ? pair : pair.substring(0, i);
             String v = i < 0 ? "" : pair.substring(i + 1);

@@ -784,10 +784,10 @@ public class QaRoutes {
         }
         d.addProperty("supportCount", String.valueOf(num(a, "supportCount")));
         d.addProperty("downCount", String.valueOf(num(a, "downCount")));
-        String v = viewer == null ? "" : uid(viewer);
-        d.addProperty("isThumbUp", viewer != null && findPair(s, "qaThumbUps", "userId", v, "articleId", id) != null ? "1" : "0");
-        d.addProperty("isDown", viewer != null && findPair(s, "qaDowns", "userId", v, "articleId", id) != null ? "1" : "0");
-        d.addProperty("isCollection", viewer != null && findPair(s, "qaCollections", "userId", v, "articleId", id) != null ? "1" : "0");
+        String viewerId = viewer == null ? "" : uid(viewer);
+        d.addProperty("isThumbUp", viewer != null && findPair(s, "qaThumbUps", "userId", viewerId, "articleId", id) != null ? "1" : "0");
+        d.addProperty("isDown", viewer != null && findPair(s, "qaDowns", "userId", viewerId, "articleId", id) != null ? "1" : "0");
+        d.addProperty("isCollection", viewer != null && findPair(s, "qaCollections", "userId", viewerId, "articleId", id) != null ? "1" : "0");
         if (a.has("user")) {
             d.add("user", a.get("user"));
         }
