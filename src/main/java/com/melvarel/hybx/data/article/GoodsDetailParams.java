@@ -24,10 +24,8 @@ public class GoodsDetailParams implements Serializable {
     public String imageCodeUrl;
     public String interactive;
     public String isThumbUp;
-    public String l;
     public String letterType;
     public String loginType;
-    public String m;
     public String name;
     public String nickname;
     public int number;
