@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.statusbar.tint.StatusBarTint;
+import com.jaeger.library.StatusBarUtil;
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.base.BaseBarActivity;
 import com.melvarel.hybx.channel.UserManager;
@@ -89,7 +89,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
     @Override
     protected void initViews() {
         this.setTitleBarVisibility(View.GONE);
-        StatusBarTint.setColor(this,Color.parseColor("#595afa"),0);
+        StatusBarUtil.setColor(this,Color.parseColor("#595afa"),0);
     }
 
     @Override
