@@ -8,8 +8,8 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
  */
 public interface d {
 
-    void onReq(BaseReq p0);
+    void onReq(BaseReq req);
 
-    void onResp(BaseResp p0);
+    void onResp(BaseResp resp);
 
 }
