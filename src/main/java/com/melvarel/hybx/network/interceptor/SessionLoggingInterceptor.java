@@ -36,16 +36,16 @@ public class SessionLoggingInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request requestar = chain.request();
+        Request request = chain.request();
 
-        requestar.url().toString();
-        requestar.method();
+        request.url().toString();
+        request.method();
 
         // Taken before proceed, so the measured time covers the whole round trip through the rest
         // of the chain.
         long startNs = System.nanoTime();
 
-        RequestBody requestBody = requestar.body();
+        RequestBody requestBody = request.body();
 
         if (requestBody != null) {
             Buffer buffer = new Buffer();
@@ -57,7 +57,7 @@ public class SessionLoggingInterceptor implements Interceptor {
                 charset = contentType.charset(charset);
             }
         }
-        Response response = chain.proceed(requestar);
+        Response response = chain.proceed(request);
 
         // Nanoseconds divided by 1E06 give milliseconds, e.g. 2,500,000 ns becomes 2.5ms, printed
         // with one decimal.
@@ -72,9 +72,9 @@ public class SessionLoggingInterceptor implements Interceptor {
         bodySource.request(Long.MAX_VALUE);
         Buffer bodyCopy = bodySource.buffer();
         Charset bodyCharset = Charset.defaultCharset();
-        MediaType contentType2 = responseBody.contentType();
-        if (contentType2 != null) {
-            bodyCharset = contentType2.charset(bodyCharset);
+        MediaType responseContentType = responseBody.contentType();
+        if (responseContentType != null) {
+            bodyCharset = responseContentType.charset(bodyCharset);
         }
         String bodyStr = bodyCopy.clone().readString(bodyCharset);
         // An empty body skips parsing. A body that is not a JSON object, or has no "code", throws
