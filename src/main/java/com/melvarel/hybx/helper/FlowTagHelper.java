@@ -23,7 +23,7 @@ public class FlowTagHelper {
         // 流式标签添加适配器
         flowTagLayout.setAdapter(adapter);
         // 设置选择模式
-        flowTagLayout.setTagCheckedMode(2);
+        flowTagLayout.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
         // The adapter is attached to the layout before it receives any tag names.
         fillTagNames(list, adapter);
     }
