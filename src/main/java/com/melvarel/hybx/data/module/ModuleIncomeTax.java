@@ -105,8 +105,7 @@ public class ModuleIncomeTax implements Serializable {
          */
         public String getFormattedValue(String value){
             double percent = 100 * Double.parseDouble(value);
-            String varstr = percent + "";
-            return varstr;
+            return percent + "";
         }
 
         /**
@@ -175,24 +174,20 @@ public class ModuleIncomeTax implements Serializable {
          */
         public String getFormattedMedical(){
             double percent = 100 * Double.parseDouble(personMedical);
-            String varstr = percent + "";
-            return varstr;        }
+            return percent + "";        }
 
         public String getFormattedUnemployment(){
             double percent = 100 * Double.parseDouble(personUnemployment);
-            String varstr = percent + "";
-            return varstr;        }
+            return percent + "";        }
 
         public String getFormattedPension(){
             double percent = 100 * Double.parseDouble(personPension);
-            String varstr = percent + "";
-            return varstr;
+            return percent + "";
         }
 
         public String getFormattedFund(){
             double percent = 100 * Double.parseDouble(personFund);
-            String varstr = percent + "";
-            return varstr;
+            return percent + "";
         }
 
         public int getPkSid() {
