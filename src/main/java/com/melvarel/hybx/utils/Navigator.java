@@ -266,9 +266,9 @@ public class Navigator {
         startActivityWithExtras(activity, ActivitySmsLogin.class, bundle);
     }
 
-    public static void openBindPhoneNum(Activity activity, String type, boolean showSkip) {
+    public static void openBindPhoneNum(Activity activity, String action, boolean showSkip) {
         GoodsDetailParams param = new GoodsDetailParams();
-        param.action = type;
+        param.action = action;
         param.showSkip = showSkip;
         Bundle bundle = new Bundle();
         bundle.putSerializable("toActivityBindPhoneNum", param);
@@ -294,9 +294,9 @@ public class Navigator {
         bundle.putSerializable("thirdToBindPhone", param);
         startActivityWithExtras(activity,ActivityThirdBindPhone.class, bundle);
     }
-    public static void openBindPhonePassword(Activity activity,String type, boolean showSkip) {
+    public static void openBindPhonePassword(Activity activity,String phone, boolean showSkip) {
         GoodsDetailParams param = new GoodsDetailParams();
-        param.phone = type;
+        param.phone = phone;
         param.showSkip = showSkip;
         Bundle bundle = new Bundle();
         bundle.putSerializable("toActivityBindPhonePsd", param);
