@@ -178,17 +178,17 @@ public class GeTuiIntentService extends GTIntentService {
 		Intent intent = null;
 
 		Gson gson = new Gson();
-		BeanPush beans = gson.fromJson(msg, new TypeToken<BeanPush>() {
+		BeanPush beanPush = gson.fromJson(msg, new TypeToken<BeanPush>() {
 		}.getType());
-		if (null == beans) {
+		if (null == beanPush) {
 			return null;
 		}
-		switch (beans.getType()){
+		switch (beanPush.getType()){
 			case 0://个人消息push
-				intent = createMessageIntent(context,beans);
+				intent = createMessageIntent(context,beanPush);
 				break;
 			case 1://文章push
-				intent = createArticleIntent(context, beans);
+				intent = createArticleIntent(context, beanPush);
 				break;
 			case 4:
 				RxBus.getInstance().post(new EventMessage(117));
