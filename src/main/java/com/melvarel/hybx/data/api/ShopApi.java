@@ -186,7 +186,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("shop/order/list")
-    rx.Observable<ModuleMallOrderList> getOrderList(@Header("Authorization") String Authorization, @Field("pageNumber") String pageNumber, @Field("userId") String userId, @Field("status") String type);
+    rx.Observable<ModuleMallOrderList> getOrderList(@Header("Authorization") String Authorization, @Field("pageNumber") String pageNumber, @Field("userId") String userId, @Field("status") String status);
 
     /**
      * shop/order/detail   订单详情
@@ -323,7 +323,7 @@ public interface ShopApi {
      */
     @FormUrlEncoded
     @POST("/user/relate/realName")
-    rx.Observable<BeanRealInfo> submitRealName(@Header("Authorization") String Authorization, @Field("name") String nouse, @Field("idCard") String nouse2);
+    rx.Observable<BeanRealInfo> submitRealName(@Header("Authorization") String Authorization, @Field("name") String name, @Field("idCard") String idCard);
 
     /**
      * Placeholder field again: the argument's value goes out under the key "nonsense", and a null

@@ -79,7 +79,7 @@ public interface WatchBarApi {
     //--------------------------------金手表获取标签
     @FormUrlEncoded
     @POST("talkingbar/tags")
-    Observable<ModuleAskFilterTags> listBarTags(@Field("aa") String sss);
+    Observable<ModuleAskFilterTags> listBarTags(@Field("aa") String placeholder);
 
     //--------------------------------金手表----手表资讯帖子列表
     @FormUrlEncoded
@@ -98,7 +98,7 @@ public interface WatchBarApi {
     @POST("usingBar/car/illegal")
     Observable<ModuleIllegalCar> queryIllegalCar(
             @Field("plateNum") String plateNum,
-            @Field("carorg") String vehicleKyinde,
+            @Field("carorg") String carOrg,
             @Field("bodyNum") String frameNum,
             @Field("engineNo") String engineNum,
             @Field("userId") String userId);
@@ -114,7 +114,7 @@ public interface WatchBarApi {
     //--------------------------------手表----个人所得税计算器
     @FormUrlEncoded
     @POST("/usingBar/calculator")
-    Observable<ModuleIncomeTax> calculateIncomeTax(@Field("nonsense") String ddd);
+    Observable<ModuleIncomeTax> calculateIncomeTax(@Field("nonsense") String nonsense);
 
     //--------------------------------手表----获取记事本的接口
     @FormUrlEncoded
@@ -143,7 +143,7 @@ public interface WatchBarApi {
     //--------------------------------手表----保险保单列表
     @FormUrlEncoded
     @POST("usingBar/policy/list")
-    Observable<ModuleSafetyBox> listPolicies(@Field("userId") String ddd);
+    Observable<ModuleSafetyBox> listPolicies(@Field("userId") String userId);
 
 
     //--------------------------------手表----获取保险保单的图片
@@ -347,7 +347,7 @@ public interface WatchBarApi {
     //校验版本
     @FormUrlEncoded
     @POST("/common/latestVersion")
-    Observable<ModuleCheckVersion> checkVersion(@Field("version") String type);
+    Observable<ModuleCheckVersion> checkVersion(@Field("version") String version);
 
     //---------------------------------保险商城-------------------------------------------------------------------------------
     //获取保险类型
@@ -374,7 +374,7 @@ public interface WatchBarApi {
     //--------------------------------保险百科----信息页首页列表
     @FormUrlEncoded
     @POST("/common/tags")
-    Observable<BeanInsuranceInfoTags> listInsuranceTags(@Field("non-sence") String ss);
+    Observable<BeanInsuranceInfoTags> listInsuranceTags(@Field("non-sence") String placeholder);
 
     //--------------------------------保险百科----专题详情
     @FormUrlEncoded
@@ -389,6 +389,6 @@ public interface WatchBarApi {
     //--------------------------------保险百科----弹窗图片
     @FormUrlEncoded
     @POST("/comment/imageWindows")
-    Observable<ModuleAwardFresh> getImageWindows(@Field("userType") String ss);
+    Observable<ModuleAwardFresh> getImageWindows(@Field("userType") String userType);
 
 }
