@@ -155,8 +155,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModulePhotos> fetchPhotos(String type, String id) {
-        return apiService.getWatchBarApi().getWatchBigDetail(type, id)
+    public Observable<ModulePhotos> fetchPhotos(String userId, String articleId) {
+        return apiService.getWatchBarApi().getWatchBigDetail(userId, articleId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -220,8 +220,8 @@ public class DataRepository {
      * The token is read from UserManager when this method is invoked, as Java evaluates arguments
      * eagerly. A login or logout after this call does not change the returned request.
      */
-    public Observable<ModuleIllegalCar> fetchIllegalCars(String frameNumber, String engine, String timestamp, String plateNum) {
-        return apiService.getWatchBarApi().queryIllegalCar(frameNumber, engine, timestamp, plateNum, UserManager.getInstance().getToken())
+    public Observable<ModuleIllegalCar> fetchIllegalCars(String plateNum, String carOrg, String frameNum, String engineNum) {
+        return apiService.getWatchBarApi().queryIllegalCar(plateNum, carOrg, frameNum, engineNum, UserManager.getInstance().getToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -431,8 +431,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> fetchCommonByString(String id) {
-        return apiService.getWatchBarApi().getCityLimit(id)
+    public Observable<ModuleCommon> fetchCommonByString(String cityName) {
+        return apiService.getWatchBarApi().getCityLimit(cityName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -536,8 +536,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCheckVersion> fetchCheckVersion(String params) {
-        return apiService.getWatchBarApi().checkVersion(params)
+    public Observable<ModuleCheckVersion> fetchCheckVersion(String version) {
+        return apiService.getWatchBarApi().checkVersion(version)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -582,32 +582,32 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String mobileInsId, String currentUserId) {
-        return apiService.getWatchBarApi().getPolicyImage(mobileInsId, currentUserId)
+    public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String policyImageUrl, String currentUserId) {
+        return apiService.getWatchBarApi().getPolicyImage(policyImageUrl, currentUserId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * fromId comes from the caller; the token is read from UserManager at call time.
+     * pkSid comes from the caller; the token is read from UserManager at call time.
      */
-    public Observable<ModuleCommon> postCommonF(String fromId) {
-        return apiService.getWatchBarApi().deletePolicy(fromId, UserManager.getInstance().getToken())
+    public Observable<ModuleCommon> postCommonF(String pkSid) {
+        return apiService.getWatchBarApi().deletePolicy(pkSid, UserManager.getInstance().getToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * pageIndex is passed as an int, unlike the String indexes before it.
+     * position is passed as an int, unlike the String arguments before it.
      */
-    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String index1, String index2, int pageIndex) {
-        return apiService.getWatchBarApi().deleteHeadlineGroup(index1, index2, pageIndex)
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String userId, String ids, int position) {
+        return apiService.getWatchBarApi().deleteHeadlineGroup(userId, ids, position)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String index1, String index2, int pageIndex) {
-        return apiService.getWatchBarApi().deleteHeadlineAnswer(index1, index2, pageIndex)
+    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String userId, String ids, int position) {
+        return apiService.getWatchBarApi().deleteHeadlineAnswer(userId, ids, position)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -618,50 +618,50 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleAwardFresh> fetchAwardFresh(String way) {
-        return apiService.getWatchBarApi().getImageWindows(way)
+    public Observable<ModuleAwardFresh> fetchAwardFresh(String userType) {
+        return apiService.getWatchBarApi().getImageWindows(userType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUser(String tokenId, String weChatCode) {
-        return apiService.getCommonApi().registerCodeBefore(tokenId, weChatCode)
+    public Observable<ModuleCommonUser> fetchCommonUser(String phone, String action) {
+        return apiService.getCommonApi().registerCodeBefore(phone, action)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String code) {
-        return apiService.getCommonApi().fetchImgVerifyCode(mobile, code)
+    public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String type) {
+        return apiService.getCommonApi().fetchImgVerifyCode(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String code, String userId) {
-        return apiService.getCommonApi().sendPhoneCode(mobile, code, userId)
+    public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String imageCode, String type) {
+        return apiService.getCommonApi().sendPhoneCode(mobile, imageCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String qqCode) {
-        return apiService.getCommonApi().loginAuthCode(mobile, qqCode)
+    public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String smsCode) {
+        return apiService.getCommonApi().loginAuthCode(mobile, smsCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginAlt(String openId, String currentUserId) {
-        return apiService.getCommonApi().register(openId, currentUserId)
+    public Observable<ModuleUserLogin> fetchUserLoginAlt(String phone, String password) {
+        return apiService.getCommonApi().register(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String verifyCode) {
-        return apiService.getCommonApi().resetPwdBySMS(phoneNumber, verifyCode)
+    public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String password) {
+        return apiService.getCommonApi().resetPwdBySMS(phoneNumber, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String userId) {
-        return apiService.getCommonApi().forgetPwdSmsCode(mobile, userId)
+    public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String imageCode) {
+        return apiService.getCommonApi().forgetPwdSmsCode(mobile, imageCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -690,20 +690,20 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleLoginUser> fetchLoginUserByThree(String openId, String mobile, String currentUserId) {
-        return apiService.getCommonApi().verifyLogin(openId, mobile, currentUserId)
+    public Observable<ModuleLoginUser> fetchLoginUserByThree(String phone, String smsCode, String type) {
+        return apiService.getCommonApi().verifyLogin(phone, smsCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String loginPwd) {
-        return apiService.getCommonApi().bindingPhone(mobile, loginPwd)
+    public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String type) {
+        return apiService.getCommonApi().bindingPhone(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByM(String openId, String currentUserId) {
-        return apiService.getCommonApi().loginRegister(openId, currentUserId)
+    public Observable<ModuleUserLogin> fetchUserLoginByM(String phone, String password) {
+        return apiService.getCommonApi().loginRegister(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -717,8 +717,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String identity, String themeId) {
-        return apiService.getApiCall().getThemeProducts(identity, themeId)
+    public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String themeId, String pageNumber) {
+        return apiService.getApiCall().getThemeProducts(themeId, pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -741,8 +741,8 @@ public class DataRepository {
     /**
      * Different endpoint from the two methods above (getInsuranceMallAlt), same response type.
      */
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String identifier) {
-        return apiService.getApiCall().getProducts(identifier)
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String pageNumber) {
+        return apiService.getApiCall().getProducts(pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -753,8 +753,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String price, String categoryId) {
-        return apiService.getApiCall().getProductsByCategory(price, categoryId)
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String pageNumber, String categoryId) {
+        return apiService.getApiCall().getProductsByCategory(pageNumber, categoryId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -783,8 +783,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleMallOrderList> fetchMallOrderList(String firstParam, String secondParam, String thirdParam, String fourthParam) {
-        return apiService.getApiCall().getOrderList(firstParam, secondParam, thirdParam, fourthParam)
+    public Observable<ModuleMallOrderList> fetchMallOrderList(String authorization, String pageNumber, String userId, String status) {
+        return apiService.getApiCall().getOrderList(authorization, pageNumber, userId, status)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -795,8 +795,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleMallCommenV2> fetchMallComments(String insProductNo, String secondParam) {
-        return apiService.getApiCall().deleteOrder(insProductNo, secondParam)
+    public Observable<ModuleMallCommenV2> fetchMallComments(String authorization, String orderNumber) {
+        return apiService.getApiCall().deleteOrder(authorization, orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -804,44 +804,44 @@ public class DataRepository {
     /**
      * The second argument is always an empty string, never null.
      */
-    public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String firstParam) {
-        return apiService.getApiCall().getRainRiskCities(firstParam, "")
+    public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String authorization) {
+        return apiService.getApiCall().getRainRiskCities(authorization, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String insdeptCode, String secondParam, String thirdParam) {
-        return apiService.getApiCall().getRainRiskQuotation(insdeptCode, secondParam, thirdParam)
+    public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String authorization, String cityCode, String month) {
+        return apiService.getApiCall().getRainRiskQuotation(authorization, cityCode, month)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelLinkMan> fetchLinkMen(String firstParam, int secondParam, String thirdParam) {
-        return apiService.getApiCall().getContacts(firstParam, secondParam, thirdParam)
+    public Observable<ModelLinkMan> fetchLinkMen(String authorization, int pageNumber, String userId) {
+        return apiService.getApiCall().getContacts(authorization, pageNumber, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkMan(String firstParam, String secondParam) {
-        return apiService.getApiCall().deleteContact(firstParam, secondParam)
+    public Observable<ModelAddLinkMan> addLinkMan(String authorization, String contactsId) {
+        return apiService.getApiCall().deleteContact(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkManFull(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam, String seventhParam) {
-        return apiService.getApiCall().modifyContact(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam, seventhParam)
+    public Observable<ModelAddLinkMan> addLinkManFull(String authorization, String userId, String contactsId, String realName, String cardNumber, String phoneNumber, String email) {
+        return apiService.getApiCall().modifyContact(authorization, userId, contactsId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkManPartial(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam) {
-        return apiService.getApiCall().saveContact(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam)
+    public Observable<ModelAddLinkMan> addLinkManPartial(String authorization, String userId, String realName, String cardNumber, String phoneNumber, String email) {
+        return apiService.getApiCall().saveContact(authorization, userId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelLinkManDetail> fetchLinkManDetail(String firstParam, String secondParam) {
-        return apiService.getApiCall().getContactDetail(firstParam, secondParam)
+    public Observable<ModelLinkManDetail> fetchLinkManDetail(String authorization, String contactsId) {
+        return apiService.getApiCall().getContactDetail(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -858,50 +858,50 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleJobSelect> fetchJobSelect(String firstParam) {
-        return apiService.getApiCall().getJobTypes(firstParam)
+    public Observable<ModuleJobSelect> fetchJobSelect(String occupationLevel) {
+        return apiService.getApiCall().getJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleJobSelect> fetchJobSelectAlt(String firstParam) {
-        return apiService.getApiCall().getAnxinJobTypes(firstParam)
+    public Observable<ModuleJobSelect> fetchJobSelectAlt(String occupationLevel) {
+        return apiService.getApiCall().getAnxinJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String firstParam) {
-        return apiService.getApiCall().getYangguangJobTypes(firstParam)
+    public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String occupationLevel) {
+        return apiService.getApiCall().getYangguangJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String id, String firstParam) {
-        return apiService.getApiCall().getFamilyInfo(id, firstParam)
+    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String authorization, String familyTag) {
+        return apiService.getApiCall().getFamilyInfo(authorization, familyTag)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleEditFamily> fetchEditFamily(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().submitOtherAssessment(firstParam, secondParam, thirdParam)
+    public Observable<ModuleEditFamily> fetchEditFamily(String authorization, String familyTag, String answers) {
+        return apiService.getApiCall().submitOtherAssessment(authorization, familyTag, answers)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().submitFamilyAssessment(firstParam, secondParam, thirdParam)
+    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String authorization, String answers, String families) {
+        return apiService.getApiCall().submitFamilyAssessment(authorization, answers, families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanDiscount> fetchDiscount(String firstParam, int secondParam, String thirdParam, String fourthParam) {
-        return apiService.getApiCall().getDiscounts(firstParam, secondParam, thirdParam, fourthParam)
+    public Observable<BeanDiscount> fetchDiscount(String authorization, int pageNumber, String userId, String discountStatus) {
+        return apiService.getApiCall().getDiscounts(authorization, pageNumber, userId, discountStatus)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanEvaluationHome> fetchEvaluationHome(String firstParam) {
-        return apiService.getApiCall().getEvaluationHome(firstParam)
+    public Observable<BeanEvaluationHome> fetchEvaluationHome(String authorization) {
+        return apiService.getApiCall().getEvaluationHome(authorization)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -918,20 +918,20 @@ public class DataRepository {
     /**
      * The second argument is always an empty string.
      */
-    public Observable<BeanUserInfo> fetchUserInfo(String firstParam) {
-        return apiService.getApiCall().getUserInfo(firstParam, "")
+    public Observable<BeanUserInfo> fetchUserInfo(String authorization) {
+        return apiService.getApiCall().getUserInfo(authorization, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanRealInfo> fetchRealInfo(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().submitRealName(firstParam, secondParam, thirdParam)
+    public Observable<BeanRealInfo> fetchRealInfo(String authorization, String name, String idCard) {
+        return apiService.getApiCall().submitRealName(authorization, name, idCard)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanRealInfo> fetchRealInfoAlt(String firstParam, String secondParam) {
-        return apiService.getApiCall().getRealNameInfo(firstParam, secondParam)
+    public Observable<BeanRealInfo> fetchRealInfoAlt(String authorization, String userId) {
+        return apiService.getApiCall().getRealNameInfo(authorization, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -979,8 +979,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String firstParam) {
-        return apiService.getApiCall().resetFamilies(UserManager.getInstance().getSid(), firstParam)
+    public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String families) {
+        return apiService.getApiCall().resetFamilies(UserManager.getInstance().getSid(), families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
