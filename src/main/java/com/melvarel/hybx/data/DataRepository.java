@@ -135,7 +135,7 @@ public class DataRepository {
      * even though all three share the response type.
      */
     public Observable<ModuleUserFans> fetchUserFans(Map<String, String> map) {
-        return apiService.getCommonApi().userThumb(map)
+        return apiService.getUserApi().userThumb(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -144,7 +144,7 @@ public class DataRepository {
      * Same endpoint as fetchUserFansAlt; only the declared parameter type differs.
      */
     public Observable<ModuleUserFans> fetchUserFansFromHash(HashMap<String, String> map) {
-        return apiService.getCommonApi().attentionBusiness(map)
+        return apiService.getUserApi().attentionBusiness(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -245,7 +245,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleSearchUser> searchUsers(HashMap<String, String> map) {
-        return apiService.getCommonApi().searchUser(map)
+        return apiService.getUserApi().searchUser(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -444,61 +444,61 @@ public class DataRepository {
     }
 
     public Observable<ModuleCommon> postCommonL(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().fetchVerifyCode(params)
+        return apiService.getUserApi().fetchVerifyCode(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUser> fetchUser(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().userCenter(params)
+        return apiService.getUserApi().userCenter(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserFans> fetchUserFansAlt(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().attentionBusiness(params)
+        return apiService.getUserApi().attentionBusiness(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().userProfileUpdate(params)
+        return apiService.getUserApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonP(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().setNewPwd(params)
+        return apiService.getUserApi().setNewPwd(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> verifyPassword(Map<String, String> params) {
-        return apiService.getCommonApi().checkPassword(params)
+        return apiService.getUserApi().checkPassword(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUserByPassword(Map<String, String> params) {
-        return apiService.getCommonApi().loginByPassword(params)
+        return apiService.getUserApi().loginByPassword(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> registerWithCode(Map<String, String> params) {
-        return apiService.getCommonApi().registerWithCode(params)
+        return apiService.getUserApi().registerWithCode(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().emergentContact(params)
+        return apiService.getUserApi().emergentContact(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonR(Map<String, String> params) {
-        return apiService.getCommonApi().userProfileUpdate(params)
+        return apiService.getUserApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -507,13 +507,13 @@ public class DataRepository {
      * uploadFiles and uploadFilesAlt use different UserApi endpoints with the same map type.
      */
     public Observable<ModuleCommon> uploadFiles(Map<String, RequestBody> map) {
-        return apiService.getUserApi().uploadFiles(map)
+        return apiService.getUploadApi().uploadFiles(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> uploadFilesAlt(Map<String, RequestBody> map) {
-        return apiService.getUserApi().uploadFilesAlt(map)
+        return apiService.getUploadApi().uploadFilesAlt(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -613,7 +613,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleCommon> postCommonG(String mobile) {
-        return apiService.getCommonApi().phoneVerify(mobile)
+        return apiService.getUserApi().phoneVerify(mobile)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -625,85 +625,85 @@ public class DataRepository {
     }
 
     public Observable<ModuleCommonUser> fetchCommonUser(String phone, String action) {
-        return apiService.getCommonApi().registerCodeBefore(phone, action)
+        return apiService.getUserApi().registerCodeBefore(phone, action)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String type) {
-        return apiService.getCommonApi().fetchImgVerifyCode(mobile, type)
+        return apiService.getUserApi().fetchImgVerifyCode(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String imageCode, String type) {
-        return apiService.getCommonApi().sendPhoneCode(mobile, imageCode, type)
+        return apiService.getUserApi().sendPhoneCode(mobile, imageCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String smsCode) {
-        return apiService.getCommonApi().loginAuthCode(mobile, smsCode)
+        return apiService.getUserApi().loginAuthCode(mobile, smsCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginAlt(String phone, String password) {
-        return apiService.getCommonApi().register(phone, password)
+        return apiService.getUserApi().register(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String password) {
-        return apiService.getCommonApi().resetPwdBySMS(phoneNumber, password)
+        return apiService.getUserApi().resetPwdBySMS(phoneNumber, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String imageCode) {
-        return apiService.getCommonApi().forgetPwdSmsCode(mobile, imageCode)
+        return apiService.getUserApi().forgetPwdSmsCode(mobile, imageCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
-        return apiService.getCommonApi().loginPWd(mobile, safePwd)
+        return apiService.getUserApi().loginPWd(mobile, safePwd)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
-        return apiService.getCommonApi().authForgetPwdSmsCode(mobile, code)
+        return apiService.getUserApi().authForgetPwdSmsCode(mobile, code)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUser(Map<String, String> map) {
-        return apiService.getCommonApi().loginByThirdAccount(map)
+        return apiService.getUserApi().loginByThirdAccount(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByMap(Map<String, String> map) {
-        return apiService.getCommonApi().loginPhoneCheck(map)
+        return apiService.getUserApi().loginPhoneCheck(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUserByThree(String phone, String smsCode, String type) {
-        return apiService.getCommonApi().verifyLogin(phone, smsCode, type)
+        return apiService.getUserApi().verifyLogin(phone, smsCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String type) {
-        return apiService.getCommonApi().bindingPhone(mobile, type)
+        return apiService.getUserApi().bindingPhone(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByM(String phone, String password) {
-        return apiService.getCommonApi().loginRegister(phone, password)
+        return apiService.getUserApi().loginRegister(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -712,13 +712,13 @@ public class DataRepository {
      * Passes null as the only argument.
      */
     public Observable<BeanInsuranceThemeCate> fetchInsuranceThemeCate() {
-        return apiService.getApiCall().getThemeCategories(null)
+        return apiService.getShopApi().getThemeCategories(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String themeId, String pageNumber) {
-        return apiService.getApiCall().getThemeProducts(themeId, pageNumber)
+        return apiService.getShopApi().getThemeProducts(themeId, pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -727,13 +727,13 @@ public class DataRepository {
      * Null-argument form of fetchInsuranceMallByI; both use getInsuranceMall.
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMall() {
-        return apiService.getApiCall().getMallHome(null)
+        return apiService.getShopApi().getMallHome(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
-        return apiService.getApiCall().getMallHome(themeId)
+        return apiService.getShopApi().getMallHome(themeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -742,61 +742,61 @@ public class DataRepository {
      * Different endpoint from the two methods above (getInsuranceMallAlt), same response type.
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String pageNumber) {
-        return apiService.getApiCall().getProducts(pageNumber)
+        return apiService.getShopApi().getProducts(pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanStoreCategory> fetchStoreCategory() {
-        return apiService.getApiCall().getCategories(null)
+        return apiService.getShopApi().getCategories(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String pageNumber, String categoryId) {
-        return apiService.getApiCall().getProductsByCategory(pageNumber, categoryId)
+        return apiService.getShopApi().getProductsByCategory(pageNumber, categoryId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleProductDetailV2> fetchProductDetailV2(String productId) {
-        return apiService.getApiCall().getProductDetail(productId)
+        return apiService.getShopApi().getProductDetail(productId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePostOrderV2> postOrder(String userId, Map<String, String> map) {
-        return apiService.getApiCall().createOrder(userId, map)
+        return apiService.getShopApi().createOrder(userId, map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleConfirmOrderV2> confirmOrder(String firstParam, String secondParam, String thirdParam, int fourthParam) {
-        return apiService.getApiCall().payOrder(firstParam, secondParam, thirdParam, fourthParam)
+        return apiService.getShopApi().payOrder(firstParam, secondParam, thirdParam, fourthParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePostOrderV2> postOrderAlt(String productId, String secondParam) {
-        return apiService.getApiCall().confirmOrder(productId, secondParam)
+        return apiService.getShopApi().confirmOrder(productId, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallOrderList> fetchMallOrderList(String authorization, String pageNumber, String userId, String status) {
-        return apiService.getApiCall().getOrderList(authorization, pageNumber, userId, status)
+        return apiService.getShopApi().getOrderList(authorization, pageNumber, userId, status)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallOrderDetail> fetchMallOrderDetail(String productOrderNo, String secondParam) {
-        return apiService.getApiCall().getOrderDetail(productOrderNo, secondParam)
+        return apiService.getShopApi().getOrderDetail(productOrderNo, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallCommenV2> fetchMallComments(String authorization, String orderNumber) {
-        return apiService.getApiCall().deleteOrder(authorization, orderNumber)
+        return apiService.getShopApi().deleteOrder(authorization, orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -805,103 +805,103 @@ public class DataRepository {
      * The second argument is always an empty string, never null.
      */
     public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String authorization) {
-        return apiService.getApiCall().getRainRiskCities(authorization, "")
+        return apiService.getShopApi().getRainRiskCities(authorization, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String authorization, String cityCode, String month) {
-        return apiService.getApiCall().getRainRiskQuotation(authorization, cityCode, month)
+        return apiService.getShopApi().getRainRiskQuotation(authorization, cityCode, month)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelLinkMan> fetchLinkMen(String authorization, int pageNumber, String userId) {
-        return apiService.getApiCall().getContacts(authorization, pageNumber, userId)
+        return apiService.getShopApi().getContacts(authorization, pageNumber, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelAddLinkMan> addLinkMan(String authorization, String contactsId) {
-        return apiService.getApiCall().deleteContact(authorization, contactsId)
+        return apiService.getShopApi().deleteContact(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelAddLinkMan> addLinkManFull(String authorization, String userId, String contactsId, String realName, String cardNumber, String phoneNumber, String email) {
-        return apiService.getApiCall().modifyContact(authorization, userId, contactsId, realName, cardNumber, phoneNumber, email)
+        return apiService.getShopApi().modifyContact(authorization, userId, contactsId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelAddLinkMan> addLinkManPartial(String authorization, String userId, String realName, String cardNumber, String phoneNumber, String email) {
-        return apiService.getApiCall().saveContact(authorization, userId, realName, cardNumber, phoneNumber, email)
+        return apiService.getShopApi().saveContact(authorization, userId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModelLinkManDetail> fetchLinkManDetail(String authorization, String contactsId) {
-        return apiService.getApiCall().getContactDetail(authorization, contactsId)
+        return apiService.getShopApi().getContactDetail(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
-        return apiService.getApiCall().payByWeChat(code, type, secondParam)
+        return apiService.getShopApi().payByWeChat(code, type, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
-        return apiService.getApiCall().payByAlipay(state, code, secondParam)
+        return apiService.getShopApi().payByAlipay(state, code, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleJobSelect> fetchJobSelect(String occupationLevel) {
-        return apiService.getApiCall().getJobTypes(occupationLevel)
+        return apiService.getShopApi().getJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleJobSelect> fetchJobSelectAlt(String occupationLevel) {
-        return apiService.getApiCall().getAnxinJobTypes(occupationLevel)
+        return apiService.getShopApi().getAnxinJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String occupationLevel) {
-        return apiService.getApiCall().getYangguangJobTypes(occupationLevel)
+        return apiService.getShopApi().getYangguangJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String authorization, String familyTag) {
-        return apiService.getApiCall().getFamilyInfo(authorization, familyTag)
+        return apiService.getShopApi().getFamilyInfo(authorization, familyTag)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleEditFamily> fetchEditFamily(String authorization, String familyTag, String answers) {
-        return apiService.getApiCall().submitOtherAssessment(authorization, familyTag, answers)
+        return apiService.getShopApi().submitOtherAssessment(authorization, familyTag, answers)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String authorization, String answers, String families) {
-        return apiService.getApiCall().submitFamilyAssessment(authorization, answers, families)
+        return apiService.getShopApi().submitFamilyAssessment(authorization, answers, families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanDiscount> fetchDiscount(String authorization, int pageNumber, String userId, String discountStatus) {
-        return apiService.getApiCall().getDiscounts(authorization, pageNumber, userId, discountStatus)
+        return apiService.getShopApi().getDiscounts(authorization, pageNumber, userId, discountStatus)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanEvaluationHome> fetchEvaluationHome(String authorization) {
-        return apiService.getApiCall().getEvaluationHome(authorization)
+        return apiService.getShopApi().getEvaluationHome(authorization)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -919,25 +919,25 @@ public class DataRepository {
      * The second argument is always an empty string.
      */
     public Observable<BeanUserInfo> fetchUserInfo(String authorization) {
-        return apiService.getApiCall().getUserInfo(authorization, "")
+        return apiService.getShopApi().getUserInfo(authorization, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRealInfo> fetchRealInfo(String authorization, String name, String idCard) {
-        return apiService.getApiCall().submitRealName(authorization, name, idCard)
+        return apiService.getShopApi().submitRealName(authorization, name, idCard)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRealInfo> fetchRealInfoAlt(String authorization, String userId) {
-        return apiService.getApiCall().getRealNameInfo(authorization, userId)
+        return apiService.getShopApi().getRealNameInfo(authorization, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCity> fetchCity() {
-        return apiService.getApiCall().getCityList()
+        return apiService.getShopApi().getCityList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -947,19 +947,19 @@ public class DataRepository {
      * fetchWelfare, fetchRoot, fetchEvaluateInfo and fetchUpdateFamilyMember.
      */
     public Observable<ModulePostOrderV2> fetchPostOrderByAddress(String firstParam) {
-        return apiService.getApiCall().payYangguang(UserManager.getInstance().getSid(), firstParam)
+        return apiService.getShopApi().payYangguang(UserManager.getInstance().getSid(), firstParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanWelfare> fetchWelfare() {
-        return apiService.getApiCall().getWelfare(UserManager.getInstance().getSid(), "")
+        return apiService.getShopApi().getWelfare(UserManager.getInstance().getSid(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRoot> fetchRoot() {
-        return apiService.getApiCall().getShareProduct(UserManager.getInstance().getSid(), "")
+        return apiService.getShopApi().getShareProduct(UserManager.getInstance().getSid(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -968,25 +968,25 @@ public class DataRepository {
      * The only argument is always an empty string, as in fetchHome.
      */
     public Observable<BeanActivityWindows> fetchActivityWindows() {
-        return apiService.getApiCall().getActivityWindows("")
+        return apiService.getShopApi().getActivityWindows("")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanEvaluateInfo> fetchEvaluateInfo() {
-        return apiService.getApiCall().getAssessHomeInfo(UserManager.getInstance().getSid(), "")
+        return apiService.getShopApi().getAssessHomeInfo(UserManager.getInstance().getSid(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String families) {
-        return apiService.getApiCall().resetFamilies(UserManager.getInstance().getSid(), families)
+        return apiService.getShopApi().resetFamilies(UserManager.getInstance().getSid(), families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanHome> fetchHome() {
-        return apiService.getApiCall().getAppHome("")
+        return apiService.getShopApi().getAppHome("")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }

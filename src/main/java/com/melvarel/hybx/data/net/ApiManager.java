@@ -11,14 +11,10 @@ import com.melvarel.hybx.http.RetrofitManager;
  */
 public class ApiManager {
 
-    /**
-     * Field and getter names don't follow the types: getCommonApi returns UserApi, and getUserApi
-     * returns UploadApi.
-     */
-    private UserApi commonApi;
-    private UploadApi userApi;
+    private UserApi userApi;
+    private UploadApi uploadApi;
     private WatchBarApi watchBarApi;
-    private ShopApi apiCall;
+    private ShopApi shopApi;
 
     /**
      * The holder class defers construction to the first getInstance call; JVM class initialization
@@ -32,10 +28,10 @@ public class ApiManager {
      * 初始化各个接口
      */
     private ApiManager() {
-        commonApi = RetrofitManager.getInstance().getMapiRetrofit().create(UserApi.class);
-        userApi = RetrofitManager.getInstance().getApiRetrofit().create(UploadApi.class);
+        userApi = RetrofitManager.getInstance().getMapiRetrofit().create(UserApi.class);
+        uploadApi = RetrofitManager.getInstance().getApiRetrofit().create(UploadApi.class);
         watchBarApi = RetrofitManager.getInstance().getApiRetrofit().create(WatchBarApi.class);
-        apiCall = RetrofitManager.getInstance().getUserRetrofit().create(ShopApi.class);
+        shopApi = RetrofitManager.getInstance().getUserRetrofit().create(ShopApi.class);
     }
 
     public static ApiManager getInstance() {
@@ -52,33 +48,33 @@ public class ApiManager {
     /**
      * 获得 UploadApi的单例
      */
-    public UploadApi getUserApi() {
-        return userApi;
+    public UploadApi getUploadApi() {
+        return uploadApi;
     }
 
 
     /**
      * 获得 UserApi的单例
      */
-    public UserApi getCommonApi() {
-        return commonApi;
+    public UserApi getUserApi() {
+        return userApi;
     }
 
     /**
      * 获得 ShopApi的单例
      */
-    public ShopApi getApiCall() {
-        return apiCall;
+    public ShopApi getShopApi() {
+        return shopApi;
     }
 
     /**
      * 重新创建除 ShopApi 以外的各个接口
      */
     public void reset() {
-        // Rebuilds from the current retrofits. apiCall keeps its original one, and references
+        // Rebuilds from the current retrofits. shopApi keeps its original one, and references
         // handed out earlier are not replaced.
-        commonApi = RetrofitManager.getInstance().getMapiRetrofit().create(UserApi.class);
-        userApi = RetrofitManager.getInstance().getApiRetrofit().create(UploadApi.class);
+        userApi = RetrofitManager.getInstance().getMapiRetrofit().create(UserApi.class);
+        uploadApi = RetrofitManager.getInstance().getApiRetrofit().create(UploadApi.class);
         watchBarApi = RetrofitManager.getInstance().getApiRetrofit().create(WatchBarApi.class);
     }
 
