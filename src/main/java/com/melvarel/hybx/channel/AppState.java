@@ -107,10 +107,10 @@ public class AppState {
         if (DeviceUtils.isVirtualDevice(App.getInstance())) {
             deviceId = "200000000000";
         } else {
-            deviceId = UserPrefs.getCachedUserId();
+            deviceId = UserPrefs.getCachedDeviceId();
             if (TextUtils.isEmpty(deviceId)) {
                 deviceId = WalleChannelReader.getChannel(mContext);
-                UserPrefs.setCachedUserId(deviceId);
+                UserPrefs.setCachedDeviceId(deviceId);
             }
         }
         return deviceId;

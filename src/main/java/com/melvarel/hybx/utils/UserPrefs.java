@@ -63,12 +63,12 @@ public class UserPrefs {
      * Held only in memory. It is null until set, is not written to preferences, and is lost when
      * the process ends.
      */
-    private static String cachedUserId;
-    public static String getCachedUserId() {
-        return cachedUserId;
+    private static String cachedDeviceId;
+    public static String getCachedDeviceId() {
+        return cachedDeviceId;
     }
-    public static void setCachedUserId(String userId) {
-        cachedUserId = userId;
+    public static void setCachedDeviceId(String deviceId) {
+        cachedDeviceId = deviceId;
     }
 
     // User Token
