@@ -201,11 +201,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    /**
-     * The cast only widens the static type. The same map object is passed on.
-     */
     public Observable<ModuleInfoDetail> fetchInfoDetail(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getWatchDetail((Map<String, String>) map)
+        return apiService.getWatchBarApi().getWatchDetail(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
