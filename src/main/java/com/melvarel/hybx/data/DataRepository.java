@@ -254,10 +254,10 @@ public class DataRepository {
     }
 
     /**
-     * Passes null as the only argument. The cast pins overload resolution to a String parameter.
+     * Passes null as the only argument.
      */
     public Observable<ModuleIncomeTax> fetchIncomeTax() {
-        return apiService.getWatchBarApi().calculateIncomeTax((String) null)
+        return apiService.getWatchBarApi().calculateIncomeTax(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -290,7 +290,7 @@ public class DataRepository {
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleProductCompanyList> fetchProductCompanyList() {
-        return apiService.getWatchBarApi().listProductCompanies((String) null)
+        return apiService.getWatchBarApi().listProductCompanies(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -359,7 +359,7 @@ public class DataRepository {
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleAskFilterTags> fetchAskFilterTags() {
-        return apiService.getWatchBarApi().listBarTags((String) null)
+        return apiService.getWatchBarApi().listBarTags(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -423,7 +423,7 @@ public class DataRepository {
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleInsuranceCompany> fetchInsuranceCompany() {
-        return apiService.getWatchBarApi().listInsuranceCompanies((String) null)
+        return apiService.getWatchBarApi().listInsuranceCompanies(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
