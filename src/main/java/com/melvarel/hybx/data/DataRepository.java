@@ -137,7 +137,7 @@ public class DataRepository {
      * even though all three share the response type.
      */
     public Observable<ModuleUserFans> fetchUserFans(Map<String, String> map) {
-        return apiService.getCommonApi().userThumb(map)
+        return apiService.getUserApi().userThumb(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -146,7 +146,7 @@ public class DataRepository {
      * Same endpoint as fetchUserFansAlt; only the declared parameter type differs.
      */
     public Observable<ModuleUserFans> fetchUserFansFromHash(HashMap<String, String> map) {
-        return apiService.getCommonApi().attentionBusiness(map)
+        return apiService.getUserApi().attentionBusiness(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -157,8 +157,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModulePhotos> fetchPhotos(String type, String id) {
-        return apiService.getWatchBarApi().getWatchBigDetail(type, id)
+    public Observable<ModulePhotos> fetchPhotos(String userId, String articleId) {
+        return apiService.getWatchBarApi().getWatchBigDetail(userId, articleId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -203,11 +203,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    /**
-     * The cast only widens the static type. The same map object is passed on.
-     */
     public Observable<ModuleInfoDetail> fetchInfoDetail(HashMap<String, String> map) {
-        return apiService.getWatchBarApi().getWatchDetail((Map<String, String>) map)
+        return apiService.getWatchBarApi().getWatchDetail(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -222,8 +219,8 @@ public class DataRepository {
      * The token is read from UserManager when this method is invoked, as Java evaluates arguments
      * eagerly. A login or logout after this call does not change the returned request.
      */
-    public Observable<ModuleIllegalCar> fetchIllegalCars(String frameNumber, String engine, String timestamp, String plateNum) {
-        return apiService.getWatchBarApi().queryIllegalCar(frameNumber, engine, timestamp, plateNum, UserManager.getInstance().getToken())
+    public Observable<ModuleIllegalCar> fetchIllegalCars(String plateNum, String carOrg, String frameNum, String engineNum) {
+        return apiService.getWatchBarApi().queryIllegalCar(plateNum, carOrg, frameNum, engineNum, UserManager.getInstance().getToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -247,7 +244,7 @@ public class DataRepository {
     }
 
     public Observable<ModuleSearchUser> searchUsers(HashMap<String, String> map) {
-        return apiService.getCommonApi().searchUser(map)
+        return apiService.getUserApi().searchUser(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -259,10 +256,10 @@ public class DataRepository {
     }
 
     /**
-     * Passes null as the only argument. The cast pins overload resolution to a String parameter.
+     * Passes null as the only argument.
      */
     public Observable<ModuleIncomeTax> fetchIncomeTax() {
-        return apiService.getWatchBarApi().calculateIncomeTax((String) null)
+        return apiService.getWatchBarApi().calculateIncomeTax(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -295,7 +292,7 @@ public class DataRepository {
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleProductCompanyList> fetchProductCompanyList() {
-        return apiService.getWatchBarApi().listProductCompanies((String) null)
+        return apiService.getWatchBarApi().listProductCompanies(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -364,7 +361,7 @@ public class DataRepository {
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleAskFilterTags> fetchAskFilterTags() {
-        return apiService.getWatchBarApi().listBarTags((String) null)
+        return apiService.getWatchBarApi().listBarTags(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -428,13 +425,13 @@ public class DataRepository {
      * Same null String argument as fetchIncomeTax.
      */
     public Observable<ModuleInsuranceCompany> fetchInsuranceCompany() {
-        return apiService.getWatchBarApi().listInsuranceCompanies((String) null)
+        return apiService.getWatchBarApi().listInsuranceCompanies(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> fetchCommonByString(String id) {
-        return apiService.getWatchBarApi().getCityLimit(id)
+    public Observable<ModuleCommon> fetchCommonByString(String cityName) {
+        return apiService.getWatchBarApi().getCityLimit(cityName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -446,61 +443,61 @@ public class DataRepository {
     }
 
     public Observable<ModuleCommon> postCommonL(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().fetchVerifyCode(params)
+        return apiService.getUserApi().fetchVerifyCode(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUser> fetchUser(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().userCenter(params)
+        return apiService.getUserApi().userCenter(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserFans> fetchUserFansAlt(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().attentionBusiness(params)
+        return apiService.getUserApi().attentionBusiness(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().userProfileUpdate(params)
+        return apiService.getUserApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonP(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().setNewPwd(params)
+        return apiService.getUserApi().setNewPwd(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> verifyPassword(Map<String, String> params) {
-        return apiService.getCommonApi().checkPassword(params)
+        return apiService.getUserApi().checkPassword(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUserByPassword(Map<String, String> params) {
-        return apiService.getCommonApi().loginByPassword(params)
+        return apiService.getUserApi().loginByPassword(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> registerWithCode(Map<String, String> params) {
-        return apiService.getCommonApi().registerWithCode(params)
+        return apiService.getUserApi().registerWithCode(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
-        return apiService.getCommonApi().emergentContact(params)
+        return apiService.getUserApi().emergentContact(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonR(Map<String, String> params) {
-        return apiService.getCommonApi().userProfileUpdate(params)
+        return apiService.getUserApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -509,13 +506,13 @@ public class DataRepository {
      * uploadFiles and uploadFilesAlt use different UserApi endpoints with the same map type.
      */
     public Observable<ModuleCommon> uploadFiles(Map<String, RequestBody> map) {
-        return apiService.getUserApi().uploadFiles(map)
+        return apiService.getUploadApi().uploadFiles(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> uploadFilesAlt(Map<String, RequestBody> map) {
-        return apiService.getUserApi().uploadFilesAlt(map)
+        return apiService.getUploadApi().uploadFilesAlt(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -538,8 +535,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCheckVersion> fetchCheckVersion(String params) {
-        return apiService.getWatchBarApi().checkVersion(params)
+    public Observable<ModuleCheckVersion> fetchCheckVersion(String version) {
+        return apiService.getWatchBarApi().checkVersion(version)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -584,128 +581,128 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String mobileInsId, String currentUserId) {
-        return apiService.getWatchBarApi().getPolicyImage(mobileInsId, currentUserId)
+    public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String policyImageUrl, String currentUserId) {
+        return apiService.getWatchBarApi().getPolicyImage(policyImageUrl, currentUserId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * fromId comes from the caller; the token is read from UserManager at call time.
+     * pkSid comes from the caller; the token is read from UserManager at call time.
      */
-    public Observable<ModuleCommon> postCommonF(String fromId) {
-        return apiService.getWatchBarApi().deletePolicy(fromId, UserManager.getInstance().getToken())
+    public Observable<ModuleCommon> postCommonF(String pkSid) {
+        return apiService.getWatchBarApi().deletePolicy(pkSid, UserManager.getInstance().getToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     /**
-     * pageIndex is passed as an int, unlike the String indexes before it.
+     * position is passed as an int, unlike the String arguments before it.
      */
-    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String index1, String index2, int pageIndex) {
-        return apiService.getWatchBarApi().deleteHeadlineGroup(index1, index2, pageIndex)
+    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String userId, String ids, int position) {
+        return apiService.getWatchBarApi().deleteHeadlineGroup(userId, ids, position)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String index1, String index2, int pageIndex) {
-        return apiService.getWatchBarApi().deleteHeadlineAnswer(index1, index2, pageIndex)
+    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String userId, String ids, int position) {
+        return apiService.getWatchBarApi().deleteHeadlineAnswer(userId, ids, position)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommon> postCommonG(String mobile) {
-        return apiService.getCommonApi().phoneVerify(mobile)
+        return apiService.getUserApi().phoneVerify(mobile)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleAwardFresh> fetchAwardFresh(String way) {
-        return apiService.getWatchBarApi().getImageWindows(way)
+    public Observable<ModuleAwardFresh> fetchAwardFresh(String userType) {
+        return apiService.getWatchBarApi().getImageWindows(userType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUser(String tokenId, String weChatCode) {
-        return apiService.getCommonApi().registerCodeBefore(tokenId, weChatCode)
+    public Observable<ModuleCommonUser> fetchCommonUser(String phone, String action) {
+        return apiService.getUserApi().registerCodeBefore(phone, action)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String code) {
-        return apiService.getCommonApi().fetchImgVerifyCode(mobile, code)
+    public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String type) {
+        return apiService.getUserApi().fetchImgVerifyCode(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String code, String userId) {
-        return apiService.getCommonApi().sendPhoneCode(mobile, code, userId)
+    public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String imageCode, String type) {
+        return apiService.getUserApi().sendPhoneCode(mobile, imageCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String qqCode) {
-        return apiService.getCommonApi().loginAuthCode(mobile, qqCode)
+    public Observable<ModuleUserLogin> fetchUserLogin(String mobile, String smsCode) {
+        return apiService.getUserApi().loginAuthCode(mobile, smsCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginAlt(String openId, String currentUserId) {
-        return apiService.getCommonApi().register(openId, currentUserId)
+    public Observable<ModuleUserLogin> fetchUserLoginAlt(String phone, String password) {
+        return apiService.getUserApi().register(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String verifyCode) {
-        return apiService.getCommonApi().resetPwdBySMS(phoneNumber, verifyCode)
+    public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String password) {
+        return apiService.getUserApi().resetPwdBySMS(phoneNumber, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String userId) {
-        return apiService.getCommonApi().forgetPwdSmsCode(mobile, userId)
+    public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String imageCode) {
+        return apiService.getUserApi().forgetPwdSmsCode(mobile, imageCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
-        return apiService.getCommonApi().loginPWd(mobile, safePwd)
+        return apiService.getUserApi().loginPWd(mobile, safePwd)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
-        return apiService.getCommonApi().authForgetPwdSmsCode(mobile, code)
+        return apiService.getUserApi().authForgetPwdSmsCode(mobile, code)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleLoginUser> fetchLoginUser(Map<String, String> map) {
-        return apiService.getCommonApi().loginByThirdAccount(map)
+        return apiService.getUserApi().loginByThirdAccount(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCommonUser> fetchCommonUserByMap(Map<String, String> map) {
-        return apiService.getCommonApi().loginPhoneCheck(map)
+        return apiService.getUserApi().loginPhoneCheck(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleLoginUser> fetchLoginUserByThree(String openId, String mobile, String currentUserId) {
-        return apiService.getCommonApi().verifyLogin(openId, mobile, currentUserId)
+    public Observable<ModuleLoginUser> fetchLoginUserByThree(String phone, String smsCode, String type) {
+        return apiService.getUserApi().verifyLogin(phone, smsCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String loginPwd) {
-        return apiService.getCommonApi().bindingPhone(mobile, loginPwd)
+    public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String type) {
+        return apiService.getUserApi().bindingPhone(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByM(String openId, String currentUserId) {
-        return apiService.getCommonApi().loginRegister(openId, currentUserId)
+    public Observable<ModuleUserLogin> fetchUserLoginByM(String phone, String password) {
+        return apiService.getUserApi().loginRegister(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -714,13 +711,13 @@ public class DataRepository {
      * Passes null as the only argument.
      */
     public Observable<BeanInsuranceThemeCate> fetchInsuranceThemeCate() {
-        return apiService.getApiCall().getThemeCategories(null)
+        return apiService.getShopApi().getThemeCategories(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String identity, String themeId) {
-        return apiService.getApiCall().getThemeProducts(identity, themeId)
+    public Observable<BeanInsuranceThemeList> fetchInsuranceThemeList(String themeId, String pageNumber) {
+        return apiService.getShopApi().getThemeProducts(themeId, pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -729,13 +726,13 @@ public class DataRepository {
      * Null-argument form of fetchInsuranceMallByI; both use getInsuranceMall.
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMall() {
-        return apiService.getApiCall().getMallHome(null)
+        return apiService.getShopApi().getMallHome(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
-        return apiService.getApiCall().getMallHome(themeId)
+        return apiService.getShopApi().getMallHome(themeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -743,62 +740,62 @@ public class DataRepository {
     /**
      * Different endpoint from the two methods above (getInsuranceMallAlt), same response type.
      */
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String identifier) {
-        return apiService.getApiCall().getProducts(identifier)
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String pageNumber) {
+        return apiService.getShopApi().getProducts(pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanStoreCategory> fetchStoreCategory() {
-        return apiService.getApiCall().getCategories(null)
+        return apiService.getShopApi().getCategories(null)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String price, String categoryId) {
-        return apiService.getApiCall().getProductsByCategory(price, categoryId)
+    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String pageNumber, String categoryId) {
+        return apiService.getShopApi().getProductsByCategory(pageNumber, categoryId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleProductDetailV2> fetchProductDetailV2(String productId) {
-        return apiService.getApiCall().getProductDetail(productId)
+        return apiService.getShopApi().getProductDetail(productId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePostOrderV2> postOrder(String userId, Map<String, String> map) {
-        return apiService.getApiCall().createOrder(userId, map)
+        return apiService.getShopApi().createOrder(userId, map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleConfirmOrderV2> confirmOrder(String firstParam, String secondParam, String thirdParam, int fourthParam) {
-        return apiService.getApiCall().payOrder(firstParam, secondParam, thirdParam, fourthParam)
+        return apiService.getShopApi().payOrder(firstParam, secondParam, thirdParam, fourthParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModulePostOrderV2> postOrderAlt(String productId, String secondParam) {
-        return apiService.getApiCall().confirmOrder(productId, secondParam)
+        return apiService.getShopApi().confirmOrder(productId, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleMallOrderList> fetchMallOrderList(String firstParam, String secondParam, String thirdParam, String fourthParam) {
-        return apiService.getApiCall().getOrderList(firstParam, secondParam, thirdParam, fourthParam)
+    public Observable<ModuleMallOrderList> fetchMallOrderList(String authorization, String pageNumber, String userId, String status) {
+        return apiService.getShopApi().getOrderList(authorization, pageNumber, userId, status)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleMallOrderDetail> fetchMallOrderDetail(String productOrderNo, String secondParam) {
-        return apiService.getApiCall().getOrderDetail(productOrderNo, secondParam)
+        return apiService.getShopApi().getOrderDetail(productOrderNo, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleMallCommenV2> fetchMallComments(String insProductNo, String secondParam) {
-        return apiService.getApiCall().deleteOrder(insProductNo, secondParam)
+    public Observable<ModuleMallCommenV2> fetchMallComments(String authorization, String orderNumber) {
+        return apiService.getShopApi().deleteOrder(authorization, orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -806,104 +803,104 @@ public class DataRepository {
     /**
      * The second argument is always an empty string, never null.
      */
-    public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String firstParam) {
-        return apiService.getApiCall().getRainRiskCities(firstParam, "")
+    public Observable<ModuleRainRiskCityList> fetchRainRiskCityList(String authorization) {
+        return apiService.getShopApi().getRainRiskCities(authorization, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String insdeptCode, String secondParam, String thirdParam) {
-        return apiService.getApiCall().getRainRiskQuotation(insdeptCode, secondParam, thirdParam)
+    public Observable<ModuleRainRiskQuotation> fetchRainRiskQuotation(String authorization, String cityCode, String month) {
+        return apiService.getShopApi().getRainRiskQuotation(authorization, cityCode, month)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelLinkMan> fetchLinkMen(String firstParam, int secondParam, String thirdParam) {
-        return apiService.getApiCall().getContacts(firstParam, secondParam, thirdParam)
+    public Observable<ModelLinkMan> fetchLinkMen(String authorization, int pageNumber, String userId) {
+        return apiService.getShopApi().getContacts(authorization, pageNumber, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkMan(String firstParam, String secondParam) {
-        return apiService.getApiCall().deleteContact(firstParam, secondParam)
+    public Observable<ModelAddLinkMan> addLinkMan(String authorization, String contactsId) {
+        return apiService.getShopApi().deleteContact(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkManFull(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam, String seventhParam) {
-        return apiService.getApiCall().modifyContact(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam, seventhParam)
+    public Observable<ModelAddLinkMan> addLinkManFull(String authorization, String userId, String contactsId, String realName, String cardNumber, String phoneNumber, String email) {
+        return apiService.getShopApi().modifyContact(authorization, userId, contactsId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkManPartial(String firstParam, String secondParam, String thirdParam, String fourthParam, String fifthParam, String sixthParam) {
-        return apiService.getApiCall().saveContact(firstParam, secondParam, thirdParam, fourthParam, fifthParam, sixthParam)
+    public Observable<ModelAddLinkMan> addLinkManPartial(String authorization, String userId, String realName, String cardNumber, String phoneNumber, String email) {
+        return apiService.getShopApi().saveContact(authorization, userId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelLinkManDetail> fetchLinkManDetail(String firstParam, String secondParam) {
-        return apiService.getApiCall().getContactDetail(firstParam, secondParam)
+    public Observable<ModelLinkManDetail> fetchLinkManDetail(String authorization, String contactsId) {
+        return apiService.getShopApi().getContactDetail(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
-        return apiService.getApiCall().payByWeChat(code, type, secondParam)
+        return apiService.getShopApi().payByWeChat(code, type, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
-        return apiService.getApiCall().payByAlipay(state, code, secondParam)
+        return apiService.getShopApi().payByAlipay(state, code, secondParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleJobSelect> fetchJobSelect(String firstParam) {
-        return apiService.getApiCall().getJobTypes(firstParam)
+    public Observable<ModuleJobSelect> fetchJobSelect(String occupationLevel) {
+        return apiService.getShopApi().getJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleJobSelect> fetchJobSelectAlt(String firstParam) {
-        return apiService.getApiCall().getAnxinJobTypes(firstParam)
+    public Observable<ModuleJobSelect> fetchJobSelectAlt(String occupationLevel) {
+        return apiService.getShopApi().getAnxinJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String firstParam) {
-        return apiService.getApiCall().getYangguangJobTypes(firstParam)
+    public Observable<ModuleYangGuangJobSelect> fetchYangGuangJobSelect(String occupationLevel) {
+        return apiService.getShopApi().getYangguangJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String id, String firstParam) {
-        return apiService.getApiCall().getFamilyInfo(id, firstParam)
+    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfo(String authorization, String familyTag) {
+        return apiService.getShopApi().getFamilyInfo(authorization, familyTag)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleEditFamily> fetchEditFamily(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().submitOtherAssessment(firstParam, secondParam, thirdParam)
+    public Observable<ModuleEditFamily> fetchEditFamily(String authorization, String familyTag, String answers) {
+        return apiService.getShopApi().submitOtherAssessment(authorization, familyTag, answers)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().submitFamilyAssessment(firstParam, secondParam, thirdParam)
+    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String authorization, String answers, String families) {
+        return apiService.getShopApi().submitFamilyAssessment(authorization, answers, families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanDiscount> fetchDiscount(String firstParam, int secondParam, String thirdParam, String fourthParam) {
-        return apiService.getApiCall().getDiscounts(firstParam, secondParam, thirdParam, fourthParam)
+    public Observable<BeanDiscount> fetchDiscount(String authorization, int pageNumber, String userId, String discountStatus) {
+        return apiService.getShopApi().getDiscounts(authorization, pageNumber, userId, discountStatus)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanEvaluationHome> fetchEvaluationHome(String firstParam) {
-        return apiService.getApiCall().getEvaluationHome(firstParam)
+    public Observable<BeanEvaluationHome> fetchEvaluationHome(String authorization) {
+        return apiService.getShopApi().getEvaluationHome(authorization)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -920,26 +917,26 @@ public class DataRepository {
     /**
      * The second argument is always an empty string.
      */
-    public Observable<BeanUserInfo> fetchUserInfo(String firstParam) {
-        return apiService.getApiCall().getUserInfo(firstParam, "")
+    public Observable<BeanUserInfo> fetchUserInfo(String authorization) {
+        return apiService.getShopApi().getUserInfo(authorization, "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanRealInfo> fetchRealInfo(String firstParam, String secondParam, String thirdParam) {
-        return apiService.getApiCall().submitRealName(firstParam, secondParam, thirdParam)
+    public Observable<BeanRealInfo> fetchRealInfo(String authorization, String name, String idCard) {
+        return apiService.getShopApi().submitRealName(authorization, name, idCard)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanRealInfo> fetchRealInfoAlt(String firstParam, String secondParam) {
-        return apiService.getApiCall().getRealNameInfo(firstParam, secondParam)
+    public Observable<BeanRealInfo> fetchRealInfoAlt(String authorization, String userId) {
+        return apiService.getShopApi().getRealNameInfo(authorization, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<ModuleCity> fetchCity() {
-        return apiService.getApiCall().getCityList()
+        return apiService.getShopApi().getCityList()
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -949,19 +946,19 @@ public class DataRepository {
      * fetchWelfare, fetchRoot, fetchEvaluateInfo and fetchUpdateFamilyMember.
      */
     public Observable<ModulePostOrderV2> fetchPostOrderByAddress(String firstParam) {
-        return apiService.getApiCall().payYangguang(UserManager.getInstance().getSid(), firstParam)
+        return apiService.getShopApi().payYangguang(UserManager.getInstance().getSid(), firstParam)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanWelfare> fetchWelfare() {
-        return apiService.getApiCall().getWelfare(UserManager.getInstance().getSid(), "")
+        return apiService.getShopApi().getWelfare(UserManager.getInstance().getSid(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanRoot> fetchRoot() {
-        return apiService.getApiCall().getShareProduct(UserManager.getInstance().getSid(), "")
+        return apiService.getShopApi().getShareProduct(UserManager.getInstance().getSid(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -970,25 +967,25 @@ public class DataRepository {
      * The only argument is always an empty string, as in fetchHome.
      */
     public Observable<BeanActivityWindows> fetchActivityWindows() {
-        return apiService.getApiCall().getActivityWindows("")
+        return apiService.getShopApi().getActivityWindows("")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanEvaluateInfo> fetchEvaluateInfo() {
-        return apiService.getApiCall().getAssessHomeInfo(UserManager.getInstance().getSid(), "")
+        return apiService.getShopApi().getAssessHomeInfo(UserManager.getInstance().getSid(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String firstParam) {
-        return apiService.getApiCall().resetFamilies(UserManager.getInstance().getSid(), firstParam)
+    public Observable<BeanUpdateFamilyMember> fetchUpdateFamilyMember(String families) {
+        return apiService.getShopApi().resetFamilies(UserManager.getInstance().getSid(), families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public Observable<BeanHome> fetchHome() {
-        return apiService.getApiCall().getAppHome("")
+        return apiService.getShopApi().getAppHome("")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
