@@ -92,7 +92,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
         from = intent.getStringExtra("from");
         presenter.loadCompanies();
         recyclerViewAll.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewAll.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerViewAll.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         insuranceAdapter = new InsuranceCompanyAdapter(this, R.layout.item_insurance_company,companies);
         recyclerViewAll.setAdapter(insuranceAdapter);
         insuranceAdapter.setItemClickListener(new OnItemClickListener() {
@@ -129,7 +129,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
 
         });
         recyclerViewSearch.setLayoutManager(new LinearLayoutManager(this));
-        recyclerViewSearch.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerViewSearch.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         searchAdapter = new InsuranceCompanyAdapter(this, R.layout.item_insurance_company,searchResults);
         recyclerViewSearch.setAdapter(searchAdapter);
         // Same as the full-list handler, but it reads from searchResults, the list this adapter

@@ -293,7 +293,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
 
     public void loadWeather(String cityName) {
-        WeatherSearchQuery query = new WeatherSearchQuery(cityName, 1);//检索参数为城市和天气类型
+        WeatherSearchQuery query = new WeatherSearchQuery(cityName, WeatherSearchQuery.WEATHER_TYPE_LIVE);//检索参数为城市和天气类型
         WeatherSearch weatherSearch = new WeatherSearch(getActivity());
         weatherSearch.setOnWeatherSearchListener(this);
         weatherSearch.setQuery(query);

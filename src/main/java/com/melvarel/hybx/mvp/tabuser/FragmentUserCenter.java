@@ -145,7 +145,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
 
     @Override
     public void initView() {
-        setTitleVisibility(0);
+        setTitleVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT > 18) {
             holder.setStatusBarVisibility(View.GONE);
         }

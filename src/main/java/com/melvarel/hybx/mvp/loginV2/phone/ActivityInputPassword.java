@@ -2,6 +2,7 @@ package com.melvarel.hybx.mvp.loginV2.phone;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -107,10 +108,10 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
         // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD) and shows the encrypt icon. Otherwise
         // 0x91, TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shows the characters.
         if (passwordVisible){
-            etPassword.setInputType(0x00000081);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         }else {
-            etPassword.setInputType( 0x00000091);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;

@@ -2,6 +2,7 @@ package com.melvarel.hybx.mvp.loginV2.phone;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -77,10 +78,10 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
         // (TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD). Otherwise 0x91,
         // TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, shows it.
         if (passwordVisible){
-            etPassword.setInputType(0x00000081);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_encrypt));
         }else {
-            etPassword.setInputType( 0x00000091);
+            etPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             ivEye.setImageDrawable(getResources().getDrawable(R.drawable.icon_pwd_show));
         }
         passwordVisible = !passwordVisible;

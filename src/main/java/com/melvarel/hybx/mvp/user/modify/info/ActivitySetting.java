@@ -165,7 +165,7 @@ public class ActivitySetting extends BaseBarActivity {
         }
 	}
 
-	@OnClick(2131755972) public void gotoSettingDetail() {
+	@OnClick(R.id.rl_user_info_setting) public void gotoSettingDetail() {
 		if (UserManager.getInstance().checkLoginOrRedirect(this, R.string.operate_after_login)) {
 			Navigator.startActivity(this, ActivitySettingDetail.class);
 		}
@@ -453,14 +453,14 @@ public class ActivitySetting extends BaseBarActivity {
                     // The installer is started only when the file's package name and signatures
                     // match this app's.
                     if(absolutePath != null && isSignedLikeInstalledApp(absolutePath)) {
-                        intent = new Intent("android.intent.action.VIEW");
+                        intent = new Intent(Intent.ACTION_VIEW);
                         // file:// URIs cannot be shared from API 24 on, so a content URI is used there
                         if(Build.VERSION.SDK_INT >= 24) {
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setDataAndType(FileProvider.getUriForFile(ActivitySetting.this, ActivitySetting.this.getApplicationContext().getPackageName() + ".provider", new File(absolutePath)), "application/vnd.android.package-archive");
                             ActivitySetting.this.startActivity(intent);
                         } else {
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setDataAndType(Uri.parse("file://" + absolutePath), "application/vnd.android.package-archive");
                             ActivitySetting.this.startActivity(intent);
                         }

@@ -36,7 +36,7 @@ public class ActivitySetting_ViewBinding<T extends ActivitySetting> implements U
         target.tvIsRealName = Utils.findRequiredViewAsType(source, R.id.tv_is_real_name, "field 'tvIsRealName'", TextView.class);
         target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
         View view;
-        view = Utils.findRequiredView(source, 2131755972, "method 'gotoSettingDetail'");
+        view = Utils.findRequiredView(source, R.id.rl_user_info_setting, "method 'gotoSettingDetail'");
         view0 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
