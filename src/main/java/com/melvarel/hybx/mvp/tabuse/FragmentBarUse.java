@@ -349,7 +349,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     };
 
     @OnLongClick(R.id.tv_weather_tell_list)
-    public boolean test() {
+    public boolean openDebug() {
         // Returning true consumes the long press, so the click handler on the same view does not
         // also run.
         Navigator.startActivity(getActivity(), ActivityDebug.class);

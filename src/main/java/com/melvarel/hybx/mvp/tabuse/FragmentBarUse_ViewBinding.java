@@ -15,7 +15,7 @@ import com.melvarel.hybx.R;
 
 /**
  * Binds the views of FragmentBarUse and routes clicks to cityPicker, location and insurance, and
- * the long press to test.
+ * the long press to openDebug.
  */
 public class FragmentBarUse_ViewBinding<T extends FragmentBarUse> implements Unbinder {
   protected T target;
@@ -57,8 +57,8 @@ public class FragmentBarUse_ViewBinding<T extends FragmentBarUse> implements Unb
       }
     });
     // This one view carries both the insurance click and the long press. The long-press result
-    // from test() decides whether the click still fires.
-    view = Utils.findRequiredView(source, R.id.tv_weather_tell_list, "method 'insurance' and method 'test'");
+    // from openDebug() decides whether the click still fires.
+    view = Utils.findRequiredView(source, R.id.tv_weather_tell_list, "method 'insurance' and method 'openDebug'");
     viewInsurance = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class FragmentBarUse_ViewBinding<T extends FragmentBarUse> implements Unb
     view.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
       public boolean onLongClick(View v) {
-        return target.test();
+        return target.openDebug();
       }
     });
   }

@@ -340,7 +340,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
     }
 
     @OnClick(R.id.tv_num_answer)
-    void toAnser() {
+    void toAnswer() {
         userCenterPresenter.openUserModule(getActivity(), "回答");
         Analytics.trackEvent(getActivity(), "我的", "回答");
     }

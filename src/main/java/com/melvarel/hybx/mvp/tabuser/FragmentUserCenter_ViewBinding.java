@@ -161,14 +161,14 @@ public class FragmentUserCenter_ViewBinding<T extends FragmentUserCenter> implem
         target.toQuestion();
       }
     });
-    // Calls toAnser exactly as the fragment names it; renaming either side breaks compilation.
-    view = Utils.findRequiredView(source, R.id.ll_answer, "field 'llAnswer' and method 'toAnser'");
+    // Calls toAnswer exactly as the fragment names it; renaming either side breaks compilation.
+    view = Utils.findRequiredView(source, R.id.ll_answer, "field 'llAnswer' and method 'toAnswer'");
     target.llAnswer = Utils.castView(view, R.id.ll_answer, "field 'llAnswer'", LinearLayout.class);
     viewLlAnswer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.toAnser();
+        target.toAnswer();
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_box, "field 'rlBox' and method 'safetyBox'");

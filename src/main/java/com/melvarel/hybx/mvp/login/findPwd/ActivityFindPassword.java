@@ -109,7 +109,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
         // including 10041, only shows the server message.
         switch (commonUser.getCode()) {
             case 10000:
-                setupToolbarNavigation();
+                startCountDown();
                 break;
             case 10041:
                 showMsg(commonUser.getMessage());
@@ -135,7 +135,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
     /**
      * 获取验证码按钮倒计时
      */
-    private void setupToolbarNavigation() {
+    private void startCountDown() {
         // countdownMillis starts at 0 and onTick only writes positive values, so the branch below
         // is the one that starts the timer. A call while the last tick left 2000 ms or more does
         // nothing, so a running countdown is not restarted.
@@ -212,7 +212,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
     protected void onEventReceived(EventMessage msg) {
         // Event type 140 starts the same countdown as a 10000 reply to the code request.
         if (msg.type == 140) {
-            setupToolbarNavigation();
+            startCountDown();
         }
     }
 

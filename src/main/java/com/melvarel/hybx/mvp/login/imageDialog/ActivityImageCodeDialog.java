@@ -50,16 +50,16 @@ public class ActivityImageCodeDialog extends BaseBarActivity implements ImageCod
 
     @Override
     protected void initData() {
-        // The presenter must exist before bindTitleViews adds the text watcher, because the
+        // The presenter must exist before setupImageCodeInput adds the text watcher, because the
         // watcher calls it.
         presenter = new ImageCodePresenter();
         presenter.attach(this, subscriptions);
 
-        setupToolbarNavigation();
-        bindTitleViews();
+        readIntentExtras();
+        setupImageCodeInput();
     }
 
-    private void setupToolbarNavigation() {
+    private void readIntentExtras() {
         // The flags are checked in the order smsLogin, findPwd, bindPhone, and the first true one
         // wins. If none is true, typing four characters sends nothing.
         isSmsLogin = getIntent().getBooleanExtra("smsLogin", false);
@@ -73,7 +73,7 @@ public class ActivityImageCodeDialog extends BaseBarActivity implements ImageCod
         bindPhoneNumber = param.bindPhoneNumber;
     }
 
-    private void bindTitleViews() {
+    private void setupImageCodeInput() {
         ImageLoader2.loadImage(this, imageCodeUrl, R.drawable.pic_holder_16_9, ivImageCode);
 
         etGraphCode.addTextChangedListener(new TextWatcher() {

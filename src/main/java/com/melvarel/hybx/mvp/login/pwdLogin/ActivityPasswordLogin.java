@@ -123,11 +123,11 @@ public class ActivityPasswordLogin extends BaseBarActivity implements PasswordLo
     @OnClick(R.id.tv_forget_password)
     public void toFindPassWord() {
         // A new sheet is built on every tap and replaces the previous one in popupDialog.
-        setupToolbarNavigation();
+        buildForgetPasswordSheet();
         popupDialog.show();
     }
 
-    private void setupToolbarNavigation() {
+    private void buildForgetPasswordSheet() {
         popupDialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.popupwindow, null);
         popupDialog.setContentView(view);

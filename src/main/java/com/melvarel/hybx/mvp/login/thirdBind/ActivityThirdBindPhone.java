@@ -118,7 +118,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         // message.
         switch (moduleCommonUser.getCode()) {
             case 10000:
-                setupToolbarNavigation();
+                startCountDown();
                 break;
             case 10041:
                 showAlertDialog("当日获取验证码过于频繁，请换手机号+密码形式登录，忘记密码请找回密码", "密码登录", "取消", new MaterialDialog.SingleButtonCallback() {
@@ -206,7 +206,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         finish();
     }
 
-    private void setupToolbarNavigation() {
+    private void startCountDown() {
         // A new 60 s timer starts only when no tick has run yet (countdownMillis starts at 0) or
         // under 2 s remain. The last tick leaves about 1000 ms, so a finished timer allows a
         // restart, but a repeat success mid-countdown does not stack a second timer.
@@ -235,7 +235,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         switch (mesEvent.type) {
             // Event 141 starts the countdown the same way a 10000 response does.
             case 141:
-                setupToolbarNavigation();
+                startCountDown();
                 break;
         }
     }

@@ -89,13 +89,13 @@ public class ActivityInsuranceDetail extends ToolBarActivity
 
   @Override protected void initLayout() {
     setContentView(R.layout.activity_addinsurance);
-    initNavigation();
+    showReadOnlyViews();
   }
 
   /**
    * 切换编辑内容、显示内容的控件
    */
-  private void initNavigation() {
+  private void showReadOnlyViews() {
     // View mode: each plain-text field is hidden and its read-only label is shown. The edit menu
     // action swaps them back.
     etName.setVisibility(View.GONE);

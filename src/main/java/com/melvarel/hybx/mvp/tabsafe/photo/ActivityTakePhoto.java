@@ -70,7 +70,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
 
   @OnClick( R.id.btn_add_photo )
   public void addPhoto(){
-    initNavigation();
+    openPhotoPicker();
   }
   @OnClick(R.id.tv_photo_example)
   public void example(){
@@ -81,7 +81,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 233 must match the request code passed to PhotoPicker in initNavigation.
+    // 233 must match the request code passed to PhotoPicker in openPhotoPicker.
     if (resultCode == Activity.RESULT_OK && requestCode == 233) {
       if (data != null) {
         selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -103,10 +103,10 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
 
   @OnClick( R.id.iv_photo )
   public void rePhotoPicker(){
-    initNavigation();
+    openPhotoPicker();
   }
   // 打开图片选择页，选中结果在 onActivityResult 中以请求码 233 返回
-  private void initNavigation(){
+  private void openPhotoPicker(){
     PhotoPicker.getInstance()
             .setPhotoCount(1)
             .setShowCamera(true)

@@ -49,29 +49,29 @@ public class ActivityProduct extends ToolBarActivity {
 
     @OnClick(R.id.btn_left)
     public void insurance() {
-        initNavigation();
+        selectInsuranceButton();
         showFragment(FragmentInsurance.class);
 
     }
 
     @OnClick(R.id.btn_right)
     public void company() {
-        isNetworkAvailable();
+        selectCompanyButton();
         showFragment(FragmentProductCompany.class);
     }
 
     /**
-     * Left button green with white text, right button white with blue text. isNetworkAvailable()
+     * Left button green with white text, right button white with blue text. selectCompanyButton()
      * applies the reverse.
      */
-    private void initNavigation() {
+    private void selectInsuranceButton() {
         mleftbtn.setTextColor(Color.parseColor("#ffffff"));
         mleftbtn.setBackground(this.getResources().getDrawable(R.drawable.shape_rec_round2_green));
         mrightbtn.setTextColor(Color.parseColor("#7ca4d9"));
         mrightbtn.setBackground(this.getResources().getDrawable(R.drawable.shape_rec_round2_right_white));
     }
 
-    private void isNetworkAvailable() {
+    private void selectCompanyButton() {
         mleftbtn.setTextColor(Color.parseColor("#7ca4d9"));
         mleftbtn.setBackground(this.getResources().getDrawable(R.drawable.shape_rec_round2_white));
         mrightbtn.setTextColor(Color.parseColor("#ffffff"));

@@ -304,7 +304,7 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
                 if(netAvaliable){
                     if(DeviceUtils.getSdkVersion() >= 23){
                         if(!dialogShowing) {
-                            setupToolbarNavigation();
+                            buildLocationDialog();
                             locationDialog = locationDialogBuilder.show();
                             // Both dialog buttons flip dialogShowing back. This keeps repeated
                             // failures from stacking dialogs while one is open.
@@ -327,7 +327,7 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
      * Stops locating and builds the location permission dialog. It must run before
      * locationDialogBuilder.show().
      */
-    private void setupToolbarNavigation() {
+    private void buildLocationDialog() {
         mLocationClient.stopLocation();
 
         locationDialogBuilder = new MaterialDialog.Builder(this)

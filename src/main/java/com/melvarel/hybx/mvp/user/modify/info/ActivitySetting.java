@@ -106,7 +106,7 @@ public class ActivitySetting extends BaseBarActivity {
 	protected void initData() {
         // When logged out, the logout entry is hidden and the user views stay empty.
         if(UserManager.getInstance().isLoggedIn()) {
-            setupToolbarNavigation();
+            setUserView();
         }else {
             logout.setVisibility(View.GONE);
         }
@@ -132,7 +132,7 @@ public class ActivitySetting extends BaseBarActivity {
 		// shown when getHasPassword is "Y".
 		switch (event.type) {
 			case 100:
-				setupToolbarNavigation();
+				setUserView();
 				break;
 			case 115:
 				psdTxt.setText("密码");
@@ -140,7 +140,7 @@ public class ActivitySetting extends BaseBarActivity {
 		}
 	}
 
-	private void setupToolbarNavigation() {
+	private void setUserView() {
 		EntityUser user = UserManager.getInstance().getUser();
         if (user != null) {
             ImageLoader2.loadAvatar(this, user.getUserImage(), avatar);
