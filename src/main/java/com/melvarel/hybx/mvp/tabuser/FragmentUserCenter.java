@@ -41,7 +41,7 @@ import java.util.HashMap;
  * User center tab. It shows either the login prompt or the profile. A guide banner leads the user
  * to bind a phone, then set a password, then set a nickname.
  */
-public class FragmentUserCenter extends BaseFragment implements UserCenterContract.View2 {
+public class FragmentUserCenter extends BaseFragment implements UserCenterContract.UserCenterView {
 
     @BindView(R.id.tv_num_topic)
     TextView tvNumTopic;

@@ -7,7 +7,7 @@ public class UserCenterContract {
     /**
      * During attach the presenter calls showLoggedIn or showLoggedOut first, then initView.
      */
-    interface View2 {
+    interface UserCenterView {
 
         void showMessage(String message);
 

@@ -24,7 +24,7 @@ import java.util.Map;
 
 public class UserCenterPresenter {
 
-    private UserCenterContract.View2 view;
+    private UserCenterContract.UserCenterView view;
     private CompositeSubscription subscriptions;
     private DataRepository repository;
 
@@ -32,7 +32,7 @@ public class UserCenterPresenter {
      * Must run before loadUserInfo, which uses the view, repository and subscriptions set here.
      * The login state is shown before initView runs.
      */
-    public void attach(UserCenterContract.View2 view, CompositeSubscription subscriptions) {
+    public void attach(UserCenterContract.UserCenterView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();

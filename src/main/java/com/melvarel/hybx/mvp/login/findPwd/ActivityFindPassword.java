@@ -27,7 +27,7 @@ import com.melvarel.hybx.utils.Navigator;
  */
 
 public class ActivityFindPassword extends BaseBarActivity implements
-        FindPwdContract.View2 {
+        FindPwdContract.FindPwdView {
     /**
      * Besides taking clicks, this button shows the resend countdown and is made unclickable while
      * it runs.

@@ -12,7 +12,7 @@ public class FindPwdContract {
     /**
      * Callbacks from FindPwdPresenter. The presenter never calls them with null.
      */
-    interface View2 {
+    interface FindPwdView {
         void getSmsCodeBefore(ModuleCommonUser commonUser);
 
         void findPwdSmsCodeValSuccess(ModuleUserLogin loginModule);

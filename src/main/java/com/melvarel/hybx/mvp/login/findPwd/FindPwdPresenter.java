@@ -11,12 +11,12 @@ import com.melvarel.hybx.data.module.ModuleUserLogin;
 public class FindPwdPresenter {
     private CompositeSubscription subscriptions;
     private DataRepository userApi;
-    private FindPwdContract.View2 view;
+    private FindPwdContract.FindPwdView view;
 
     /**
      * Must be called before sendSmsCode or verifySmsCode. Until then userApi and view are null.
      */
-    public void attachView(FindPwdContract.View2 iView, CompositeSubscription mSubscriptions) {
+    public void attachView(FindPwdContract.FindPwdView iView, CompositeSubscription mSubscriptions) {
         view = iView;
         this.subscriptions = mSubscriptions;
         userApi = DataRepository.getInstance();

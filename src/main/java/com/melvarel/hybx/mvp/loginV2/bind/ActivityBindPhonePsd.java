@@ -22,7 +22,7 @@ import java.util.HashMap;
  * 输入验证码
  * 输入密码
  */
-public class ActivityBindPhonePsd extends BaseBarActivity implements BindContract.BindView2{
+public class ActivityBindPhonePsd extends BaseBarActivity implements BindContract.BindPasswordView{
     /**
      * Second step: enter a verification code and a password for phoneInfo.phone.
      */

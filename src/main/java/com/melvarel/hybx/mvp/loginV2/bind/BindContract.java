@@ -5,7 +5,7 @@ package com.melvarel.hybx.mvp.loginV2.bind;
  */
 public class BindContract {
 
-    interface BindView2 {
+    interface BindPasswordView {
         void bindSuccess(String phone, String password);
 
         void showMsg(String msg);

@@ -19,10 +19,10 @@ import rx.subscriptions.CompositeSubscription;
  * password to the logged-in user (users/update). Code 10000 is success.
  */
 public class BindPresenter {
-    private BindContract.BindView2 view;
+    private BindContract.BindPasswordView view;
     private CompositeSubscription subscriptions;
 
-    public void attachView(BindContract.BindView2 view, CompositeSubscription subscriptions) {
+    public void attachView(BindContract.BindPasswordView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
     }

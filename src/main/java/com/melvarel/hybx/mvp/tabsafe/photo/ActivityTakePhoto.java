@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 拍照页面
  */
-public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.PhotoView2 {
+public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.PhotoView {
 
   private PhotoPresenter presenter;
 

@@ -9,7 +9,7 @@ import com.melvarel.hybx.data.module.ModuleInsuranceDetail;
 public class PhotoContract {
 
 
-    interface PhotoView2 {
+    interface PhotoView {
         void onUploadPhotoSuccess(ModuleCommon data);
 
         void onUploadPhotoFailed();

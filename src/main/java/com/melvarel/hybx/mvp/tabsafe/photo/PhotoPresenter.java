@@ -22,7 +22,7 @@ public class PhotoPresenter {
   /**
    * 视图操作接口
    */
-  private PhotoContract.PhotoView2 view;
+  private PhotoContract.PhotoView view;
 
   /**
    * 订阅管理器
@@ -34,7 +34,7 @@ public class PhotoPresenter {
    */
   private DataRepository dataManager;
 
-  public void init(PhotoContract.PhotoView2 view, rx.subscriptions.CompositeSubscription subscriptions) {
+  public void init(PhotoContract.PhotoView view, rx.subscriptions.CompositeSubscription subscriptions) {
     this.subscriptions = subscriptions;
     this.view = view;
     this.dataManager = DataRepository.getInstance();

@@ -7,7 +7,7 @@ public class CommentContract {
     /**
      * Callbacks the presenter makes on the view that lists a user's answers.
      */
-    interface View2 {
+    interface CommentView {
 
         void setupAdapter();
 
@@ -17,6 +17,6 @@ public class CommentContract {
 
         void showFailure();
 
-        void showContent2();
+        void showLoadSuccess();
     }
 }

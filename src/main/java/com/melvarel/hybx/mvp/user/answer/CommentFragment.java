@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Lists the answers of arguments.userId, twenty per request, with paging state kept in currentPage
  * and totalPage.
  */
-public class CommentFragment extends PagerFragment implements OnItemClickListener, OnItemLongClickListener, CommentContract.View2 {
+public class CommentFragment extends PagerFragment implements OnItemClickListener, OnItemLongClickListener, CommentContract.CommentView {
 
     private HomePageCommentAdapter adapter;
     private CommentPresenter presenter;
@@ -89,7 +89,7 @@ public class CommentFragment extends PagerFragment implements OnItemClickListene
     }
 
     @Override
-    public void showContent2() {
+    public void showLoadSuccess() {
         super.showContent();
     }
 

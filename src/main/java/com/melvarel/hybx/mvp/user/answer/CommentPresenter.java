@@ -10,11 +10,11 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches a user's answer comments and forwards the outcome to the View2 callbacks.
+ * Fetches a user's answer comments and forwards the outcome to the CommentView callbacks.
  */
 public class CommentPresenter {
 
-    private CommentContract.View2 view;
+    private CommentContract.CommentView view;
     private DataRepository dataSource;
     private CompositeSubscription rxView;
 
@@ -22,7 +22,7 @@ public class CommentPresenter {
      * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
      * this runs.
      */
-    public void attach(CommentContract.View2 view, CompositeSubscription rxView) {
+    public void attach(CommentContract.CommentView view, CompositeSubscription rxView) {
         this.view = view;
         this.rxView = rxView;
         dataSource = DataRepository.getInstance();
@@ -48,14 +48,14 @@ public class CommentPresenter {
                         handleComment((ModuleHomePageComment) result);
                     }
 
-                    // showComments runs before showContent2 so that the rows are in place when
+                    // showComments runs before showLoadSuccess so that the rows are in place when
                     // content is shown. Any code other than 10000 goes to showFailure.
                     public void handleComment(ModuleHomePageComment result) {
                         // 10000 is the server's success code
                         if (result.getCode() == 10000) {
                             result.getData();
                             view.showComments(result);
-                            view.showContent2();
+                            view.showLoadSuccess();
                         } else {
                             view.showFailure();
                         }

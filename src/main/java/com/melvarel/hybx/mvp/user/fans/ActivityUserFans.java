@@ -24,7 +24,7 @@ import java.util.HashMap;
  * arguments.type, as the mine tab opens it. Refresh and load-more are handled here, with paging
  * state taken from the last successful response.
  */
-public class ActivityUserFans extends BaseActivity implements OnItemClickListener, PRecyclerView.LoadingListener, FansContract.View2 {
+public class ActivityUserFans extends BaseActivity implements OnItemClickListener, PRecyclerView.LoadingListener, FansContract.FansView {
 
     @BindView(R.id.recyclerView_user_fans)
     PRecyclerView recyclerView;

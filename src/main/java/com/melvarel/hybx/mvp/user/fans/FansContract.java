@@ -7,7 +7,7 @@ public class FansContract {
      * Callbacks from FansPresenter; onFansDataCompleted follows a stream that finished without
      * error.
      */
-    public interface View2 {
+    public interface FansView {
 
         void configRecyclerView();
 

@@ -16,17 +16,17 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches a user's fans and sends follow changes, reporting each outcome through View2.
+ * Fetches a user's fans and sends follow changes, reporting each outcome through FansView.
  */
 public class FansPresenter {
-    private FansContract.View2 view;
+    private FansContract.FansView view;
     private CompositeSubscription rxView;
 
     /**
      * attach does not set rxView. fetchFans stores it, so followUser uses the one passed to the
      * most recent fetchFans and needs that call to have happened first.
      */
-    public void attach(FansContract.View2 view) {
+    public void attach(FansContract.FansView view) {
         this.view = view;
         view.configRecyclerView();
     }

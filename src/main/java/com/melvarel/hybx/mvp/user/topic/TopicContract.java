@@ -6,7 +6,7 @@ public class TopicContract {
     /**
      * Callbacks the presenter makes on the view that lists a user's topics.
      */
-    interface View2 {
+    interface TopicView {
 
         void setupAdapter();
 
@@ -16,6 +16,6 @@ public class TopicContract {
 
         void showFailure();
 
-        void showContent3();
+        void showLoadSuccess();
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
  * Lists the topics of arguments.userId, twenty per request, with paging state kept in currentPage
  * and totalPage.
  */
-public class TopicFragment extends PagerFragment implements OnItemClickListener, OnItemLongClickListener, TopicContract.View2 {
+public class TopicFragment extends PagerFragment implements OnItemClickListener, OnItemLongClickListener, TopicContract.TopicView {
 
     private HomePageTopicAdapter adapter;
     private TopicPresenter presenter;
@@ -84,7 +84,7 @@ public class TopicFragment extends PagerFragment implements OnItemClickListener,
     }
 
     @Override
-    public void showContent3() {
+    public void showLoadSuccess() {
         super.showContent();
     }
 

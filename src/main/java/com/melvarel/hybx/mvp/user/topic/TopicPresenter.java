@@ -10,11 +10,11 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches a user's topics and forwards the outcome to the View2 callbacks.
+ * Fetches a user's topics and forwards the outcome to the TopicView callbacks.
  */
 public class TopicPresenter {
 
-    private TopicContract.View2 view;
+    private TopicContract.TopicView view;
     private DataRepository dataSource;
     private CompositeSubscription rxView;
 
@@ -22,7 +22,7 @@ public class TopicPresenter {
      * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
      * this runs.
      */
-    public void attach(TopicContract.View2 view, CompositeSubscription rxView) {
+    public void attach(TopicContract.TopicView view, CompositeSubscription rxView) {
         this.view = view;
         this.rxView = rxView;
         dataSource = DataRepository.getInstance();
@@ -49,14 +49,14 @@ public class TopicPresenter {
                         handleTopic((ModuleHomePageTopic) result);
                     }
 
-                    // showTopics runs before showContent3 so that the rows are in place when
+                    // showTopics runs before showLoadSuccess so that the rows are in place when
                     // content is shown. Any code other than 10000 goes to showFailure.
                     public void handleTopic(ModuleHomePageTopic result) {
                         // 10000 is the server's success code
                         if (result.getCode() == 10000) {
                             result.getData();
                             view.showTopics(result);
-                            view.showContent3();
+                            view.showLoadSuccess();
                         } else {
                             view.showFailure();
                         }

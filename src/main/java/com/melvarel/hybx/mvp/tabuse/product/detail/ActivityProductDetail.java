@@ -28,7 +28,7 @@ import java.util.List;
  * Product detail screen. The presenter fills it using the product id from the intent. The two
  * buttons open the terms document and the notice document.
  */
-public class ActivityProductDetail extends ToolBarActivity implements ProductDetailContract.View2 {
+public class ActivityProductDetail extends ToolBarActivity implements ProductDetailContract.ProductDetailView {
 
 
     @BindView(R.id.tv_productname_product_detail)

@@ -8,7 +8,7 @@ public class ProductDetailContract {
    * Callbacks driven by the presenter. configRecyclerView is always called before any data
    * arrives.
    */
-  interface View2 {
+  interface ProductDetailView {
 
     public void configRecyclerView();
 

@@ -19,11 +19,11 @@ import java.util.HashMap;
 class ProductDetailPresenter {
 
   private CompositeSubscription subscriptions;
-  private ProductDetailContract.View2 view;
+  private ProductDetailContract.ProductDetailView view;
   private DataRepository dataSource;
   private GoodsDetailParams request;
 
-  public void attachView(ProductDetailContract.View2 view, CompositeSubscription subscriptions) {
+  public void attachView(ProductDetailContract.ProductDetailView view, CompositeSubscription subscriptions) {
     this.view = view;
     this.subscriptions = subscriptions;
     this.dataSource = DataRepository.getInstance();

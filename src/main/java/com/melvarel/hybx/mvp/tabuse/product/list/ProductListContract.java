@@ -7,7 +7,7 @@ public class ProductListContract {
     /**
      * Callbacks the presenter drives; attach calls setupAdapter and then showHeader.
      */
-    interface View2 {
+    interface ProductListView {
         void setupAdapter();
 
         void showHeader();

@@ -26,7 +26,7 @@ import java.util.List;
  */
 
 public class ProductListFragment extends PagerFragment implements
-        OnItemClickListener, ProductListContract.View2 {
+        OnItemClickListener, ProductListContract.ProductListView {
 
     private ProductListAdapter adapter;
     private List<ModuleProductList.DataBean> products = new ArrayList<>();

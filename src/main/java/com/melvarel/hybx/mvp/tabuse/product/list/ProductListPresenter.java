@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 class ProductListPresenter {
 
-    private ProductListContract.View2 view;
+    private ProductListContract.ProductListView view;
     private DataRepository dataRepository;
     private CompositeSubscription subscriptions;
 
@@ -29,7 +29,7 @@ class ProductListPresenter {
      * setupAdapter and showHeader run synchronously here, so the view needs its params before
      * calling this.
      */
-    public void attach(ProductListContract.View2 view, CompositeSubscription subscriptions) {
+    public void attach(ProductListContract.ProductListView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
 
