@@ -86,10 +86,10 @@ public class UserCenterPresenter {
         subscriptions.add(subscription);
     }
 
-    void openFans(Context context, String userid, String touserid) {
+    void openFans(Context context, String interactive, String title) {
         GoodsDetailParams params = new GoodsDetailParams();
-        params.userId = userid;
-        params.toUserId = touserid;
+        params.userId = interactive;
+        params.toUserId = title;
         // currentUserId is filled with the token from UserManager.
         params.currentUserId = UserManager.getInstance().getToken();
         Bundle bundle = new Bundle();
@@ -107,12 +107,12 @@ public class UserCenterPresenter {
         return params;
     }
 
-    void openUserModule(Activity context, String userId) {
+    void openUserModule(Activity context, String title) {
         // Starts the screen only when checkLoginOrRedirect returns true; otherwise nothing is
         // started here.
         if (UserManager.getInstance().checkLoginOrRedirect(context, R.string.operate_after_login)) {
             GoodsDetailParams params = new GoodsDetailParams();
-            params.toUserId = userId;
+            params.toUserId = title;
             Bundle bundle = new Bundle();
             // The key is the literal "arguments", not a RouteKeys constant as in openFans.
             // ActivityUserModule must read the same key.

@@ -142,19 +142,19 @@ public class ActivityRetrievePsdTwo extends BaseActivity implements ResetPasswor
 		showToast(bean.getMessage());
 	}
 
-	public String checkPassword(String code) {
-		if (!TextUtils.isEmpty(code)) {
+	public String checkPassword(String password) {
+		if (!TextUtils.isEmpty(password)) {
 			// Minimum length is 6 characters after trimming; shorter or empty input returns null
 			// after a toast.
-			if (code.length()<=5) {
+			if (password.length()<=5) {
 				showToast("密码的长度至少为6位");
-				code = null;
+				password = null;
 			}
 		}else {
 			showToast("请输入密码");
-			code = null;
+			password = null;
 		}
-		return code;
+		return password;
 	}
 
 	public String checkCode(String code, HashMap<String, String> params) {

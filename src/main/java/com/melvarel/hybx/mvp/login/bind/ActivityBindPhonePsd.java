@@ -76,8 +76,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
         String checkCode = etCheckCode.getText().toString();
         String password = etPassword.getText().toString();
 
-        // submitBind names its third parameter password and its fourth checkCode. So the typed
-        // code arrives there as password and the typed password as checkCode; keep both sides in
+        // submitBind takes the typed code third and the typed password fourth; keep both sides in
         // step when reordering.
         presenter.submitBind(this, pageInfo.phone, checkCode, password);
     }

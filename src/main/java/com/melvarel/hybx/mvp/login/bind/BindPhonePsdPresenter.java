@@ -97,21 +97,21 @@ public class BindPhonePsdPresenter {
     }
 
     // 提交绑定手机号
-    public void submitBind(ActivityBindPhonePsd activityBindPhonePsd, String phone, String password, String checkCode) { //验证码-密码
+    public void submitBind(ActivityBindPhonePsd activityBindPhonePsd, String phone, String smsCode, String password) { //验证码-密码
 
         // Checks run in order and stop at the first failure, so only one message is shown per tap.
-        if (TextUtils.isEmpty(password)) {
+        if (TextUtils.isEmpty(smsCode)) {
             view.showMsg("请输入短信验证码");
             return;
         }
 
-        if (TextUtils.isEmpty(checkCode)) {
+        if (TextUtils.isEmpty(password)) {
             view.showMsg("请输入密码");
             return;
         }
 
         // Only the typed password is checked against the rule; the code only has to be non-empty.
-        if (!ValidationUtils.isValidPassword(checkCode)) {
+        if (!ValidationUtils.isValidPassword(password)) {
             view.showMsg("请输入符合规则的密码");
             return;
         }
@@ -120,9 +120,9 @@ public class BindPhonePsdPresenter {
         // userId is filled from the stored token.
         param.put("userId", UserManager.getInstance().getToken());
         param.put("phone", phone);
-        param.put("code", password);
-        param.put("password", checkCode);
+        param.put("code", smsCode);
+        param.put("password", password);
 
-        bindPhone(param, phone, checkCode);   //当前，密码与验证码是反的
+        bindPhone(param, phone, password);
     }
 }

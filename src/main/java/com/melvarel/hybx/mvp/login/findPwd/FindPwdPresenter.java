@@ -16,9 +16,9 @@ public class FindPwdPresenter {
     /**
      * Must be called before sendSmsCode or verifySmsCode. Until then userApi and view are null.
      */
-    public void attachView(FindPwdContract.FindPwdView iView, CompositeSubscription mSubscriptions) {
-        view = iView;
-        this.subscriptions = mSubscriptions;
+    public void attachView(FindPwdContract.FindPwdView view, CompositeSubscription subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
         userApi = DataRepository.getInstance();
     }
 

@@ -306,8 +306,8 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
         return sb.toString();
     }
 
-    @Override public void getQQUnionCodeArrived(String success) {
-        qqUnionCode = success;
+    @Override public void getQQUnionCodeArrived(String unionId) {
+        qqUnionCode = unionId;
         Map<String, String> params = smsPresenter.buildThirdPartyParams("1", "", qqUnionCode, gender, iconUrl, buildAddress());
         smsPresenter.loginThirdParty(params);
         showLoading();

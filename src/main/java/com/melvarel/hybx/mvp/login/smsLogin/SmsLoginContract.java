@@ -7,10 +7,10 @@ import com.melvarel.hybx.data.module.ModuleUserLogin;
 public class SmsLoginContract {
 
     interface SmsLoginView{
-        void getSmsCodeBefore(ModuleCommonUser success);
+        void getSmsCodeBefore(ModuleCommonUser user);
         void getSmsCodeFail();
         void smsCodeValSuccess(ModuleUserLogin user);
-        void getQQUnionCodeArrived(String success);
+        void getQQUnionCodeArrived(String unionId);
         void thirdLoginSuccess(ModuleLoginUser user);
     }
 

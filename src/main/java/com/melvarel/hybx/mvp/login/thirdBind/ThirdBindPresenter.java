@@ -98,17 +98,16 @@ public class ThirdBindPresenter {
     }
 
     /**
-     * The unused id is passed as an empty string. The key is lowercase "unionid", and the argument
-     * named nickName is stored under "city" (the activity passes thirdInfo.city there).
+     * The unused id is passed as an empty string. The key is lowercase "unionid".
      */
-    public Map<String, String> buildBindParams(String type, String openId, String unionId, String sex, String usericon, String nickName, String phone) {
+    public Map<String, String> buildBindParams(String type, String openId, String unionId, String sex, String userImage, String city, String phone) {
         Map<String, String> oauthBind = new HashMap<>();
         oauthBind.put("type", type);
         oauthBind.put("openId", openId);
         oauthBind.put("unionid", unionId);
         oauthBind.put("sex", sex);
-        oauthBind.put("userImage", usericon);
-        oauthBind.put("city", nickName);
+        oauthBind.put("userImage", userImage);
+        oauthBind.put("city", city);
         oauthBind.put("phone", phone);
         return oauthBind;
     }

@@ -39,8 +39,8 @@ public class InsuranceDetailPresenter {
     /**
      * Only response code 10000 counts as success; any other code goes to getInsDetailDataFailed.
      */
-    public void loadInsuranceDetail(String token, String id) {
-        Subscription subscription = dataManager.fetchInsuranceDetail(token, id)
+    public void loadInsuranceDetail(String id, String token) {
+        Subscription subscription = dataManager.fetchInsuranceDetail(id, token)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

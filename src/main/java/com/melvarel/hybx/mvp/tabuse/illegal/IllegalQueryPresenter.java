@@ -59,8 +59,8 @@ public class IllegalQueryPresenter {
     }
 
     // 查询
-    public void queryCar(String plateNum, String frameNo, String engineNo, String carOrg) {
-        Subscription subscription = repository.fetchIllegalCars(plateNum, frameNo, engineNo, carOrg)
+    public void queryCar(String plateNum, String carOrg, String frameNo, String engineNo) {
+        Subscription subscription = repository.fetchIllegalCars(plateNum, carOrg, frameNo, engineNo)
                 .subscribe(new Observer<ModuleIllegalCar>() {
                     @Override
                     public void onNext(ModuleIllegalCar moduleIllegalCar) {

@@ -16,15 +16,15 @@ public class CommentPresenter {
 
     private CommentContract.CommentView view;
     private DataRepository dataSource;
-    private CompositeSubscription rxView;
+    private CompositeSubscription subscriptions;
 
     /**
      * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
      * this runs.
      */
-    public void attach(CommentContract.CommentView view, CompositeSubscription rxView) {
+    public void attach(CommentContract.CommentView view, CompositeSubscription subscriptions) {
         this.view = view;
-        this.rxView = rxView;
+        this.subscriptions = subscriptions;
         dataSource = DataRepository.getInstance();
         view.setupAdapter();
     }
@@ -61,7 +61,7 @@ public class CommentPresenter {
                         }
                     }
                 });
-        rxView.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -20,10 +20,10 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class FansPresenter {
     private FansContract.FansView view;
-    private CompositeSubscription rxView;
+    private CompositeSubscription subscriptions;
 
     /**
-     * attach does not set rxView. fetchFans stores it, so followUser uses the one passed to the
+     * attach does not set subscriptions. fetchFans stores it, so followUser uses the one passed to the
      * most recent fetchFans and needs that call to have happened first.
      */
     public void attach(FansContract.FansView view) {
@@ -39,10 +39,10 @@ public class FansPresenter {
      * A transport error reports a fixed message, while a code other than 10000 reports the
      * server's own message; both go to onFansDataFailed.
      */
-    public void fetchFans(CompositeSubscription rxView, HashMap<String, String> body) {
-        this.rxView = rxView;
+    public void fetchFans(CompositeSubscription subscriptions, HashMap<String, String> body) {
+        this.subscriptions = subscriptions;
         Map map = body;
-        rxView.add(
+        subscriptions.add(
                 DataRepository.getInstance().fetchUserFans(map)
                         .subscribe(new Observer() {
                             @Override
@@ -100,7 +100,7 @@ public class FansPresenter {
                         }
                     }
                 });
-        rxView.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

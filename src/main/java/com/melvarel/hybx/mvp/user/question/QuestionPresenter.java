@@ -22,12 +22,12 @@ public class QuestionPresenter {
     /**
      * dataRepository is set only here, so attachView must precede loadQuestions.
      */
-    public void attachView(QuestionContract.QuestionView collectView, CompositeSubscription subscription) {
-        view = collectView;
+    public void attachView(QuestionContract.QuestionView questionView, CompositeSubscription subscription) {
+        view = questionView;
         subscriptions = subscription;
 
         dataRepository = DataRepository.getInstance();
-        collectView.initView();
+        questionView.initView();
     }
 
     public void loadQuestions(HashMap<String, String> map) {

@@ -16,15 +16,15 @@ public class TopicPresenter {
 
     private TopicContract.TopicView view;
     private DataRepository dataSource;
-    private CompositeSubscription rxView;
+    private CompositeSubscription subscriptions;
 
     /**
      * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
      * this runs.
      */
-    public void attach(TopicContract.TopicView view, CompositeSubscription rxView) {
+    public void attach(TopicContract.TopicView view, CompositeSubscription subscriptions) {
         this.view = view;
-        this.rxView = rxView;
+        this.subscriptions = subscriptions;
         dataSource = DataRepository.getInstance();
         view.setupAdapter();
     }
@@ -62,7 +62,7 @@ public class TopicPresenter {
                         }
                     }
                 });
-        rxView.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
