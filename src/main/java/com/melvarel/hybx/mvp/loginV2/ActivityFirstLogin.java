@@ -138,18 +138,18 @@ public class ActivityFirstLogin extends BaseBarActivity implements LoginContract
     @Override
     public void onUnionLoginSuccess(ModuleLoginUser user) {
         super.hideLoading();
-        EntityUser u=user.getUserDto();
+        EntityUser entityUser=user.getUserDto();
         // The user is saved and event 100 is posted before any navigation starts.
-        UserManager.getInstance().saveUser(u);
+        UserManager.getInstance().saveUser(entityUser);
         postEvent(new EventMessage(100));
         super.closeActivity();
         super.showToast("登陆成功");
         // 手机号和密码都已设置时回到首页，否则去设置密码或绑定手机
-        String phone = u.getPhone();
+        String phone = entityUser.getPhone();
         // There are three outcomes: phone and password both set goes home; phone without password
         // goes to set the password; no phone goes to the bind screen.
         if(!TextUtils.isEmpty(phone)){
-            if (!TextUtils.isEmpty(u.getPassword())) {
+            if (!TextUtils.isEmpty(entityUser.getPassword())) {
                 Navigator.startMainActivity(this);
             }else {
                 Navigator.openBindPhonePassword(this,phone, true);

@@ -115,13 +115,13 @@ public class ActivityFindPassword extends BaseBarActivity implements
                 showMsg(commonUser.getMessage());
                 break;
             case 10042://图片验证码弹出框
-                String code = commonUser.getImageCodeUrl();
+                String imageCodeUrl = commonUser.getImageCodeUrl();
                 Bundle extras = new Bundle();
                 // The "findPwd" flag and the phone go to the image-code dialog so it knows which
                 // flow and number it serves.
                 extras.putBoolean("findPwd", true);
                 GoodsDetailParams imageCodeParams = new GoodsDetailParams();
-                imageCodeParams.imageCodeUrl = code;
+                imageCodeParams.imageCodeUrl = imageCodeUrl;
                 imageCodeParams.phone = phone;
                 extras.putSerializable("toImageCodeDialog", imageCodeParams);
                 Navigator.startActivityWithExtras(this, ActivityImageCodeDialog.class, extras);

@@ -72,9 +72,9 @@ public class FindPwdPresenter {
 
                     @Override
                     public void onNext(Object o) {
-                        // Expects a ModuleUserLogin, despite the variable name.
-                        ModuleUserLogin commonUser = (ModuleUserLogin) o;
-                        handleVerifyResult(commonUser);
+                        // Expects a ModuleUserLogin.
+                        ModuleUserLogin loginModule = (ModuleUserLogin) o;
+                        handleVerifyResult(loginModule);
                     }
                 });
         subscriptions.add(subscription);

@@ -98,9 +98,9 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
         intentFilter.addAction("com.melvarel.hybx.WeChatLogin.BroadCastReceiver");
         registerReceiver(wechatReceiver, intentFilter);
 
-        String AppId = "YOUR_WECHAT_APP_ID";
-        wxApi = WXAPIFactory.createWXAPI(this, AppId, false);
-        wxApi.registerApp(AppId);
+        String appId = "YOUR_WECHAT_APP_ID";
+        wxApi = WXAPIFactory.createWXAPI(this, appId, false);
+        wxApi.registerApp(appId);
     }
 
     @OnClick(R.id.rl_vx_login)
@@ -187,7 +187,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
             }
         }
 
-        @Override public void onError(UiError arg0) {
+        @Override public void onError(UiError uiError) {
 
         }
 

@@ -141,13 +141,13 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
                 break;
             case 10042:
                 String imageCodeUrl = user.getImageCodeUrl();
-                Bundle bundle1 = new Bundle();
-                bundle1.putBoolean("smsLogin", true);
+                Bundle bundle = new Bundle();
+                bundle.putBoolean("smsLogin", true);
                 GoodsDetailParams params = new GoodsDetailParams();
                 params.imageCodeUrl = imageCodeUrl;
                 params.phone = phone;
-                bundle1.putSerializable("toImageCodeDialog", params);
-                Navigator.startActivityWithExtras(ActivitySmsLogin.this, ActivityImageCodeDialog.class, bundle1);
+                bundle.putSerializable("toImageCodeDialog", params);
+                Navigator.startActivityWithExtras(ActivitySmsLogin.this, ActivityImageCodeDialog.class, bundle);
                 break;
             default:
                 showMsg("请稍候重试");
@@ -258,16 +258,16 @@ public class ActivitySmsLogin extends BaseBarActivity implements SmsLoginContrac
 
         }
 
-        @Override public void onComplete(SHARE_MEDIA platform, int i, Map<String, String> map) {
+        @Override public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> map) {
             Toast.makeText(App.getInstance(), "授权成功", Toast.LENGTH_LONG).show();
             onThirdPartyInfo(map);
         }
 
-        @Override public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
+        @Override public void onError(SHARE_MEDIA platform, int action, Throwable throwable) {
             Toast.makeText(App.getInstance(), "授权失败：" + throwable.getMessage(), Toast.LENGTH_LONG).show();
         }
 
-        @Override public void onCancel(SHARE_MEDIA platform, int i) {
+        @Override public void onCancel(SHARE_MEDIA platform, int action) {
             Toast.makeText(App.getInstance(), "取消授权", Toast.LENGTH_LONG).show();
         }
     }

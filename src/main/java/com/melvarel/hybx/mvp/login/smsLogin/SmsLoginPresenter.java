@@ -130,9 +130,9 @@ public class SmsLoginPresenter {
 
                     public void handleQqResponse(ResponseBody body) {
                         try {
-                            String s = body.string();
-                            String sub = s.substring(s.indexOf("{"), s.indexOf("}") + 1);
-                            JSONObject jsonObject = new JSONObject(sub);
+                            String responseText = body.string();
+                            String json = responseText.substring(responseText.indexOf("{"), responseText.indexOf("}") + 1);
+                            JSONObject jsonObject = new JSONObject(json);
                             String openId = (String) jsonObject.get("openid");
                             String unionId = (String) jsonObject.get("unionid");
                             String clientId = (String) jsonObject.get("client_id");

@@ -231,8 +231,8 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
     }
 
     @Override
-    protected void onEventReceived(EventMessage mesEvent) {
-        switch (mesEvent.type) {
+    protected void onEventReceived(EventMessage event) {
+        switch (event.type) {
             // Event 141 starts the countdown the same way a 10000 response does.
             case 141:
                 startCountDown();

@@ -87,7 +87,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
 
     private void requestBind(final String phone) {
         super.showLoading();
-        Subscription s=DataRepository.getInstance().postCommonG(phone).subscribe(new Subscriber() {
+        Subscription subscription=DataRepository.getInstance().postCommonG(phone).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -103,19 +103,19 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
                 handleResult((ModuleCommon) result);
             }
 
-            void handleResult(ModuleCommon user) {
+            void handleResult(ModuleCommon result) {
                 hideLoading();
                 // Only code 10000 moves on to the password step. Any other code shows the server
                 // message and stays on this screen.
-                if (user.getCode()== 10000) {
+                if (result.getCode()== 10000) {
                     gotoSetPassword(phone);
                 } else {
-                    showToast(user.getMessage());
+                    showToast(result.getMessage());
                 }
             }
         });
         // Tracked in subscriptions together with the activity's other requests.
-        subscriptions.add(s);
+        subscriptions.add(subscription);
     }
 
     private void gotoSetPassword(String phone) {

@@ -100,12 +100,12 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
     }
 
     private void startCountDown() {
-        // Runs 60000 ms and ticks every 1000 ms. l / 1000 truncates, so 59600 ms shows "59秒后可重发";
+        // Runs 60000 ms and ticks every 1000 ms. millisUntilFinished / 1000 truncates, so 59600 ms shows "59秒后可重发";
         // onFinish restores the label.
         countDownTimer = new CountDownTimer(60000, 1000) {
             @Override
-            public void onTick(long l) {
-                btGetCode.setText((l / 1000) + "秒后可重发");
+            public void onTick(long millisUntilFinished) {
+                btGetCode.setText((millisUntilFinished / 1000) + "秒后可重发");
             }
 
             @Override

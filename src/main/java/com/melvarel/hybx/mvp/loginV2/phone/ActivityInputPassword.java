@@ -78,17 +78,17 @@ public class ActivityInputPassword extends BaseBarActivity implements LoginContr
     public void phone2LoginPassword(){
 
         // The text is trimmed first, so a password made only of spaces counts as empty.
-        String s = etPassword.getText().toString().trim();
-        if (TextUtils.isEmpty(s)){
+        String password = etPassword.getText().toString().trim();
+        if (TextUtils.isEmpty(password)){
 
             showMsg("密码不能为空");
 
         }else {
-            HashMap<String, String> m = presenter.buildLoginParams(loadPhone(), s);
+            HashMap<String, String> params = presenter.buildLoginParams(loadPhone(), password);
             // A null map from buildLoginParams is reported with the same empty-password message,
             // and no request is sent.
-            if (m != null){
-                presenter.loginWithPassword(m);
+            if (params != null){
+                presenter.loginWithPassword(params);
                 showLoading();
             }else {
                 showMsg("密码不能为空");

@@ -135,25 +135,25 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
         String insuredCardNum=etLicense.getText().toString();
         String insuranceProductName=etProductName.getText().toString();
         String insuredMoney=etMoney.getText().toString();
-        String contactNum=etServiceNum.getText().toString();
+        String companyPhone=etServiceNum.getText().toString();
         String beginTime=tvAgoAdd.getText().toString();
         String endTime=tvLaterAdd.getText().toString();
         String insuranceNumber=etInsuranceNum.getText().toString();
-        String remark=etPhoneNum.getText().toString();
-        String serviceNumber=etDetail.getText().toString();
+        String policyHolderPhone=etPhoneNum.getText().toString();
+        String details=etDetail.getText().toString();
         // The ID number is optional: an empty one passes, and a non-empty one must be a valid ID
-        // card number. After that, insuredCardNum, contactNum, remark and serviceNumber may be
+        // card number. After that, insuredCardNum, companyPhone, policyHolderPhone and details may be
         // blank, but the other fields are checked as required.
         if (!ValidationUtils.isIdCard(insuredCardNum)&&!insuredCardNum.isEmpty()) {
             showToast("请填写正确的证件号码");
         }else if(ShortCodeValidator.isAllFilled(insuredName,insuranceCompany,insuranceProductName,insuredMoney,beginTime,endTime,insuranceNumber)){
             //对时间进行判断
-            int time=beginTime.compareTo(endTime);
+            int dateOrder=beginTime.compareTo(endTime);
             // Both dates are zero-padded yyyy-MM-dd text, so string order equals date order; month
             // "03" sorts before "12" because both have two digits. Equal dates give 0 and are
             // rejected.
-            if (time<0){
-                android.support.v4.util.ArrayMap<String, String> params=presenter.buildSaveParams(memberId, insuredName, insuranceCompany, insuredCardNum, insuranceProductName, insuredMoney, contactNum, beginTime, endTime, insuranceNumber, remark, "", serviceNumber);
+            if (dateOrder<0){
+                android.support.v4.util.ArrayMap<String, String> params=presenter.buildSaveParams(memberId, insuredName, insuranceCompany, insuredCardNum, insuranceProductName, insuredMoney, companyPhone, beginTime, endTime, insuranceNumber, policyHolderPhone, "", details);
                 presenter.saveInsurance(params);
                 showError2();
             }else {

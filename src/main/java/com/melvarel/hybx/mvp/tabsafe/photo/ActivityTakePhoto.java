@@ -133,14 +133,14 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
 
   @Override
   public void onUploadPhotoSuccess(ModuleCommon data) {
-    String s = data.getMessage();
+    String photoUrl = data.getMessage();
     // 上传文件，对返回值进行处理
-    if (s.contains(";")) {
-      s = s.split(";")[0];
+    if (photoUrl.contains(";")) {
+      photoUrl = photoUrl.split(";")[0];
     }
 
     String token = UserManager.getInstance().getToken();
-    presenter.parsePhotoInfo(s, token);
+    presenter.parsePhotoInfo(photoUrl, token);
   }
 
   @Override
@@ -169,11 +169,11 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
     // Parsing counts as failed only when name, company, product, policy number, premium, start
     // date and end date are all empty. One filled field is enough to open the detail page. The
     // non-short-circuit & calls every getter.
-    boolean isName = dtoBean.getInsuredName().equals("");
-    boolean alles =  dtoBean.getCompanyName().equals("") & dtoBean.getProductName().equals("")  &
+    boolean nameEmpty = dtoBean.getInsuredName().equals("");
+    boolean othersEmpty =  dtoBean.getCompanyName().equals("") & dtoBean.getProductName().equals("")  &
             dtoBean.getPolicyNo().equals("") & dtoBean.getPremium().equals("") &
             dtoBean.getInsuranceStartDate().equals("");
-    if (dtoBean.getInsuranceEndDate().equals("") & alles & isName){
+    if (dtoBean.getInsuranceEndDate().equals("") & othersEmpty & nameEmpty){
         showToast("解析图片失败，请重新上传");
 
     }else {

@@ -75,9 +75,9 @@ public class ActivityIllegalQueryResult extends BaseBarActivity{
      */
     private void calculateTotals(List<ModuleIllegalCar.IllegalInfosBean> illegals) {
         for (int i=0;i<illegals.size();i++){
-            ModuleIllegalCar.IllegalInfosBean car=illegals.get(i);
-            String fine=car.getPrice();
-            String marks=car.getScore();
+            ModuleIllegalCar.IllegalInfosBean record=illegals.get(i);
+            String fine=record.getPrice();
+            String marks=record.getScore();
             // Throws NumberFormatException if a price or score is not a plain integer string.
             int iFine=Integer.valueOf(fine);
             int iMarks=Integer.valueOf(marks);

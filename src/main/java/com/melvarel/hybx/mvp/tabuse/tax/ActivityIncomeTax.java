@@ -299,11 +299,11 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
 
     @OnClick(R.id.tv_city_income_tax)
     public void choiceCity() {
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // taxInfo stays null until onTaxInfoArrived runs, and is passed on as it is.
-        mBundle.putSerializable("toActivityTaxCityList", taxInfo);
+        bundle.putSerializable("toActivityTaxCityList", taxInfo);
         Intent intent = new Intent(this, ActivityTaxCityList.class);
-        intent.putExtras(mBundle);
+        intent.putExtras(bundle);
         startActivityForResult(intent,199);
     }
 
@@ -311,14 +311,14 @@ public class ActivityIncomeTax extends ToolBarActivity implements TaxContract.Ta
     public void toDetail(){
         //考虑得到的是点击按钮，得到的是用户输入的工资
         //点击shuiqian，得到税前后点击shuihou
-        Bundle mBundle = new Bundle();
+        Bundle bundle = new Bundle();
         if(isBeforeTaxInput){
-            mBundle.putString("wage",typedGross);
+            bundle.putString("wage",typedGross);
         }else {
-            mBundle.putString("wage",""+preTaxIncome);
+            bundle.putString("wage",""+preTaxIncome);
         }
-        mBundle.putSerializable("toActivityIncomeTaxDetail", selectedCity);
-        Navigator.startActivityWithExtras(ActivityIncomeTax.this,ActivityIncomeTaxDetail.class,mBundle);
+        bundle.putSerializable("toActivityIncomeTaxDetail", selectedCity);
+        Navigator.startActivityWithExtras(ActivityIncomeTax.this,ActivityIncomeTaxDetail.class,bundle);
     }
 
     @Override

@@ -122,8 +122,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
                 if (!isParsableRate(s)) return;
                 // The field holds a percentage and the bean a fraction. Typing "8" stores "0.08",
                 // and "12.5" stores "0.125".
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setPersonFund(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setPersonFund(rate.toString());
             }
         });
         // Every watcher below follows the same rule: blank input is ignored, otherwise the
@@ -143,8 +143,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setPersonMedical(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setPersonMedical(rate.toString());
             }
         });
         etPensionPer.setOnEditorActionListener(this);
@@ -162,8 +162,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setPersonPension(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setPersonPension(rate.toString());
             }
         });
         etUnemploymentPer.setOnEditorActionListener(this);
@@ -181,8 +181,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setPersonUnemployment(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setPersonUnemployment(rate.toString());
             }
         });
         etUnemploymentCom.setOnEditorActionListener(this);
@@ -200,8 +200,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setCompanyUnemployment(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setCompanyUnemployment(rate.toString());
 
             }
         });
@@ -220,8 +220,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setComanyFertility(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setComanyFertility(rate.toString());
 
             }
         });
@@ -240,8 +240,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setCompanyFund(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setCompanyFund(rate.toString());
 
             }
 
@@ -261,8 +261,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setCompanyMedical(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setCompanyMedical(rate.toString());
 
             }
         });
@@ -281,8 +281,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setCompanyInjury(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setCompanyInjury(rate.toString());
 
             }
         });
@@ -301,8 +301,8 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
             @Override
             public void afterTextChanged(Editable s) {
                 if (!isParsableRate(s)) return;
-                Double d = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
-                calculatorBean.setCompanyPension(d.toString());
+                Double rate = Double.valueOf(Double.parseDouble(s.toString().trim()) / 100);
+                calculatorBean.setCompanyPension(rate.toString());
 
             }
         });
@@ -347,12 +347,12 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
         // separator follows the default locale.
         DecimalFormat df = new DecimalFormat("######0.00");
         // wage must be a parseable number.
-        Float f = Float.valueOf(wage);
+        Float wageAmount = Float.valueOf(wage);
         //对个人比例已经输入的计算
-        Float pValueFund = calculatorBean.getValueOfFund(f);//公积金
-        Float pValueHealth = calculatorBean.getValueOfMedical(f);//医疗
-        Float pValuePension = calculatorBean.getValueOfPension(f);//养老
-        Float pValueUnemployment = calculatorBean.getValueOfUnemployment(f);//失业
+        Float pValueFund = calculatorBean.getValueOfFund(wageAmount);//公积金
+        Float pValueHealth = calculatorBean.getValueOfMedical(wageAmount);//医疗
+        Float pValuePension = calculatorBean.getValueOfPension(wageAmount);//养老
+        Float pValueUnemployment = calculatorBean.getValueOfUnemployment(wageAmount);//失业
         tvFundPer.setText(df.format(pValueFund));
         tvHealthPer.setText(df.format(pValueHealth));
         tvPensionPer.setText(df.format(pValuePension));
@@ -361,11 +361,11 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
         Float perTotal = pValueFund + pValueHealth + pValuePension + pValueUnemployment;//个人缴纳部分的总和
 
         // Taxable base is the wage minus personal contributions minus a fixed 3500. For a wage of
-        // 10000 with 2225 in contributions, e = 10000 - 2225 - 3500 = 4275. Low wages make e zero
+        // 10000 with 2225 in contributions, taxable = 10000 - 2225 - 3500 = 4275. Low wages make taxable zero
         // or negative, and it is passed on unchanged.
-        Float e = f - perTotal - 3500;//个人缴纳部分后的个税计算
+        Float taxable = wageAmount - perTotal - 3500;//个人缴纳部分后的个税计算
 
-        Float geshui = calculatorBean.getValueOfGeshui(e);
+        Float geshui = calculatorBean.getValueOfGeshui(taxable);
 
 
         Float total = perTotal + geshui;//计算结果
@@ -402,14 +402,14 @@ public class ActivityIncomeTaxDetail extends ToolBarActivity implements TextView
         etPensionCom.setText(calculatorBean.getFormattedValue(companyPension));//养老
 
         DecimalFormat df = new DecimalFormat("######0.00");
-        Float f = Float.valueOf(wage);
+        Float wageAmount = Float.valueOf(wage);
         //对公司比例已经输入的计算
-        Float unemploy = calculatorBean.getValueMultiWage(f, unemployment);//失业
-        Float fert = calculatorBean.getValueMultiWage(f, fertility);//生育
-        Float fund = calculatorBean.getValueMultiWage(f, companyFund);//公积金
-        Float medical = calculatorBean.getValueMultiWage(f, companyMedical);//医疗
-        Float injure = calculatorBean.getValueMultiWage(f, injury);//工伤
-        Float pension = calculatorBean.getValueMultiWage(f, companyPension);//养老
+        Float unemploy = calculatorBean.getValueMultiWage(wageAmount, unemployment);//失业
+        Float fert = calculatorBean.getValueMultiWage(wageAmount, fertility);//生育
+        Float fund = calculatorBean.getValueMultiWage(wageAmount, companyFund);//公积金
+        Float medical = calculatorBean.getValueMultiWage(wageAmount, companyMedical);//医疗
+        Float injure = calculatorBean.getValueMultiWage(wageAmount, injury);//工伤
+        Float pension = calculatorBean.getValueMultiWage(wageAmount, companyPension);//养老
 
         tvUnemploymentCom.setText(df.format(unemploy));//失业
         tvFertilityCom.setText(df.format(fert));//生育

@@ -242,12 +242,12 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
     //接收天气
     public void weather(String city) {
         // Live weather only. The result arrives in onWeatherLiveSearched.
-        WeatherSearchQuery mquery = new WeatherSearchQuery(city, WeatherSearchQuery.WEATHER_TYPE_LIVE);// 检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
-        WeatherSearch mweathersearch = new WeatherSearch(ActivityBarUse.this);
+        WeatherSearchQuery query = new WeatherSearchQuery(city, WeatherSearchQuery.WEATHER_TYPE_LIVE);// 检索参数为城市和天气类型，实况天气为WEATHER_TYPE_LIVE、天气预报为WEATHER_TYPE_FORECAST
+        WeatherSearch weatherSearch = new WeatherSearch(ActivityBarUse.this);
 
-        mweathersearch.setOnWeatherSearchListener(this);
-        mweathersearch.setQuery(mquery);
-        mweathersearch.searchWeatherAsyn();
+        weatherSearch.setOnWeatherSearchListener(this);
+        weatherSearch.setQuery(query);
+        weatherSearch.searchWeatherAsyn();
     }
 
     @Override
@@ -300,8 +300,8 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
                 usePresenter.loadLimitInfo(city);
                 weather(city);
             }else {
-                boolean netAvaliable = NetworkUtils.isNetworkAvailable(this);
-                if(netAvaliable){
+                boolean networkAvailable = NetworkUtils.isNetworkAvailable(this);
+                if(networkAvailable){
                     if(DeviceUtils.getSdkVersion() >= 23){
                         if(!dialogShowing) {
                             buildLocationDialog();

@@ -106,9 +106,9 @@ public class CollectPresenter {
             }
 
             public void handleCancelResult(ModuleHomePageCollect collection) {
-                int restlt = collection.getCode();
+                int resultCode = collection.getCode();
                 // Only code 10000 reports success; any other code reports failure.
-                if (restlt == 10000) {
+                if (resultCode == 10000) {
                     view.showActionSuccess();
                 } else {
                     view.showActionFailure();

@@ -30,8 +30,8 @@ public class ActivityMsgSetting extends BaseActivity {
 		new TitleElement(titleBarRight1Txt()).setText("保存").setTextClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				boolean xtonoff = sbSys.isChecked();
-				boolean isGrOn = sbPersonal.isChecked();
+				boolean systemOn = sbSys.isChecked();
+				boolean personalOn = sbPersonal.isChecked();
 				if (sbPersonal.isChecked()) {
 					UserPrefs.setPushPersonalMsg(ActivityMsgSetting.this, "gr_on");
 				} else {
@@ -56,14 +56,14 @@ public class ActivityMsgSetting extends BaseActivity {
 
 	@Override
 	protected void initData() {
-		String xtOn = UserPrefs.getPushSystemMsg(this);
-		String grOn = UserPrefs.getPushPersonalMsg(this);
-		if (xtOn.equals("xt_on")) {
+		String systemMsg = UserPrefs.getPushSystemMsg(this);
+		String personalMsg = UserPrefs.getPushPersonalMsg(this);
+		if (systemMsg.equals("xt_on")) {
 			sbSys.setChecked(true);
 		} else {
 			sbSys.setChecked(false);
 		}
-		if (grOn.equals("gr_on")) {
+		if (personalMsg.equals("gr_on")) {
 			sbPersonal.setChecked(true);
 		} else {
 			sbPersonal.setChecked(false);

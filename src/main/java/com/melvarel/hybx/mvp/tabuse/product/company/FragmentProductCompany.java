@@ -90,14 +90,14 @@ public class FragmentProductCompany extends BaseFragment implements OnItemClickL
     }
 
     @Override
-    public void onItemClick(View view, int i) {
+    public void onItemClick(View view, int position) {
         // The position is used directly as an index because there is no header offset here, unlike
-        // the i - 2 in ProductListFragment.
-        ModuleProductCompanyList.DataBean product = companies.get(i);
+        // the position - 2 in ProductListFragment.
+        ModuleProductCompanyList.DataBean company = companies.get(position);
         GoodsDetailParams params = new GoodsDetailParams();
         // ActivityProductDetailCompany reads companyId and title from these params.
-        params.companyId = product.getPkSid() + "";
-        params.title = product.getCompanyName();
+        params.companyId = company.getPkSid() + "";
+        params.title = company.getCompanyName();
 
         Bundle b = new Bundle();
         b.putSerializable("toActivityProductDetailCompany", params);

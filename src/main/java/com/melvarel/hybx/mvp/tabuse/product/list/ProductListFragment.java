@@ -131,12 +131,12 @@ public class ProductListFragment extends PagerFragment implements
      * list点击事件
      */
     @Override
-    public void onItemClick(View view, int i) {
-        //i-2 因为有顶部栏与下拉刷新栏
-        ModuleProductList.DataBean data = products.get(i - 2);
+    public void onItemClick(View view, int position) {
+        //position-2 因为有顶部栏与下拉刷新栏
+        ModuleProductList.DataBean product = products.get(position - 2);
         //跳转商品详细页
         GoodsDetailParams params = new GoodsDetailParams();
-        params.productId = data.getPkSid() + "";
+        params.productId = product.getPkSid() + "";
         Bundle b = new Bundle();
         // ActivityProductDetail reads the params under this key.
         b.putSerializable("toActivityProductDetail", params);

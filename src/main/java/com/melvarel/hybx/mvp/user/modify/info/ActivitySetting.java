@@ -197,11 +197,11 @@ public class ActivitySetting extends BaseBarActivity {
                         }
                     });
                 }else {
-                    GoodsDetailParams gdp = new GoodsDetailParams();
-                    gdp.action = "bind";
-                    gdp.flag = false;
+                    GoodsDetailParams bindParams = new GoodsDetailParams();
+                    bindParams.action = "bind";
+                    bindParams.flag = false;
                     Bundle arguments = new Bundle();
-                    arguments.putSerializable("toActivityBindPhoneNum", gdp);
+                    arguments.putSerializable("toActivityBindPhoneNum", bindParams);
                     arguments.putBoolean("showSkip", false);
                     Navigator.startActivityWithExtras(this, ActivityBindPhoneNum.class, arguments);
                 }
@@ -278,11 +278,11 @@ public class ActivitySetting extends BaseBarActivity {
                     Navigator.openBindPhonePassword(this, phone, false);
                 }
             }else{
-                GoodsDetailParams gdp = new GoodsDetailParams();
-                gdp.action = "bind";
-                gdp.flag = false;
+                GoodsDetailParams bindParams = new GoodsDetailParams();
+                bindParams.action = "bind";
+                bindParams.flag = false;
                 Bundle arguments = new Bundle();
-                arguments.putSerializable("toActivityBindPhoneNum", gdp);
+                arguments.putSerializable("toActivityBindPhoneNum", bindParams);
                 arguments.putBoolean("showSkip", false);
                 arguments.putBoolean("showPrompt", true);
                 Navigator.startActivityWithExtras(this, ActivityBindPhoneNum.class, arguments);
@@ -293,8 +293,8 @@ public class ActivitySetting extends BaseBarActivity {
     }
 
 	@OnClick(R.id.tv_setting_logout) public void logout() {
-		boolean succ = UserManager.getInstance().logout();
-		if (!succ) {
+		boolean loggedOut = UserManager.getInstance().logout();
+		if (!loggedOut) {
 			super.showToast("当前用户退出失败");
 		} else {
 			// Event 99 is posted only after a successful logout, and before the push alias is
@@ -395,7 +395,7 @@ public class ActivitySetting extends BaseBarActivity {
                 .client(ApkDownloader.newClientBuilder((OkHttpClient.Builder) null).build())
                 .build().create(RawApi.class);
 
-        DownloadProgressListener respListener = new DownloadProgressListener() {
+        DownloadProgressListener progressListener = new DownloadProgressListener() {
             @Override
             protected void onProgress(long bytesRead, long contentLength, boolean done) {
                 // Multiplying by 100 before dividing keeps integer division from truncating to 0.
@@ -410,7 +410,7 @@ public class ActivitySetting extends BaseBarActivity {
         };
         // The listener is set before the call is enqueued, so progress from the first bytes is
         // reported.
-        ApkDownloader.setProgressListener(respListener);
+        ApkDownloader.setProgressListener(progressListener);
 
         retrofit2.Call<ResponseBody> call = api.fetchRaw(url);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -436,9 +436,9 @@ public class ActivitySetting extends BaseBarActivity {
                          BufferedInputStream input = new BufferedInputStream(is)) {
                         byte[] buffer = new byte[1024];
 
-                        int len1;
-                        while ((len1 = input.read(buffer)) != -1) {
-                            output.write(buffer, 0, len1);
+                        int len;
+                        while ((len = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, len);
                             output.flush();
                         }
                     }
