@@ -88,8 +88,7 @@ public class ActivityInsuranceCompany extends BaseActivity implements InsuranceC
         // The presenter's callbacks call the view, so attach must run before loadCompanies.
         presenter = new InsuranceCompanyPresenter();
         presenter.attach(this);
-        Intent intent = getIntent();
-        from = intent.getStringExtra("from");
+        from = getIntent().getStringExtra("from");
         presenter.loadCompanies();
         recyclerViewAll.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewAll.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));

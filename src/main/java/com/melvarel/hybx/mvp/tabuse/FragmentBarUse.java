@@ -188,8 +188,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     public void onCityUrlArrived(ModuleUseTools bean) {
         super.hideTransparentLoading();
         // Expects at least one entry. get(0) throws on an empty list.
-        ModuleUseTools.UsingBarDtoListBean usingBarDtoListBean = bean.getUsingBarDtoList().get(0);
-        Navigator.openWebView(getActivity(), usingBarDtoListBean.getUrl());
+        Navigator.openWebView(getActivity(), bean.getUsingBarDtoList().get(0).getUrl());
     }
 
     @Override

@@ -41,7 +41,7 @@ public class BindPhonePsdPresenter {
     // 绑定请求
     public void bindPhone(HashMap<String, String> param, final String phone, final String password) {
         Subscription subscription = repository
-                .postCommonO((Map) param)
+                .postCommonO(param)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -93,8 +93,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
         }
         // Empty input is caught above with its own message. Only non-empty text reaches the format
         // check.
-        boolean validPhone = ValidationUtils.isMobileNumber(phone);
-        if (validPhone) {
+        if (ValidationUtils.isMobileNumber(phone)) {
             // "UPDATEPWD" is the code type sent with this request; the verify step is a separate
             // call.
             presenter.sendSmsCode(phone, "UPDATEPWD");

@@ -72,8 +72,7 @@ public class ActivityUpdatePwd extends BaseBarActivity {
         } else {
             // The rule is in ValidationUtils. The toast below states it as 6-20 letters and
             // digits.
-            boolean validPassword = ValidationUtils.isValidPassword(password);
-            if (validPassword) {
+            if (ValidationUtils.isValidPassword(password)) {
                 Subscription subscription = DataRepository.getInstance()
                         .fetchUserLoginByH(phone, password)
                         .subscribe(new Observer() {

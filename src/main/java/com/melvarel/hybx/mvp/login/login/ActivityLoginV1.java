@@ -105,8 +105,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
 
     @OnClick(R.id.rl_vx_login)
     public void loginWeChat(){
-        boolean isIns = ChannelUtils.isAppInstalled(this, "com.tencent.mm");
-        if (isIns) {
+        if (ChannelUtils.isAppInstalled(this, "com.tencent.mm")) {
             super.showLongToast("正在跳转，请稍后");
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo"; // 固定值

@@ -213,7 +213,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         if (countdownMillis < 0
                 || countdownMillis < 2000
                 || countdownMillis == 0) {
-            this.countDownTimer = new CountDownTimer((long) 60 * 1000, 1000) {
+            this.countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                 @Override
                 public void onTick(long millisUntilFinished) {
                     countdownMillis = millisUntilFinished;

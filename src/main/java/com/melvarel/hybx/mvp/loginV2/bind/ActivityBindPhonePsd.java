@@ -135,8 +135,7 @@ public class ActivityBindPhonePsd extends BaseBarActivity implements BindContrac
 
     @OnClick(R.id.tv_service_items)
     public void userService(){
-        String codeResult = "http://www.agreement.example/txt/bxagree.html";
-        Navigator.openWebView(this,codeResult);
+        Navigator.openWebView(this,"http://www.agreement.example/txt/bxagree.html");
     }
 
     @Override

@@ -93,8 +93,7 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
         // 允许重新获取验证码
         millisUntilFinished = 0;
         btVerify.setText("点击获取");
-        String message = cb.getMessage();
-        showToast(message);
+        showToast(cb.getMessage());
     }
 
     /**
@@ -126,8 +125,7 @@ public class ActivityRegister extends BaseBarActivity implements RegisterContrac
     public void loginSuccess(ModuleLoginUser entity) {
         String mobileNumber = entity.getUserDto().getPhone();
         UserPrefs.setUserName(mobileNumber);
-        EventMessage message = new EventMessage(100, " ");
-        postEvent(message);
+        postEvent(new EventMessage(100, " "));
 
     }
 

@@ -122,8 +122,7 @@ public class ActivityProductDetail extends ToolBarActivity implements ProductDet
             if (termsList.size() != 0) {
                 // A single term opens directly; several terms open a picker of their titles.
                 if (termsList.size() == 1) {
-                    ModuleProductDetail.ProductDtoBean.TermsListBean termbean = termsList.get(0);
-                    showPDF(termbean.getProductTerms());
+                    showPDF(termsList.get(0).getProductTerms());
                 } else {
                     showTermsPicker(termsList);
                 }
@@ -150,8 +149,7 @@ public class ActivityProductDetail extends ToolBarActivity implements ProductDet
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
-                        ModuleProductDetail.ProductDtoBean.TermsListBean term = terms.get(position);
-                        showPDF(term.getProductTerms());
+                        showPDF(terms.get(position).getProductTerms());
                     }
                 })
                 .itemsGravity(GravityEnum.START)
@@ -169,8 +167,7 @@ public class ActivityProductDetail extends ToolBarActivity implements ProductDet
         if (noticeList != null) {
             if (noticeList.size() > 0) {
                 // Only the first notice is ever opened.
-                ModuleProductDetail.ProductDtoBean.NoticeListBean noticeListBean = noticeList.get(0);
-                showPDF(noticeListBean.getInsuranceNotice());
+                showPDF(noticeList.get(0).getInsuranceNotice());
             } else {
                 showMsg("未获取到内容，请稍后重试");
             }

@@ -43,9 +43,8 @@ class ProductListPresenter {
     public GoodsDetailParams extractParams(Bundle bundle) {
         // The key must match the one ActivityProductDetailCompany.getFragment stores. The bundle
         // must be non-null.
-        GoodsDetailParams params = (GoodsDetailParams) bundle.getSerializable(
+        return (GoodsDetailParams) bundle.getSerializable(
                 "FragmentProductList");
-        return params;
     }
 
     /**
