@@ -73,14 +73,14 @@ public class ActivityIllegalQuery extends BaseBarActivity implements IllegalQuer
     @OnClick(R.id.tv_query_illegal_quary)
     public void query() {
         String carLicense=etCarNum.getText().toString().trim();
-        // frameNo and msg are both read from the identify-code field.
+        // frameNo and identifyCode are both read from the identify-code field.
         String frameNo=etIdentifyCode.getText().toString().trim();
         String engineNo =etEngineNo.getText().toString().trim();
-        String msg=etIdentifyCode.getText().toString().trim();
+        String identifyCode=etIdentifyCode.getText().toString().trim();
 
         // Only the plate is filled in, so a plate lookup is sent to learn which extra fields this
         // plate requires.
-        if (!TextUtils.isEmpty(carLicense) && TextUtils.isEmpty(frameNo) && TextUtils.isEmpty(engineNo) && TextUtils.isEmpty(msg)) {
+        if (!TextUtils.isEmpty(carLicense) && TextUtils.isEmpty(frameNo) && TextUtils.isEmpty(engineNo) && TextUtils.isEmpty(identifyCode)) {
             presenter.queryPlateNum(carLicense.toUpperCase());
             showLoadingView();
         } else if (queryType != null) {
@@ -95,18 +95,18 @@ public class ActivityIllegalQuery extends BaseBarActivity implements IllegalQuer
                 }
 
             } else if (queryType.equals("10002")) {
-                if (!TextUtils.isEmpty(carLicense) && !TextUtils.isEmpty(msg)) {
-                    presenter.queryCar(carLicense.toUpperCase(), carOrg, msg.toUpperCase(), "");
+                if (!TextUtils.isEmpty(carLicense) && !TextUtils.isEmpty(identifyCode)) {
+                    presenter.queryCar(carLicense.toUpperCase(), carOrg, identifyCode.toUpperCase(), "");
                     showLoadingView();
                 }
             } else if (queryType.equals("10003")) {
-                if (!TextUtils.isEmpty(carLicense) && !TextUtils.isEmpty(msg) && !TextUtils.isEmpty(engineNo)) {
-                    presenter.queryCar(carLicense.toUpperCase(), carOrg, msg.toUpperCase(), engineNo.toUpperCase());
+                if (!TextUtils.isEmpty(carLicense) && !TextUtils.isEmpty(identifyCode) && !TextUtils.isEmpty(engineNo)) {
+                    presenter.queryCar(carLicense.toUpperCase(), carOrg, identifyCode.toUpperCase(), engineNo.toUpperCase());
                     showLoadingView();
                 }
             }else if(queryType.equals("10004")){
-                if (!TextUtils.isEmpty(carLicense) && !TextUtils.isEmpty(msg) && !TextUtils.isEmpty(engineNo)){
-                    presenter.queryCar(carLicense.toUpperCase(),carOrg,msg.toUpperCase(),engineNo.toUpperCase());
+                if (!TextUtils.isEmpty(carLicense) && !TextUtils.isEmpty(identifyCode) && !TextUtils.isEmpty(engineNo)){
+                    presenter.queryCar(carLicense.toUpperCase(),carOrg,identifyCode.toUpperCase(),engineNo.toUpperCase());
                     showLoadingView();
                 }
 

@@ -151,14 +151,14 @@ public class UseToolPresenter  {
      * When cityName is null or empty this prompts for a city and returns null. Otherwise it
      * returns a new map holding cityName and type.
      */
-    public HashMap<String, String> buildCityParams(String cityName, String strType) {
+    public HashMap<String, String> buildCityParams(String cityName, String type) {
         HashMap<String, String> params = null;
         if (TextUtils.isEmpty(cityName)) {
             view.showMsg("请选择城市");
         } else {
             params = new HashMap<>();
             params.put("cityName", cityName);
-            params.put("type", strType);
+            params.put("type", type);
         }
         return params;
     }
