@@ -544,7 +544,7 @@ public class ActivitySetting extends BaseBarActivity {
         }
     }
 
-    @OnLongClick(R.id.tv_setting_logout) public boolean out() {
+    @OnLongClick(R.id.tv_setting_logout) public boolean showDeviceId() {
 
         // A long press on logout shows the device id and consumes the event, so no click follows.
         super.showToast(AppState.getInstance().resolveDeviceId(this));

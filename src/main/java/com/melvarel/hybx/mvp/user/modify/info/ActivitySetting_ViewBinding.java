@@ -12,7 +12,7 @@ import com.melvarel.hybx.R;
 
 /**
  * Binds the user summary views of ActivitySetting and wires each settings row to its handler; a
- * long press on logout goes to out().
+ * long press on logout goes to showDeviceId().
  */
 public class ActivitySetting_ViewBinding<T extends ActivitySetting> implements Unbinder {
     protected T target;
@@ -85,7 +85,7 @@ public class ActivitySetting_ViewBinding<T extends ActivitySetting> implements U
                 target.modifyPassword();
             }
         });
-        view = Utils.findRequiredView(source, R.id.tv_setting_logout, "field 'logout', method 'logout', and method 'out'");
+        view = Utils.findRequiredView(source, R.id.tv_setting_logout, "field 'logout', method 'logout', and method 'showDeviceId'");
         target.logout = Utils.castView(view, R.id.tv_setting_logout, "field 'logout'", TextView.class);
         view6 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,7 +97,7 @@ public class ActivitySetting_ViewBinding<T extends ActivitySetting> implements U
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View p0) {
-                return target.out();
+                return target.showDeviceId();
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_update_setting, "field 'tvVersion' and method 'version'");
