@@ -188,8 +188,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     public void onCityUrlArrived(ModuleUseTools bean) {
         super.hideTransparentLoading();
         // Expects at least one entry. get(0) throws on an empty list.
-        ModuleUseTools.UsingBarDtoListBean usingBarDtoListBean = bean.getUsingBarDtoList().get(0);
-        Navigator.openWebView(getActivity(), usingBarDtoListBean.getUrl());
+        Navigator.openWebView(getActivity(), bean.getUsingBarDtoList().get(0).getUrl());
     }
 
     @Override
@@ -293,7 +292,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
 
     public void loadWeather(String cityName) {
-        WeatherSearchQuery query = new WeatherSearchQuery(cityName, 1);//检索参数为城市和天气类型
+        WeatherSearchQuery query = new WeatherSearchQuery(cityName, WeatherSearchQuery.WEATHER_TYPE_LIVE);//检索参数为城市和天气类型
         WeatherSearch weatherSearch = new WeatherSearch(getActivity());
         weatherSearch.setOnWeatherSearchListener(this);
         weatherSearch.setQuery(query);
@@ -349,7 +348,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
     };
 
     @OnLongClick(R.id.tv_weather_tell_list)
-    public boolean test() {
+    public boolean openDebug() {
         // Returning true consumes the long press, so the click handler on the same view does not
         // also run.
         Navigator.startActivity(getActivity(), ActivityDebug.class);

@@ -41,7 +41,7 @@ import java.util.HashMap;
  * User center tab. It shows either the login prompt or the profile. A guide banner leads the user
  * to bind a phone, then set a password, then set a nickname.
  */
-public class FragmentUserCenter extends BaseFragment implements UserCenterContract.View2 {
+public class FragmentUserCenter extends BaseFragment implements UserCenterContract.UserCenterView {
 
     @BindView(R.id.tv_num_topic)
     TextView tvNumTopic;
@@ -145,7 +145,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
 
     @Override
     public void initView() {
-        setTitleVisibility(0);
+        setTitleVisibility(View.VISIBLE);
         if (Build.VERSION.SDK_INT > 18) {
             holder.setStatusBarVisibility(View.GONE);
         }
@@ -340,7 +340,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
     }
 
     @OnClick(R.id.tv_num_answer)
-    void toAnser() {
+    void toAnswer() {
         userCenterPresenter.openUserModule(getActivity(), "回答");
         Analytics.trackEvent(getActivity(), "我的", "回答");
     }

@@ -27,7 +27,7 @@ import com.melvarel.hybx.utils.Navigator;
  */
 
 public class ActivityFindPassword extends BaseBarActivity implements
-        FindPwdContract.View2 {
+        FindPwdContract.FindPwdView {
     /**
      * Besides taking clicks, this button shows the resend countdown and is made unclickable while
      * it runs.
@@ -93,8 +93,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
         }
         // Empty input is caught above with its own message. Only non-empty text reaches the format
         // check.
-        boolean validPhone = ValidationUtils.isMobileNumber(phone);
-        if (validPhone) {
+        if (ValidationUtils.isMobileNumber(phone)) {
             // "UPDATEPWD" is the code type sent with this request; the verify step is a separate
             // call.
             presenter.sendSmsCode(phone, "UPDATEPWD");
@@ -109,19 +108,19 @@ public class ActivityFindPassword extends BaseBarActivity implements
         // including 10041, only shows the server message.
         switch (commonUser.getCode()) {
             case 10000:
-                setupToolbarNavigation();
+                startCountDown();
                 break;
             case 10041:
                 showMsg(commonUser.getMessage());
                 break;
             case 10042://图片验证码弹出框
-                String code = commonUser.getImageCodeUrl();
+                String imageCodeUrl = commonUser.getImageCodeUrl();
                 Bundle extras = new Bundle();
                 // The "findPwd" flag and the phone go to the image-code dialog so it knows which
                 // flow and number it serves.
                 extras.putBoolean("findPwd", true);
                 GoodsDetailParams imageCodeParams = new GoodsDetailParams();
-                imageCodeParams.imageCodeUrl = code;
+                imageCodeParams.imageCodeUrl = imageCodeUrl;
                 imageCodeParams.phone = phone;
                 extras.putSerializable("toImageCodeDialog", imageCodeParams);
                 Navigator.startActivityWithExtras(this, ActivityImageCodeDialog.class, extras);
@@ -135,7 +134,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
     /**
      * 获取验证码按钮倒计时
      */
-    private void setupToolbarNavigation() {
+    private void startCountDown() {
         // countdownMillis starts at 0 and onTick only writes positive values, so the branch below
         // is the one that starts the timer. A call while the last tick left 2000 ms or more does
         // nothing, so a running countdown is not restarted.
@@ -212,7 +211,7 @@ public class ActivityFindPassword extends BaseBarActivity implements
     protected void onEventReceived(EventMessage msg) {
         // Event type 140 starts the same countdown as a 10000 reply to the code request.
         if (msg.type == 140) {
-            setupToolbarNavigation();
+            startCountDown();
         }
     }
 

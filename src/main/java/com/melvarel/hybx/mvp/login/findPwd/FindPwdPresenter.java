@@ -11,14 +11,14 @@ import com.melvarel.hybx.data.module.ModuleUserLogin;
 public class FindPwdPresenter {
     private CompositeSubscription subscriptions;
     private DataRepository userApi;
-    private FindPwdContract.View2 view;
+    private FindPwdContract.FindPwdView view;
 
     /**
      * Must be called before sendSmsCode or verifySmsCode. Until then userApi and view are null.
      */
-    public void attachView(FindPwdContract.View2 iView, CompositeSubscription mSubscriptions) {
-        view = iView;
-        this.subscriptions = mSubscriptions;
+    public void attachView(FindPwdContract.FindPwdView view, CompositeSubscription subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
         userApi = DataRepository.getInstance();
     }
 
@@ -72,9 +72,9 @@ public class FindPwdPresenter {
 
                     @Override
                     public void onNext(Object o) {
-                        // Expects a ModuleUserLogin, despite the variable name.
-                        ModuleUserLogin commonUser = (ModuleUserLogin) o;
-                        handleVerifyResult(commonUser);
+                        // Expects a ModuleUserLogin.
+                        ModuleUserLogin loginModule = (ModuleUserLogin) o;
+                        handleVerifyResult(loginModule);
                     }
                 });
         subscriptions.add(subscription);

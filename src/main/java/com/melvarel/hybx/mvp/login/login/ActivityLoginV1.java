@@ -98,15 +98,14 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
         intentFilter.addAction("com.melvarel.hybx.WeChatLogin.BroadCastReceiver");
         registerReceiver(wechatReceiver, intentFilter);
 
-        String AppId = "YOUR_WECHAT_APP_ID";
-        wxApi = WXAPIFactory.createWXAPI(this, AppId, false);
-        wxApi.registerApp(AppId);
+        String appId = "YOUR_WECHAT_APP_ID";
+        wxApi = WXAPIFactory.createWXAPI(this, appId, false);
+        wxApi.registerApp(appId);
     }
 
     @OnClick(R.id.rl_vx_login)
     public void loginWeChat(){
-        boolean isIns = ChannelUtils.isAppInstalled(this, "com.tencent.mm");
-        if (isIns) {
+        if (ChannelUtils.isAppInstalled(this, "com.tencent.mm")) {
             super.showLongToast("正在跳转，请稍后");
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo"; // 固定值
@@ -187,7 +186,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
             }
         }
 
-        @Override public void onError(UiError arg0) {
+        @Override public void onError(UiError uiError) {
 
         }
 

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * 拍照页面
  */
-public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.PhotoView2 {
+public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.PhotoView {
 
   private PhotoPresenter presenter;
 
@@ -70,7 +70,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
 
   @OnClick( R.id.btn_add_photo )
   public void addPhoto(){
-    initNavigation();
+    openPhotoPicker();
   }
   @OnClick(R.id.tv_photo_example)
   public void example(){
@@ -81,7 +81,7 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
   @Override
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
-    // 233 must match the request code passed to PhotoPicker in initNavigation.
+    // 233 must match the request code passed to PhotoPicker in openPhotoPicker.
     if (resultCode == Activity.RESULT_OK && requestCode == 233) {
       if (data != null) {
         selectedPhotos = data.getStringArrayListExtra("SELECTED_PHOTOS");
@@ -103,10 +103,10 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
 
   @OnClick( R.id.iv_photo )
   public void rePhotoPicker(){
-    initNavigation();
+    openPhotoPicker();
   }
   // 打开图片选择页，选中结果在 onActivityResult 中以请求码 233 返回
-  private void initNavigation(){
+  private void openPhotoPicker(){
     PhotoPicker.getInstance()
             .setPhotoCount(1)
             .setShowCamera(true)
@@ -133,14 +133,14 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
 
   @Override
   public void onUploadPhotoSuccess(ModuleCommon data) {
-    String s = data.getMessage();
+    String photoUrl = data.getMessage();
     // 上传文件，对返回值进行处理
-    if (s.contains(";")) {
-      s = s.split(";")[0];
+    if (photoUrl.contains(";")) {
+      photoUrl = photoUrl.split(";")[0];
     }
 
     String token = UserManager.getInstance().getToken();
-    presenter.parsePhotoInfo(s, token);
+    presenter.parsePhotoInfo(photoUrl, token);
   }
 
   @Override
@@ -169,11 +169,11 @@ public class ActivityTakePhoto extends ToolBarActivity implements PhotoContract.
     // Parsing counts as failed only when name, company, product, policy number, premium, start
     // date and end date are all empty. One filled field is enough to open the detail page. The
     // non-short-circuit & calls every getter.
-    boolean isName = dtoBean.getInsuredName().equals("");
-    boolean alles =  dtoBean.getCompanyName().equals("") & dtoBean.getProductName().equals("")  &
+    boolean nameEmpty = dtoBean.getInsuredName().equals("");
+    boolean othersEmpty =  dtoBean.getCompanyName().equals("") & dtoBean.getProductName().equals("")  &
             dtoBean.getPolicyNo().equals("") & dtoBean.getPremium().equals("") &
             dtoBean.getInsuranceStartDate().equals("");
-    if (dtoBean.getInsuranceEndDate().equals("") & alles & isName){
+    if (dtoBean.getInsuranceEndDate().equals("") & othersEmpty & nameEmpty){
         showToast("解析图片失败，请重新上传");
 
     }else {

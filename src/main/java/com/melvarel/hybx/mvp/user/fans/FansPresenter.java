@@ -16,17 +16,17 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches a user's fans and sends follow changes, reporting each outcome through View2.
+ * Fetches a user's fans and sends follow changes, reporting each outcome through FansView.
  */
 public class FansPresenter {
-    private FansContract.View2 view;
-    private CompositeSubscription rxView;
+    private FansContract.FansView view;
+    private CompositeSubscription subscriptions;
 
     /**
-     * attach does not set rxView. fetchFans stores it, so followUser uses the one passed to the
+     * attach does not set subscriptions. fetchFans stores it, so followUser uses the one passed to the
      * most recent fetchFans and needs that call to have happened first.
      */
-    public void attach(FansContract.View2 view) {
+    public void attach(FansContract.FansView view) {
         this.view = view;
         view.configRecyclerView();
     }
@@ -39,10 +39,10 @@ public class FansPresenter {
      * A transport error reports a fixed message, while a code other than 10000 reports the
      * server's own message; both go to onFansDataFailed.
      */
-    public void fetchFans(CompositeSubscription rxView, HashMap<String, String> body) {
-        this.rxView = rxView;
+    public void fetchFans(CompositeSubscription subscriptions, HashMap<String, String> body) {
+        this.subscriptions = subscriptions;
         Map map = body;
-        rxView.add(
+        subscriptions.add(
                 DataRepository.getInstance().fetchUserFans(map)
                         .subscribe(new Observer() {
                             @Override
@@ -100,7 +100,7 @@ public class FansPresenter {
                         }
                     }
                 });
-        rxView.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

@@ -10,21 +10,21 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
- * Fetches a user's topics and forwards the outcome to the View2 callbacks.
+ * Fetches a user's topics and forwards the outcome to the TopicView callbacks.
  */
 public class TopicPresenter {
 
-    private TopicContract.View2 view;
+    private TopicContract.TopicView view;
     private DataRepository dataSource;
-    private CompositeSubscription rxView;
+    private CompositeSubscription subscriptions;
 
     /**
      * attach calls view.setupAdapter at once, so the view must be able to build its adapter when
      * this runs.
      */
-    public void attach(TopicContract.View2 view, CompositeSubscription rxView) {
+    public void attach(TopicContract.TopicView view, CompositeSubscription subscriptions) {
         this.view = view;
-        this.rxView = rxView;
+        this.subscriptions = subscriptions;
         dataSource = DataRepository.getInstance();
         view.setupAdapter();
     }
@@ -49,20 +49,20 @@ public class TopicPresenter {
                         handleTopic((ModuleHomePageTopic) result);
                     }
 
-                    // showTopics runs before showContent3 so that the rows are in place when
+                    // showTopics runs before showLoadSuccess so that the rows are in place when
                     // content is shown. Any code other than 10000 goes to showFailure.
                     public void handleTopic(ModuleHomePageTopic result) {
                         // 10000 is the server's success code
                         if (result.getCode() == 10000) {
                             result.getData();
                             view.showTopics(result);
-                            view.showContent3();
+                            view.showLoadSuccess();
                         } else {
                             view.showFailure();
                         }
                     }
                 });
-        rxView.add(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

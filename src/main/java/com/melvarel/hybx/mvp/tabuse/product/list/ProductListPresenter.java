@@ -21,7 +21,7 @@ import java.util.HashMap;
  */
 class ProductListPresenter {
 
-    private ProductListContract.View2 view;
+    private ProductListContract.ProductListView view;
     private DataRepository dataRepository;
     private CompositeSubscription subscriptions;
 
@@ -29,7 +29,7 @@ class ProductListPresenter {
      * setupAdapter and showHeader run synchronously here, so the view needs its params before
      * calling this.
      */
-    public void attach(ProductListContract.View2 view, CompositeSubscription subscriptions) {
+    public void attach(ProductListContract.ProductListView view, CompositeSubscription subscriptions) {
         this.view = view;
         this.subscriptions = subscriptions;
 
@@ -43,9 +43,8 @@ class ProductListPresenter {
     public GoodsDetailParams extractParams(Bundle bundle) {
         // The key must match the one ActivityProductDetailCompany.getFragment stores. The bundle
         // must be non-null.
-        GoodsDetailParams params = (GoodsDetailParams) bundle.getSerializable(
+        return (GoodsDetailParams) bundle.getSerializable(
                 "FragmentProductList");
-        return params;
     }
 
     /**

@@ -106,7 +106,7 @@ public class ActivitySetting extends BaseBarActivity {
 	protected void initData() {
         // When logged out, the logout entry is hidden and the user views stay empty.
         if(UserManager.getInstance().isLoggedIn()) {
-            setupToolbarNavigation();
+            setUserView();
         }else {
             logout.setVisibility(View.GONE);
         }
@@ -132,7 +132,7 @@ public class ActivitySetting extends BaseBarActivity {
 		// shown when getHasPassword is "Y".
 		switch (event.type) {
 			case 100:
-				setupToolbarNavigation();
+				setUserView();
 				break;
 			case 115:
 				psdTxt.setText("密码");
@@ -140,7 +140,7 @@ public class ActivitySetting extends BaseBarActivity {
 		}
 	}
 
-	private void setupToolbarNavigation() {
+	private void setUserView() {
 		EntityUser user = UserManager.getInstance().getUser();
         if (user != null) {
             ImageLoader2.loadAvatar(this, user.getUserImage(), avatar);
@@ -165,7 +165,7 @@ public class ActivitySetting extends BaseBarActivity {
         }
 	}
 
-	@OnClick(2131755972) public void gotoSettingDetail() {
+	@OnClick(R.id.rl_user_info_setting) public void gotoSettingDetail() {
 		if (UserManager.getInstance().checkLoginOrRedirect(this, R.string.operate_after_login)) {
 			Navigator.startActivity(this, ActivitySettingDetail.class);
 		}
@@ -197,11 +197,11 @@ public class ActivitySetting extends BaseBarActivity {
                         }
                     });
                 }else {
-                    GoodsDetailParams gdp = new GoodsDetailParams();
-                    gdp.action = "bind";
-                    gdp.flag = false;
+                    GoodsDetailParams bindParams = new GoodsDetailParams();
+                    bindParams.action = "bind";
+                    bindParams.flag = false;
                     Bundle arguments = new Bundle();
-                    arguments.putSerializable("toActivityBindPhoneNum", gdp);
+                    arguments.putSerializable("toActivityBindPhoneNum", bindParams);
                     arguments.putBoolean("showSkip", false);
                     Navigator.startActivityWithExtras(this, ActivityBindPhoneNum.class, arguments);
                 }
@@ -278,11 +278,11 @@ public class ActivitySetting extends BaseBarActivity {
                     Navigator.openBindPhonePassword(this, phone, false);
                 }
             }else{
-                GoodsDetailParams gdp = new GoodsDetailParams();
-                gdp.action = "bind";
-                gdp.flag = false;
+                GoodsDetailParams bindParams = new GoodsDetailParams();
+                bindParams.action = "bind";
+                bindParams.flag = false;
                 Bundle arguments = new Bundle();
-                arguments.putSerializable("toActivityBindPhoneNum", gdp);
+                arguments.putSerializable("toActivityBindPhoneNum", bindParams);
                 arguments.putBoolean("showSkip", false);
                 arguments.putBoolean("showPrompt", true);
                 Navigator.startActivityWithExtras(this, ActivityBindPhoneNum.class, arguments);
@@ -293,8 +293,8 @@ public class ActivitySetting extends BaseBarActivity {
     }
 
 	@OnClick(R.id.tv_setting_logout) public void logout() {
-		boolean succ = UserManager.getInstance().logout();
-		if (!succ) {
+		boolean loggedOut = UserManager.getInstance().logout();
+		if (!loggedOut) {
 			super.showToast("当前用户退出失败");
 		} else {
 			// Event 99 is posted only after a successful logout, and before the push alias is
@@ -395,7 +395,7 @@ public class ActivitySetting extends BaseBarActivity {
                 .client(ApkDownloader.newClientBuilder((OkHttpClient.Builder) null).build())
                 .build().create(RawApi.class);
 
-        DownloadProgressListener respListener = new DownloadProgressListener() {
+        DownloadProgressListener progressListener = new DownloadProgressListener() {
             @Override
             protected void onProgress(long bytesRead, long contentLength, boolean done) {
                 // Multiplying by 100 before dividing keeps integer division from truncating to 0.
@@ -410,7 +410,7 @@ public class ActivitySetting extends BaseBarActivity {
         };
         // The listener is set before the call is enqueued, so progress from the first bytes is
         // reported.
-        ApkDownloader.setProgressListener(respListener);
+        ApkDownloader.setProgressListener(progressListener);
 
         retrofit2.Call<ResponseBody> call = api.fetchRaw(url);
         call.enqueue(new retrofit2.Callback<ResponseBody>() {
@@ -436,9 +436,9 @@ public class ActivitySetting extends BaseBarActivity {
                          BufferedInputStream input = new BufferedInputStream(is)) {
                         byte[] buffer = new byte[1024];
 
-                        int len1;
-                        while ((len1 = input.read(buffer)) != -1) {
-                            output.write(buffer, 0, len1);
+                        int len;
+                        while ((len = input.read(buffer)) != -1) {
+                            output.write(buffer, 0, len);
                             output.flush();
                         }
                     }
@@ -453,14 +453,14 @@ public class ActivitySetting extends BaseBarActivity {
                     // The installer is started only when the file's package name and signatures
                     // match this app's.
                     if(absolutePath != null && isSignedLikeInstalledApp(absolutePath)) {
-                        intent = new Intent("android.intent.action.VIEW");
+                        intent = new Intent(Intent.ACTION_VIEW);
                         // file:// URIs cannot be shared from API 24 on, so a content URI is used there
                         if(Build.VERSION.SDK_INT >= 24) {
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             intent.setDataAndType(FileProvider.getUriForFile(ActivitySetting.this, ActivitySetting.this.getApplicationContext().getPackageName() + ".provider", new File(absolutePath)), "application/vnd.android.package-archive");
                             ActivitySetting.this.startActivity(intent);
                         } else {
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setDataAndType(Uri.parse("file://" + absolutePath), "application/vnd.android.package-archive");
                             ActivitySetting.this.startActivity(intent);
                         }
@@ -544,7 +544,7 @@ public class ActivitySetting extends BaseBarActivity {
         }
     }
 
-    @OnLongClick(R.id.tv_setting_logout) public boolean out() {
+    @OnLongClick(R.id.tv_setting_logout) public boolean showDeviceId() {
 
         // A long press on logout shows the device id and consumes the event, so no click follows.
         super.showToast(AppState.getInstance().resolveDeviceId(this));
