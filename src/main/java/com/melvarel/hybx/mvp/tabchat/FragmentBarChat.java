@@ -39,10 +39,10 @@ public class FragmentBarChat extends BaseFragment implements TabLayout.OnTabSele
   @Override
   protected void setupLayout() {
     setContentLayout(R.layout.fragment_bar_watch);
-    bindViews();
+    setupTitleBar();
   }
 
-  public void bindViews() {
+  public void setupTitleBar() {
     setTitleVisibility(View.VISIBLE);
     // The status-bar height is zeroed only above API 18; older versions keep the holder's value.
     if (Build.VERSION.SDK_INT > 18) {
@@ -66,11 +66,11 @@ public class FragmentBarChat extends BaseFragment implements TabLayout.OnTabSele
     viewPager.setAdapter(pagerAdapter);
     // This must follow setAdapter, because the tabs are built from the adapter's pages.
     tabLayout.setupWithViewPager(viewPager);
-    isNetworkAvailable();
+    setupTabLayout();
     iv.setVisibility(View.GONE);
   }
 
-  private void isNetworkAvailable() {
+  private void setupTabLayout() {
     tabLayout.setTabMode(TabLayout.MODE_FIXED);
     tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.minor));
     tabLayout.setTabTextColors(getResources().getColor(R.color.primaryGrey), getResources().getColor(R.color.minor));

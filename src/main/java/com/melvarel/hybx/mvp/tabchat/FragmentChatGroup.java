@@ -156,13 +156,13 @@ public class FragmentChatGroup extends BaseFragment implements ChatGroupContract
     showContent();
   }
 
-  public void bindViews() {
+  public void showLoadError() {
     showLoadFailed();
   }
 
   @Override
   public void onLoadError() {
-    bindViews();
+    showLoadError();
     super.checkNetwork();
   }
 

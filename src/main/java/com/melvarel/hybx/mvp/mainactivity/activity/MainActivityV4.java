@@ -425,7 +425,7 @@ public class MainActivityV4 extends BaseBarActivity
         showDiscountDialog(false);
         break;
       case 103:
-        bindTitleViews();
+        loadFilterTags();
         break;
       case 153:
         setTitleBarVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class MainActivityV4 extends BaseBarActivity
     }
   }
 
-  private void bindTitleViews() {
+  private void loadFilterTags() {
     // Each TagBean is routed by its tag id. Ids other than the two below are ignored, and a null
     // id throws.
     rx.Observable.from(AppState.getInstance().getAskFilterTags().tags)

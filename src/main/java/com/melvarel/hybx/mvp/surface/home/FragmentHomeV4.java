@@ -328,7 +328,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         stopRefreshIfLoaded();
         askList.clear();
         askList.addAll(answer.getData());
-        bindViews();
+        bindAskList();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         newsList.clear();
         newsList.addAll(news.getData());
         // Binds newList to the news ListView.
-        isNetworkAvailable();
+        bindNewsList();
     }
 
     @Override
@@ -349,7 +349,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
             holder.setStatusBarVisibility(View.GONE);
     }
 
-    public void bindViews() {
+    public void bindAskList() {
         AskAdapter adapter = new AskAdapter(getActivity(), askList);
         listViewAsk.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -372,7 +372,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     /**
      * 新闻绑定数据
      */
-    public void isNetworkAvailable() {
+    public void bindNewsList() {
         NewsAdapter adapter = new NewsAdapter(getActivity(), newsList);
         listViewNews.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -59,7 +59,7 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
         // the first refresh.
         presenter=new FoucsPresenter();
         presenter.attach(this,subscriptions);
-        isNetworkAvailable();
+        updateVisibility();
     }
 
     @Override
@@ -76,18 +76,18 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
     public void onRefresh() {
         // Page 0 makes showGroups clear the old rows before adding the new ones.
         currentPage=0;
-        bindViews();
+        loadPage();
     }
 
     @Override
     public void onLoadMore() {
         // Stops asking for pages once the last reported page has been reached.
         if (currentPage < totalPage){
-            bindViews();
+            loadPage();
         }
     }
 
-    private void bindViews() {
+    private void loadPage() {
         HashMap<String,String> map=presenter.buildParams(20,currentPage,UserManager.getInstance().getToken());
         presenter.loadWatchGroups(map);
     }
@@ -127,7 +127,7 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
      * Exactly one of the three views is visible: the login button when signed out, the focus
      * button when signed in but data is not ready, otherwise the list.
      */
-    private void isNetworkAvailable() {
+    private void updateVisibility() {
         if (!UserManager.getInstance().isLoggedIn()) {
             btLogin.setVisibility(View.VISIBLE);
             btFocus.setVisibility(View.GONE);
@@ -148,13 +148,13 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
         switch (event.type){
             // These event types all re-run the visibility check.
             case 99:
-                isNetworkAvailable();
+                updateVisibility();
                 break;
             case 100:
-                isNetworkAvailable();
+                updateVisibility();
                 break;
             case 111:
-                isNetworkAvailable();
+                updateVisibility();
                 break;
             case 112://同步点赞状态
                 GoodsDetailParams params=(GoodsDetailParams) event.payload;

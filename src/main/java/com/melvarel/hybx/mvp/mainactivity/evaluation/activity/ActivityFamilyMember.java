@@ -174,8 +174,8 @@ public class ActivityFamilyMember extends BaseBarActivity {
      * Starts a fresh evaluation. It reuses the "reEvaluate" params when given, but always resets
      * list and tags to empty and stores the chosen member codes.
      */
-    private void setupToolbarNavigation() {
-        String[] familyMember = isNetworkAvailable();
+    private void startEvaluation() {
+        String[] familyMember = collectSelectedMembers();
         Bundle bundle = new Bundle();
         BeanEvaluationParams params;
         if (getIntent().getSerializableExtra("reEvaluate") != null) {
@@ -269,16 +269,16 @@ public class ActivityFamilyMember extends BaseBarActivity {
                 // calls.
                 if (isEditMode) {
                     showError2();
-                    bindTitleViews();
+                    updateFamilyMembers();
                 } else {
-                    setupToolbarNavigation();
+                    startEvaluation();
                 }
                 break;
         }
     }
 
-    private void bindTitleViews() {
-        String[] familyMember = isNetworkAvailable();
+    private void updateFamilyMembers() {
+        String[] familyMember = collectSelectedMembers();
         Gson gson = new Gson();
         // Sent as a JSON array of codes, e.g. ["0","1","6"].
         String familyMembers = gson.toJson(familyMember);
@@ -309,7 +309,7 @@ public class ActivityFamilyMember extends BaseBarActivity {
                         // closes. Any other code shows codeMsg and keeps the screen open.
                         if (beanUpdateFamilyMember.getCode() == 10000) {
                             Intent intent = new Intent();
-                            intent.putExtra("familyMember", isNetworkAvailable());
+                            intent.putExtra("familyMember", collectSelectedMembers());
                             setResult(RESULT_OK, intent);
                             finish();
                         } else {
@@ -332,7 +332,7 @@ public class ActivityFamilyMember extends BaseBarActivity {
 
 
     // 按顺序收集选中的成员编号，本人("0")始终在首位
-    private String[] isNetworkAvailable() {
+    private String[] collectSelectedMembers() {
         // Slot n holds code "n" when that member is selected and stays null otherwise. Slot 0 is
         // always set.
         String[] values = new String[8];

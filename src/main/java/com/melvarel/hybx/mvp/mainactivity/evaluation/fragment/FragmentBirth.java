@@ -73,7 +73,7 @@ public class FragmentBirth extends BaseFragment
 	 * A new picker is built and shown on every tap. The range runs from 100 years before now up to
 	 * now, and the picker opens on the current day moved to 1990.
 	 */
-	private void bindViews() {
+	private void showBirthPicker() {
 		Calendar today = Calendar.getInstance();
 		Calendar yearsAgo = Calendar.getInstance();
 		Calendar selectedYear = Calendar.getInstance();
@@ -164,7 +164,7 @@ public class FragmentBirth extends BaseFragment
 
 	@OnClick (R.id.tv_select_birth)
 	public void selectYear() {
-		bindViews();
+		showBirthPicker();
 	}
 
 	@OnClick (R.id.tv_to_last_step)

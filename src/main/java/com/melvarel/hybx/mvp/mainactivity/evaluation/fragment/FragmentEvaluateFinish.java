@@ -47,7 +47,7 @@ public class FragmentEvaluateFinish extends BaseFragment {
 	public void onViewClicked(View view) {
 		switch (view.getId()) {
 			case R.id.tv_get_result:
-				bindViews();
+				openFamilyDetail();
 				break;
 			case R.id.tv_to_last_step:
 				postEvent(new EventMessage(158));
@@ -60,7 +60,7 @@ public class FragmentEvaluateFinish extends BaseFragment {
 	 * ActivityFamilyDetail as the "evaluate" extra. The host activity is then finished, so going
 	 * back does not return to this flow.
 	 */
-	private void bindViews() {
+	private void openFamilyDetail() {
 		Intent intent = new Intent(context, ActivityFamilyDetail.class);
 		Gson gson = new Gson();
 		params.setPaper(gson.toJson(params.getPapers()));

@@ -146,7 +146,7 @@ public class FragmentHome extends BaseFragment
             holder.setStatusBarVisibility( View.GONE );
     }
 
-    public void bindViews() {
+    public void setupHeaders() {
         // Passing the content root with attachToRoot false gives the header layout params of the
         // root's type without attaching it; without a root, getLayoutParams on the inflated view
         // would be null.
@@ -252,7 +252,7 @@ public class FragmentHome extends BaseFragment
                                 activity.runOnUiThread( new Runnable() {
                                     @Override
                                     public void run() {
-                                        isNetworkAvailable();
+                                        appendCachedProducts();
                                     }
                                 } );
                             } catch (InterruptedException e) { e.printStackTrace(); }
@@ -311,7 +311,7 @@ public class FragmentHome extends BaseFragment
         // is posted before loading and 154 when it ends.
         presenter = new HomePresenter();
         presenter.attach( this, subscriptions );
-        bindViews();
+        setupHeaders();
         postEvent(new EventMessage(153));
         loadData();
 
@@ -464,7 +464,7 @@ public class FragmentHome extends BaseFragment
      * Appends cached products from index 4 on; with four or fewer cached, nothing is added. Sets
      * hasMorePages false so the remainder is appended only once per first page.
      */
-    public void isNetworkAvailable() {
+    public void appendCachedProducts() {
         hasMorePages = false;
         for ( int i = 4; i < allProductList.size(); i++ ) {
             productList.add( allProductList.get( i ) );

@@ -68,7 +68,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // Kept because bindViews, the popup and showFilterTags build adapters and inflate layouts
+        // Kept because setupAnswerList, the popup and showFilterTags build adapters and inflate layouts
         // with it.
         this.context = context;
     }
@@ -93,7 +93,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
         // attach calls hideLoading on this fragment at once, before any request starts.
         presenter = new QuestionPresenter();
         presenter.attach(this, subscriptions);
-        bindViews();
+        setupAnswerList();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FragmentQuestion extends BaseFragment implements QuestionContract.Q
         }
     }
 
-    public void bindViews() {
+    public void setupAnswerList() {
         recy.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         questionAdapter = new AdapterQuestion(context, answers);
         recy.setAdapter(questionAdapter);

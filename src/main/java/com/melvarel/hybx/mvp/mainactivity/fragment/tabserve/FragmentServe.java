@@ -104,10 +104,10 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
     @Override
     protected void setupLayout() {
         setContentLayout(R.layout.fragment_serve);
-        bindViews();
+        hideTitleBar();
     }
 
-    private void bindViews() {
+    private void hideTitleBar() {
         setTitleVisibility(View.GONE);
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             holder.setStatusBarVisibility(View.GONE);
@@ -314,7 +314,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                         } else if ("Huawei".equalsIgnoreCase(deviceType)) {
                             servePresenter.openHuaweiPermissions();
                         } else {
-                            servePresenter.buildAppDetailsIntent();
+                            servePresenter.openAppDetailsSettings();
                         }
                         // Set before dismissing, so the next onStart restarts location.
                         returnedFromSettings = true;

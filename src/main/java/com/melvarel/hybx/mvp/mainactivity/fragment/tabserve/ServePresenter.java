@@ -211,8 +211,8 @@ public class ServePresenter {
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
-            // buildAppDetailsIntent already starts the settings page
-            buildAppDetailsIntent();
+            // openAppDetailsSettings already starts the settings page
+            openAppDetailsSettings();
         }
 
     }
@@ -220,7 +220,7 @@ public class ServePresenter {
     /**
      * 打开应用详情设置页面
      */
-    public Intent buildAppDetailsIntent() {
+    public Intent openAppDetailsSettings() {
         Intent appDetailIntent = new Intent();
         // Required for starting from the application context.
         appDetailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

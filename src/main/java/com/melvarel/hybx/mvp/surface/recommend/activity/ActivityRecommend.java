@@ -40,7 +40,7 @@ public class ActivityRecommend extends BaseBarActivity {
   protected void initData() {
     // The adapter receives its fragment list at construction, so the list is built before the
     // adapter.
-    pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), setupToolbarNavigation());
+    pagerAdapter = new TabFragmentPagerAdapter(getSupportFragmentManager(), buildFragments());
     viewPager.setAdapter(pagerAdapter);
   }
 
@@ -48,7 +48,7 @@ public class ActivityRecommend extends BaseBarActivity {
   /**
    * Returns a one-element list, so the pager has exactly one page, at index 0.
    */
-  private ArrayList<BaseFragment> setupToolbarNavigation() {
+  private ArrayList<BaseFragment> buildFragments() {
     ArrayList<com.melvarel.hybx.base.BaseFragment> list = new ArrayList<>();
     list.add(0, new RecommendFragment());
     return list;

@@ -10,7 +10,7 @@ import com.melvarel.hybx.data.module.ModuleHeadlinesNews;
 public class RecommendContract {
 
     interface RecommendView {
-        void initViews2();
+        void initList();
 
         void showBanner(ModuleBanner bannerInfo);
 
@@ -19,7 +19,7 @@ public class RecommendContract {
         void showError(String error);
 
         /**
-         * RecommendPresenter.bindView calls this right after initViews2, so the banner and its
+         * RecommendPresenter.bindView calls this right after initList, so the banner and its
          * title exist before any banner data arrives.
          */
         void addBannerHeader();

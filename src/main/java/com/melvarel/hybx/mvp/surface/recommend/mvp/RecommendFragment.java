@@ -46,14 +46,14 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
     protected void bindViews() {
 
         presenter = new RecommendPresenter();
-        // bindView calls back into initViews2 and addBannerHeader straight away. So adapter,
+        // bindView calls back into initList and addBannerHeader straight away. So adapter,
         // banner and bannerTitle are set once this line returns.
         presenter.bindView(this, subscriptions);
 
     }
 
     @Override
-    public void initViews2() {
+    public void initList() {
 
         adapter = new AdapterWatchHeadlines(getActivity(), newsList);
         mRecyclerView.setAdapter(adapter);

@@ -31,7 +31,7 @@ public class RecommendPresenter {
         this.subscriptions=subscriptions;
 
         repository = DataRepository.getInstance();
-        view.initViews2();
+        view.initList();
         view.addBannerHeader();
 
     }

@@ -170,15 +170,15 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
         HashMap<String, String> userParams = searchPresenter.buildUserParams(keyword);
         // Related users are loaded only on refresh; load-more fetches results alone.
         searchPresenter.loadUsers(userParams);
-        initNavigation();
+        loadSearchResults();
     }
 
     @Override
     public void onLoadMore() {
-        initNavigation();
+        loadSearchResults();
     }
 
-    private void initNavigation() {
+    private void loadSearchResults() {
         // currentPage is the page last reported by the server and is sent as "start".
         HashMap<String, String> params = searchPresenter.buildSearchParams(currentPage, keyword);
         searchPresenter.loadSearchResults(params);

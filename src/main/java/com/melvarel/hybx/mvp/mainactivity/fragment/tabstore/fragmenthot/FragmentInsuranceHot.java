@@ -52,7 +52,7 @@ public class FragmentInsuranceHot extends BaseFragment implements PRecyclerView.
         this.context = context;
     }
 
-    public static FragmentInsuranceHot bindViews() {
+    public static FragmentInsuranceHot newInstance() {
         FragmentInsuranceHot f = new FragmentInsuranceHot();
         return f;
     }

@@ -94,7 +94,7 @@ public class FragmentInsuranceStore extends BaseFragment implements StoreContrac
         tabTitles = new String[categories.size() + 1];
         tabTitles[0] = "热门";
         categoryIds = new String[categories.size()];
-        fragments.add(FragmentInsuranceHot.bindViews());
+        fragments.add(FragmentInsuranceHot.newInstance());
         for (int i = 0; i < categories.size(); i++) {
             tabTitles[i + 1] = categories.get(i).getCategoryName();
             categoryIds[i] = categories.get(i).getCategoryId();
