@@ -114,22 +114,22 @@ public class TagsGroup extends ViewGroup {
     int viewHeight = this.getHeight();
 
     // All lines meet at the centre of this view.
-    int startX =viewWidth/2;
-    int startY =viewHeight/2;
+    int centerX =viewWidth/2;
+    int centerY =viewHeight/2;
     // 从每个标签靠内一侧的中点向中心点画线
     int childCount = getChildCount();
     for (int i = 0; i < childCount; i++) {
-      View childAt =getChildAt(i);
-      int childWidth= childAt.getWidth();
-      int childHeight =childAt.getHeight();
-      float childX = childAt.getX();
-      float childY = childAt.getY();
+      View child =getChildAt(i);
+      int childWidth= child.getWidth();
+      int childHeight =child.getHeight();
+      float childX = child.getX();
+      float childY = child.getY();
       // Even-index tags sit in the left column, so their line starts at the right edge. Odd-index
       // tags start at their left edge (getX). Every line starts at mid-height.
       if (i % 2 ==0) {
         childX += childWidth;
       }
-      canvas.drawLine(childX, childHeight / 2 + childY, startX, startY, paint);
+      canvas.drawLine(childX, childHeight / 2 + childY, centerX, centerY, paint);
     }
   }
 

@@ -69,9 +69,9 @@ public class ChatGroupPresenter {
    */
   public void openGroup(FragmentActivity activity, ModuleChatGroupList.TalkingBarAttentionDtosNoUserBean item) {
     GroupInfo groupInfo = toGroupInfo(item);
-    Bundle b = new Bundle();
-    b.putSerializable(RouteKeys.routeActivityChatGroup , groupInfo);
-    Navigator.startActivityWithExtras(activity , ActivityGroup.class , b);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable(RouteKeys.routeActivityChatGroup , groupInfo);
+    Navigator.startActivityWithExtras(activity , ActivityGroup.class , bundle);
   }
 
   public GroupInfo toGroupInfo(ModuleChatGroupList.TalkingBarAttentionDtosNoUserBean item) {
@@ -99,9 +99,9 @@ public class ChatGroupPresenter {
 
   public void openGroup(FragmentActivity activity, ModuleChatGroupList.TalkingBarAttentionDtosBean item) {
     GroupInfo groupInfo = toGroupInfo(item);
-    Bundle b = new Bundle();
-    b.putSerializable(RouteKeys.routeActivityChatGroup , groupInfo);
-    Navigator.startActivityWithExtras(activity , ActivityGroup.class , b);
+    Bundle bundle = new Bundle();
+    bundle.putSerializable(RouteKeys.routeActivityChatGroup , groupInfo);
+    Navigator.startActivityWithExtras(activity , ActivityGroup.class , bundle);
   }
 
   /**

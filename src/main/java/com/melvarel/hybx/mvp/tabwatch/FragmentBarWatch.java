@@ -78,16 +78,16 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
         Subscription subscription = DataRepository.getInstance().fetchInsuranceInfoTags().map(new Func1<BeanInsuranceInfoTags, List<BeanInsuranceInfoTags.ListBean>>() {
             @Override
-            public List<BeanInsuranceInfoTags.ListBean> call(BeanInsuranceInfoTags moduleWatchBarTags) {
+            public List<BeanInsuranceInfoTags.ListBean> call(BeanInsuranceInfoTags infoTags) {
                 // Only response code 10000 lets the list through. Any other code maps to null
                 // here.
-                return moduleWatchBarTags.getCode() == 10000 ? moduleWatchBarTags.getList() : null;
+                return infoTags.getCode() == 10000 ? infoTags.getList() : null;
             }
         }).flatMap(new Func1<List<BeanInsuranceInfoTags.ListBean>, Observable<BeanInsuranceInfoTags.ListBean>>() {
             @Override
-            public Observable<BeanInsuranceInfoTags.ListBean> call(List<BeanInsuranceInfoTags.ListBean> listBeen) {
+            public Observable<BeanInsuranceInfoTags.ListBean> call(List<BeanInsuranceInfoTags.ListBean> tagList) {
                 // A null list maps to null instead of being turned into individual tags.
-                return listBeen != null ? Observable.from(listBeen) : null;
+                return tagList != null ? Observable.from(tagList) : null;
             }
         }).subscribe(new Observer<BeanInsuranceInfoTags.ListBean>() {
             private boolean failed;

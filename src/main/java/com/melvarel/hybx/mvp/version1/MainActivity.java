@@ -555,7 +555,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
 
                 // selectedList holds positions within tags, not tag ids.
-                selectedProductIds = selectedList;
+                selectedProductIndexes = selectedList;
             }
         });
     }
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
         flowPerson.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
-                selectedPersonIds = selectedList;
+                selectedPersonIndexes = selectedList;
             }
         });
 
@@ -576,8 +576,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
     String downloadUrl;
     String downloadFileName;
-    List<Integer> selectedPersonIds;
-    List<Integer> selectedProductIds;
+    List<Integer> selectedPersonIndexes;
+    List<Integer> selectedProductIndexes;
     private List<ModuleAskFilterTags.TagBean.TagsBean> productTags;
     private List<ModuleAskFilterTags.TagBean.TagsBean> personTags;
 
@@ -597,17 +597,17 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
     public void filterOK() {
 
         // Product tags are collected before person tags, so the posted list keeps that order.
-        if (selectedProductIds != null && selectedProductIds.size() > 0 &&
+        if (selectedProductIndexes != null && selectedProductIndexes.size() > 0 &&
                 productTags != null) {
 
-            for (Integer index : selectedProductIds) {
+            for (Integer index : selectedProductIndexes) {
                 ModuleAskFilterTags.TagBean.TagsBean tag = productTags.get(index);
                 selectedTags.add(tag);
             }
         }
-        if (selectedPersonIds != null && selectedPersonIds.size() > 0 && personTags != null) {
+        if (selectedPersonIndexes != null && selectedPersonIndexes.size() > 0 && personTags != null) {
 
-            for (Integer index : selectedPersonIds) {
+            for (Integer index : selectedPersonIndexes) {
                 ModuleAskFilterTags.TagBean.TagsBean tag = personTags.get(index);
                 selectedTags.add(tag);
             }
@@ -634,11 +634,11 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
         if (selectedTags.size() > 0) {
             selectedTags.clear();
         }
-        if (selectedPersonIds != null && selectedPersonIds.size() > 0) {
-            selectedPersonIds.clear();
+        if (selectedPersonIndexes != null && selectedPersonIndexes.size() > 0) {
+            selectedPersonIndexes.clear();
         }
-        if (selectedProductIds != null && selectedProductIds.size() > 0) {
-            selectedProductIds.clear();
+        if (selectedProductIndexes != null && selectedProductIndexes.size() > 0) {
+            selectedProductIndexes.clear();
         }
     }
 

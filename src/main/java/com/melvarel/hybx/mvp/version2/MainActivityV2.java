@@ -57,8 +57,8 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     /**
      * 获取用户配置的标签id
      */
-    List<Integer> selectedProductTagIds;
-    List<Integer> selectedPersonTagIds;
+    List<Integer> selectedProductIndexes;
+    List<Integer> selectedPersonIndexes;
 
     @BindView(R.id.main_bottom_navigation)
     BottomNavigationBar navigationBar;
@@ -367,7 +367,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 // The selected positions from the flow are kept as the flow delivers them;
                 // filterOK reads them when the user confirms.
-                selectedProductTagIds = selectedList;
+                selectedProductIndexes = selectedList;
 
             }
         });
@@ -383,7 +383,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         flowPerson.setOnTagSelectListener(new OnTagSelectListener() {
             @Override
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
-                selectedPersonTagIds = selectedList;
+                selectedPersonIndexes = selectedList;
             }
         });
     }
@@ -391,18 +391,18 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     @OnClick(R.id.tv_sliding_filter_ok)
     public void filterOK() {
 
-        if (selectedProductTagIds != null && selectedProductTagIds.size() > 0 && productTags != null) {
-            for (Integer integer : selectedProductTagIds) {
+        if (selectedProductIndexes != null && selectedProductIndexes.size() > 0 && productTags != null) {
+            for (Integer index : selectedProductIndexes) {
                 // Each selected entry is used as a position into productTags, not as a tag id. It
                 // must stay within the list that was loaded when the selection was made.
-                ModuleAskFilterTags.TagBean.TagsBean tagsBean = productTags.get(integer);
+                ModuleAskFilterTags.TagBean.TagsBean tagsBean = productTags.get(index);
                 selectedTags.add(tagsBean);
             }
         }
 
-        if (selectedPersonTagIds != null && selectedPersonTagIds.size() > 0 && personTags != null) {
-            for (Integer integer : selectedPersonTagIds) {
-                ModuleAskFilterTags.TagBean.TagsBean tagsBean = personTags.get(integer);
+        if (selectedPersonIndexes != null && selectedPersonIndexes.size() > 0 && personTags != null) {
+            for (Integer index : selectedPersonIndexes) {
+                ModuleAskFilterTags.TagBean.TagsBean tagsBean = personTags.get(index);
                 selectedTags.add(tagsBean);
             }
         }
@@ -420,8 +420,8 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         flowPerson.clearAllOption();
         if (selectedTags.size() > 0) selectedTags.clear();
         // After this, filterOK posts an empty list until the user selects tags again.
-        if (selectedPersonTagIds != null && selectedPersonTagIds.size() > 0) selectedPersonTagIds.clear();
-        if (selectedProductTagIds != null && selectedProductTagIds.size() > 0) selectedProductTagIds.clear();
+        if (selectedPersonIndexes != null && selectedPersonIndexes.size() > 0) selectedPersonIndexes.clear();
+        if (selectedProductIndexes != null && selectedProductIndexes.size() > 0) selectedProductIndexes.clear();
     }
 
     @Override
@@ -538,9 +538,9 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
 
     public void downloadApk(Activity activity, String apkDomain, String apkUrl) {
         //查看文件写入权限
-        int i = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Only the write permission is checked, although both storage permissions are requested.
-        if (i != PackageManager.PERMISSION_GRANTED) {
+        if (permission != PackageManager.PERMISSION_GRANTED) {
             //未获取权限提醒需要开启权限
             super.showToast("请手动打开访问存储apk权限");
             ActivityCompat.requestPermissions(activity,storagePermissions, storagePermissionRequestCode);

@@ -56,21 +56,21 @@ public class ActivityInsuranceInfo extends BaseBarActivity implements
     }
 
     @Override
-    public void loadInfoTagsSuccess(BeanInsuranceInfoTags mBeanInsuranceInfoTags) {
+    public void loadInfoTagsSuccess(BeanInsuranceInfoTags infoTags) {
         // One title per tag, so the title array and the page list end up the same length.
-        tagNames = new String[mBeanInsuranceInfoTags.getList().size()];
+        tagNames = new String[infoTags.getList().size()];
         // The first three pages are fixed. Tags at index 0 to 2 only name them, so page i always
         // lines up with tagNames[i]. For example, 5 tags give 3 fixed pages plus 2 common pages.
         fragments.add(new FragmentRecommend());
         fragments.add(new WatchGroupFragment());
         fragments.add(new FragmentAsk());
-        for (int i = 0 ; i < mBeanInsuranceInfoTags.getList().size(); i ++){
-            tagNames[i] = mBeanInsuranceInfoTags.getList().get(i).getTagName();
+        for (int i = 0 ; i < infoTags.getList().size(); i ++){
+            tagNames[i] = infoTags.getList().get(i).getTagName();
             tlInsuranceInfo.newTab().setText(tagNames[i]);
             // Only tags after the third carry a page of their own, built from that tag's id.
             if (i > 2){
                 fragments.add(FragmentInfoCommon.newInstance(
-                        mBeanInsuranceInfoTags.getList().get(i).getTagId()));
+                        infoTags.getList().get(i).getTagId()));
             }
         }
         // The adapter is set before setupWithViewPager, so the tabs follow the pager's pages and

@@ -43,9 +43,9 @@ public class InsuranceInfoPresenter {
                 handleTags((BeanInsuranceInfoTags) o);
             }
 
-            public void handleTags(BeanInsuranceInfoTags o) {
-                if (o.getCode() == 10000){
-                    view.loadInfoTagsSuccess(o);
+            public void handleTags(BeanInsuranceInfoTags infoTags) {
+                if (infoTags.getCode() == 10000){
+                    view.loadInfoTagsSuccess(infoTags);
                 }
             }
         });

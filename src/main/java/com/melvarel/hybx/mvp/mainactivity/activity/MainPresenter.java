@@ -84,8 +84,8 @@ public class MainPresenter {
                     public void handleVersion(ModuleCheckVersion versionCheck){
                         if (versionCheck.getCode() == 10000){
                             String flag = versionCheck.getFlag();
-                            boolean isForce = flag.equals("1");
-                            if(isForce){
+                            boolean isOptional = flag.equals("1");
+                            if(isOptional){
                                 view.showUpdateDialog(versionCheck);
                             }else if(flag.equals("2")){
                                 view.forceUpdateDialog(versionCheck);
@@ -166,9 +166,9 @@ public class MainPresenter {
 
                     BufferedInputStream bis = new BufferedInputStream(is);
                     byte[] buff = new byte[8192];
-                    int len2;
-                    while ((len2 = bis.read(buff)) != -1) {
-                        fos.write(buff, 0, len2);
+                    int len;
+                    while ((len = bis.read(buff)) != -1) {
+                        fos.write(buff, 0, len);
                         fos.flush();
                     }
                     fos.close();
@@ -183,16 +183,16 @@ public class MainPresenter {
                     closeQuietly(is);
                     mNotificationManager.cancel(18);
                     if (filePath != null) {
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW);
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        Intent installIntent = new Intent(Intent.ACTION_VIEW);
+                        installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                            intent1.setDataAndType(FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(filePath)),"application/vnd.android.package-archive");
-                            activity.startActivity(intent1);
+                            installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            installIntent.setDataAndType(FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(filePath)),"application/vnd.android.package-archive");
+                            activity.startActivity(installIntent);
                         } else {
-                            intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            intent1.setDataAndType(Uri.parse("file://" + filePath), "application/vnd.android.package-archive");
-                            activity.startActivity(intent1);
+                            installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            installIntent.setDataAndType(Uri.parse("file://" + filePath), "application/vnd.android.package-archive");
+                            activity.startActivity(installIntent);
                         }
                     }
                 }

@@ -255,14 +255,14 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
      * the evaluate screen opens on that member.
      */
     private void startEvaluate(int i, String isFirstEvaluate) {
-        String jsonStr = familyMembers[i];
+        String memberCode = familyMembers[i];
 
         if (evaluateParams == null) {
             evaluateParams = new BeanEvaluationParams();
         }
 
         evaluateParams.setFamilyMember(familyMembers);
-        evaluateParams.setMember(jsonStr);
+        evaluateParams.setMember(memberCode);
         evaluateParams.setPapers(new ArrayList<BeanEvaluationParams.Paper>());
         evaluateParams.setPage(i);
 
@@ -274,7 +274,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
         // Codes "1" to "4" seed the list with one code and set noSex. "5" sets noSex and leaves
         // the list empty, because the add is cleared at once. Every other code leaves the list
         // empty and sets no noSex.
-        switch (jsonStr) {
+        switch (memberCode) {
             case "1":
                 evaluateParams.getList().add("1001");
                 bundle.putBoolean("noSex", true);
@@ -374,13 +374,13 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
         // that member's data is passed on.
         adviceAdapter.setOnItemClickListener(new AdapterAdvice.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int position1) {
+            public void onItemClick(View view, int advicePosition) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("position", position1);
+                bundle.putInt("position", advicePosition);
                 for (int i = 0; i < evaluateResult.getData().get(position).getProposalProductList().size(); i++) {
                     evaluateResult.getData().get(position).getProposalProductList().get(i).setSelect(false);
                 }
-                evaluateResult.getData().get(position).getProposalProductList().get(position1).setSelect(true);
+                evaluateResult.getData().get(position).getProposalProductList().get(advicePosition).setSelect(true);
 
                 bundle.putSerializable("result", (Serializable) evaluateResult.getData().get(position));
                 Navigator.startActivityWithExtras(context, ActivityInsureAdvice.class, bundle);

@@ -9,13 +9,13 @@ import com.melvarel.hybx.data.DataRepository;
 public class AppraisalPresenter {
 
     private AppraisalContract.AppraisalView view;
-    private rx.subscriptions.CompositeSubscription callback;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
     //  Activity使用此方法注入参数
     public void attach(AppraisalContract.AppraisalView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
-        this.callback = subscriptions;
+        this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
     }
 

@@ -120,14 +120,14 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         HashMap<String, String> params = presenter.buildBannerParams();
         presenter.loadBanner(params);
 
-        android.support.v4.util.ArrayMap<String, String> params2 = presenter.buildAnswerParams("", 0, "", "5");
-        presenter.loadAnswers(params2);
+        android.support.v4.util.ArrayMap<String, String> answerParams = presenter.buildAnswerParams("", 0, "", "5");
+        presenter.loadAnswers(answerParams);
 
         presenter.loadMall();
 
         // Always asks for the first news page.
-        HashMap<String, String> param4 = presenter.buildNewsParams(0);
-        presenter.loadNews(param4);
+        HashMap<String, String> newsParams = presenter.buildNewsParams(0);
+        presenter.loadNews(newsParams);
     }
 
     /**
@@ -266,11 +266,11 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
                 // opens carUrl in the web view. All other types go to openDetailByType.
                 switch (data.getArticleType()) {
                     case "10014":
-                        final Bundle bundle2 = new Bundle();
-                        final GoodsDetailParams params2 = new GoodsDetailParams();
-                        params2.productId = data.getArticleId();
-                        bundle2.putSerializable("toActivityGoodsDetail", params2);
-                        Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle2);
+                        final Bundle bundle = new Bundle();
+                        final GoodsDetailParams params = new GoodsDetailParams();
+                        params.productId = data.getArticleId();
+                        bundle.putSerializable("toActivityGoodsDetail", params);
+                        Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
                         break;
                     case "60003":
                         Navigator.openX5WebView(data.getCarUrl(), data.getTitle());

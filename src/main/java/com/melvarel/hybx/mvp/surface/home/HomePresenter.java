@@ -111,21 +111,21 @@ public class HomePresenter {
     }
 
     /**
-     * Each argument lands under a fixed key: articleId under order, userId under sources,
-     * currentPage under start, cate under length. The userId key is always filled from
+     * Each argument lands under a fixed key: order under order, sources under sources,
+     * currentPage under start, length under length. The userId key is always filled from
      * UserManager's token. Callers must pass values in this order.
      */
-    public ArrayMap<String, String> buildAnswerParams(String articleId, int currentPage, String userId, String cate) {
+    public ArrayMap<String, String> buildAnswerParams(String order, int currentPage, String sources, String length) {
 
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userId", UserManager.getInstance().getToken());
         params.put("type", "10003");
 
-        params.put("order", articleId);
-        params.put("sources", userId);
+        params.put("order", order);
+        params.put("sources", sources);
         // The page number is sent as a decimal string, e.g. page 3 becomes "3".
         params.put("start", currentPage + "");
-        params.put("length", cate);
+        params.put("length", length);
         return params;
     }
 

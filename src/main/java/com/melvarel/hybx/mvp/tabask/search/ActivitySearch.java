@@ -190,8 +190,8 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
         page = 0;
         // Related users are requested once per search. Load-more fetches answers only.
         searchedKeyword = keyword;
-        HashMap<String, String> paramsUser = presenter.createUserParams(keyword);
-        presenter.requestUsers(paramsUser);
+        HashMap<String, String> userParams = presenter.createUserParams(keyword);
+        presenter.requestUsers(userParams);
         loadSearchPage();
     }
 
@@ -240,19 +240,19 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
                 = new BaseRecyclerAdapter<ModuleSearchUser.DataBean>(this, R.layout.item_search_group_user, users) {
 
             @Override
-            public void convert(final ViewHolder holder, final ModuleSearchUser.DataBean inspectGroup, final int position) {
+            public void convert(final ViewHolder holder, final ModuleSearchUser.DataBean user, final int position) {
 
                 final ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar_item_search_group_user);
                 final TextView tvUsername = (TextView) holder.getView(R.id.tv_username_item_search_group_user);
-                ImageLoader2.loadAvatar(ActivitySearch.this, inspectGroup.getUserImage(), ivAvatar);
-                tvUsername.setText(inspectGroup.getUserName());
+                ImageLoader2.loadAvatar(ActivitySearch.this, user.getUserImage(), ivAvatar);
+                tvUsername.setText(user.getUserName());
 
 
                 holder.getView(R.id.ll_root_item_search_group_user).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //用户详情
-                        Navigator.openUserInformation(ActivitySearch.this, inspectGroup.getUserId() + "");
+                        Navigator.openUserInformation(ActivitySearch.this, user.getUserId() + "");
                     }
                 });
             }

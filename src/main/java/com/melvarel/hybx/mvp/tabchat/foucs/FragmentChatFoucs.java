@@ -164,10 +164,10 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
                 // 2 and position 4 is ignored.
                 if (position-1>=0 && position<=watchGroups.size()){
                     ModuleBarWatchGroup.DataBean dataBean=watchGroups.get(position-1);
-                    String ids=dataBean.getPkSid()+"";
+                    String itemId=dataBean.getPkSid()+"";
                     // The id must still match, so a row that has moved since the detail was opened
                     // is left untouched.
-                    if (ids.equals(pkSid)){
+                    if (itemId.equals(pkSid)){
                         dataBean.setIsThumbUp(params.isThumbUp);
                         dataBean.setSupportCount(params.supportCount);
                         adapter.notifyItemChanged(position);

@@ -87,9 +87,9 @@ public class WatchGroupFragment extends PagerFragment implements
     public void onItemClick(View v, int position) {
         // Click positions are one ahead of groupItems indexes: position 1 is groupItems[0].
         ModuleBarWatchGroup.DataBean dataBean = groupItems.get(position - 1);
-        String data_type = dataBean.getType();
+        String type = dataBean.getType();
         String pksid = dataBean.getPkSid() + "";
-        Navigator.openDetailByTypeWithNumber(getActivity(), data_type, "" + pksid, position, dataBean.getTitle());
+        Navigator.openDetailByTypeWithNumber(getActivity(), type, "" + pksid, position, dataBean.getTitle());
     }
 
     @Override
@@ -98,17 +98,17 @@ public class WatchGroupFragment extends PagerFragment implements
             // thumb-up state and support count of an item changed
             case 112:
                 GoodsDetailParams param = (GoodsDetailParams) event.payload;
-                String payloadid = param.articleId;
+                String articleId = param.articleId;
                 int position = param.position;
                 // Valid positions are 1..groupItems.size(). The pkSid must also equal the payload
                 // id, so a stale position cannot update a different item.
                 if (position - 1 < 0 || position > groupItems.size()) {
                     return;
                 }
-                ModuleBarWatchGroup.DataBean groupItemPosition = groupItems.get(position - 1);
-                if (("" + groupItemPosition.getPkSid()).equals(payloadid)) {
-                    groupItemPosition.setIsThumbUp(param.isThumbUp);
-                    groupItemPosition.setSupportCount(param.supportCount);
+                ModuleBarWatchGroup.DataBean groupItem = groupItems.get(position - 1);
+                if (("" + groupItem.getPkSid()).equals(articleId)) {
+                    groupItem.setIsThumbUp(param.isThumbUp);
+                    groupItem.setSupportCount(param.supportCount);
                     // The adapter receives the unshifted position, matching the click positions.
                     adapter.notifyItemChanged(position);
                 }

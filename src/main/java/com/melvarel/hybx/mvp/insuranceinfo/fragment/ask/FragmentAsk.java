@@ -195,15 +195,15 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
         // Reset before loading so showAnswers treats the reply as a first page and clears the old
         // rows.
         currentPage = 0;
-        HashMap<String, String> params0 = presenter.buildBannerParams();
-        presenter.loadBanners(params0);
+        HashMap<String, String> bannerParams = presenter.buildBannerParams();
+        presenter.loadBanners(bannerParams);
 
         if (filtered) {
             ArrayMap<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"20");
             presenter.loadAnswers(params);
         } else {
-            ArrayMap<String, String> params1 = presenter.buildParams(orderType, 0, "","20");
-            presenter.loadAnswers(params1);
+            ArrayMap<String, String> params = presenter.buildParams(orderType, 0, "","20");
+            presenter.loadAnswers(params);
         }
     }
 
@@ -245,8 +245,8 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
                     ArrayMap<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"20");
                     presenter.loadAnswers(params);
                 } else {
-                    ArrayMap<String, String> params1 = presenter.buildParams(orderType, 0, filterIds.toString(),"70");
-                    presenter.loadAnswers(params1);
+                    ArrayMap<String, String> params = presenter.buildParams(orderType, 0, filterIds.toString(),"70");
+                    presenter.loadAnswers(params);
                 }
                 break;
             // Drops the filter, then reloads both the list and the tag set.

@@ -28,7 +28,7 @@ public class FragmentInfoCommon extends BaseFragment implements PRecyclerView.Lo
     private AdapterRecommend adapter;
     private int page = 0;
     private Context context;
-    private String tag2;
+    private String tagId;
     @BindView(R.id.prv_recommend)
     PRecyclerView prvInfoCommon;
 
@@ -74,9 +74,9 @@ public class FragmentInfoCommon extends BaseFragment implements PRecyclerView.Lo
         Bundle bundle = getArguments();
         // Requires creation through newInstance; without arguments getArguments() returns null and
         // this line throws.
-        tag2 = bundle.getString("tag");
+        tagId = bundle.getString("tag");
 
-        HashMap<String, String> map = presenter.buildParams(page, tag2);
+        HashMap<String, String> map = presenter.buildParams(page, tagId);
         presenter.requestNews(subscriptions,map);
         adapter.setOnItemClickListener(new AdapterRecommend.OnItemClickListener() {
             @Override
@@ -121,7 +121,7 @@ public class FragmentInfoCommon extends BaseFragment implements PRecyclerView.Lo
     }
 
     private void loadData() {
-        HashMap<String, String> map = presenter.buildParams(page, tag2);
+        HashMap<String, String> map = presenter.buildParams(page, tagId);
         presenter.requestNews(subscriptions,map);
     }
 }

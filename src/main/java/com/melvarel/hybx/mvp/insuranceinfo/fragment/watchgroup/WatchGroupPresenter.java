@@ -79,9 +79,9 @@ public class WatchGroupPresenter {
      * position is held final and handed back on success, so the view removes the same row it asked
      * about.
      */
-    public void deleteThread(String userId, String token, final int position) {
+    public void deleteThread(String userId, String threadId, final int position) {
 
-        Subscription subscribe = dataManager.fetchBarWatchGroupsByIndex(userId, token, position)
+        Subscription subscribe = dataManager.fetchBarWatchGroupsByIndex(userId, threadId, position)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -74,12 +74,12 @@ public class FragmentBirth extends BaseFragment
 	 * now, and the picker opens on the current day moved to 1990.
 	 */
 	private void showBirthPicker() {
-		Calendar today = Calendar.getInstance();
-		Calendar yearsAgo = Calendar.getInstance();
-		Calendar selectedYear = Calendar.getInstance();
-		selectedYear.set(Calendar.YEAR, selectedYear.get(Calendar.YEAR));
-		yearsAgo.set(Calendar.YEAR, yearsAgo.get(Calendar.YEAR) - 100);
-		today.set(Calendar.YEAR, 1990);
+		Calendar defaultDate = Calendar.getInstance();
+		Calendar rangeStart = Calendar.getInstance();
+		Calendar rangeEnd = Calendar.getInstance();
+		rangeEnd.set(Calendar.YEAR, rangeEnd.get(Calendar.YEAR));
+		rangeStart.set(Calendar.YEAR, rangeStart.get(Calendar.YEAR) - 100);
+		defaultDate.set(Calendar.YEAR, 1990);
 
 		pickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
 			@Override
@@ -90,31 +90,31 @@ public class FragmentBirth extends BaseFragment
 			}
 		})
 				.setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setDividerColor(0xFF444444)
-				.setContentSize(21).setDate(today)
-				.setRangDate(yearsAgo, selectedYear).setBackgroundId(0xFFFFFF).setDecorView((ViewGroup) null).build();
+				.setContentSize(21).setDate(defaultDate)
+				.setRangDate(rangeStart, rangeEnd).setBackgroundId(0xFFFFFF).setDecorView((ViewGroup) null).build();
 
 		pickerView.show();
 	}
 
 	private void applyBirthDate(Date birthday) {
-		Date addYearsAndDays = DateUtils.addYearsAndDays(birthday, 18, -1);
-		Date senior = DateUtils.addYearsAndDays(birthday, 50, -1);
+		Date dayBefore18th = DateUtils.addYearsAndDays(birthday, 18, -1);
+		Date dayBefore50th = DateUtils.addYearsAndDays(birthday, 50, -1);
 		// This is the current date with no time part, read from offsets 0-4, 5-7 and 8-10 of the
 		// current date string. The Date constructor wants the year minus 1900 and a 0-based month.
-		Date date = new Date(Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4)) - 1900,
+		Date today = new Date(Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4)) - 1900,
 				Integer.parseInt(DateUtils.getCurrentDateTime().substring(5, 7)) - 1,
 				Integer.parseInt(DateUtils.getCurrentDateTime().substring(8, 10)));//当前日期
 
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		String birth = format.format(birthday);
 		List<String> list = params.getList();
-		int parseInt = Integer.parseInt(birth.substring(0, 4));//年月日中得到的年份
+		int birthYear = Integer.parseInt(birth.substring(0, 4));//年月日中得到的年份
 		// compareTo != -1 means "on or after". If the day before the 18th birthday is today or
 		// later, the age is under 18; the 50 check works the same way.
-		if (addYearsAndDays.compareTo(date) != -1)
+		if (dayBefore18th.compareTo(today) != -1)
 		{
 			params.setYearsOld("1014");
-		} else if (senior.compareTo(date) != -1)
+		} else if (dayBefore50th.compareTo(today) != -1)
 		{
 			params.setYearsOld("1015");
 		} else
@@ -125,7 +125,7 @@ public class FragmentBirth extends BaseFragment
 		params.getPapers().add(new BeanEvaluationParams.Paper("2", birth));
 		// Only the decade within the century counts. 1990 gives (90) / 10 = 9, so "1044"; 1905 and
 		// 2005 both fall to case 0.
-		switch ((parseInt % 100) / 10)
+		switch ((birthYear % 100) / 10)
 		{
 			case 0:
 				list.add("1043");

@@ -81,7 +81,7 @@ public class FragmentHome extends BaseFragment
     private boolean evaluationLoaded;
 
     private View searchView;
-    private ImageView searchIcon2;
+    private ImageView searchIcon;
     private ImageView messageIcon;
 
     private View bannerView;
@@ -151,9 +151,9 @@ public class FragmentHome extends BaseFragment
         // root's type without attaching it; without a root, getLayoutParams on the inflated view
         // would be null.
         searchView = LayoutInflater.from(context).inflate(R.layout.layout_home_search, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
-        searchIcon2 = (ImageView) searchView.findViewById(R.id.iv_search);
+        searchIcon = (ImageView) searchView.findViewById(R.id.iv_search);
         messageIcon = (ImageView) searchView.findViewById(R.id.iv_message);
-        searchIcon2.setOnClickListener(this);
+        searchIcon.setOnClickListener(this);
         messageIcon.setOnClickListener(this);
 
         bannerView = LayoutInflater.from(context).inflate(R.layout.layout_home_banner, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
@@ -356,15 +356,15 @@ public class FragmentHome extends BaseFragment
         finishLoadingIfReady();
 
         bannerList = banner.getData();
-        ArrayList list = new ArrayList();
-        ArrayList<String> list_title = new ArrayList<>();
+        ArrayList images = new ArrayList();
+        ArrayList<String> titles = new ArrayList<>();
         // An empty banner list starts the banner with no images.
         if (bannerList.size() > 0) {
             if (bannerList.size() > 0) {
                 for (int i = 0; i < bannerList.size(); i++) {
-                    list.add( bannerList.get(i).getCarImage() );
+                    images.add( bannerList.get(i).getCarImage() );
                     // One empty title per image keeps the title and image lists the same length.
-                    list_title.add( "" );
+                    titles.add( "" );
                 }
             }
         }
@@ -403,7 +403,7 @@ public class FragmentHome extends BaseFragment
                 }
             }
         });
-        this.banner.setImages(list).setBannerTitles(list_title)
+        this.banner.setImages(images).setBannerTitles(titles)
                 .setImageLoader(new GlideImageLoader()).setDelayTime(4000).start();
     }
 

@@ -26,9 +26,9 @@ public class HomePresenter {
      * Must run before any load method, since it is the only place view and dataRepository are set.
      * It hides the loading indicator at once, before any request starts.
      */
-    public void attach(FragmentHomeContract.FragmentHomeView homeView, CompositeSubscription subscriptions1) {
+    public void attach(FragmentHomeContract.FragmentHomeView homeView, CompositeSubscription subscriptions) {
         this.view = homeView;
-        this.subscriptions = subscriptions1;
+        this.subscriptions = subscriptions;
         this.dataRepository = DataRepository.getInstance();
         homeView.hideLoading();
     }

@@ -215,12 +215,12 @@ public class FragmentMine extends BaseFragment implements MineContract.MineView 
     }
 
     @Override
-    public void showRealInfo(BeanUserInfo beanReaLInfo) {
+    public void showRealInfo(BeanUserInfo beanRealInfo) {
         // A status of exactly 1 hides the query entry; any other value shows it. All three values
         // are forwarded to settings.
-        realNameStatus = beanReaLInfo.getData().getUserRealInfo().getIsRealName();
-        realName = beanReaLInfo.getData().getUserRealInfo().getRealName();
-        cardNumber = beanReaLInfo.getData().getUserRealInfo().getCardNumber();
+        realNameStatus = beanRealInfo.getData().getUserRealInfo().getIsRealName();
+        realName = beanRealInfo.getData().getUserRealInfo().getRealName();
+        cardNumber = beanRealInfo.getData().getUserRealInfo().getCardNumber();
         //未实名认证时显示“查询实名信息”条目
         if (realNameStatus == 1) {
             llQueryRealInfo.setVisibility(View.GONE);
@@ -365,13 +365,13 @@ public class FragmentMine extends BaseFragment implements MineContract.MineView 
             case R.id.iv_setting:
                 //设置
                 Analytics.trackEvent(getActivity(), "我的", "设置");
-                Bundle bundle2 = new Bundle();
+                Bundle settingsBundle = new Bundle();
                 // Values come from the last showRealInfo. Before that they are 0 and null, the
                 // field defaults.
-                bundle2.putInt("isRealName", realNameStatus);
-                bundle2.putString("realName", realName);
-                bundle2.putString("cardNumber", cardNumber);
-                Navigator.startActivityWithExtras(getActivity(), ActivitySetting.class, bundle2);
+                settingsBundle.putInt("isRealName", realNameStatus);
+                settingsBundle.putString("realName", realName);
+                settingsBundle.putString("cardNumber", cardNumber);
+                Navigator.startActivityWithExtras(getActivity(), ActivitySetting.class, settingsBundle);
                 break;
             case R.id.iv_notice:
                 //消息

@@ -137,13 +137,13 @@ public class MinePresenter {
         // Navigation happens only when the check passes. Otherwise nothing is started here.
         if (UserManager.getInstance().checkLoginOrRedirect(activity, R.string.operate_after_login)) {
 
-            GoodsDetailParams params2 = new GoodsDetailParams();
-            params2.title = type;
+            GoodsDetailParams params = new GoodsDetailParams();
+            params.title = type;
 
             Bundle bundle = new Bundle();
             // The key "arguments" is a literal here, while startFansPage uses a RouteKeys
             // constant. ActivityUserModule must read the same literal.
-            bundle.putSerializable("arguments", params2);
+            bundle.putSerializable("arguments", params);
             Navigator.startActivityWithExtras(activity, ActivityUserModule.class, bundle);
         }
     }

@@ -105,12 +105,12 @@ public class QuestionPresenter {
             }
 
             @Override
-            public void onNext(ModuleChatGroupList barWatchAnswer) {
-                handleList(barWatchAnswer);
+            public void onNext(ModuleChatGroupList chatGroupList) {
+                handleList(chatGroupList);
             }
 
-            public void handleList(ModuleChatGroupList barWatchAnswer) {
-                view.showBarAttentions(barWatchAnswer.getTalkingBarAttentionDtosNoUser());
+            public void handleList(ModuleChatGroupList chatGroupList) {
+                view.showBarAttentions(chatGroupList.getTalkingBarAttentionDtosNoUser());
             }
         });
         subscriptions.add(subscription);
@@ -120,11 +120,11 @@ public class QuestionPresenter {
      * 更新列表
      *
      * @param order    选中的排序
-     * @param position 起始页
+     * @param page 起始页
      * @param tags     选中的筛选tag
      * @param count    每页数量
      */
-    public android.support.v4.util.ArrayMap<String, String> buildAnswerParams(String order, int position, String tags, String count) {
+    public android.support.v4.util.ArrayMap<String, String> buildAnswerParams(String order, int page, String tags, String count) {
         android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         // userId is the login token and type is always "10003"; order and sources are sent even
         // when empty.
@@ -133,7 +133,7 @@ public class QuestionPresenter {
         params.put("order", order);
         params.put("sources", tags);
         // The page index is sent as start.
-        params.put("start", "" + position);
+        params.put("start", "" + page);
         params.put("length", count);
         return params;
     }

@@ -301,7 +301,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                 .negativeColor(Color.parseColor("#069c70"))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog param1MaterialDialog, DialogAction param1DialogAction) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The observer is invoked directly here, not by a settings change.
                         locationSettingsObserver.onChange(true);
                         // The brand picks the first settings page tried; each presenter method
@@ -318,13 +318,13 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                         }
                         // Set before dismissing, so the next onStart restarts location.
                         returnedFromSettings = true;
-                        param1MaterialDialog.dismiss();
+                        dialog.dismiss();
                     }
                 })
                 .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void onClick(MaterialDialog param1MaterialDialog, DialogAction param1DialogAction) {
-                        param1MaterialDialog.dismiss();
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        dialog.dismiss();
 
                     }
                 });
@@ -370,7 +370,7 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
             super.onChange(selfChange);
             LocationManager locationManager = (LocationManager) getActivity()
                     .getSystemService(Context.LOCATION_SERVICE);
-            boolean GPS = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
+            boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         }
     };
 

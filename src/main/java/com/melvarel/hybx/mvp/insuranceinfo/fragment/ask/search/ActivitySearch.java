@@ -92,12 +92,12 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
         mRecyclerView.setFooterTexts("正在加载", "暂无更多搜索结果");
         etKeywordSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -112,12 +112,12 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
             @Override
             public boolean onEditorAction(TextView textView, int actionId,
                                           KeyEvent event) {
-                boolean flag = false;
+                boolean handled = false;
                 // Consuming both the IME action and Enter keeps the EditText from taking the key
                 // itself.
                 if (actionId == EditorInfo.IME_ACTION_SEND
                         || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
-                    flag = true;
+                    handled = true;
                     // A hardware Enter sends a down and an up event, so refreshing only on
                     // ACTION_UP runs one search per press; the soft keyboard's send action comes
                     // without an event and counts as the up.
@@ -129,7 +129,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
                             break;
                     }
                 }
-                return flag;
+                return handled;
             }
         });
     }

@@ -43,7 +43,7 @@ public class AdapterInsuranceTheme extends RecyclerView.Adapter{
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewTpye) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself. parent only supplies
         // layout params.
         View view = inflater.inflate(R.layout.item_home_insurance_theme, parent, false);

@@ -158,8 +158,8 @@ public class FragmentHome
     // 刷新家庭成员
     private void refreshFamilyMembers(String[] familyMembers) {
         flFamilyContainer.removeAllViews();
-        int domainsNum = familyMembers.length;
-        if (domainsNum == 0) {
+        int memberCount = familyMembers.length;
+        if (memberCount == 0) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_home_family_member_none, null);
             flFamilyContainer.addView(view);
             view.setOnClickListener(new View.OnClickListener() {
@@ -172,7 +172,7 @@ public class FragmentHome
                     }
                 }
             });
-        } else if (domainsNum < 3) {
+        } else if (memberCount < 3) {
             View view = LayoutInflater.from(context).inflate(R.layout.layout_home_family_member_less, null);
             flFamilyContainer.addView(view);
             addFamilyMemberItems(view, familyMembers);
@@ -189,7 +189,7 @@ public class FragmentHome
      * entry throws in the switch.
      */
     private void addFamilyMemberItems(View view, String[] familyMembers) {
-        int                              domainsNum  = familyMembers.length;
+        int                              memberCount = familyMembers.length;
         final List<Integer>              familyHeads = getFamilyHeadIcons(familyMembers);
         final List<String>               names       = getFamilyNames(familyMembers);
         LinearLayout   llFamilyContainer = (LinearLayout) view.findViewById(R.id.ll_family_container);
@@ -201,30 +201,30 @@ public class FragmentHome
             }
         });
         // One tile per member plus a trailing "添加" tile, so n members give n + 1 tiles; each
-        // tile's tag is its index, and the tile whose tag equals domainsNum is the add tile.
-        for (int i = 0; i < domainsNum + 1; i++) {
+        // tile's tag is its index, and the tile whose tag equals memberCount is the add tile.
+        for (int i = 0; i < memberCount + 1; i++) {
             final View familyMemberView = LayoutInflater.from(context).inflate(R.layout.item_family_member, null);
             familyMemberView.setTag(i);
             llFamilyContainer.addView(familyMemberView);
             RelativeLayout rlFamilyMember = (RelativeLayout) familyMemberView.findViewById(R.id.rl_family_member);
             ImageView      ivHead         = (ImageView) familyMemberView.findViewById(R.id.iv_head_family);
             TextView       tvFamilyMember = (TextView) familyMemberView.findViewById(R.id.tv_family_member);
-            if (i == domainsNum) {
+            if (i == memberCount) {
                 ivHead.setImageResource(R.drawable.icon_add_family_member);
                 tvFamilyMember.setText("添加");
             } else {
                 ivHead.setImageResource(familyHeads.get(i));
                 tvFamilyMember.setText(names.get(i));
             }
-            LinearLayout.LayoutParams pp = (LinearLayout.LayoutParams) rlFamilyMember.getLayoutParams();
+            LinearLayout.LayoutParams tileParams = (LinearLayout.LayoutParams) rlFamilyMember.getLayoutParams();
             // Four tiles share the width left after dp_26. On a 1080 px screen at density 3 that
             // is (1080 - 78) / 4 = 250.5, cut to 250 px.
-            pp.width = (int) ((DensityUtils.getScreenWidth(context) - getResources().getDimension(R.dimen.dp_26)) / 4);
-            rlFamilyMember.setLayoutParams(pp);
+            tileParams.width = (int) ((DensityUtils.getScreenWidth(context) - getResources().getDimension(R.dimen.dp_26)) / 4);
+            rlFamilyMember.setLayoutParams(tileParams);
             familyMemberView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if ((int) v.getTag() == domainsNum) {
+                    if ((int) v.getTag() == memberCount) {
                         Intent intent = new Intent(context, ActivityFamilyMember.class);
                         intent.putExtra("flag", true);
                         intent.putExtra("familyMember", familyMembers);
@@ -233,12 +233,12 @@ public class FragmentHome
                         startActivityForResult(intent, 222);
                     } else {
                         Intent intent  = new Intent(context, ActivityFamilyDetail.class);
-                        int    tempPos = (int) v.getTag();
+                        int    memberIndex = (int) v.getTag();
                         BeanEvaluationParams evaluate = new BeanEvaluationParams();
                         evaluate.setIsFirstEvaluate("2");
-                        evaluate.setFamilyName(names.get(tempPos));
-                        evaluate.setFamilyHead(familyHeads.get(tempPos));
-                        evaluate.setFamilyTag(familyMembers[tempPos]);
+                        evaluate.setFamilyName(names.get(memberIndex));
+                        evaluate.setFamilyHead(familyHeads.get(memberIndex));
+                        evaluate.setFamilyTag(familyMembers[memberIndex]);
                         intent.putExtra("evaluate", evaluate);
                         startActivity(intent);
                     }

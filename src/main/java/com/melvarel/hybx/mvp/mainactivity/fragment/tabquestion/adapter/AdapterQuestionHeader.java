@@ -45,11 +45,11 @@ public class AdapterQuestionHeader extends RecyclerView.Adapter implements View.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder baseViewHolder, int position) {
         if (baseViewHolder instanceof ViewHolder) {
-            ((ViewHolder) baseViewHolder).tvItemQuestionHead.setText(tags.get(i).getTagName());
+            ((ViewHolder) baseViewHolder).tvItemQuestionHead.setText(tags.get(position).getTagName());
             // The tag read in onClick is this index into tags.
-            baseViewHolder.itemView.setTag(i);
+            baseViewHolder.itemView.setTag(position);
         }
     }
 

@@ -56,11 +56,11 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
     /**
      * The category code is stored under "tag" and sent with every product request.
      */
-    public static FragmentInsuranceCate newInstance(String contentContext) {
+    public static FragmentInsuranceCate newInstance(String categoryId) {
 
         FragmentInsuranceCate fragment = new FragmentInsuranceCate();
         Bundle args = new Bundle();
-        args.putString("tag", contentContext);
+        args.putString("tag", categoryId);
         fragment.setArguments(args);
         return fragment;
     }

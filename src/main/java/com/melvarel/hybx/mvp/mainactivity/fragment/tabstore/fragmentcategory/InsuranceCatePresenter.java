@@ -15,9 +15,9 @@ public class InsuranceCatePresenter {
     /**
      * This must run before loadProducts, because the callbacks use view and rxManager.
      */
-    public void attachView(InsuranceCateContract.InsuranceCateView view, CompositeSubscription rxManger) {
+    public void attachView(InsuranceCateContract.InsuranceCateView view, CompositeSubscription rxManager) {
         this.view = view;
-        this.rxManager = rxManger;
+        this.rxManager = rxManager;
         dataManager = DataRepository.getInstance();
     }
 
