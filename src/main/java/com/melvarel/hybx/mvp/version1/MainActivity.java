@@ -202,8 +202,8 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
         navigationBar.clearAll();
 
         navigationBar.setTabSelectedListener(this);
-        navigationBar.setMode(1);
-        navigationBar.setBackgroundStyle(1);
+        navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        navigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
 
         // The four items are added in the order watch, ask, chat, use, matching cases 0–3 of the
         // click handler. Keep the two in step when adding a tab.

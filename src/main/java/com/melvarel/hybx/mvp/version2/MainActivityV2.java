@@ -191,8 +191,8 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
     @Override
     public void configBotNavigateBar() {
         navigationBar.setTabSelectedListener(this);
-        navigationBar.setMode(1);
-        navigationBar.setBackgroundStyle(1);
+        navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        navigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
         navigationBar.addItem(new BottomNavigationItem(R.drawable.icon_home_tab_watch_selected, "看吧").setInactiveIconResource(R.drawable.icon_home_tab_watch_def).setActiveColorResource(R.color.primary))
 
                 .addItem(new BottomNavigationItem(R.drawable.icon_home_tab_ask_selected, "问吧").setInactiveIconResource(R.drawable.icon_home_tab_ask_def).setActiveColorResource(R.color.primary))

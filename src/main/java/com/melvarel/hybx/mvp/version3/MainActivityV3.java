@@ -104,7 +104,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
 
     @Override
     protected void initViews() {
-        setTitleBarVisibility(8);
+        setTitleBarVisibility(View.GONE);
     }
 
     @Override
@@ -144,8 +144,8 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     @Override
     public void configBotNavigateBar() {
         navigationBar.setTabSelectedListener(this);
-        navigationBar.setMode(1);
-        navigationBar.setBackgroundStyle(1);
+        navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+        navigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
 
         // Item order must match the fragment order in setFragment, because a tab position is used
         // directly as the page index.
@@ -316,7 +316,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
             selectedProductPositions.clear();
         }
 
-        flowPerson.setTagCheckedMode(2);
+        flowPerson.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_MULTI);
 
     }
 

@@ -142,8 +142,8 @@ public class MainActivityV4 extends BaseBarActivity
    */
   @Override public void configBotNavigateBar() {
     navigationBar.setTabSelectedListener(this);
-    navigationBar.setMode(1);
-    navigationBar.setBackgroundStyle(1);
+    navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+    navigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
     BottomNavigationItem bottomHome = new BottomNavigationItem(R.drawable.tab_home_select, "首页").setInactiveIconResource(
         R.drawable.tab_home_no_select).setActiveColorResource(R.color.black).setInActiveColorResource(R.color.grey_66);
     BottomNavigationItem bottomQuestion =

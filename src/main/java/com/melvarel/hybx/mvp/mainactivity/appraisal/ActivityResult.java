@@ -172,7 +172,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
         pRecyclerView.setLoadingMoreEnabled(false);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         pRecyclerView.setLayoutManager(layoutManager);
-        pRecyclerView.addItemDecoration(new DividerItemDecoration2(this, 1, 1));
+        pRecyclerView.addItemDecoration(new DividerItemDecoration2(this, LinearLayoutManager.VERTICAL, 1));
 
         recommendAdapter = new AdapterRecommend(this, productList);
         pRecyclerView.setAdapter(recommendAdapter);

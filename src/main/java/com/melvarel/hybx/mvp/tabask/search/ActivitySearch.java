@@ -79,7 +79,7 @@ public class ActivitySearch extends ToolBarActivity implements OnItemClickListen
 
     @Override
     protected void initData() {
-        super.setToolbarVisibility(8);
+        super.setToolbarVisibility(View.GONE);
     }
 
     /**

@@ -208,7 +208,7 @@ public class FragmentHome extends BaseFragment
         prvHomeFragment.setLayoutManager( new LinearLayoutManager( context ) );
         prvHomeFragment.setAdapter( storeTypeAdapter );
         prvHomeFragment.addItemDecoration( new DividerItemDecoration2( context,
-                1 , 1) );
+                LinearLayoutManager.VERTICAL , 1) );
         // The list's own pull refresh is off; refreshing goes through the SwipeRefreshLayout
         // listener.
         prvHomeFragment.setPullRefreshEnabled( false );

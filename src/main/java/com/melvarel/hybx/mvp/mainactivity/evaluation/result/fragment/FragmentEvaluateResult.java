@@ -139,7 +139,7 @@ public class FragmentEvaluateResult extends Fragment {
             prvResult.setPullRefreshEnabled(false);
             prvResult.setLoadingMoreEnabled(false);
             prvResult.setLayoutManager(new LinearLayoutManager(context));
-            prvResult.addItemDecoration(new DividerItemDecoration2(context, 1, 1));
+            prvResult.addItemDecoration(new DividerItemDecoration2(context, LinearLayoutManager.VERTICAL, 1));
             recommendAdapter = new AdapterRecommend(context, recommendProducts);
             prvResult.setAdapter(recommendAdapter);
             recommendAdapter.setOnItemClickListener(new AdapterRecommend.OnItemClickListener() {

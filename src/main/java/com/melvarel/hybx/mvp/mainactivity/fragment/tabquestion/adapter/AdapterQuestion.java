@@ -240,13 +240,13 @@ public class AdapterQuestion extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     public void showFooterError() {
         if (loadingFooter != null) {
-            loadingFooter.setState(2);
+            loadingFooter.setState(LoadingFooter.STATE_ERROR);
         }
     }
 
     public void resetFooter() {
         if (loadingFooter != null) {
-            loadingFooter.setState(0);
+            loadingFooter.setState(LoadingFooter.STATE_LOADING);
         }
     }
 
