@@ -105,7 +105,7 @@ public class MainPresenter {
 
         final NotificationManager mNotificationManager = (NotificationManager)activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent resultPendingIntentBack = TaskStackBuilder.create((Context) activity)
+        PendingIntent resultPendingIntentBack = TaskStackBuilder.create(activity)
                 .addParentStack(MainActivityV4.class)
                 .addNextIntent(new Intent(activity, MainActivityV4.class))
                 .getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);

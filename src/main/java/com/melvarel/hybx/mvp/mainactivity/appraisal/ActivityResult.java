@@ -41,7 +41,6 @@ import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.DividerItemDecoration2;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -382,7 +381,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
                 }
                 evaluateResult.getData().get(position).getProposalProductList().get(advicePosition).setSelect(true);
 
-                bundle.putSerializable("result", (Serializable) evaluateResult.getData().get(position));
+                bundle.putSerializable("result", evaluateResult.getData().get(position));
                 Navigator.startActivityWithExtras(context, ActivityInsureAdvice.class, bundle);
             }
         });

@@ -39,9 +39,8 @@ public class CommentsDetailPresenter {
     }
 
     public ModuleInfoDetailComments.DataBean getCommentInfo(Intent intent) {
-        ModuleInfoDetailComments.DataBean commentInfo = (ModuleInfoDetailComments.DataBean) intent
+        return (ModuleInfoDetailComments.DataBean) intent
                 .getSerializableExtra(RouteKeys.routeCommentsDetail);
-        return commentInfo;
     }
 
     public void loadComments(Map<String, String> args) {

@@ -43,8 +43,7 @@ public class AdapterInsuranceAdviceHead extends RecyclerView.Adapter<AdapterInsu
             inflater = LayoutInflater.from(parent.getContext());
         }
         View view = inflater.inflate(R.layout.item_insure_advice_head, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     /**

@@ -71,8 +71,7 @@ public class AdapterInsuranceResultHead extends RecyclerView.Adapter<AdapterInsu
             inflater = LayoutInflater.from(parent.getContext());
         }
         View view = inflater.inflate(R.layout.item_insure_advice_head, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public void bindHolder(MyViewHolder holder, int position) {

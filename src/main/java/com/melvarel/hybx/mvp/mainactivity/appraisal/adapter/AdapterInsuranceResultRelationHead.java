@@ -72,8 +72,7 @@ public class AdapterInsuranceResultRelationHead extends RecyclerView.Adapter<Ada
             inflater = LayoutInflater.from(parent.getContext());
         }
         View view = inflater.inflate(R.layout.item_insure_advice_head, parent, false);
-        MyViewHolder holder = new MyViewHolder(view);
-        return holder;
+        return new MyViewHolder(view);
     }
 
     public void bindHolder(MyViewHolder holder, int position) {

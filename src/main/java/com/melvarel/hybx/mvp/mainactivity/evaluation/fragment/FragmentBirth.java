@@ -3,7 +3,6 @@ package com.melvarel.hybx.mvp.mainactivity.evaluation.fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -91,7 +90,7 @@ public class FragmentBirth extends BaseFragment
 		})
 				.setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", "", "", "").isCenterLabel(false).setDividerColor(0xFF444444)
 				.setContentSize(21).setDate(defaultDate)
-				.setRangDate(rangeStart, rangeEnd).setBackgroundId(0xFFFFFF).setDecorView((ViewGroup) null).build();
+				.setRangDate(rangeStart, rangeEnd).setBackgroundId(0xFFFFFF).setDecorView(null).build();
 
 		pickerView.show();
 	}

@@ -70,8 +70,7 @@ public class AdapterFragmentInsuranceStoreType extends RecyclerView.Adapter impl
     public int getItemViewType(int position) {
         // 33 and 43 are also matched in onCreateViewHolder and onBindViewHolder, so all three must
         // change together.
-        int viewType = position == 0 ? 33 : 43;
-        return viewType;
+        return position == 0 ? 33 : 43;
     }
 
     @Override

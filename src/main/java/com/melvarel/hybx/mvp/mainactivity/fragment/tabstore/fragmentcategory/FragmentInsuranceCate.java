@@ -147,8 +147,7 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
 
         // The page total arrives as a string. A non-numeric value throws NumberFormatException
         // here.
-        int totalPages = Integer.parseInt(data.getData().getProductPageTotal());
-        this.totalPages = totalPages;
+        totalPages = Integer.parseInt(data.getData().getProductPageTotal());
         List<ModuleInsuranceMallV2.DataBean.ProductListBean> list = data.getData().getProductList();
 
         // An empty page marks the end of the list. Otherwise the rows are appended to the

@@ -53,8 +53,7 @@ public class FragmentInsuranceHot extends BaseFragment implements PRecyclerView.
     }
 
     public static FragmentInsuranceHot newInstance() {
-        FragmentInsuranceHot f = new FragmentInsuranceHot();
-        return f;
+        return new FragmentInsuranceHot();
     }
 
     @Override
