@@ -142,8 +142,8 @@ public class MainActivityV4 extends BaseBarActivity
    */
   @Override public void configBotNavigateBar() {
     navigationBar.setTabSelectedListener(this);
-    navigationBar.setMode(1);
-    navigationBar.setBackgroundStyle(1);
+    navigationBar.setMode(BottomNavigationBar.MODE_FIXED);
+    navigationBar.setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_STATIC);
     BottomNavigationItem bottomHome = new BottomNavigationItem(R.drawable.tab_home_select, "首页").setInactiveIconResource(
         R.drawable.tab_home_no_select).setActiveColorResource(R.color.black).setInActiveColorResource(R.color.grey_66);
     BottomNavigationItem bottomQuestion =
@@ -425,7 +425,7 @@ public class MainActivityV4 extends BaseBarActivity
         showDiscountDialog(false);
         break;
       case 103:
-        bindTitleViews();
+        loadFilterTags();
         break;
       case 153:
         setTitleBarVisibility(View.VISIBLE);
@@ -458,7 +458,7 @@ public class MainActivityV4 extends BaseBarActivity
     }
   }
 
-  private void bindTitleViews() {
+  private void loadFilterTags() {
     // Each TagBean is routed by its tag id. Ids other than the two below are ignored, and a null
     // id throws.
     rx.Observable.from(AppState.getInstance().getAskFilterTags().tags)

@@ -120,14 +120,14 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         HashMap<String, String> params = presenter.buildBannerParams();
         presenter.loadBanner(params);
 
-        android.support.v4.util.ArrayMap<String, String> params2 = presenter.buildAnswerParams("", 0, "", "5");
-        presenter.loadAnswers(params2);
+        android.support.v4.util.ArrayMap<String, String> answerParams = presenter.buildAnswerParams("", 0, "", "5");
+        presenter.loadAnswers(answerParams);
 
         presenter.loadMall();
 
         // Always asks for the first news page.
-        HashMap<String, String> param4 = presenter.buildNewsParams(0);
-        presenter.loadNews(param4);
+        HashMap<String, String> newsParams = presenter.buildNewsParams(0);
+        presenter.loadNews(newsParams);
     }
 
     /**
@@ -266,11 +266,11 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
                 // opens carUrl in the web view. All other types go to openDetailByType.
                 switch (data.getArticleType()) {
                     case "10014":
-                        final Bundle bundle2 = new Bundle();
-                        final GoodsDetailParams params2 = new GoodsDetailParams();
-                        params2.productId = data.getArticleId();
-                        bundle2.putSerializable("toActivityGoodsDetail", params2);
-                        Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle2);
+                        final Bundle bundle = new Bundle();
+                        final GoodsDetailParams params = new GoodsDetailParams();
+                        params.productId = data.getArticleId();
+                        bundle.putSerializable("toActivityGoodsDetail", params);
+                        Navigator.startActivityWithExtras(getActivity(), ActivityInsuranceDetailV2.class, bundle);
                         break;
                     case "60003":
                         Navigator.openX5WebView(data.getCarUrl(), data.getTitle());
@@ -328,7 +328,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         stopRefreshIfLoaded();
         askList.clear();
         askList.addAll(answer.getData());
-        bindViews();
+        bindAskList();
     }
 
     @Override
@@ -338,7 +338,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
         newsList.clear();
         newsList.addAll(news.getData());
         // Binds newList to the news ListView.
-        isNetworkAvailable();
+        bindNewsList();
     }
 
     @Override
@@ -349,7 +349,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
             holder.setStatusBarVisibility(View.GONE);
     }
 
-    public void bindViews() {
+    public void bindAskList() {
         AskAdapter adapter = new AskAdapter(getActivity(), askList);
         listViewAsk.setAdapter(adapter);
         adapter.notifyDataSetChanged();
@@ -372,7 +372,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
     /**
      * 新闻绑定数据
      */
-    public void isNetworkAvailable() {
+    public void bindNewsList() {
         NewsAdapter adapter = new NewsAdapter(getActivity(), newsList);
         listViewNews.setAdapter(adapter);
         adapter.notifyDataSetChanged();

@@ -56,11 +56,11 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
     /**
      * The category code is stored under "tag" and sent with every product request.
      */
-    public static FragmentInsuranceCate newInstance(String contentContext) {
+    public static FragmentInsuranceCate newInstance(String categoryId) {
 
         FragmentInsuranceCate fragment = new FragmentInsuranceCate();
         Bundle args = new Bundle();
-        args.putString("tag", contentContext);
+        args.putString("tag", categoryId);
         fragment.setArguments(args);
         return fragment;
     }
@@ -147,8 +147,7 @@ public class FragmentInsuranceCate extends BaseFragment implements PRecyclerView
 
         // The page total arrives as a string. A non-numeric value throws NumberFormatException
         // here.
-        int totalPages = Integer.parseInt(data.getData().getProductPageTotal());
-        this.totalPages = totalPages;
+        totalPages = Integer.parseInt(data.getData().getProductPageTotal());
         List<ModuleInsuranceMallV2.DataBean.ProductListBean> list = data.getData().getProductList();
 
         // An empty page marks the end of the list. Otherwise the rows are appended to the

@@ -52,9 +52,8 @@ public class FragmentInsuranceHot extends BaseFragment implements PRecyclerView.
         this.context = context;
     }
 
-    public static FragmentInsuranceHot bindViews() {
-        FragmentInsuranceHot f = new FragmentInsuranceHot();
-        return f;
+    public static FragmentInsuranceHot newInstance() {
+        return new FragmentInsuranceHot();
     }
 
     @Override
