@@ -66,7 +66,7 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
         // effect if set in a field initializer or constructor.
         layoutHelper = new BarHolder(this, this, true, loadingText);
         titleBar = layoutHelper.getTitle();
-        titleLine = layoutHelper.getRootView();
+        titleLine = layoutHelper.getTitleLine();
         root = layoutHelper.getContentContainer();
         super.onCreate(savedInstanceState);
         super.setContentView(layoutHelper.getRootLayout());
@@ -173,10 +173,10 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     }
 
     /**
-     * Shows the holder's empty state.
+     * Shows the holder's loading state.
      */
     protected void showLoading() {
-        layoutHelper.showEmpty();
+        layoutHelper.showLoading();
     }
 
     /**

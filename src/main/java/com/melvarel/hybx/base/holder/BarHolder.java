@@ -69,7 +69,7 @@ public class BarHolder {
                             return title;
               }
 
-              public View getRootView() {
+              public View getTitleLine() {
                             return divider;
               }
 
@@ -184,7 +184,7 @@ public class BarHolder {
                             emptyHolder.hide();
               }
 
-              public void showEmpty() {
+              public void showLoading() {
                             contentHolder.hide();
                             loadingHolder.show();
                             emptyHolder.hide();

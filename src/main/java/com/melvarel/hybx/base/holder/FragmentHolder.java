@@ -22,7 +22,7 @@ public class FragmentHolder {
               private Title title;
 
               private ContentView contentHolder;
-              private FailedView simpleHolder;
+              private FailedView failedHolder;
               private LoadingView loadingHolder;
               private TransparentLoading transparentHolder;
 
@@ -56,7 +56,7 @@ public class FragmentHolder {
                             // Each inner holder looks up its frame in rootView, so the layout must
                             // be inflated before these are built.
                             contentHolder = new ContentView();
-                            simpleHolder = new FailedView();
+                            failedHolder = new FailedView();
                             loadingHolder = new LoadingView();
                             transparentHolder = new TransparentLoading();
                             emptyHolder = new EmptyView();
@@ -198,7 +198,7 @@ public class FragmentHolder {
                             // content, failed and loading visible and hides the others. The empty
                             // frame is always hidden.
                             contentHolder.show();
-                            simpleHolder.hide();
+                            failedHolder.hide();
                             loadingHolder.hide();
                             emptyHolder.hide();
               }
@@ -208,7 +208,7 @@ public class FragmentHolder {
                */
               public void showLoadFailed() {
                             contentHolder.hide();
-                            simpleHolder.show();
+                            failedHolder.show();
                             loadingHolder.hide();
                             emptyHolder.hide();
               }
@@ -218,7 +218,7 @@ public class FragmentHolder {
                */
               public void showLoading() {
                             contentHolder.hide();
-                            simpleHolder.hide();
+                            failedHolder.hide();
                             loadingHolder.show();
                             emptyHolder.hide();
               }
