@@ -70,9 +70,9 @@ public class RecommendArticleAdapter extends BaseRecyclerAdapter<ModuleInfoDetai
         }
         //10002、10003 类型取标签图，其余取标题图
         String type = bean.getType();
-        // Either image field goes through ValidationUtils.parseShortDate before it reaches the
+        // Either image field goes through ValidationUtils.firstImage before it reaches the
         // loader.
-        String img = (type.equals("10002") || type.equals("10003")) ? ValidationUtils.parseShortDate(bean.getTagImage()) : ValidationUtils.parseShortDate(bean.getTitleImage());
+        String img = (type.equals("10002") || type.equals("10003")) ? ValidationUtils.firstImage(bean.getTagImage()) : ValidationUtils.firstImage(bean.getTitleImage());
         ImageLoader2.loadImage(context, img, R.drawable.pic_holder_3_2, ivIcon);
         holder.getView(R.id.rl_recommend_common_root).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -14,7 +14,7 @@ public final class ActivityStack {
      * push trims the stack only when this is above zero, because finishExcess returns immediately
      * for 0.
      */
-    private int pendingCount = 0;
+    private int maxSize = 0;
     private ActivityStack() {
         // activities is static but is only set up here; the private constructor runs once, through
         // the holder.
@@ -41,7 +41,7 @@ public final class ActivityStack {
     public void push(Activity activity) {
         if (activity != null) {
             activities.add(new SoftReference<>(activity));
-            finishExcess(pendingCount, true);
+            finishExcess(maxSize, true);
         }
     }
 

@@ -142,10 +142,10 @@ public class CommonBaseActivity extends AppCompatActivity {
     }
 
     protected void showSingleChoiceDialog(String title,
-                                 int selectedIndex,
+                                 int itemsRes,
                                  final GravityEnum gravity,
                                  final MaterialDialog.ListCallback itemSelectCallback) {
-        DialogUtils.showItemDialog(this, title, selectedIndex, gravity, itemSelectCallback);
+        DialogUtils.showItemDialog(this, title, itemsRes, gravity, itemSelectCallback);
     }
 
     protected void showListChoiceDialog(String title,

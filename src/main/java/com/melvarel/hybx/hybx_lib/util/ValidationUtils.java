@@ -122,7 +122,7 @@ public class ValidationUtils {
     }
 
     /** First entry of a ';'-separated image list (the whole value when there is one). */
-    public static String parseShortDate(String images) {
+    public static String firstImage(String images) {
         if (images == null) {
             return null;
         }
