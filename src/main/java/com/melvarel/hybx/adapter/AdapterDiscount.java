@@ -166,11 +166,11 @@ public class AdapterDiscount extends RecyclerView.Adapter implements View.OnClic
             ((ViewHolder) holder).tvDiscountName.setText(discounts.get(position).getDiscountName());
             // Begin and end arrive as eight-digit yyyyMMdd strings and are re-punctuated with dots
             // for display.
-            Date date = DateUtils.parseDate(discounts.get(position).getValidBegin(), "yyyyMMdd");
-            Date date1 = DateUtils.parseDate(discounts.get(position).getValidEnd(), "yyyyMMdd");
-            String s = DateUtils.formatDate(date, "yyyy.MM.dd");
-            String s1 = DateUtils.formatDate(date1, "yyyy.MM.dd");
-            ((ViewHolder) holder).tvDiscountDate.setText("有效日期："+s+"-"+s1);
+            Date beginDate = DateUtils.parseDate(discounts.get(position).getValidBegin(), "yyyyMMdd");
+            Date endDate = DateUtils.parseDate(discounts.get(position).getValidEnd(), "yyyyMMdd");
+            String begin = DateUtils.formatDate(beginDate, "yyyy.MM.dd");
+            String end = DateUtils.formatDate(endDate, "yyyy.MM.dd");
+            ((ViewHolder) holder).tvDiscountDate.setText("有效日期："+begin+"-"+end);
 
         }
 

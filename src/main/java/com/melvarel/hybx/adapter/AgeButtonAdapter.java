@@ -45,12 +45,12 @@ public class AgeButtonAdapter extends RecyclerView.Adapter<AgeButtonAdapter.AgeV
         bindButton(holder, position);
     }
 
-    public void bindButton(AgeViewHolder holder, int postion) {
+    public void bindButton(AgeViewHolder holder, int position) {
         // Selection is set first and then read back below, so the blue or grey style always agrees
         // with selectedPosition.
-        holder.itemView.setSelected(selectedPosition == postion);
+        holder.itemView.setSelected(selectedPosition == position);
         if (labels.length>0){
-            holder.label.setText(labels[postion]);
+            holder.label.setText(labels[position]);
         }
         if (holder.itemView.isSelected()){
             holder.label.setBackgroundResource(R.drawable.shape_bg_blue_button);

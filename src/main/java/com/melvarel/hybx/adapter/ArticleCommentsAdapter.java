@@ -39,29 +39,29 @@ import java.util.List;
  * 文章评论adapter  每条评论带最多3条二级评论
  */
 public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailComments.DataBean> {
-    private CompositeSubscription callback;
+    private CompositeSubscription subscriptions;
     private DataRepository dataManager;
     private final Activity activity;
 
     /**
-     * data is the raw list of top-level comments. callback.a is handed every like-request
+     * data is the raw list of top-level comments. subscriptions is handed every like-request
      * subscription.
      */
-    public ArticleCommentsAdapter(Activity activity, int layoutId, List data, CompositeSubscription callback) {
+    public ArticleCommentsAdapter(Activity activity, int layoutId, List data, CompositeSubscription subscriptions) {
         super(activity, layoutId, data);
-        this.callback = callback;
+        this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
         this.activity=activity;
     }
 
     @Override
-    public void convert(ViewHolder holder, final ModuleInfoDetailComments.DataBean response, final int index) {
+    public void convert(ViewHolder holder, final ModuleInfoDetailComments.DataBean comment, final int index) {
         ImageView imageIcon = holder.getView(R.id.image_icon_answer_detail);
         TextView tvName = holder.getView(R.id.tv_name_answer_detail);
         TextView tvTime = holder.getView(R.id.tv_time_answer_detail);
         final TextView tvZan = holder.getView(R.id.tv_zan_answer_detail);
         TextView tvBody = holder.getView(R.id.tv_body_answer_detail);
-        ModuleInfoDetailComments.DataBean.UserBean user = response.getUser();
+        ModuleInfoDetailComments.DataBean.UserBean user = comment.getUser();
         if (user != null) {
             //加载图片
             ImageLoader2.loadAvatar(context, user.getUserImage(), imageIcon);
@@ -71,12 +71,12 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
             Navigator.setUserInformationClick(tvName, context, user.getPkSid() + "");
             Navigator.setUserInformationClick(imageIcon, context, user.getPkSid() + "");
         }
-        tvBody.setText(ValidateUtils.format(response.getContent()));
-        String createDate = response.getCreateDate();
+        tvBody.setText(ValidateUtils.format(comment.getContent()));
+        String createDate = comment.getCreateDate();
         if (createDate != null) {
             tvTime.setText(DateUtils.formatDate(DateUtils.parseDate(createDate, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
         }
-        String isThumbUp = response.getIsThumbUp();//是否点赞  1代表已点赞，0代表未点赞
+        String isThumbUp = comment.getIsThumbUp();//是否点赞  1代表已点赞，0代表未点赞
         // Only "1" counts as liked, and liked rows use the minor color.
         if (isThumbUp.equals("1")) {
             DensityUtils.setDrawable(tvZan, context.getResources().getDrawable(R.drawable.icon_like_green_small));
@@ -85,12 +85,12 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
             DensityUtils.setDrawable(tvZan, context.getResources().getDrawable(R.drawable.icon_like_grey_small));
             tvZan.setTextColor(context.getResources().getColor(R.color.grey_88));
         }
-        tvZan.setText(response.getSupportCount());
-        List<ModuleInfoDetailComments.DataBean.CommentsBean> comments = response.getComments();
-        final int totalCount = response.getTotalCount();
+        tvZan.setText(comment.getSupportCount());
+        List<ModuleInfoDetailComments.DataBean.CommentsBean> comments = comment.getComments();
+        final int totalCount = comment.getTotalCount();
         // Example: three replies with totalCount 5 append a null at index 3, which renders as
         // "更多2条评论". Once the list holds four entries, a rebind appends nothing. This changes the
-        // list held by response itself.
+        // list held by comment itself.
         if (totalCount > 3 && comments.size() < 4) {//hack 设置第四条评论为空 用于adapter显示更多评论
             comments.add(null);
         }
@@ -126,7 +126,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                                         } else {
                                             // The parent comment's id is attached to the reply, so
                                             // the event carries both.
-                                            bean.setOther(response.getPkSid());//用于post评论跳转传值
+                                            bean.setOther(comment.getPkSid());//用于post评论跳转传值
                                             RxBus.getInstance().post(new EventMessage(104, bean));
                                         }
                                     }
@@ -142,7 +142,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                         @Override
                         public void onClick(View v) {
                             Bundle data = new Bundle();
-                            data.putSerializable(RouteKeys.routeCommentsDetail, response);
+                            data.putSerializable(RouteKeys.routeCommentsDetail, comment);
                             Navigator.startActivityWithExtras(context, ActivityCommentsDetail.class, data);
                         }
                     });
@@ -157,10 +157,10 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                 if (UserManager.getInstance().checkLoginOrRedirect(activity, R.string.operate_after_login)) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("userId", UserManager.getInstance().getToken());
-                    hashMap.put("commentId", response.getPkSid() + "");
+                    hashMap.put("commentId", comment.getPkSid() + "");
                     // Read again at click time rather than captured at bind, so it reflects any
                     // state stored by an earlier successful response.
-                    String isThumbUp = response.getIsThumbUp();
+                    String isThumbUp = comment.getIsThumbUp();
                     // supportTag is the target state in the same "1"/"0" form the row stores. The
                     // request itself carries the current state, plus isDelete "0".
                     String supportTag = (isThumbUp.equals("1")) ? "0" : "1";
@@ -168,7 +168,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                     hashMap.put("isDelete", "0");
                     // articleId is passed along so a like on the first row can be reported for the
                     // article too.
-                    submitThumbUpWithArticle(hashMap, index, supportTag, response.getArticleId());
+                    submitThumbUpWithArticle(hashMap, index, supportTag, comment.getArticleId());
                 }
             }
         });
@@ -222,6 +222,6 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
                 }
             }
         });
-        callback.add(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -26,17 +26,17 @@ public class CoinRecordAdapter extends BaseRecyclerAdapter<ModuleCoinRecord.Data
     @Override
     public void convert(ViewHolder holder, ModuleCoinRecord.DataBean data, int position) {
 
-        TextView changeCount_tv1 = (TextView) holder.getView(R.id.tv_mission_item_activity_goldRecord);
-        TextView changeDate_tv2 = (TextView) holder.getView(R.id.tv_date_activity_goldRecord);
+        TextView tvChange = (TextView) holder.getView(R.id.tv_mission_item_activity_goldRecord);
+        TextView tvDate = (TextView) holder.getView(R.id.tv_date_activity_goldRecord);
         // Only "1" gets a plus sign. Any other value, including empty, shows a minus. getIsPlus
         // must not be null.
         if (data.getIsPlus().equals("1")) {
-            changeCount_tv1.setText(data.getTaskName() + " +" + data.getLsJbsl());
+            tvChange.setText(data.getTaskName() + " +" + data.getLsJbsl());
         } else {
-            changeCount_tv1.setText(data.getTaskName() + " -" + data.getLsJbsl());
+            tvChange.setText(data.getTaskName() + " -" + data.getLsJbsl());
         }
         // createTime must be in yyyy-MM-dd HH:mm:ss form. The row shows only the date part.
-        changeDate_tv2.setText(DateUtils.formatDate(DateUtils.parseDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"));
+        tvDate.setText(DateUtils.formatDate(DateUtils.parseDate(data.getCreateTime(), "yyyy-MM-dd HH:mm:ss"), "yyyy-MM-dd"));
 
     }
 

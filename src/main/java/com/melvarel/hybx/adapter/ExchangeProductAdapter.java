@@ -21,19 +21,19 @@ import java.util.List;
 
 public class ExchangeProductAdapter extends BaseRecyclerAdapter<ModuleGoldMall.ExchangeProductsBean> {
 
-    private Context context6;
+    private Context adapterContext;
 
     public ExchangeProductAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
-        this.context6 = context;
+        this.adapterContext = context;
     }
 
     /* 填充单个view */
     @Override
     public void convert(ViewHolder holder,ModuleGoldMall.ExchangeProductsBean data, int position) {
 
-        TextView productName_tv1 = (TextView) holder.getView(R.id.tv_jdCard_item_activity_goldMall);
-        TextView goldAmount_tv2 = (TextView) holder.getView(R.id.tv_num_item_activity_goldMall);
+        TextView tvProductName = (TextView) holder.getView(R.id.tv_jdCard_item_activity_goldMall);
+        TextView tvGoldAmount = (TextView) holder.getView(R.id.tv_num_item_activity_goldMall);
         Button salesOut = (Button) holder.getView(R.id.bt_salesOut_activity_goldMall);
         ImageView pic = (ImageView) holder.getView(R.id.iv_product_exchange);
         RelativeLayout rootView = (RelativeLayout)holder.getView(R.id.rl_rootView_activity_goldMall);
@@ -50,13 +50,13 @@ public class ExchangeProductAdapter extends BaseRecyclerAdapter<ModuleGoldMall.E
             rootView.setLongClickable(true);
         }
 
-        productName_tv1.setText(data.getProductName());
+        tvProductName.setText(data.getProductName());
         // Appending "" turns the amount into a string, so a numeric value is never taken as a
         // string resource id.
-        goldAmount_tv2.setText(data.getGoldAmount()+"");
+        tvGoldAmount.setText(data.getGoldAmount()+"");
 
          /* 商品图片加载 */
-        ImageLoader2.loadImage(context6, data.getProductImage(), 0, pic);
+        ImageLoader2.loadImage(adapterContext, data.getProductImage(), 0, pic);
 
     }
 }

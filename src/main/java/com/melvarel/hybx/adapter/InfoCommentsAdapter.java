@@ -38,29 +38,29 @@ import java.util.List;
  * 评论列表adapter  每条评论带最多3条二级评论
  */
 public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailComments.DataBean> {
-    private CompositeSubscription callback;
+    private CompositeSubscription subscriptions;
     private DataRepository dataManager;
     private final Activity activity;
 
     /**
-     * data is the raw list of top-level comments. callback.a is handed every like-request
+     * data is the raw list of top-level comments. subscriptions is handed every like-request
      * subscription.
      */
-    public InfoCommentsAdapter(Activity activity, int layoutId, List data, CompositeSubscription callback) {
+    public InfoCommentsAdapter(Activity activity, int layoutId, List data, CompositeSubscription subscriptions) {
         super(activity, layoutId, data);
-        this.callback = callback;
+        this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
         this.activity=activity;
     }
 
     @Override
-    public void convert(ViewHolder holder, final ModuleInfoDetailComments.DataBean response, final int index) {
+    public void convert(ViewHolder holder, final ModuleInfoDetailComments.DataBean comment, final int index) {
         ImageView imageIcon = holder.getView(R.id.image_icon_answer_detail);
         TextView tvName = holder.getView(R.id.tv_name_answer_detail);
         TextView tvTime = holder.getView(R.id.tv_time_answer_detail);
         final TextView tvZan = holder.getView(R.id.tv_zan_answer_detail);
         TextView tvBody = holder.getView(R.id.tv_body_answer_detail);
-        ModuleInfoDetailComments.DataBean.UserBean user = response.getUser();
+        ModuleInfoDetailComments.DataBean.UserBean user = comment.getUser();
         if (user != null) {
             //加载图片
             ImageLoader2.loadAvatar(context, user.getUserImage(), imageIcon);
@@ -70,14 +70,14 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
             Navigator.setUserInformationClick(tvName, context, user.getPkSid() + "");
             Navigator.setUserInformationClick(imageIcon, context, user.getPkSid() + "");
         }
-        tvBody.setText(ValidateUtils.format(response.getContent()));
-        String createDate = response.getCreateDate();
+        tvBody.setText(ValidateUtils.format(comment.getContent()));
+        String createDate = comment.getCreateDate();
         if (createDate != null) {
             tvTime.setText(DateUtils.formatDate(DateUtils.parseDate(createDate, "yyyy-MM-dd HH:mm:ss"), "MM-dd HH:mm"));
         }
         // Captured once per bind, and the like click uses this value, so it reflects the state at
         // the last bind. Only "1" counts as liked; any other value shows the grey icon.
-        final String isThumbUp = response.getIsThumbUp();//是否点赞
+        final String isThumbUp = comment.getIsThumbUp();//是否点赞
         if (isThumbUp.equals("1")) {
             DensityUtils.setDrawable(tvZan, context.getResources().getDrawable(R.drawable.icon_like_green_small));
             tvZan.setTextColor(context.getResources().getColor(R.color.red));
@@ -85,12 +85,12 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
             DensityUtils.setDrawable(tvZan, context.getResources().getDrawable(R.drawable.icon_like_grey_small));
             tvZan.setTextColor(context.getResources().getColor(R.color.grey_88));
         }
-        tvZan.setText(response.getSupportCount());
-        List<ModuleInfoDetailComments.DataBean.CommentsBean> comments = response.getComments();
-        final int totalCount = response.getTotalCount();
+        tvZan.setText(comment.getSupportCount());
+        List<ModuleInfoDetailComments.DataBean.CommentsBean> comments = comment.getComments();
+        final int totalCount = comment.getTotalCount();
         // Example: the server returns three replies with totalCount 10, so a null is appended at
         // index 3 and renders as "更多7条评论". The size check stops a rebind from appending a second
-        // null once the list holds four entries. This changes the list held by response itself.
+        // null once the list holds four entries. This changes the list held by comment itself.
         if (totalCount > 3 && comments.size() < 4) {//hack 设置第四条评论为空 用于adapter显示更多评论
             comments.add(null);
         }
@@ -126,7 +126,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
                                         } else {
                                             // The parent comment's id is attached to the reply, so
                                             // the event carries both.
-                                            bean.setOther(response.getPkSid());//用于post评论跳转传值
+                                            bean.setOther(comment.getPkSid());//用于post评论跳转传值
                                             RxBus.getInstance().post(new EventMessage(104, bean));
                                         }
                                     }
@@ -143,7 +143,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
                         public void onClick(View v) {
                             Bundle data = new Bundle();
                             // The whole parent comment is passed to the detail screen.
-                            data.putSerializable(RouteKeys.routeCommentsDetail, response);
+                            data.putSerializable(RouteKeys.routeCommentsDetail, comment);
                             Navigator.startActivityWithExtras(context, ActivityCommentsDetail.class, data);
                         }
                     });
@@ -158,7 +158,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
                 if (UserManager.getInstance().checkLoginOrRedirect(activity, R.string.operate_after_login)) {
                     HashMap hashMap = new HashMap();
                     hashMap.put("userId", UserManager.getInstance().getToken());
-                    hashMap.put("commentId", response.getPkSid() + "");
+                    hashMap.put("commentId", comment.getPkSid() + "");
                     // The request carries the current state in isThumbUp. The intended state
                     // travels only in supportTag ("no" to unlike, "yes" to like), which is applied
                     // locally on success.
@@ -213,6 +213,6 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
                 }
             }
         });
-        callback.add(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class InsuranceMallAdapter extends BaseRecyclerAdapter<ModuleInsuranceMallV2.DataBean.ProductListBean> {
 
-    private Context context2;
+    private Context adapterContext;
 
     public InsuranceMallAdapter(Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
-        this.context2 = context;
+        this.adapterContext = context;
     }
 
     @Override
@@ -32,7 +32,7 @@ public class InsuranceMallAdapter extends BaseRecyclerAdapter<ModuleInsuranceMal
         TextView tvCoverage = holder.getView(R.id.tv_money_item_safety_mall);
         TextView tvProductBenefit = holder.getView(R.id.tv_product_benefit);
         // Loads with the 16:9 placeholder and rounded corners, radius argument 10.
-        ImageLoader2.loadImageWithRadius(context2, bean.getProductPublicityImg(), R.drawable.pic_holder_16_9, ivIcon, 10);
+        ImageLoader2.loadImageWithRadius(adapterContext, bean.getProductPublicityImg(), R.drawable.pic_holder_16_9, ivIcon, 10);
         tvProductName.setText(bean.getProductName());
         // Coverage is shown exactly as the bean gives it; no formatting is added here.
         tvCoverage.setText(bean.getDefaultCoverage());

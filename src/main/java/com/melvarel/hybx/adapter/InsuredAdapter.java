@@ -119,7 +119,7 @@ public class InsuredAdapter extends BaseAdapter {
             public void onClick(View view) {
                 DialogUtils.showListConfirmDialog(context, relationNames, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(MaterialDialog dialog, View itemView, int position1, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         // Choosing "本人" copies the owner's data. Leaving "本人" for another relation
                         // clears name and card. Any other change keeps them.
                         if ("本人".equals(text.toString())){
@@ -132,7 +132,7 @@ public class InsuredAdapter extends BaseAdapter {
                         insureds.get(position).setRelationName(text.toString());
                         // The relation code is the dialog index plus one, as a string. For
                         // example, the third entry gives "3".
-                        insureds.get(position).setRelation(position1+1+"");
+                        insureds.get(position).setRelation(which+1+"");
                         notifyDataSetChanged();
                     }
                 }, "", "取消", null, new MaterialDialog.SingleButtonCallback() {
@@ -286,11 +286,11 @@ public class InsuredAdapter extends BaseAdapter {
 
             saveCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                      // The checked state is stored twice: as a boolean, and as "1" or "0" in the
                      // save-contacts field.
-                     insured.setSelect(b);
-                    if (b){
+                     insured.setSelect(isChecked);
+                    if (isChecked){
                         insured.setSaveContacts("1");
                     }else{
                         insured.setSaveContacts("0");

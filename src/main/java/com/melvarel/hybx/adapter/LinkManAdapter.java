@@ -16,11 +16,11 @@ import java.util.List;
  */
 public class LinkManAdapter extends BaseRecyclerAdapter<ModelLinkMan.DataBean.ContactsListBean> {
 
-    private Context context3;
+    private Context adapterContext;
 
     public LinkManAdapter(Context context, int layoutId, List<ModelLinkMan.DataBean.ContactsListBean> datas) {
         super(context, layoutId, datas);
-        this.context3 = context;
+        this.adapterContext = context;
     }
 
     @Override

@@ -28,10 +28,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
     }
 
     @Override
-    public PlanViewHolder onCreateViewHolder(ViewGroup groupV, int viewType) {
-        View itemV = LayoutInflater.from(groupV.getContext())
-                .inflate(R.layout.item_button, groupV, false);
-        return new PlanViewHolder(itemV);
+    public PlanViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_button, parent, false);
+        return new PlanViewHolder(itemView);
     }
 
     @Override
@@ -57,10 +57,10 @@ public class PlanAdapter extends RecyclerView.Adapter<PlanAdapter.PlanViewHolder
 
     class PlanViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
         Button button;
-        public PlanViewHolder(View itemV){
-            super(itemV);
-            button = (Button) itemV.findViewById(R.id.button);
-            itemV.setOnClickListener(this);
+        public PlanViewHolder(View itemView){
+            super(itemView);
+            button = (Button) itemView.findViewById(R.id.button);
+            itemView.setOnClickListener(this);
         }
 
         @Override

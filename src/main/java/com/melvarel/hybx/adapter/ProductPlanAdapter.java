@@ -32,9 +32,9 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return createPlanViewHolder(parent, position);
+        return createPlanViewHolder(parent, viewType);
     }
 
     public ProductPlanAdapter(List<ModuleProductDetailV2.DataBean.PlanListBean> planList) {

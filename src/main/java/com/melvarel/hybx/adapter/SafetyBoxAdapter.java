@@ -35,19 +35,19 @@ public class SafetyBoxAdapter extends BaseAdapter {
      * Returns the position itself, not the data item. getItemId likewise returns the position.
      */
     @Override
-    public Object getItem(int i) {
+    public Object getItem(int position) {
 
-        return i;
+        return position;
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
 
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         ViewHolder holder = null;
         // A holder is built and tagged only when a view is freshly inflated. Recycled views
         // already carry one.
@@ -66,7 +66,7 @@ public class SafetyBoxAdapter extends BaseAdapter {
         // Read back for both new and recycled views, so binding below works either way.
         holder = (ViewHolder) view.getTag();
 
-        ModuleSafetyBox.DataBean item = this.items.get(i);
+        ModuleSafetyBox.DataBean item = this.items.get(position);
 
         holder.name.setText(item.getInsuredName());
 

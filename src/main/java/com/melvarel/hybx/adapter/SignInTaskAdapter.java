@@ -28,11 +28,11 @@ import java.util.List;
  * and an action button.
  */
 public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDaliyTasksBean> {
-    private Context context4;
+    private Context adapterContext;
 
     public SignInTaskAdapter(Context context, int layoutId, List data) {
         super(context, layoutId, data);
-        this.context4 = context;
+        this.adapterContext = context;
     }
 
     @Override
@@ -49,15 +49,15 @@ public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDal
         final String downTimes = userDaliyTasksBean.getDownTimes();
         // getTaskSlxz() and getDownTimes() must hold decimal integers; null or other text makes
         // parseInt throw NumberFormatException.
-        int taskSlxz2 = Integer.parseInt(userDaliyTasksBean.getTaskSlxz());
-        pb.setMax(taskSlxz2);
-        int downTimes2 = Integer.parseInt(downTimes);
+        int targetCount = Integer.parseInt(userDaliyTasksBean.getTaskSlxz());
+        pb.setMax(targetCount);
+        int doneCount = Integer.parseInt(downTimes);
         // The count is capped at the target. For example, downTimes 5 with a target of 3 shows
         // "3/3" and a full bar.
-        if (downTimes2 > taskSlxz2) {
-            downTimes2 = taskSlxz2;
+        if (doneCount > targetCount) {
+            doneCount = targetCount;
         }
-        tvNum.setText(downTimes2 + "/" + taskSlxz2);
+        tvNum.setText(doneCount + "/" + targetCount);
 
         // Only pkSid 1, 2, 3 and 12 set the title, button and progress; any other id leaves them
         // unset here.
@@ -65,13 +65,13 @@ public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDal
             tvTaskName.setText(userDaliyTasksBean.getTaskName() + "（金币+" + userDaliyTasksBean.getTaskJbsl() + " 每日任务）");
             btDo.setText("去邀请");
 
-            pb.setProgress(downTimes2);
+            pb.setProgress(doneCount);
 
         } else if (userDaliyTasksBean.getPkSid() == 2) {
             tvTaskName.setText(userDaliyTasksBean.getTaskName() + "（金币+" + userDaliyTasksBean.getTaskJbsl() + " 每日任务）");
             btDo.setText("去分享");
 
-            pb.setProgress(downTimes2);
+            pb.setProgress(doneCount);
 
         } else if (userDaliyTasksBean.getPkSid() == 3) {// 绑定手机号，只能一次
             tvTaskName.setText(userDaliyTasksBean.getTaskName() + "（金币+" + userDaliyTasksBean.getTaskJbsl() + " 仅限首次）");
@@ -80,7 +80,7 @@ public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDal
             if ("0".equals(downTimes)) {
                 btDo.setText("去完成");
 
-                pb.setProgress(downTimes2);
+                pb.setProgress(doneCount);
             } else {
                 btDo.setText("已完成");
                 btDo.setTextColor(Color.parseColor("#ffffffff"));
@@ -93,7 +93,7 @@ public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDal
             tvTaskName.setText(userDaliyTasksBean.getTaskName() + "（金币+" + userDaliyTasksBean.getTaskJbsl() + " 仅限首次）");
             if ("0".equals(downTimes)) {
                 btDo.setText("去完成");
-                pb.setProgress(downTimes2);
+                pb.setProgress(doneCount);
             } else {
                 btDo.setText("已完成");
                 btDo.setTextColor(Color.parseColor("#ffffffff"));
@@ -135,15 +135,15 @@ public class SignInTaskAdapter extends BaseRecyclerAdapter<ModuleGetCoin.UserDal
                                     "bind",
                                     false);
                         } else {
-                            Toast.makeText(context4, "已完成", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapterContext, "已完成", Toast.LENGTH_SHORT).show();
                         }
                         break;
 
                     case 3:
                         if (downTimes.equals("0")) {
-                            Navigator.startActivity(context4, RealNameActivity.class);
+                            Navigator.startActivity(adapterContext, RealNameActivity.class);
                         } else {
-                            Toast.makeText(context4, "已完成", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(adapterContext, "已完成", Toast.LENGTH_SHORT).show();
                         }
                         break;
                 }

@@ -32,9 +32,9 @@ public class WatchAnswerAdapter extends BaseRecyclerAdapter<ModuleBarWatchAnswer
     }
 
     @Override
-    public void convert(ViewHolder holder, final ModuleBarWatchAnswer.DataBean response, int index) {
+    public void convert(ViewHolder holder, final ModuleBarWatchAnswer.DataBean question, int index) {
         // user is dereferenced below without a null check, so every item must carry a user.
-        ModuleBarWatchAnswer.DataBean.UserBean user = response.getUser();
+        ModuleBarWatchAnswer.DataBean.UserBean user = question.getUser();
         ImageView imageIcon = holder.getView(R.id.image_icon_item_watch_answer);
         TextView tvName = holder.getView(R.id.tv_name_item_watch_answer);
         TextView tvCity = holder.getView(R.id.tv_city_item_watch_answer);
@@ -56,8 +56,8 @@ public class WatchAnswerAdapter extends BaseRecyclerAdapter<ModuleBarWatchAnswer
         // Multi-image posts are laid out three images per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
         recyclerview.setLayoutManager(gridLayoutManager);
-        RelativeLayout rlOne = holder.getView(R.id.rl_answerbody_item_watch_answer);
-        RelativeLayout rlTwo = holder.getView(R.id.rl_pic_layout_item_watch_answer);
+        RelativeLayout rlAnswerBody = holder.getView(R.id.rl_answerbody_item_watch_answer);
+        RelativeLayout rlSinglePic = holder.getView(R.id.rl_pic_layout_item_watch_answer);
         final TextView tvFlag = holder.getView(R.id.tv_pic_flag_item_watch_answer);
 
         //加载图片
@@ -68,31 +68,31 @@ public class WatchAnswerAdapter extends BaseRecyclerAdapter<ModuleBarWatchAnswer
         Navigator.setUserInformationClick(tvName, context, user.getPkSid() + "");
         Navigator.setUserInformationClick(imageIcon, context, user.getPkSid() + "");
 
-        ValidateUtils.setText(tvTitle, response.getTitle());
-        ValidateUtils.setText(tvBody, response.getContent());
+        ValidateUtils.setText(tvTitle, question.getTitle());
+        ValidateUtils.setText(tvBody, question.getContent());
         tvCity.setText(user.getCity());
-        tvViews.setText("浏览 " + response.getReadCount());
-        tvAnswer.setText("回答 " + response.getCommentCount() + "");
-        tvTime.setText(DateUtils.formatFriendlyDateTime(response.getCreateDate()));
-        String sourceName = response.getSourceName();
+        tvViews.setText("浏览 " + question.getReadCount());
+        tvAnswer.setText("回答 " + question.getCommentCount() + "");
+        tvTime.setText(DateUtils.formatFriendlyDateTime(question.getCreateDate()));
+        String sourceName = question.getSourceName();
         // Commas in the source name are shown as spaces, e.g. "A,B" displays as "A B".
         tvFrom.setText(sourceName.contains(",") ? sourceName.replace(",", " ") : sourceName);
         // Rows are recycled, so both branches set visibility; otherwise an answer block from a
         // previous item would stay on screen. view_flag becomes INVISIBLE rather than GONE, so it
         // keeps its layout space.
-        if (!TextUtils.isEmpty(response.getCommentUserName())) {
+        if (!TextUtils.isEmpty(question.getCommentUserName())) {
             view_flag.setVisibility(View.VISIBLE);
-            rlOne.setVisibility(View.VISIBLE);
-            tvAnswerName.setText(response.getCommentUserName() + "   回答");
-            tvAnswerBody.setText(ValidateUtils.format(response.getCommentContent()));
-            tvAnswerLike.setText(response.getCommentSupportCount());
+            rlAnswerBody.setVisibility(View.VISIBLE);
+            tvAnswerName.setText(question.getCommentUserName() + "   回答");
+            tvAnswerBody.setText(ValidateUtils.format(question.getCommentContent()));
+            tvAnswerLike.setText(question.getCommentSupportCount());
         } else {
-            rlOne.setVisibility(View.GONE);
+            rlAnswerBody.setVisibility(View.GONE);
             view_flag.setVisibility(View.INVISIBLE);
         }
-        String titleImage = response.getTitleImage();
-        String imageHeight = response.getImageHeight();
-        String imageWidth = response.getImageWidth();
+        String titleImage = question.getTitleImage();
+        String imageHeight = question.getImageHeight();
+        String imageWidth = question.getImageWidth();
         // A comma-separated titleImage means several images and goes to the grid. A single URL
         // goes to the one-image view, which also receives the width and height strings.
         if (!TextUtils.isEmpty(titleImage)) {
@@ -101,11 +101,11 @@ public class WatchAnswerAdapter extends BaseRecyclerAdapter<ModuleBarWatchAnswer
             // and the single image.
             if (titleImage.contains(",")) {
                 recyclerview.setVisibility(View.VISIBLE);
-                rlTwo.setVisibility(View.GONE);
+                rlSinglePic.setVisibility(View.GONE);
                 ImageGridHelper.showGrid(context, titleImage, recyclerview);
             } else {
                 recyclerview.setVisibility(View.GONE);
-                rlTwo.setVisibility(View.VISIBLE);
+                rlSinglePic.setVisibility(View.VISIBLE);
                 ImageGridHelper.showImage(context, titleImage, ivPic, imageWidth, imageHeight, tvFlag);
             }
         } else {

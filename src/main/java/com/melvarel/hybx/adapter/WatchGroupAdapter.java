@@ -172,15 +172,15 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
                 handleResult(m);
             }
 
-            private void handleResult(ModuleCommon m) {
+            private void handleResult(ModuleCommon result) {
                 // Only a reply code of 10000 updates the row. It then stores the toggled value and
                 // the server's count, not a locally computed one.
-                if (m.getCode() == 10000) {
+                if (result.getCode() == 10000) {
                     // Looks up the item by the article id sent in the request.
                     for (ModuleBarWatchGroup.DataBean dataBean : data) {
                         if (articleId.equals(dataBean.getPkSid() + "")) {
                             dataBean.setIsThumbUp(value);
-                            dataBean.setSupportCount(m.getThumbUpCount());
+                            dataBean.setSupportCount(result.getThumbUpCount());
                             // Refreshes the list so the row is bound again with the new state.
                             notifyDataSetChanged();
                             break;
