@@ -104,8 +104,8 @@ public class HomePageTopicAdapter extends BaseRecyclerAdapter<ModuleHomePageTopi
         like.setText(topic.getSupportCount());
 
         String pic_url = topic.getTitleImage();
-        String pic_height = (String) topic.getImageHeight();
-        String pic_width = (String) topic.getImageWidth();
+        String pic_height = topic.getImageHeight();
+        String pic_width = topic.getImageWidth();
 
         /*图片加载*/
         if (!TextUtils.isEmpty(pic_url)) {
