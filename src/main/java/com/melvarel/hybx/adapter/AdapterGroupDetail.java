@@ -194,8 +194,7 @@ public class AdapterGroupDetail extends RecyclerView.Adapter {
             tvBody.setTextIsSelectable(false);
             tvComment.setText(bean.getCommentCount());
 
-            String time = DateUtils.formatFriendlyDateTime(bean.getCreateDate());
-            tvTime.setText(time);
+            tvTime.setText(DateUtils.formatFriendlyDateTime(bean.getCreateDate()));
 
             if (bean.getIsThumbUp().equals("1")) {
                 DensityUtils.setTextDrawable(tvLike, activity.getResources().getDrawable(R.drawable.icon_like_green_small));
@@ -303,8 +302,7 @@ public class AdapterGroupDetail extends RecyclerView.Adapter {
         }
 
         public void bindTitle(String title) {
-            String s = ValidateUtils.formatText(title);
-            tvTitle.setText(s);
+            tvTitle.setText(ValidateUtils.formatText(title));
         }
 
     }

@@ -162,8 +162,7 @@ public class AdapterWatchHeadlines extends RecyclerView.Adapter<RecyclerView.Vie
             tvTitle.setText(bean.getTitle());
             tvViewed.setText("浏览 " + bean.getReadCount());
             tvComments.setText("评论 " + bean.getCommentCount());
-            String formatDate = DateUtils.formatFriendlyDateTime(bean.getCreateDate());
-            tvTime.setText(formatDate);
+            tvTime.setText(DateUtils.formatFriendlyDateTime(bean.getCreateDate()));
             tvTime.setVisibility(View.GONE);
             //tag
             String keyTag = bean.getKeyTag();

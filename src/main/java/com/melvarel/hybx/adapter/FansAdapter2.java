@@ -38,8 +38,7 @@ public class FansAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        FanViewHolder holder = new FanViewHolder(context, inflater.inflate(R.layout.item_activity_contact, null));
-        return holder;
+        return new FanViewHolder(context, inflater.inflate(R.layout.item_activity_contact, null));
     }
 
     @Override

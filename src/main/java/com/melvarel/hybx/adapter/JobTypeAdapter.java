@@ -44,8 +44,7 @@ public class JobTypeAdapter extends RecyclerView.Adapter {
     public JobTypeViewHolder createHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jobtype_select, parent, false);
-        JobTypeViewHolder jobTypeViewHolder = new JobTypeViewHolder(view);
-        return jobTypeViewHolder;
+        return new JobTypeViewHolder(view);
     }
 
     public void bindHolder(final JobTypeViewHolder holder, final int position) {

@@ -32,7 +32,6 @@ public class MessageDetailAdapter extends BaseRecyclerAdapter<ModuleMessageDetai
         // A new layout manager and AdapterChatDetail are made on every bind. A recycled row then
         // shows only the new group's messages.
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        AdapterChatDetail item = new AdapterChatDetail(context, bean.getData());
-        recyclerView.setAdapter(item);
+        recyclerView.setAdapter(new AdapterChatDetail(context, bean.getData()));
     }
 }

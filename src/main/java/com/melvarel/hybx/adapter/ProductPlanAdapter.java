@@ -49,8 +49,7 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
     public PlanViewHolder createPlanViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_button, parent, false);
-        PlanViewHolder viewHolder = new PlanViewHolder(itemView);
-        return viewHolder;
+        return new PlanViewHolder(itemView);
     }
 
     public void bindPlanItem(PlanViewHolder holder, int position) {

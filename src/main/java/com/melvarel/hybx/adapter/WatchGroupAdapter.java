@@ -168,8 +168,7 @@ public class WatchGroupAdapter extends BaseRecyclerAdapter<ModuleBarWatchGroup.D
 
             @Override
             public void onNext(Object o) {
-                ModuleCommon m = (ModuleCommon) o;
-                handleResult(m);
+                handleResult((ModuleCommon) o);
             }
 
             private void handleResult(ModuleCommon result) {
