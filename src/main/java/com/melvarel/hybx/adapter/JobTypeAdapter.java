@@ -27,13 +27,13 @@ public class JobTypeAdapter extends RecyclerView.Adapter {
     private JobTypeExpandableAdapter adapter;
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindHolder((JobTypeViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindHolder((JobTypeViewHolder) viewHolder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return createHolder(viewGroup, viewType);
     }
 
     public JobTypeAdapter(List<ModuleJobSelect.TotalJobType> jobTypes, Context context) {
@@ -44,8 +44,7 @@ public class JobTypeAdapter extends RecyclerView.Adapter {
     public JobTypeViewHolder createHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row view itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_jobtype_select, parent, false);
-        JobTypeViewHolder jobTypeViewHolder = new JobTypeViewHolder(view);
-        return jobTypeViewHolder;
+        return new JobTypeViewHolder(view);
     }
 
     public void bindHolder(final JobTypeViewHolder holder, final int position) {

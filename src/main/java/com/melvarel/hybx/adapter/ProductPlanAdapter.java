@@ -32,9 +32,9 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return createPlanViewHolder(parent, position);
+        return createPlanViewHolder(parent, viewType);
     }
 
     public ProductPlanAdapter(List<ModuleProductDetailV2.DataBean.PlanListBean> planList) {
@@ -49,8 +49,7 @@ public class ProductPlanAdapter extends RecyclerView.Adapter {
     public PlanViewHolder createPlanViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_button, parent, false);
-        PlanViewHolder viewHolder = new PlanViewHolder(itemView);
-        return viewHolder;
+        return new PlanViewHolder(itemView);
     }
 
     public void bindPlanItem(PlanViewHolder holder, int position) {
