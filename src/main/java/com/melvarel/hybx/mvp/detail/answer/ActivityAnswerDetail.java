@@ -69,7 +69,7 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
     private RelativeLayout picLayout;
     private String draft;//评论草稿
     @BindView(R.id.tv_comment_detail_info) TextView tvComment;
-    @BindView(R.id.tv_comment_detail_info1) TextView tvComment1;
+    @BindView(R.id.tv_comment_detail_info1) TextView tvCommentDraft;
 
     @Override
     protected void initViews() {
@@ -157,54 +157,54 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
 
     @Override
     public void onAnswerDetailArrived(ModuleTopicDetail infoDetail) {
-        ModuleTopicDetail.WatchBarDetailDtoBean d = infoDetail.getWatchBarDetailDto();
-        ModuleTopicDetail.WatchBarDetailDtoBean.UserBean u = d.getUser();
+        ModuleTopicDetail.WatchBarDetailDtoBean detail = infoDetail.getWatchBarDetailDto();
+        ModuleTopicDetail.WatchBarDetailDtoBean.UserBean user = detail.getUser();
         //收藏
-        boolean collect = "1".equals(d.getIsCollection());
+        boolean collect = "1".equals(detail.getIsCollection());
         collectState = collect ? "1" : "0";
         collectMenuItem.setTitle(collect ? "取消收藏" : "收藏");
         //评论数
         commentCountText.setVisibility(View.VISIBLE);
 
-        String commentCount = d.getCommentCount();
+        String commentCount = detail.getCommentCount();
         // Only the string "0" shows the empty label; for example, "12" shows "全部回答（12）".
         boolean isCommentEmpty = "0".equals(commentCount);
         String commentCountFlag = isCommentEmpty ? "暂无回答" : "全部回答（" + commentCount + "）";
 
         commentCountText.setText(commentCountFlag);
         //title
-        title = d.getTitle();
+        title = detail.getTitle();
 
-        cityText.setText(u.getCity()); //用户城市
+        cityText.setText(user.getCity()); //用户城市
 
-        String des = d.getTitle();  //标题
-        titleText.setText(ValidateUtils.formatText(des));
+        String questionTitle = detail.getTitle();  //标题
+        titleText.setText(ValidateUtils.formatText(questionTitle));
 
 
-        String body = d.getContent(); //描述
+        String body = detail.getContent(); //描述
         bodyText.setText(ValidateUtils.formatText(body));
 
-        viewsText.setText("浏览 " + d.getReadCount());//浏览量
-        answerText.setText("回答 " + d.getCommentCount());//回答数
+        viewsText.setText("浏览 " + detail.getReadCount());//浏览量
+        answerText.setText("回答 " + detail.getCommentCount());//回答数
 
-        String createDate = d.getCreateDate();//时间
+        String createDate = detail.getCreateDate();//时间
         // The server sends seconds precision; the header drops the year and the seconds.
         Date date = DateUtils.parseDate(createDate, "yyyy-MM-dd HH:mm:ss");
         String displayDate = DateUtils.formatDate(date, "MM-dd HH:mm");
         timeText.setText(displayDate);
 
-        nameText.setText(u.getUserName());
+        nameText.setText(user.getUserName());
 
-        ImageLoader2.loadAvatar(this, u.getUserImage(), avatarImage);//头像
+        ImageLoader2.loadAvatar(this, user.getUserImage(), avatarImage);//头像
         // The user ID is concatenated to a string, so a null ID becomes "null" rather than
         // throwing.
-        Navigator.setUserInformationClick(nameText, this, "" + u.getUserId());
-        Navigator.setUserInformationClick(avatarImage, this, "" + u.getUserId());
+        Navigator.setUserInformationClick(nameText, this, "" + user.getUserId());
+        Navigator.setUserInformationClick(avatarImage, this, "" + user.getUserId());
 
         //展示问答图片
-        String titleImage = d.getTitleImage();
-        String imageHeight = d.getImageHeight();
-        String imageWidth = d.getImageWidth();
+        String titleImage = detail.getTitleImage();
+        String imageHeight = detail.getImageHeight();
+        String imageWidth = detail.getImageWidth();
         if (!TextUtils.isEmpty(titleImage)) {  //显示title图片
             picContainer.setVisibility(View.VISIBLE);
             // A comma means several image URLs, shown in a three-column grid; a single URL uses
@@ -256,11 +256,11 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
         // ID.
         if (event.type == 104) {//回复评论
 
-            ModuleInfoDetailComments.DataBean.CommentsBean c = (ModuleInfoDetailComments.DataBean
+            ModuleInfoDetailComments.DataBean.CommentsBean comment = (ModuleInfoDetailComments.DataBean
                     .CommentsBean) event.payload;
-            if (c != null) {
-                String commentId = "" + c.getOther();//评论ID
-                String toUserId = c.getFromUserId();//被评论人ID
+            if (comment != null) {
+                String commentId = "" + comment.getOther();//评论ID
+                String toUserId = comment.getFromUserId();//被评论人ID
                 presenter.openReplyEditor(this, article.articleId, commentId, toUserId);
             }
         } else if (event.type == 126) {//记录草稿
@@ -378,11 +378,11 @@ public class ActivityAnswerDetail extends PagerBarActivity implements OnItemClic
         // A non-empty draft replaces the comment prompt with a draft preview.
         if(draft!=null&&!TextUtils.isEmpty(draft)){
             tvComment.setVisibility(View.GONE);
-            tvComment1.setVisibility(View.VISIBLE);
-            tvComment1.setText("草稿："+draft);
+            tvCommentDraft.setVisibility(View.VISIBLE);
+            tvCommentDraft.setText("草稿："+draft);
         }else{
             tvComment.setVisibility(View.VISIBLE);
-            tvComment1.setVisibility(View.GONE);
+            tvCommentDraft.setVisibility(View.GONE);
         }
         // The page name must match the one in onPageEnd so that start and end pair up.
         MobclickAgent.onPageStart("问答："+article.title);

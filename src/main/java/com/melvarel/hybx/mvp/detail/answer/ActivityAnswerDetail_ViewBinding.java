@@ -14,7 +14,7 @@ public class ActivityAnswerDetail_ViewBinding<T extends ActivityAnswerDetail> ex
     // Both views are required in the activity layout; tv_comment_detail_info is looked up
     // separately inside the header by addHeader.
     target.tvComment = Utils.findRequiredViewAsType(view, R.id.tv_comment_detail_info, "field 'tvComment'", TextView.class);
-    target.tvComment1 = Utils.findRequiredViewAsType(view, R.id.tv_comment_detail_info1, "field 'tvComment1'", TextView.class);
+    target.tvCommentDraft = Utils.findRequiredViewAsType(view, R.id.tv_comment_detail_info1, "field 'tvCommentDraft'", TextView.class);
   }
 
   @Override public void unbind() {
@@ -23,6 +23,6 @@ public class ActivityAnswerDetail_ViewBinding<T extends ActivityAnswerDetail> ex
 
     // The references are cleared after super.unbind so the activity holds no views once unbound.
     target.tvComment = null;
-    target.tvComment1 = null;
+    target.tvCommentDraft = null;
   }
 }

@@ -138,12 +138,12 @@ public class ActivityGroup extends ToolBarActivity
 
         appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
                 // The offset reaches the full scroll range only when the header is fully
                 // collapsed. Then the dark back icon, black text and grey arrow are used;
                 // otherwise the white ones are used.
-                if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+                if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
                     toolbar.setNavigationIcon(getResources().getDrawable(R.drawable.icon_back));
                     tvOrder.setTextColor(Color.parseColor("#000000"));
                     tvOrder.setCompoundDrawables(null, null, greyDrawable, null);
@@ -235,36 +235,36 @@ public class ActivityGroup extends ToolBarActivity
 
 
     @Override
-    public void onItemClick(View view, int i) {
-        ModuleBarWatchGroup.DataBean item = groups.get(i);
+    public void onItemClick(View view, int position) {
+        ModuleBarWatchGroup.DataBean item = groups.get(position);
         // The list index is passed along so the thumb-up event can find this row again.
         Navigator.openDetailByTypeWithNumber(
                 ActivityGroup.this,
                 item.getType(),
                 item.getPkSid() + "",
-                i,
+                position,
                 item.getTitle()
         );
     }
 
     @Override
-    protected void onEvent(EventMessage mEvent) {
-        switch (mEvent.type) {
+    protected void onEvent(EventMessage event) {
+        switch (event.type) {
             case 112:
                 // 更新单条帖子的点赞状态和点赞数
-                GoodsDetailParams goodsDetailParams = (GoodsDetailParams) mEvent.payload;
+                GoodsDetailParams goodsDetailParams = (GoodsDetailParams) event.payload;
                 String fkId = goodsDetailParams.articleId;
                 // The event carries the index sent from onItemClick. The bounds check and the id
                 // match skip the event if the list was refreshed or reordered in the meantime.
-                int positionc = goodsDetailParams.position;
-                if (positionc < groups.size()) {
-                    ModuleBarWatchGroup.DataBean dataBean = groups.get(positionc);
+                int position = goodsDetailParams.position;
+                if (position < groups.size()) {
+                    ModuleBarWatchGroup.DataBean dataBean = groups.get(position);
                     if ((dataBean.getPkSid() + "").equals(fkId)) {
                         dataBean.setIsThumbUp(goodsDetailParams.isThumbUp);
                         dataBean.setSupportCount(goodsDetailParams.supportCount);
                         // The position given to the adapter here is the groups index plus one;
                         // deletes use the same offset.
-                        adapter.notifyItemChanged(positionc + 1);
+                        adapter.notifyItemChanged(position + 1);
                     }
                 }
                 break;
@@ -353,8 +353,8 @@ public class ActivityGroup extends ToolBarActivity
         // The count is read back from the label, so this relies on the "帖子 " prefix set in
         // setHeaderView. For example, "帖子 12" becomes "帖子 11".
         String postsText = tvGroupPosts.getText().toString().replace("帖子 ", "");
-        int i = Integer.parseInt(postsText) - 1;
-        tvGroupPosts.setText("帖子 " + i);
+        int postsCount = Integer.parseInt(postsText) - 1;
+        tvGroupPosts.setText("帖子 " + postsCount);
     }
 
     @Override

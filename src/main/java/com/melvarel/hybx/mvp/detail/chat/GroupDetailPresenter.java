@@ -53,7 +53,7 @@ public class GroupDetailPresenter {
      * 帖子管理员删帖
      */
     public void deleteItem(String token, String articleId, final int position) {
-        Subscription deleteItem = repository.fetchBarWatchGroupsByIndex(token, articleId, position)
+        Subscription subscription = repository.fetchBarWatchGroupsByIndex(token, articleId, position)
                 .subscribe(new Observer() {
 
                     @Override
@@ -84,14 +84,14 @@ public class GroupDetailPresenter {
                     }
                 });
         // Each request is added to the collection passed to attachView.
-        subscriptions.add(deleteItem);
+        subscriptions.add(subscription);
     }
 
     /**
      * 获取小组帖子列表
      */
     public void loadGroupDetail(HashMap<String, String> params) {
-        Subscription getGroupDetail = repository.fetchBarWatchGroupsByC(params)
+        Subscription subscription = repository.fetchBarWatchGroupsByC(params)
                 .subscribe(new Observer() {
 
                     @Override
@@ -122,14 +122,14 @@ public class GroupDetailPresenter {
                     }
                 });
 
-        subscriptions.add(getGroupDetail);
+        subscriptions.add(subscription);
     }
 
     /**
      * 小组关注
      */
     public void focusGroup(HashMap<String, String> params, final String buttonText, final boolean interestedState) {
-        Subscription subscribe = repository.fetchBarWatchGroupsByD(params)
+        Subscription subscription = repository.fetchBarWatchGroupsByD(params)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -155,7 +155,7 @@ public class GroupDetailPresenter {
                         }
                     }
                 });
-        subscriptions.add(subscribe);
+        subscriptions.add(subscription);
     }
 
 
@@ -179,12 +179,12 @@ public class GroupDetailPresenter {
     /*
         isAttention（0：是没关注，1：是已关注）
      */
-    public HashMap<String, String> buildFocusParams(String articleId, String isAttention) {
+    public HashMap<String, String> buildFocusParams(String groupId, String isAttention) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getToken());
         // The id goes under "type". ActivityGroup passes its group id here, as it does for the
         // list.
-        params.put("type", articleId);
+        params.put("type", groupId);
         params.put("isAttention", isAttention);
         return params;
     }

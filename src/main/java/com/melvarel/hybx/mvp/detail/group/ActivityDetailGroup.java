@@ -51,7 +51,7 @@ public class ActivityDetailGroup extends PagerBarActivity implements
     @BindView(R.id.tv_comment_detail_info)
     TextView tvComment; // 发评论按钮
     @BindView(R.id.tv_comment_detail_info1)
-    TextView tvComment1; // 评论草稿
+    TextView tvCommentDraft; // 评论草稿
 
     private DetailGroupPresenter presenter;
 
@@ -210,8 +210,8 @@ public class ActivityDetailGroup extends PagerBarActivity implements
         // Three columns. The layout manager is replaced each time the detail arrives.
         rvPics.setLayoutManager(new GridLayoutManager(this, 3));
         String pic = detailDtoBean.getTitleImage();
-        String hi = detailDtoBean.getImageHeight();
-        String wi = detailDtoBean.getImageWidth();
+        String imageHeight = detailDtoBean.getImageHeight();
+        String imageWidth = detailDtoBean.getImageWidth();
         if (!TextUtils.isEmpty(pic)) {
             flPicContainer.setVisibility(View.VISIBLE);
             // titleImage is a comma-separated list. A comma means a grid of images; otherwise the
@@ -223,7 +223,7 @@ public class ActivityDetailGroup extends PagerBarActivity implements
             } else { //一张图
                 rvPics.setVisibility(View.GONE);
                 rlPicLayout.setVisibility(View.VISIBLE);
-                ImageGridHelper.showImage(this, pic, ivPic, wi, hi, tvPicFlag);
+                ImageGridHelper.showImage(this, pic, ivPic, imageWidth, imageHeight, tvPicFlag);
             }
         } else {
             flPicContainer.setVisibility(View.GONE); // 隐藏图片
@@ -410,11 +410,11 @@ public class ActivityDetailGroup extends PagerBarActivity implements
         // The draft bar replaces the comment button only while a non-empty draft exists.
         if (this.draft != null && !TextUtils.isEmpty(draft)) {
             tvComment.setVisibility(View.GONE);
-            tvComment1.setVisibility(View.VISIBLE);
-            tvComment1.setText("草稿：" + this.draft);
+            tvCommentDraft.setVisibility(View.VISIBLE);
+            tvCommentDraft.setText("草稿：" + this.draft);
         } else {
             tvComment.setVisibility(View.VISIBLE);
-            tvComment1.setVisibility(View.GONE);
+            tvCommentDraft.setVisibility(View.GONE);
         }
 
         // Page start and end use the same name so the analytics page session pairs up.

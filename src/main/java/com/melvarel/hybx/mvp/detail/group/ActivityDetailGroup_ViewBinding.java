@@ -19,8 +19,8 @@ public class ActivityDetailGroup_ViewBinding<T extends ActivityDetailGroup>
 
         target.tvComment = Utils.findRequiredViewAsType(source,
                 R.id.tv_comment_detail_info, "field 'tvComment'", TextView.class);
-        target.tvComment1 = Utils.findRequiredViewAsType(source,
-                R.id.tv_comment_detail_info1, "field 'tvComment1'", TextView.class);
+        target.tvCommentDraft = Utils.findRequiredViewAsType(source,
+                R.id.tv_comment_detail_info1, "field 'tvCommentDraft'", TextView.class);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class ActivityDetailGroup_ViewBinding<T extends ActivityDetailGroup>
         super.unbind();
 
         target.tvComment = null;
-        target.tvComment1 = null;
+        target.tvCommentDraft = null;
     }
 }

@@ -85,7 +85,7 @@ public class ActivityDetailInfo extends
     @BindView(R.id.tv_comment_detail_info)
     TextView tvComment;
     @BindView(R.id.tv_comment_detail_info1)
-    TextView tvComment1;
+    TextView tvCommentDraft;
 
     private String draftComment;
 
@@ -217,16 +217,16 @@ public class ActivityDetailInfo extends
         collectFlag = detail.getIsCollection();
         collectMenuItem.setTitle(collectFlag.equals("1") ? "取消收藏" : "收藏");
 
-        String IsThumbUp = detail.getIsThumbUp();  // 赞
-        String IsDown = detail.getIsDown();  // 踩
-        thumbUpFlag = IsThumbUp;
-        boolean liked = IsThumbUp.equals("1");
+        String isThumbUp = detail.getIsThumbUp();  // 赞
+        String isDown = detail.getIsDown();  // 踩
+        thumbUpFlag = isThumbUp;
+        boolean liked = isThumbUp.equals("1");
         likeCountText.setTextColor(liked ? minorColor : greyColor);
         likeIcon.setImageDrawable(liked ? likeGreenIcon : likeGreyIcon);
 
-        boolean shit = IsDown.equals("1");
-        dislikeCountText.setTextColor(shit ? minorColor : greyColor);
-        dislikeIcon.setImageDrawable(shit ? dislikeGreenIcon : dislikeGreyIcon);
+        boolean disliked = isDown.equals("1");
+        dislikeCountText.setTextColor(disliked ? minorColor : greyColor);
+        dislikeIcon.setImageDrawable(disliked ? dislikeGreenIcon : dislikeGreyIcon);
 
         thumbUpFlag = detail.getIsThumbUp();
         thumbDownFlag = detail.getIsDown();
@@ -315,10 +315,10 @@ public class ActivityDetailInfo extends
      */
     @Override
     public void dislikeThePostSuccess(ModuleCommon m) {
-        boolean shit = thumbDownFlag.equals("0");
-        dislikeCountText.setTextColor(shit ? minorColor : greyColor);
-        dislikeIcon.setImageDrawable(shit ? dislikeGreenIcon : dislikeGreyIcon);
-        thumbDownFlag = shit ? "1" : "0";
+        boolean disliked = thumbDownFlag.equals("0");
+        dislikeCountText.setTextColor(disliked ? minorColor : greyColor);
+        dislikeIcon.setImageDrawable(disliked ? dislikeGreenIcon : dislikeGreyIcon);
+        thumbDownFlag = disliked ? "1" : "0";
         dislikeCountText.setText(m.getThumbUpCount() + "人踩");
     }
 
@@ -391,12 +391,12 @@ public class ActivityDetailInfo extends
     @Override
     public void onItemClick(View v, int position) {
         // offset for the list's header rows
-        ModuleInfoDetailComments.DataBean datebean = comments.get(position - 2);
+        ModuleInfoDetailComments.DataBean comment = comments.get(position - 2);
 
-        if (datebean == null) return;
-        if (datebean.getUser() == null) return;
+        if (comment == null) return;
+        if (comment.getUser() == null) return;
 
-        presenter.openReplyEditor(this, articleArgs.articleId, "" + datebean.getPkSid(), "" + datebean.getUser().getPkSid());
+        presenter.openReplyEditor(this, articleArgs.articleId, "" + comment.getPkSid(), "" + comment.getUser().getPkSid());
     }
 
     /**
@@ -404,14 +404,14 @@ public class ActivityDetailInfo extends
      * editor. Event 126 carries the draft comment text.
      */
     @Override
-    protected void onEventReceived(EventMessage wp) {
-        if (wp.type == 104) {
-            ModuleInfoDetailComments.DataBean.CommentsBean bean = (ModuleInfoDetailComments.DataBean.CommentsBean) wp.payload;
+    protected void onEventReceived(EventMessage event) {
+        if (event.type == 104) {
+            ModuleInfoDetailComments.DataBean.CommentsBean bean = (ModuleInfoDetailComments.DataBean.CommentsBean) event.payload;
             if (bean != null) {
                 presenter.openReplyEditor(this, articleArgs.articleId, "" + bean.getOther(), bean.getFromUserId());
             }
-        } else if (wp.type == 126) {
-            draftComment = (String) wp.payload;
+        } else if (event.type == 126) {
+            draftComment = (String) event.payload;
         }
     }
 
@@ -458,11 +458,11 @@ public class ActivityDetailInfo extends
         super.onResume();
         if (draftComment != null && !TextUtils.isEmpty(draftComment)) {
             tvComment.setVisibility(View.GONE);
-            tvComment1.setVisibility(View.VISIBLE);
-            tvComment1.setText("草稿：" + draftComment);
+            tvCommentDraft.setVisibility(View.VISIBLE);
+            tvCommentDraft.setText("草稿：" + draftComment);
         } else {
             tvComment.setVisibility(View.VISIBLE);
-            tvComment1.setVisibility(View.GONE);
+            tvCommentDraft.setVisibility(View.GONE);
         }
 
         // The page name must match the one in onPauseUse so start and end pair up in the

@@ -17,7 +17,7 @@ public class ActivityDetailInfo_ViewBinding<T extends ActivityDetailInfo> extend
         super(target, source);
 
         target.tvComment = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_info, "field 'tvComment'", TextView.class);
-        target.tvComment1 = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_info1, "field 'tvComment1'", TextView.class);
+        target.tvCommentDraft = Utils.findRequiredViewAsType(source, R.id.tv_comment_detail_info1, "field 'tvCommentDraft'", TextView.class);
     }
 
     /**
@@ -30,6 +30,6 @@ public class ActivityDetailInfo_ViewBinding<T extends ActivityDetailInfo> extend
         super.unbind();
 
         target.tvComment = null;
-        target.tvComment1 = null;
+        target.tvCommentDraft = null;
     }
 }
