@@ -69,7 +69,7 @@ public class FamilyDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
   /*设置监听器*/
   public  void setOnItemClickListener(OnItemClickListener listener) {
-    this.itemClickListener = (OnItemClickListener) listener;
+    this.itemClickListener = listener;
   }
 
   @Override
