@@ -51,18 +51,18 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
     @Override
     protected void initLayout() {
         setContentView(R.layout.activity_edit_evaluate_info);
-        setupToolbarNavigation();
+        setSmallHints();
 
     }
 
     //日期和姓名输入框使用较小字号的提示文字
-    private void setupToolbarNavigation() {
+    private void setSmallHints() {
         SpannableString hintDate = new SpannableString("请选择出生日期");
         SpannableString hintName = new SpannableString("请输入联系人姓名");
         // The true flag makes 13 a dip size. One span instance is shared by both hints.
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(13, true);
-        hintDate.setSpan(ass,0,hintDate.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        hintName.setSpan(ass,0,hintName.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        AbsoluteSizeSpan smallSize = new AbsoluteSizeSpan(13, true);
+        hintDate.setSpan(smallSize,0,hintDate.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        hintName.setSpan(smallSize,0,hintName.length(),Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         etDate.setHint(new SpannedString(hintDate));
         etName.setHint(new SpannedString(hintName));
     }
@@ -77,16 +77,16 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
         evaluatePresenter = new FamilyDetailPresenter();
         evaluatePresenter.attach(this,subscriptions);
 
-        FamilyQuestion f = (FamilyQuestion) getIntent().getSerializableExtra("toActivityEditFamilyInfo");
-        if (f != null){
-            tvRelation.setText(f.question);
-            ivIcon.setImageResource(f.type);
-            memberId = f.remark;
-            answerList = f.answerList;
+        FamilyQuestion familyQuestion = (FamilyQuestion) getIntent().getSerializableExtra("toActivityEditFamilyInfo");
+        if (familyQuestion != null){
+            tvRelation.setText(familyQuestion.question);
+            ivIcon.setImageResource(familyQuestion.type);
+            memberId = familyQuestion.remark;
+            answerList = familyQuestion.answerList;
             // A hint of "1" means the member already has answers, and both fields are prefilled.
             // At least two entries must be in answerList. Each one is routed by its question code
             // ("2" is the date, "9" is the name), so their order does not matter.
-            if ("1".equals(f.hint)){
+            if ("1".equals(familyQuestion.hint)){
                 if (answerList.get(0).getQuestion().equals("2")){
                     etDate.setText(answerList.get(0).getAnswer());
                 }else{
@@ -149,9 +149,9 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
             list.add(family);
         }
         Gson gson = new Gson();
-        String str = gson.toJson(list);
+        String answersJson = gson.toJson(list);
         //整合数据
-        evaluatePresenter.editFamily(UserManager.getInstance().getSid(), memberId, str);
+        evaluatePresenter.editFamily(UserManager.getInstance().getSid(), memberId, answersJson);
     }
 
     @Override

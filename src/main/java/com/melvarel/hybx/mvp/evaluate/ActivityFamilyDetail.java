@@ -138,13 +138,13 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
             case R.id.rl_family_icon:
                 //完善资料 ，然后重新返回
                 Bundle bundle = new Bundle();
-                FamilyQuestion f = new FamilyQuestion();
-                f.answerList = answerList;
-                f.type = memberIconRes;
-                f.question = memberName;
-                f.remark = familyTag;//标志位
-                f.hint = isAssess;
-                bundle.putSerializable("toActivityEditFamilyInfo", f);
+                FamilyQuestion familyQuestion = new FamilyQuestion();
+                familyQuestion.answerList = answerList;
+                familyQuestion.type = memberIconRes;
+                familyQuestion.question = memberName;
+                familyQuestion.remark = familyTag;//标志位
+                familyQuestion.hint = isAssess;
+                bundle.putSerializable("toActivityEditFamilyInfo", familyQuestion);
                 Navigator.startActivityWithExtras(ActivityFamilyDetail.this, ActivityEditEvaluateInfo.class,bundle);
                 break;
             case R.id.ll_family_treatment:
@@ -232,9 +232,9 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
                         // screen is keyed by productId. Any exception, such as a stale position,
                         // is printed and the click does nothing.
                         if (h5 != null && !h5.isEmpty()) {
-                            Intent i = new Intent(ActivityFamilyDetail.this, ActivityH5Goods.class);
-                            i.putExtra("detailH5", h5);
-                            startActivity(i);
+                            Intent intent = new Intent(ActivityFamilyDetail.this, ActivityH5Goods.class);
+                            intent.putExtra("detailH5", h5);
+                            startActivity(intent);
                         } else {
                             bundle.putSerializable("toActivityGoodsDetail", goodsParams);
                             Navigator.startActivityWithExtras(ActivityFamilyDetail.this, ActivityInsuranceDetailV2.class, bundle);
@@ -277,10 +277,10 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
             List<String> tags = familyInfo.getTags();
 
             // A new tag adapter is set on every response. A null tags list leaves it empty.
-            FlowTagAdapter2<String> tAdapter = new FlowTagAdapter2<String>(this);
-            flowTagLayout.setAdapter(tAdapter);
+            FlowTagAdapter2<String> tagAdapter = new FlowTagAdapter2<String>(this);
+            flowTagLayout.setAdapter(tagAdapter);
             if (tags != null){
-                tAdapter.addItems(tags);
+                tagAdapter.addItems(tags);
             }
 
             // The real name is read only once the member has been assessed. If several answers

@@ -55,7 +55,7 @@ public class FamilyDetailPresenter {
 
   });
 
-  reAddSubscription(subscription);
+  addSubscription(subscription);
 
  }
 
@@ -96,7 +96,7 @@ public class FamilyDetailPresenter {
 
 
           });
-  reAddSubscription(subscription);
+  addSubscription(subscription);
  }
  /**
   * 处理编辑家庭成员的编辑结果
@@ -130,7 +130,7 @@ public class FamilyDetailPresenter {
             handleFamilyDetail((ModuleSingleFamilyInfo) info);
            }});
 
-  reAddSubscription(subscription);
+  addSubscription(subscription);
  }
 
  public void  updateFamilyDetail(String userId, String memberId, String cardCode){
@@ -150,7 +150,7 @@ public class FamilyDetailPresenter {
             handleFamilyDetail((ModuleSingleFamilyInfo) info);
            }});
 
-  reAddSubscription(subscription);
+  addSubscription(subscription);
  }
 
  public void handleFamilyDetail(ModuleSingleFamilyInfo info) {
@@ -167,7 +167,7 @@ public class FamilyDetailPresenter {
  /**
   * All request paths pass their result to the object given in attach.
   */
- private void reAddSubscription(Subscription subscriptionNew) {
-  subscriptions.add(subscriptionNew);
+ private void addSubscription(Subscription subscription) {
+  subscriptions.add(subscription);
  }
 }

@@ -126,6 +126,6 @@ public class AdapterInsuranceThemeList extends RecyclerView.Adapter implements V
     }
 
     public interface OnItemClickListener{
-        void onItemClick(View view, int p);
+        void onItemClick(View view, int position);
     }
 }

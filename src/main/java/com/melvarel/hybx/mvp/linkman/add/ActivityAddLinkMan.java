@@ -16,7 +16,7 @@ import com.melvarel.hybx.utils.MaskTransformation;
 //添加联系人
 public class ActivityAddLinkMan extends BaseBarActivity implements AddLinkManContract.View2{
     @BindView(R.id.tv_date_birth)
-    TextView tvBithDate;
+    TextView tvBirthDate;
     @BindView(R.id.btn_save)
     Button btnSave;
     @BindView(R.id.realName)

@@ -23,7 +23,7 @@ public class ActivityAddLinkMan_ViewBinding<T extends ActivityAddLinkMan> implem
   public ActivityAddLinkMan_ViewBinding(final T target, View source) {
     this.target = target;
 
-    target.tvBithDate = Utils.findRequiredViewAsType(source, R.id.tv_date_birth, "field 'tvBithDate'", TextView.class);
+    target.tvBirthDate = Utils.findRequiredViewAsType(source, R.id.tv_date_birth, "field 'tvBirthDate'", TextView.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_save, "field 'btnSave' and method 'saveLinkMan'");
     target.btnSave = Utils.castView(view, R.id.btn_save, "field 'btnSave'", Button.class);
@@ -47,7 +47,7 @@ public class ActivityAddLinkMan_ViewBinding<T extends ActivityAddLinkMan> implem
     // A second unbind throws because target was set to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.tvBithDate = null;
+    target.tvBirthDate = null;
     target.btnSave = null;
     target.realName = null;
     target.cardNumber = null;

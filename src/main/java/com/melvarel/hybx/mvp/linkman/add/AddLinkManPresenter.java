@@ -46,12 +46,12 @@ public class AddLinkManPresenter {
                 handleResponse((ModelAddLinkMan) o);
             }
 
-            public void handleResponse(ModelAddLinkMan verify) {
-                int code = verify.getCode();
+            public void handleResponse(ModelAddLinkMan result) {
+                int code = result.getCode();
                 if (code == 10000) {
                     view.addSuccess();
                 } else {
-                    view.showToast(verify.getCodeMsg());
+                    view.showToast(result.getCodeMsg());
                 }
             }
         });

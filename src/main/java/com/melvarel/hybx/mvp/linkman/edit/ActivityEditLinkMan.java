@@ -35,7 +35,7 @@ public class ActivityEditLinkMan extends ActivityAddLinkMan implements LinkManEd
     @BindView(R.id.btn_save)
     Button btnSave;
 
-    private LinkManEditPresenter presenter2;
+    private LinkManEditPresenter editPresenter;
     private String linkManId;
     @Override
     protected void initLayout() {
@@ -56,7 +56,7 @@ public class ActivityEditLinkMan extends ActivityAddLinkMan implements LinkManEd
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Runs only after the user confirms. The cancel button just dismisses the
                         // dialog.
-                        presenter2.deleteLinkMan (UserManager.getInstance().getSid (),
+                        editPresenter.deleteLinkMan (UserManager.getInstance().getSid (),
                                 linkManId);
                     }
                 }, new MaterialDialog.SingleButtonCallback() {
@@ -75,9 +75,9 @@ public class ActivityEditLinkMan extends ActivityAddLinkMan implements LinkManEd
         this.cardNumber.setTransformationMethod(new MaskTransformation(true));
         // Same extra key the detail screen passes. Null if absent.
         linkManId = (String) getIntent().getExtras().get("toLinkManDetail");
-        presenter2 = new LinkManEditPresenter();
-        presenter2.attachView(this, subscriptions);
-        presenter2.loadLinkManDetail(UserManager.getInstance().getSid(),
+        editPresenter = new LinkManEditPresenter();
+        editPresenter.attachView(this, subscriptions);
+        editPresenter.loadLinkManDetail(UserManager.getInstance().getSid(),
                 linkManId);
     }
 
@@ -109,7 +109,7 @@ public class ActivityEditLinkMan extends ActivityAddLinkMan implements LinkManEd
     @OnClick(R.id.btn_save)
     public void onViewClicked() {
         // Validation happens in the presenter. The sid and token are read fresh on each click.
-        presenter2.validateAndEdit(UserManager.getInstance().getSid(),
+        editPresenter.validateAndEdit(UserManager.getInstance().getSid(),
                 UserManager.getInstance().getToken(),linkManId,realName.getText().toString(),
                 cardNumber.getText().toString().toUpperCase(),phoneNumber.getText().toString(),
                 email.getText().toString());
