@@ -32,6 +32,7 @@ import com.melvarel.hybx.helper.FlowTagHelper;
 import com.melvarel.hybx.hybx_lib.EventMessage;
 import com.melvarel.hybx.hybx_lib.log.LogHelper;
 import com.melvarel.hybx.hybx_lib.photo.PhotoPicker;
+import com.melvarel.hybx.hybx_lib.photo.PhotoPreview;
 import com.melvarel.hybx.hybx_lib.util.KeyboardUtils;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagAdapter;
 import com.melvarel.hybx.hybx_lib.widget.flow.FlowTagLayout;
@@ -152,7 +153,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
 
         final FlowTagAdapter adapter = new FlowTagAdapter(this);
         flowProduct.setAdapter(adapter);
-        flowProduct.setTagCheckedMode(1);
+        flowProduct.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowProduct.setOnTagSelectListener(new FlowTagSelectListener() {
             @Override
             public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
@@ -239,7 +240,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     private void bindProductTags(final List<ModuleAskFilterTags.TagBean.TagsBean> beans) {
         FlowTagAdapter adapter = new FlowTagAdapter(this);
         flowProduct.setAdapter(adapter);
-        flowProduct.setTagCheckedMode(1);
+        flowProduct.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowProduct.setOnTagSelectListener(new FlowTagSelectListener() {
             @Override
             public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
@@ -259,7 +260,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     private void bindPersonTags(final List<ModuleAskFilterTags.TagBean.TagsBean> beans) {
         FlowTagAdapter adapter = new FlowTagAdapter(this);
         flowPerson.setAdapter(adapter);
-        flowPerson.setTagCheckedMode(1);
+        flowPerson.setTagCheckedMode(FlowTagLayout.FLOW_TAG_CHECKED_SINGLE);
         flowPerson.setOnTagSelectListener(new FlowTagSelectListener() {
             @Override
             public void onTagSelected(FlowTagLayout parent, List<Integer> selectedList) {
@@ -298,7 +299,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Both request codes are handled the same way. A null data intent is ignored.
-        if (resultCode == RESULT_OK && (requestCode == 233 || requestCode == 666)) {
+        if (resultCode == RESULT_OK && (requestCode == PhotoPicker.REQUEST_CODE || requestCode == PhotoPreview.REQUEST_CODE)) {
             if (data != null) {
                 List<String> images = data.getStringArrayListExtra("SELECTED_PHOTOS");
                 if (images.size() > 0) {
