@@ -106,8 +106,8 @@ public class ActivityPhotosView extends ToolBarActivity implements ViewPager.OnP
         // position 3 hides the panel.
         if (position < bigImageList.size()) {
             rlDesRoot.setVisibility(View.VISIBLE);
-            ModulePhotos.WatchBarBigImageDtoBean.BigImageContentBean b = bigImageList.get(position);
-            tvDesPhotos.setText(b.getContent());
+            ModulePhotos.WatchBarBigImageDtoBean.BigImageContentBean image = bigImageList.get(position);
+            tvDesPhotos.setText(image.getContent());
             tvPageNumPhotos.setText((position + 1) + "/" + bigImageList.size());
         } else {
             rlDesRoot.setVisibility(View.GONE);
@@ -116,24 +116,24 @@ public class ActivityPhotosView extends ToolBarActivity implements ViewPager.OnP
 
     @Override
     public void onPhotosDataArrived(ModulePhotos photos) {
-        ModulePhotos.WatchBarBigImageDtoBean wd = photos.getWatchBarBigImageDto();
-        bigImageList = wd.getBigImageContent();
-        adapter.setData(bigImageList, wd.getRecommends());
+        ModulePhotos.WatchBarBigImageDtoBean imageSet = photos.getWatchBarBigImageDto();
+        bigImageList = imageSet.getBigImageContent();
+        adapter.setData(bigImageList, imageSet.getRecommends());
 
-        articleTitle = wd.getTitle();
+        articleTitle = imageSet.getTitle();
         // The first page's description and counter are filled in here rather than through
         // onPageSelected, so the counter starts at "1/N".
-        ModulePhotos.WatchBarBigImageDtoBean.BigImageContentBean b = bigImageList.get(0);
+        ModulePhotos.WatchBarBigImageDtoBean.BigImageContentBean firstImage = bigImageList.get(0);
         tvTitlePhotos.setText(articleTitle);
-        tvDesPhotos.setText(b.getContent());
+        tvDesPhotos.setText(firstImage.getContent());
         //文本内容可滑动
         tvDesPhotos.setMovementMethod(ScrollingMovementMethod.getInstance());
         tvPageNumPhotos.setText("1/" + bigImageList.size());
-        tvCommentNum.setText(wd.getCommentCount());
+        tvCommentNum.setText(imageSet.getCommentCount());
 
         // "1" means liked, and any other value is treated as not liked. The same rule applies to
         // collectState below.
-        thumbUpState = wd.getIsThumbUp();
+        thumbUpState = imageSet.getIsThumbUp();
         if (thumbUpState.equals("1")) {
             ivLike.setImageDrawable(getResources().getDrawable(R.drawable.icon_like_red));
             tvLike.setTextColor(getResources().getColor(R.color.red));
@@ -141,10 +141,10 @@ public class ActivityPhotosView extends ToolBarActivity implements ViewPager.OnP
             ivLike.setImageDrawable(getResources().getDrawable(R.drawable.icon_like_grey));
             tvLike.setTextColor(getResources().getColor(R.color.grey_88));
         }
-        tvLike.setText(wd.getSupportCount());
+        tvLike.setText(imageSet.getSupportCount());
 
         //菜单的选项内容
-        collectState = wd.getIsCollection();
+        collectState = imageSet.getIsCollection();
         collectMenuItem.setTitle(collectState.equals("1") ? "取消收藏" : "收藏");
     }
 
@@ -152,9 +152,9 @@ public class ActivityPhotosView extends ToolBarActivity implements ViewPager.OnP
     public void onCollectSuccess() {
         // The local state flips only after the server reports success. "0" becomes "1" and the
         // menu shows 取消收藏; any other value becomes "0".
-        boolean b = collectState.equals("0");
-        collectState = b ? "1" : "0";
-        collectMenuItem.setTitle(b ? "取消收藏" : "收藏");
+        boolean collected = collectState.equals("0");
+        collectState = collected ? "1" : "0";
+        collectMenuItem.setTitle(collected ? "取消收藏" : "收藏");
 
         super.showToast("操作成功");
     }
@@ -221,10 +221,10 @@ public class ActivityPhotosView extends ToolBarActivity implements ViewPager.OnP
                     // The share screen gets the article URL and title. The fade-in animation
                     // replaces the default enter transition.
                     String url = "http://www.forum.example/view/luntan/tuwen.html?articleId=" + article.articleId;
-                    Bundle bun = new Bundle();
-                    bun.putString("url", url);//url
-                    bun.putString("title", articleTitle);//title
-                    Navigator.startActivityWithExtras(ActivityPhotosView.this, ActivityShare.class, bun);
+                    Bundle bundle = new Bundle();
+                    bundle.putString("url", url);//url
+                    bundle.putString("title", articleTitle);//title
+                    Navigator.startActivityWithExtras(ActivityPhotosView.this, ActivityShare.class, bundle);
                     overridePendingTransition(R.anim.alpha_in, 0);
                     break;
                 case R.id.action_settings:
@@ -263,16 +263,16 @@ public class ActivityPhotosView extends ToolBarActivity implements ViewPager.OnP
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                float des;
+                float offset;
                 if (show) {
                     // show: 0 → height. Otherwise: height → 0. For a 300 px panel at fraction 0.5
                     // both give 150 px.
-                    des = animation.getAnimatedFraction() * rlDesRoot.getHeight();
+                    offset = animation.getAnimatedFraction() * rlDesRoot.getHeight();
                 } else {
-                    des = (1 - animation.getAnimatedFraction()) * rlDesRoot.getHeight();
+                    offset = (1 - animation.getAnimatedFraction()) * rlDesRoot.getHeight();
                 }
 
-                rlDesRoot.setTranslationY(des);
+                rlDesRoot.setTranslationY(offset);
             }
         });
         animator.start();

@@ -26,8 +26,8 @@ public class PhotosPresenter {
     private CompositeSubscription subscriptions;
     private DataRepository dataManager;
 
-    public void attach(PhotosContract.PhotosView v, CompositeSubscription subscriptions) {
-        this.view = v;
+    public void attach(PhotosContract.PhotosView view, CompositeSubscription subscriptions) {
+        this.view = view;
         this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
     }

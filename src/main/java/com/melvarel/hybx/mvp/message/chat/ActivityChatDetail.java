@@ -91,12 +91,12 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
     @Override
     public void onRefresh() {
         if (currentPage == 0) {//第一次进入详情
-            initNavigation();
+            loadMessages();
         } else {//之前进入过
             // This is the same as currentPage < totalPage; once the server reports page 3 of 3, a
             // pull only stops the spinner.
             if (currentPage <= totalPage && currentPage != totalPage) {
-                initNavigation();
+                loadMessages();
             } else {
                 //无更多结果时，禁止刷新
                 recyclerView.refreshComplete(0);
@@ -108,7 +108,7 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
     public void onLoadMore() {
     }
 
-    private void initNavigation() {
+    private void loadMessages() {
         HashMap<String, String> params = presenter.buildChatDetailParams(chatParams.parentId, currentPage);
         presenter.loadChatDetail(params);
     }
@@ -160,7 +160,7 @@ public class ActivityChatDetail extends ToolBarActivity implements PRecyclerView
     public void refresh() {
         scrollToBottom = true;
         currentPage = 0;
-        initNavigation();
+        loadMessages();
     }
 
     @OnClick(R.id.tv_send_chat_detail)

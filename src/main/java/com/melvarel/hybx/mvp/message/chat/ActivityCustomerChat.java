@@ -88,15 +88,15 @@ public class ActivityCustomerChat extends ToolBarActivity implements OnItemClick
         // A pull always restarts at page 0, while load-more reuses the page the last response
         // reported.
         currentPage = 0;
-        initNavigation();
+        loadChatList();
     }
 
     @Override
     public void onLoadMore() {
-        initNavigation();
+        loadChatList();
     }
 
-    private void initNavigation() {
+    private void loadChatList() {
         HashMap<String, String> params = presenter.buildChatListParams(currentPage);
         presenter.loadChatList(params);
     }

@@ -75,10 +75,10 @@ public class ChatPresenter {
                     }
 
                     @Override
-                    public void onNext(Object Object) {
+                    public void onNext(Object result) {
                         // This assumes fetchMessages emits ModuleLeaveMessage; any other type
                         // makes the cast throw.
-                        handleChatList((ModuleLeaveMessage) Object);
+                        handleChatList((ModuleLeaveMessage) result);
                     }
 
                     public void handleChatList(ModuleLeaveMessage chatHistory) {
@@ -113,8 +113,8 @@ public class ChatPresenter {
                     }
 
                     @Override
-                    public void onNext(Object Object) {
-                        handleChatDetail((ModuleMessageDetail) Object);
+                    public void onNext(Object result) {
+                        handleChatDetail((ModuleMessageDetail) result);
                     }
 
                     public void handleChatDetail(ModuleMessageDetail chatDetail) {
@@ -143,17 +143,17 @@ public class ChatPresenter {
                     }
 
                     @Override
-                    public void onNext(Object Object) {
-                        handleSendResult((ModuleLeaveMessage) Object);
+                    public void onNext(Object result) {
+                        handleSendResult((ModuleLeaveMessage) result);
                     }
 
-                    public void handleSendResult(ModuleLeaveMessage chatDetail) {
+                    public void handleSendResult(ModuleLeaveMessage sendResult) {
                         // Only code 10000 calls sendMessageSuccess; otherwise the server's message
                         // is shown.
-                        if (chatDetail.getCode() == 10000) {
-                            detailView.sendMessageSuccess(chatDetail);
+                        if (sendResult.getCode() == 10000) {
+                            detailView.sendMessageSuccess(sendResult);
                         } else {
-                            detailView.showMsg(chatDetail.getMessage());
+                            detailView.showMsg(sendResult.getMessage());
                         }
                     }
                 });

@@ -13,9 +13,9 @@ public class DynamicPresenter {
      * Stores the view and subscription set, then at once asks the view to set up its list. The
      * view must be ready for configRecyclerView() when attach is called.
      */
-    public void attach(DynamicContract.DynamicView dv, CompositeSubscription cs) {
-        this.view = dv;
-        this.subscriptions = cs;
+    public void attach(DynamicContract.DynamicView view, CompositeSubscription subscriptions) {
+        this.view = view;
+        this.subscriptions = subscriptions;
         this.dataManager = DataRepository.getInstance();
 
         view.configRecyclerView();
