@@ -1,5 +1,6 @@
 package com.melvarel.hybx.mvp.post;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_user_post_comment);
-        setTitleBarVisibility(8);
+        setTitleBarVisibility(View.GONE);
         ButterKnife.bind(this);
     }
 
