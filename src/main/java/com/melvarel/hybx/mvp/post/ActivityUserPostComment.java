@@ -51,7 +51,7 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     protected void initData() {
 
         presenter = new PostCommentPresenter();
-        presenter.attachView((PostCommentContract.View) this);
+        presenter.attachView(this);
         postData = presenter.parseIntent(getIntent());
     }
 
