@@ -73,9 +73,9 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
         // The loading indicator is hidden only in onPostSuccess or onPostError, so every outcome
         // of postComment must reach one of them.
         super.showLoadingTransparent();
-        String con = etComment.getText().toString().trim();
+        String content = etComment.getText().toString().trim();
 
-        HashMap<String, String> params = presenter.buildParams(con, postData);
+        HashMap<String, String> params = presenter.buildParams(content, postData);
         presenter.postComment(params);
     }
 

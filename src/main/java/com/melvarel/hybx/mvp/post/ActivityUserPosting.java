@@ -135,7 +135,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         recyclerView.setLayoutManager(gridLayoutManager);
         picAdapter = new ImageGridAdapter(this, selectedPics);
         recyclerView.setAdapter(picAdapter);
-        setupToolbarNavigation();
+        updatePicGridVisibility();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
                         // p2, p3, "abc"], while 9 photos get no add cell.
                         selectedPics.add(images.size(), "abc");       //添加一个加号
                     }
-                    setupToolbarNavigation();
+                    updatePicGridVisibility();
                     picAdapter.notifyDataSetChanged();
                 } else {
                     selectedPics.clear();
@@ -322,7 +322,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
         }
     }
 
-    private void setupToolbarNavigation() {
+    private void updatePicGridVisibility() {
         // The list is only empty before any pick; from then on the grid replaces the plus icon.
         if (selectedPics.size() == 0) {
             recyclerView.setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class ActivityUserPostComment extends BaseBarActivity implements CommentC
         if (!loggedIn) {
             super.showToast2(R.string.comment_after_login);
             finish();
-            presenter.finishActivity(this);
+            presenter.openLogin(this);
         }
     }
 

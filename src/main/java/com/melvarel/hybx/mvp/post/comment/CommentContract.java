@@ -20,9 +20,9 @@ public class CommentContract {
     interface CommentView {
         void checkLoginState();
 
-        void onCommentsSuccess(ModuleCommon event);
+        void onCommentsSuccess(ModuleCommon result);
 
-        void onCommentsFailed(String erroMsg);
+        void onCommentsFailed(String errorMsg);
 
         void showMsg(String msg);
     }
@@ -36,7 +36,7 @@ public class CommentContract {
 
         OptionItem getCommentModel(Intent intent);
 
-        void finishActivity(Activity activity);
+        void openLogin(Activity activity);
 
         void submitComment(Map<String, String> params);
 

@@ -43,7 +43,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     }
 
     @Override
-    public void finishActivity(Activity activity) {
+    public void openLogin(Activity activity) {
         // Opens the login screen. The caller finishes the activity itself.
         Navigator.openLogin(activity);
     }

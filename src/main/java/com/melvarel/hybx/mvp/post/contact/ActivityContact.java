@@ -93,13 +93,13 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
 
         // Every refresh sends two requests from offset 0, one with interactive "0" and one with
         // "1".
-        HashMap<String, String> param = presenter.buildParams(
+        HashMap<String, String> followsParams = presenter.buildParams(
                 UserManager.getInstance().getToken(), "0", "0");
-        presenter.fetchFans(subscriptions, param);
+        presenter.fetchFans(subscriptions, followsParams);
 
-        HashMap<String, String> param1 = presenter.buildParams(
+        HashMap<String, String> fansParams = presenter.buildParams(
                 UserManager.getInstance().getToken(), "1", "0");
-        presenter.fetchFans(subscriptions, param1);
+        presenter.fetchFans(subscriptions, fansParams);
     }
 
     @Override
@@ -110,13 +110,13 @@ public class ActivityContact extends BaseBarActivity implements PRecyclerView.Lo
         } else {
             mRecyclerView.setNoMore(false);
             // Both queries ask for the page after loadedCount.
-            HashMap<String, String> param = presenter.buildParams(UserManager
+            HashMap<String, String> followsParams = presenter.buildParams(UserManager
                     .getInstance().getToken(), "0", loadedCount + "");
-            presenter.fetchFans(subscriptions, param);
+            presenter.fetchFans(subscriptions, followsParams);
 
-            HashMap<String, String> param1 = presenter.buildParams(UserManager
+            HashMap<String, String> fansParams = presenter.buildParams(UserManager
                     .getInstance().getToken(), "1", loadedCount + "");
-            presenter.fetchFans(subscriptions, param1);
+            presenter.fetchFans(subscriptions, fansParams);
         }
     }
 
