@@ -177,7 +177,7 @@ public class ActivitySearchGroup extends ToolBarActivity implements
         searchedKeyword = keyword;
         HashMap<String,String> userParams = presenter.buildUserSearchParams(keyword);
         presenter.fetchUserInfo(userParams);
-        initNavigation();
+        loadTopicPage();
     }
 
     /**
@@ -186,10 +186,10 @@ public class ActivitySearchGroup extends ToolBarActivity implements
      */
     @Override
     public void onLoadMore() {
-        initNavigation();
+        loadTopicPage();
     }
 
-    private void initNavigation() {
+    private void loadTopicPage() {
         HashMap<String, String> params = presenter.buildPageParams(currentPage, keyword);
         presenter.fetchTopicList(params);
     }

@@ -77,10 +77,10 @@ public class ActivityShare extends ToolBarActivity {
         shareImg = getIntent().getStringExtra("img");
         shareStat = getIntent().getStringExtra("shareStat");
         awardCoin = getIntent().getBooleanExtra("getCoin", false);
-        initNavigation();
+        applyShareButtonDensity();
     }
 
-    private void initNavigation() {
+    private void applyShareButtonDensity() {
         DensityUtils.applyDensity(rlQQShare);
         DensityUtils.applyDensity(rlQQZoneShare);
         DensityUtils.applyDensity(rlWeChatShare);

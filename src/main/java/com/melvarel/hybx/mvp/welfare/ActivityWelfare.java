@@ -161,7 +161,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
             int appVersion = Integer.parseInt(carouselList.get(position).getAndroidVersion().replace(".", ""));
             int myVersion = Integer.parseInt(AppInfoUtils.getVersionName(context).replace(".", ""));
             if (myVersion < appVersion) {
-                setupToolbarNavigation();
+                showUpdateRequiredDialog();
             } else {
                 switch (carouselList.get(position).getCarouselType()) {
                     case 1://jump_type（1 内容 2原生）
@@ -187,7 +187,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
             int appVersion = Integer.parseInt(welfareList.get(position).getAndroidVersion().replace(".", ""));
             int myVersion = Integer.parseInt(AppInfoUtils.getVersionName(context).replace(".", ""));
             if (myVersion < appVersion) {
-                setupToolbarNavigation();
+                showUpdateRequiredDialog();
             } else if (welfareList.get(position).getState() == 1) {
                 showMsg("您已领取该福利");
             } else {
@@ -207,7 +207,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
         }
     }
 
-    private void setupToolbarNavigation() {
+    private void showUpdateRequiredDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         LayoutInflater inflater = LayoutInflater.from(context);

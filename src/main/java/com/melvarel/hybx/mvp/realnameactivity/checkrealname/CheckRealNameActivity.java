@@ -86,25 +86,25 @@ public class CheckRealNameActivity extends BaseBarActivity  {
                     Navigator.startMainActivity(context);
                 } else {
                     //非提交成功过来的页面
-                    setupToolbarNavigation();
+                    showContactServiceDialog();
                 }
                 break;
         }
     }
 
-    private void setupToolbarNavigation() {
+    private void showContactServiceDialog() {
         // Both dialog buttons dismiss it. The confirm button then also opens the online service
         // chat.
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        View setSend = LayoutInflater.from(context).inflate(R.layout.dialog_real_name_confirm, null);
-        TextView msg = (TextView) setSend.findViewById(R.id.tv_msg);
-        TextView cancel = (TextView) setSend.findViewById(R.id.tv_cancel);
-        TextView sure = (TextView) setSend.findViewById(R.id.tv_sure);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_real_name_confirm, null);
+        TextView msg = (TextView) dialogView.findViewById(R.id.tv_msg);
+        TextView cancel = (TextView) dialogView.findViewById(R.id.tv_cancel);
+        TextView sure = (TextView) dialogView.findViewById(R.id.tv_sure);
         msg.setText("已进行过实名认证\n如需变更需联系客服");
         msg.setLineSpacing(10f, 1f);
         cancel.setText("取消");
         sure.setText("联系客服");
-        builder.setView(setSend);
+        builder.setView(dialogView);
         final AlertDialog dialog = builder.create();
         dialog.show();
         cancel.setOnClickListener(new View.OnClickListener() {

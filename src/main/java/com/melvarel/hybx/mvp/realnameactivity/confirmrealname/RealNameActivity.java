@@ -70,7 +70,7 @@ public class RealNameActivity extends BaseBarActivity implements RealNameContrac
      */
     @Override
     public void checkInfoSuccess() {
-        setupToolbarNavigation();
+        showBindConfirmDialog();
     }
 
     @OnClick(R.id.tv_confirm_real_name)
@@ -90,7 +90,7 @@ public class RealNameActivity extends BaseBarActivity implements RealNameContrac
      * Builds and shows the bind confirmation dialog. Binding cannot be changed afterwards, so
      * nothing is sent until the bind button is pressed.
      */
-    private void setupToolbarNavigation() {
+    private void showBindConfirmDialog() {
         AlertDialog.Builder builder;
         AlertDialog alertDialog;
         builder = new AlertDialog.Builder(context);

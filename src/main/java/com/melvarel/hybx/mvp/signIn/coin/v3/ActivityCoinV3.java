@@ -120,7 +120,7 @@ public class ActivityCoinV3 extends BaseBarActivity implements CoinContract.Coin
                 closeActivity();
             }
         });
-        setupToolbarNavigation();
+        setupTabs();
         listenScorll();
 
         presenter.loadCoinData(true);
@@ -131,11 +131,11 @@ public class ActivityCoinV3 extends BaseBarActivity implements CoinContract.Coin
         CoinPagerAdapter pagerAdapter = new CoinPagerAdapter(getSupportFragmentManager(), bindTitleViews(), coinData);
         viewpager.setAdapter(pagerAdapter);
         // setupWithViewPager repopulates the tabs from the adapter's page titles, replacing the
-        // tabs added in setupToolbarNavigation.
+        // tabs added in setupTabs.
         tablayout.setupWithViewPager(viewpager);
     }
 
-    private void setupToolbarNavigation() {
+    private void setupTabs() {
         TabLayout.Tab tab = tablayout.newTab().setText(tabTitles[0]);
         TabLayout.Tab tab2 = tablayout.newTab().setText(tabTitles[1]);
         TabLayout.Tab tab3 = tablayout.newTab().setText(tabTitles[2]);
