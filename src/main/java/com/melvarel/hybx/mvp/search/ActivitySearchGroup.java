@@ -123,7 +123,7 @@ public class ActivitySearchGroup extends ToolBarActivity implements
         etKeywordSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean handlecd = false;
+                boolean handled = false;
                 // Triggers on the IME send action or the Enter key. IME actions come with no key
                 // event and are treated as key-up. For Enter only key-up refreshes, so one press
                 // searches once, yet key-down is still consumed.
@@ -135,11 +135,11 @@ public class ActivitySearchGroup extends ToolBarActivity implements
                             mRecyclerView.refresh();
                             break;
                     }
-                    handlecd = true;
+                    handled = true;
                 } else {
-                    handlecd = false;
+                    handled = false;
                 }
-                return handlecd;
+                return handled;
             }
         });
     }

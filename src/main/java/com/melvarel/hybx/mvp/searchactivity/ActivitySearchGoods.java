@@ -166,10 +166,10 @@ public class ActivitySearchGoods extends BaseBarActivity implements
     }
 
     @Override
-    public void loadResultSuccess(ModuleInsuranceMallV2 snh) {
+    public void loadResultSuccess(ModuleInsuranceMallV2 response) {
         // getData() must not be null. A null or empty product list hides the list and shows the
         // no-result text.
-        if(snh.getData().getProductList()==null||snh.getData().getProductList().size()==0){
+        if(response.getData().getProductList()==null||response.getData().getProductList().size()==0){
             prvSearchResult.setVisibility(View.GONE);
             tvEmpty.setVisibility(View.VISIBLE);
             tvEmpty.setText("暂无搜索结果");
@@ -179,7 +179,7 @@ public class ActivitySearchGoods extends BaseBarActivity implements
             prvSearchResult.setVisibility(View.VISIBLE);
             // Each successful search replaces the previous results rather than appending to them.
             goodsList.clear();
-            List<ModuleInsuranceMallV2.DataBean.ProductListBean> productList = snh.getData().getProductList();
+            List<ModuleInsuranceMallV2.DataBean.ProductListBean> productList = response.getData().getProductList();
             for (int i=0;i<productList.size();i++){
                 // Copies mall product fields into the bean type the adapter uses. Fields not
                 // copied here keep their defaults. detailH5 must be copied, because the click

@@ -35,15 +35,15 @@ public class SearchGoodsPresenter {
 
                     @Override
                     public void onNext(Object obj) {
-                        ModuleInsuranceMallV2 snh = (ModuleInsuranceMallV2) obj;
-                        handleSearchResult(snh);
+                        ModuleInsuranceMallV2 result = (ModuleInsuranceMallV2) obj;
+                        handleSearchResult(result);
                     }
 
-                    public void handleSearchResult(ModuleInsuranceMallV2 snh){
+                    public void handleSearchResult(ModuleInsuranceMallV2 result){
                         // Here the code is compared as the string "10000", not as an int. Any
                         // other code makes no call to the view at all, so no message is shown.
-                        if(snh.getCode().equals("10000")) {
-                            view.loadResultSuccess(snh);
+                        if(result.getCode().equals("10000")) {
+                            view.loadResultSuccess(result);
                         }
                     }
                 });

@@ -97,7 +97,7 @@ public class ActivityShare extends ToolBarActivity {
         } else {
             // shareMedia starts out null, so it must be built here before withMedia reads it. It
             // is rebuilt on every click.
-            isNetworkAvailable();
+            buildShareMedia();
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.QQ)
                     .withMedia(shareMedia)
@@ -111,7 +111,7 @@ public class ActivityShare extends ToolBarActivity {
         if (shareUrl == null) {
             showToast("分享失败");
         } else {
-            isNetworkAvailable();
+            buildShareMedia();
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.QZONE)
                     .withMedia(shareMedia)
@@ -125,7 +125,7 @@ public class ActivityShare extends ToolBarActivity {
         if (shareUrl == null) {
             showToast("分享失败");
         } else {
-            isNetworkAvailable();
+            buildShareMedia();
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN)
                     .withMedia(shareMedia)
@@ -139,7 +139,7 @@ public class ActivityShare extends ToolBarActivity {
         if (shareUrl == null) {
             showToast("分享失败");
         } else {
-            isNetworkAvailable();
+            buildShareMedia();
             new ShareAction(this)
                     .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                     .withMedia(shareMedia)
@@ -149,7 +149,7 @@ public class ActivityShare extends ToolBarActivity {
     }
 
     // Builds the shared media from the intent extras, with a default description.
-    private void isNetworkAvailable() {
+    private void buildShareMedia() {
         shareMedia = new UMWeb(shareUrl);
         shareMedia.setTitle(shareTitle);
         // The image is optional; without an "img" extra the share carries no thumbnail.
@@ -178,15 +178,15 @@ public class ActivityShare extends ToolBarActivity {
             case 120:
             case 121:
                 showToast("分享成功");
-                // ShareCallback.onResult also calls infoJava when awardCoin is set.
-                if (awardCoin) infoJava();
+                // ShareCallback.onResult also calls reportShareForCoin when awardCoin is set.
+                if (awardCoin) reportShareForCoin();
                 closeWithAnimation();
                 break;
         }
     }
 
     // Reports the share to the server and posts event 122 when it answers.
-    public void infoJava() {
+    public void reportShareForCoin() {
         // Errors and completion are ignored. Event 122 is posted on every onNext whatever the
         // answer holds, and ActivityCoin reloads its data when it receives it.
         Subscription subscription = DataRepository.getInstance()
@@ -267,7 +267,7 @@ public class ActivityShare extends ToolBarActivity {
         @Override
         public void onResult(SHARE_MEDIA platform) {
             Toast.makeText(ActivityShare.this, "分享成功", Toast.LENGTH_LONG).show();
-            if (awardCoin) infoJava();
+            if (awardCoin) reportShareForCoin();
         }
 
         @Override

@@ -31,8 +31,8 @@ public class InfoTopicPresenter {
     private DataRepository repository;
     private CompositeSubscription subscriptions;
 
-    public void attachView(InfoTopicContract.InfoTopicView v, CompositeSubscription subscriptions) {
-        this.view = v;
+    public void attachView(InfoTopicContract.InfoTopicView view, CompositeSubscription subscriptions) {
+        this.view = view;
         this.subscriptions = subscriptions;
         repository = DataRepository.getInstance();
         // Unlike the comment detail presenter, attach does not start loading. The activity calls

@@ -194,16 +194,16 @@ public class ActivityCoinV3 extends BaseBarActivity implements CoinContract.Coin
      * which picks the row layout in the fragment.
      */
     private ArrayList<PagerFragment> bindTitleViews() {
-        ArrayList<PagerFragment> mTitleViews = new ArrayList<>();
+        ArrayList<PagerFragment> fragments = new ArrayList<>();
         int i;
         for (i = 0; i < tabTitles.length; i++) {
             CoinTaskFragment fragment = new CoinTaskFragment();
             Bundle args = new Bundle();
             args.putString("taskType", i + "");
             fragment.setArguments(args);
-            mTitleViews.add(fragment);
+            fragments.add(fragment);
         }
-        return mTitleViews;
+        return fragments;
     }
 
     @Override

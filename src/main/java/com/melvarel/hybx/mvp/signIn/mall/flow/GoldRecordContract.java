@@ -12,7 +12,7 @@ public class GoldRecordContract {
 
         void configRecyclerView();
 
-        void onCoinRecordArrived(ModuleCoinRecord mall);
+        void onCoinRecordArrived(ModuleCoinRecord record);
 
         void onLoadCompleted();
 
