@@ -179,9 +179,8 @@ public class InfoTopicPresenter {
     }
 
     public GoodsDetailParams getInfoTopicArgs(Intent intent) {
-        GoodsDetailParams args = (GoodsDetailParams) intent
+        return (GoodsDetailParams) intent
                 .getSerializableExtra("toActivityInfoTopic");
-        return args;
     }
 
     public void openCommentPost(Activity activity, String articleId) {
