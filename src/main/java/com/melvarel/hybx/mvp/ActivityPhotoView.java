@@ -40,9 +40,9 @@ public class ActivityPhotoView extends BaseBarActivity {
     protected void initData() {
         Intent intent = getIntent();
         String avatar_url = intent.getStringExtra("avatar");
-        int withPixels = DensityUtils.getScreenWidth(this);
+        int widthPixels = DensityUtils.getScreenWidth(this);
         int heightPixels = DensityUtils.getScreenHeight(this);
-        ImageLoader2.loadImageSized(avatar_url, withPixels, heightPixels, R.drawable.pic_holder_1_1, ivImage);
+        ImageLoader2.loadImageSized(avatar_url, widthPixels, heightPixels, R.drawable.pic_holder_1_1, ivImage);
     }
 
     @OnClick(R.id.iv_image)

@@ -65,12 +65,12 @@ public class ActivitySplash extends BaseActivity {
         UserPrefs.isFirstLaunch(ActivitySplash.this);
 
 
-        int versionCode = UserPrefs.getVersionCode();
-        int versioncode = AppInfoUtils.getVersionCode(context);
+        int savedVersionCode = UserPrefs.getVersionCode();
+        int installedVersionCode = AppInfoUtils.getVersionCode(context);
 
-        if (versioncode > versionCode) {//更新或安装后第一次打开app
+        if (installedVersionCode > savedVersionCode) {//更新或安装后第一次打开app
 
-            UserPrefs.setVersionCode(versioncode);
+            UserPrefs.setVersionCode(installedVersionCode);
 
             ivSplash.setVisibility(View.GONE);
             relativelayout.setVisibility(View.VISIBLE);

@@ -244,10 +244,10 @@ public class ActivityWebView extends ToolBarActivity {
         cookieManager.setAcceptCookie(true);//允许存储Cookie
         cookieManager.removeSessionCookie();//删除当前的会话Cookie
 
-        String token = UserManager.getInstance().getSid(); //用户的Sid
+        String sid = UserManager.getInstance().getSid(); //用户的Sid
 
         //将Cookie以键值对的形式保存  一般来说  以  "key=value"这种形式保存
-        String cookie = "Authorization=" + token + "; " + "Path=/;";
+        String cookie = "Authorization=" + sid + "; " + "Path=/;";
 
         // 为url设置cookie
         cookieManager.setCookie(url, cookie);

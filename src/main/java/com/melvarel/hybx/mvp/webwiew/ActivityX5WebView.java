@@ -137,14 +137,14 @@ public class ActivityX5WebView extends BaseBarActivity {
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                boolean canLoad;
+                boolean handled;
                 currentUrl = url;
                 if (currentUrl.startsWith("mqqwpa://im/chat?chat_type=wpa&uin=1000000001&version=1")) {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(currentUrl));
                     startActivity(intent);
-                    canLoad = true;
+                    handled = true;
                 } else if (currentUrl.startsWith("weixin://wap/pay?")) {
                     showAlertDialog("是否打开微信？", "确定", "取消", new MaterialDialog.SingleButtonCallback() {
                         @Override
@@ -167,12 +167,12 @@ public class ActivityX5WebView extends BaseBarActivity {
                         }
                     });
 
-                    canLoad = true;
+                    handled = true;
                 } else {
                     titleImageLeft3.setVisibility(View.GONE);
-                    canLoad = super.shouldOverrideUrlLoading(webView, currentUrl);
+                    handled = super.shouldOverrideUrlLoading(webView, currentUrl);
                 }
-                return canLoad;
+                return handled;
             }
         });
     }

@@ -95,11 +95,11 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
         carouselList.clear();
         welfareList.addAll(beanWelfare.getData().getWelfareList());
         adapter.notifyDataSetChanged();
-        List<String> mIntegralBanner = new ArrayList<>();
+        List<String> bannerImages = new ArrayList<>();
         if (beanWelfare.getData().getCarouselList().size() > 0) {
             carouselList.addAll(beanWelfare.getData().getCarouselList());
             for (int i = 0; i < carouselList.size(); i++) {
-                mIntegralBanner.add(carouselList.get(i).getCarouselImageUrl());
+                bannerImages.add(carouselList.get(i).getCarouselImageUrl());
             }
         }
         banner.setOnBannerListener(new OnBannerListener() {
@@ -108,7 +108,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
                 onCarouselClick(position);
             }
         });
-        banner.setImages(mIntegralBanner).setImageLoader(new GlideImageLoader()).setDelayTime(4000).start();
+        banner.setImages(bannerImages).setImageLoader(new GlideImageLoader()).setDelayTime(4000).start();
     }
 
     public void showUpdateDialog(ModuleCheckVersion updateVersion) {
@@ -240,7 +240,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
         });
     }
 
-    public void showDialog(String message, boolean can) {
+    public void showDialog(String message, boolean forceUpdate) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
@@ -253,7 +253,7 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
         TextView tv_update = (TextView) view.findViewById(R.id.tv_update);
         View view_line = view.findViewById(R.id.view_line);
 
-        if (can) {
+        if (forceUpdate) {
             tv_cancel.setVisibility(View.GONE);
             view_line.setVisibility(View.GONE);
         }

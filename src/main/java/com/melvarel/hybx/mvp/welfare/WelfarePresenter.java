@@ -147,17 +147,17 @@ public class WelfarePresenter {
                              } finally {
                                  notificationManager.cancel(18);
                                  if (path!=null) {
-                                     Intent intent1 = new Intent("android.intent.action.VIEW");
-                                     intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                     Intent installIntent = new Intent("android.intent.action.VIEW");
+                                     installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                      if (Build.VERSION.SDK_INT >= 24) { //判读版本是否在7.0以上
-                                         intent1.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                         installIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                          Uri apkUri = FileProvider.getUriForFile(activity, activity.getApplicationContext().getPackageName() + ".provider", new File(path));
-                                         intent1.setDataAndType(apkUri, "application/vnd.android.package-archive");
-                                         activity.startActivity(intent1);
+                                         installIntent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+                                         activity.startActivity(installIntent);
                                      } else {
-                                         intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                         intent1.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
-                                         activity.startActivity(intent1);
+                                         installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                         installIntent.setDataAndType(Uri.parse("file://" + path), "application/vnd.android.package-archive");
+                                         activity.startActivity(installIntent);
 
                                      }
 
