@@ -87,7 +87,7 @@ public class WelfarePresenter {
         final NotificationCompat.Builder builder;
         final NotificationManager notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
 
-        PendingIntent pendingIntent = TaskStackBuilder.create((Context) activity).addParentStack(MainActivityV4.class).addNextIntent(new Intent(activity,MainActivityV4.class))
+        PendingIntent pendingIntent = TaskStackBuilder.create(activity).addParentStack(MainActivityV4.class).addNextIntent(new Intent(activity,MainActivityV4.class))
                 .getPendingIntent(0,PendingIntent.FLAG_UPDATE_CURRENT);
         builder = new NotificationCompat.Builder(activity).setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle("正在下载更新...").setContentText("正在下载更新包...").setContentIntent(pendingIntent)
