@@ -1,5 +1,6 @@
 package com.melvarel.hybx.mvp.post;
 
+import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     @Override
     protected void initViews() {
         setContentView(R.layout.activity_user_post_comment);
-        setTitleBarVisibility(8);
+        setTitleBarVisibility(View.GONE);
         ButterKnife.bind(this);
     }
 
@@ -50,7 +51,7 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     protected void initData() {
 
         presenter = new PostCommentPresenter();
-        presenter.attachView((PostCommentContract.View) this);
+        presenter.attachView(this);
         postData = presenter.parseIntent(getIntent());
     }
 
@@ -72,9 +73,9 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
         // The loading indicator is hidden only in onPostSuccess or onPostError, so every outcome
         // of postComment must reach one of them.
         super.showLoadingTransparent();
-        String con = etComment.getText().toString().trim();
+        String content = etComment.getText().toString().trim();
 
-        HashMap<String, String> params = presenter.buildParams(con, postData);
+        HashMap<String, String> params = presenter.buildParams(content, postData);
         presenter.postComment(params);
     }
 

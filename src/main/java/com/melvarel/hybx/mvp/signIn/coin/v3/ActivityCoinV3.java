@@ -120,7 +120,7 @@ public class ActivityCoinV3 extends BaseBarActivity implements CoinContract.Coin
                 closeActivity();
             }
         });
-        setupToolbarNavigation();
+        setupTabs();
         listenScorll();
 
         presenter.loadCoinData(true);
@@ -131,11 +131,11 @@ public class ActivityCoinV3 extends BaseBarActivity implements CoinContract.Coin
         CoinPagerAdapter pagerAdapter = new CoinPagerAdapter(getSupportFragmentManager(), bindTitleViews(), coinData);
         viewpager.setAdapter(pagerAdapter);
         // setupWithViewPager repopulates the tabs from the adapter's page titles, replacing the
-        // tabs added in setupToolbarNavigation.
+        // tabs added in setupTabs.
         tablayout.setupWithViewPager(viewpager);
     }
 
-    private void setupToolbarNavigation() {
+    private void setupTabs() {
         TabLayout.Tab tab = tablayout.newTab().setText(tabTitles[0]);
         TabLayout.Tab tab2 = tablayout.newTab().setText(tabTitles[1]);
         TabLayout.Tab tab3 = tablayout.newTab().setText(tabTitles[2]);
@@ -194,16 +194,16 @@ public class ActivityCoinV3 extends BaseBarActivity implements CoinContract.Coin
      * which picks the row layout in the fragment.
      */
     private ArrayList<PagerFragment> bindTitleViews() {
-        ArrayList<PagerFragment> mTitleViews = new ArrayList<>();
+        ArrayList<PagerFragment> fragments = new ArrayList<>();
         int i;
         for (i = 0; i < tabTitles.length; i++) {
             CoinTaskFragment fragment = new CoinTaskFragment();
             Bundle args = new Bundle();
             args.putString("taskType", i + "");
             fragment.setArguments(args);
-            mTitleViews.add(fragment);
+            fragments.add(fragment);
         }
-        return mTitleViews;
+        return fragments;
     }
 
     @Override
