@@ -127,7 +127,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 							@Override
 							public void onClick(MaterialDialog dialog, DialogAction which) {
 								// Tries to open the QQ chat. A failure is reported to the user.
-								if (!isNetworkAvailable()) {
+								if (!openQqChat()) {
 									Toast.makeText(getActivity(), "无法打开QQ，请确认已安装QQ",
 											Toast.LENGTH_SHORT).show();
 								}
@@ -213,7 +213,7 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 	 *
 	 * @return 是否成功打开
 	 */
-	private boolean isNetworkAvailable() {
+	private boolean openQqChat() {
 		boolean installed = false;
 		Intent intent = new Intent();
 		intent.setData(Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1"));

@@ -180,7 +180,7 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
             orderData = (ModulePostOrderV2.DataBean) getIntent().getSerializableExtra("toActivityConfirm2");
             payType = orderData.getPayType();
             paymentType = orderData.getPaymentType();
-            setupToolbarNavigation();
+            showOrderInfo();
         }
     }
 
@@ -202,7 +202,7 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
         orderData = module.getData();
         paymentType = orderData.getPaymentType();
         payType = orderData.getPayType();
-        setupToolbarNavigation();
+        showOrderInfo();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
     /**
      * 显示订单信息
      */
-    private void setupToolbarNavigation() {
+    private void showOrderInfo() {
         tvRiskName.setText(orderData.getProductName());
         tvName.setText("被保险人：" + orderData.getInsuredName());
         ImageLoader2.loadImage(this, orderData.getInsuranceCompanyLogo(), R.drawable.pic_holder_1_1, ivIcon);
@@ -258,13 +258,13 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
         tvSum.setText(orderData.getTotalMoney() + "元");
 
         applyProductLayout(orderData.getProductNumber());
-        bindTitleViews();
+        showMoneyInfo();
     }
 
     /**
      * 金额 相关
      */
-    private void bindTitleViews() {
+    private void showMoneyInfo() {
         tvInsuranceTotalMoney.setText("保　　费：￥" + orderData.getTotalMoney());
         // For an existing order, the coupon picker is disabled and every amount comes from the
         // server. The button falls back to the total when no payable amount is given.
@@ -415,13 +415,13 @@ public class ActivityConfirmOrderV2 extends BaseBarActivity implements ConfirmOr
 
     @OnClick(R.id.button3)
     public void showPayWayDialog() {
-        // Despite its name, this call builds a fresh pay dialog on every click, so the selection
-        // buttons reflect the current payType.
-        isNetworkAvailable();
+        // This call builds a fresh pay dialog on every click, so the selection buttons reflect the
+        // current payType.
+        createPayDialog();
         payDialog.show();
     }
 
-    private void isNetworkAvailable() {
+    private void createPayDialog() {
         payDialog = new BottomSheetDialog(this);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_pay_detail, null);
         payDialog.setContentView(view);

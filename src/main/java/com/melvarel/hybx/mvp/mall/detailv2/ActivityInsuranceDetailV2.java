@@ -177,7 +177,7 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
         }
 
         productDesc = data.getProductDesc();
-        setupToolbarNavigation();
+        showProductInfo();
     }
 
     public void onWeatherRateArrived(ModuleInsuranceWeatherRate rate) {
@@ -232,7 +232,7 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
      * 以及常见问题的图片
      * 以及投保需知和保险条款
      */
-    private void setupToolbarNavigation() {
+    private void showProductInfo() {
 
         ImageLoader2.loadImage(this, productData.getProductPublicityImg(), R.drawable.pic_holder_16_9, ivProductPic);
         tvProductName.setText(productData.getProductName());

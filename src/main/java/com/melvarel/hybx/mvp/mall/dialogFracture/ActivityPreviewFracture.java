@@ -368,7 +368,7 @@ public class ActivityPreviewFracture extends BaseBarActivity implements AdapterV
             selected8190 = false;
             selected6170 = false;
             // This must run after the flags are updated, because it repaints from them.
-            setupToolbarNavigation();
+            refreshAgeButtons();
         }
     }
 
@@ -386,7 +386,7 @@ public class ActivityPreviewFracture extends BaseBarActivity implements AdapterV
             selected7180 = false;
             selected8190 = false;
             selected5060 = false;
-            setupToolbarNavigation();
+            refreshAgeButtons();
         }
     }
 
@@ -404,7 +404,7 @@ public class ActivityPreviewFracture extends BaseBarActivity implements AdapterV
             selected8190 = false;
             selected5060 = false;
             selected6170 = false;
-            setupToolbarNavigation();
+            refreshAgeButtons();
         }
     }
 
@@ -422,7 +422,7 @@ public class ActivityPreviewFracture extends BaseBarActivity implements AdapterV
             selected5060 = false;
             selected6170 = false;
             selected7180 = false;
-            setupToolbarNavigation();
+            refreshAgeButtons();
         }
     }
 
@@ -430,7 +430,7 @@ public class ActivityPreviewFracture extends BaseBarActivity implements AdapterV
      * Repaints the four 1016 age buttons so that only the button whose flag is set is blue. If no
      * flag is set, nothing changes.
      */
-    private void setupToolbarNavigation() {
+    private void refreshAgeButtons() {
         if (selected5060) {
             //按钮被选中状态
             btn_50_60.setBackgroundResource(R.drawable.shape_bg_blue_button);
@@ -1079,7 +1079,7 @@ public void clickOnce() {
     public void startDate() {
         // The picker is rebuilt on every tap, so its range always starts from tomorrow at the time
         // of the tap.
-        bindTitleViews();
+        initStartDatePicker();
         pickerView.show();
     }
 
@@ -1089,7 +1089,7 @@ public void clickOnce() {
         // The end picker's range is built from the start date, so a start is required first.
         String start = tv_start_date.getText().toString().trim();
         if (!TextUtils.isEmpty(start)) {
-            isNetworkAvailable();
+            showEndDatePicker();
         } else {
             showMsg("请先选择起保日期");
         }
@@ -1103,7 +1103,7 @@ public void clickOnce() {
        super.showEmpty();
     }
 
-    private void bindTitleViews() {
+    private void initStartDatePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
         // The earliest selectable start is tomorrow.
@@ -1163,7 +1163,7 @@ public void clickOnce() {
      * Builds and shows the end-date picker. Its range runs from the chosen start day up to the
      * product's maximum length.
      */
-    private void isNetworkAvailable() {
+    private void showEndDatePicker() {
         String start = tv_start_date.getText().toString().trim();
         Date start1 = DateUtils.addYearsAndDays(DateUtils.parseShortDate(start),0,0);
         // start2 is the day before the start, so choosing the start day itself as the end counts

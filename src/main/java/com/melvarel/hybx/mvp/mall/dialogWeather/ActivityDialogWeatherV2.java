@@ -137,14 +137,14 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
     @Override
     public void RainRiskCityListArrived(ModuleRainRiskCityList cityList) {
         rainRiskCityList = cityList;
-        setupToolbarNavigation();
+        showDefaultSelection();
     }
 
         /**
          * Needs at least one province that has at least one city, because every get(0) here throws
          * on an empty list.
          */
-        private void setupToolbarNavigation() {//设置默认的省份、城市、日期并请求报价
+        private void showDefaultSelection() {//设置默认的省份、城市、日期并请求报价
 
             List<ModuleRainRiskCityList.DataBean> dataList = rainRiskCityList.getData();
             final ArrayList<String> provinceNames = presenter.provinceNames(rainRiskCityList.getData());
@@ -175,14 +175,14 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
     }
 
     /**
-     * Picking a province goes through isNetworkAvailable, which clears city, date and range and
+     * Picking a province goes through resetSelection, which clears city, date and range and
      * resets quantity to 1. City and date must then be chosen again before next() accepts the
      * form.
      */
     @OnClick(R.id.ll_province_picker)//选择省份
     public void showProvinceList() {
         provinceSelected = true;
-        isNetworkAvailable();
+        resetSelection();
             if (rainRiskCityList!= null) {
                 final ArrayList<String> provinceNames = presenter.provinceNames(rainRiskCityList.getData());
                 showListChoiceDialog("请选择省份", provinceNames, GravityEnum.CENTER, new MaterialDialog.ListCallback() {
@@ -315,7 +315,7 @@ public class ActivityDialogWeatherV2 extends BaseBarActivity implements DialogWe
     /**
      * Clears the choice fields and resets quantity and price to a single copy.
      */
-    private void isNetworkAvailable() {//重置ui
+    private void resetSelection() {//重置ui
         tvCity.setText("");
         tvDate.setText("");
         tvRange.setText("保障标准：");

@@ -139,7 +139,7 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
         // grid.
         switch (productId) {
             case "1043":
-                setupToolbarNavigation();
+                initAgeGrid();
                 break;
             default:
                 break;
@@ -147,7 +147,7 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
         setView();
     }
 
-    private void setupToolbarNavigation() {
+    private void initAgeGrid() {
         // Shows the ageOptions labels in a two-column grid.
         ageAdapter = new AgeButtonAdapter(ageOptions, this);
         recyAge.setAdapter(ageAdapter);
@@ -221,7 +221,7 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
      */
     @OnClick({R.id.view_blank, R.id.iv_cancel})
     public void close() {
-        bindTitleViews();
+        finishWithAnimation();
 
     }
 
@@ -239,13 +239,13 @@ public class ActivityPreviewDialogV2 extends BaseBarActivity implements PreviewD
         // is used instead.
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                bindTitleViews();
+                finishWithAnimation();
                 return true;
         }
         return super.onKeyDown(keyCode, event);
     }
 
-    private void bindTitleViews() {
+    private void finishWithAnimation() {
         // overridePendingTransition must follow finish directly. 0 means no enter animation;
         // alpha_out fades this screen out.
         finish();

@@ -55,21 +55,21 @@ public class ActivityMallOrderV2 extends BaseBarActivity implements TabLayout.On
 
     @Override
     protected void initData() {
-        // Title order matches the status numbers made in bindTitleViews. Reorder both together.
+        // Title order matches the status numbers made in createPages. Reorder both together.
         tabTitles = new String[]{"已生效", "待支付", "未生效", "已过期"};
         // Must run after tabTitles is set, because it reads indexes 0–3.
-        setupToolbarNavigation();
+        initTabs();
         iv.setVisibility(View.GONE);
-        pagerAdapter = new PolicyStatusPagerAdapter(getSupportFragmentManager(), tabTitles, bindTitleViews());
+        pagerAdapter = new PolicyStatusPagerAdapter(getSupportFragmentManager(), tabTitles, createPages());
         viewPager.setAdapter(pagerAdapter);
         // Tabs are rebuilt from the pager adapter here, so their labels come from the adapter's
         // titles.
         tabLayout.setupWithViewPager(viewPager);
-        // setupToolbarNavigation also adds a listener of this type, so two of them are registered.
+        // initTabs also adds a listener of this type, so two of them are registered.
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
-    private void setupToolbarNavigation() {
+    private void initTabs() {
         TabLayout.Tab tab1 = tabLayout.newTab().setText(tabTitles[0]);
         TabLayout.Tab tab2 = tabLayout.newTab().setText(tabTitles[1]);
         TabLayout.Tab tab3 = tabLayout.newTab().setText(tabTitles[2]);
@@ -86,7 +86,7 @@ public class ActivityMallOrderV2 extends BaseBarActivity implements TabLayout.On
         tabLayout.addOnTabSelectedListener(this);
     }
 
-    private ArrayList<BaseFragment> bindTitleViews() {
+    private ArrayList<BaseFragment> createPages() {
         ArrayList<BaseFragment> views = new ArrayList<>();
         // The loop count of 4 must equal tabTitles.length. For example, i = 0 gives status "1".
         for (int i = 0; i < 4; i++) {

@@ -83,7 +83,7 @@ public class ActivityYGjob extends BaseBarActivity implements JobSelectContract.
         hideLoading();
         this.dataList = data;
         // Rows are appended to container without clearing it first.
-        setupToolbarNavigation();
+        addFirstLevelJobs();
     }
 
     public void showMsg(String msg) {
@@ -94,7 +94,7 @@ public class ActivityYGjob extends BaseBarActivity implements JobSelectContract.
      * Level one adds one bold 15sp header per entry. Its second-level rows go into the header's
      * ll_child before the header is attached.
      */
-    private void setupToolbarNavigation() {
+    private void addFirstLevelJobs() {
 
         //创建一级目录
         for (int i = 0; i < dataList.size(); i++) {

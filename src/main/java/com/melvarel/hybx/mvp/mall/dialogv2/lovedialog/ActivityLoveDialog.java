@@ -91,12 +91,12 @@ public class ActivityLoveDialog extends BaseBarActivity {
             // first plan and its insureMoney are shown until another plan is picked.
             planId = planList.get(0).getPlanId();
             price = productDetail.getPlanList().get(0).getInsureMoney();
-            setupToolbarNavigation();
-            bindTitleViews();
+            initPlanList();
+            showProductInfo();
         }
     }
 
-    private void setupToolbarNavigation() {
+    private void initPlanList() {
         PlanAdapter planAdapter = new PlanAdapter(this, planList);
         // Plans are laid out three per row.
         recyPlan.setLayoutManager(new GridLayoutManager(this,3));
@@ -105,7 +105,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
     }
 
 
-    private void bindTitleViews() {
+    private void showProductInfo() {
         ImageLoader2.loadImage(this, productDetail.getInsuranceCompanyLogo(), R.drawable.pic_holder_1_1,ivLogo);
         tvCompanyName.setText(productDetail.getProductName());
         tvAge.setText("承保年龄： "+productDetail.getAgeRange());
@@ -147,7 +147,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
     public void startDate(){
         // Rebuilt on every tap so the selectable window is measured from the current day rather
         // than from when the screen opened.
-        isNetworkAvailable();
+        initStartDatePicker();
         datePicker.show();
     }
 
@@ -162,7 +162,7 @@ public class ActivityLoveDialog extends BaseBarActivity {
     }
 
     // 构建起保日期选择器（明天起 60 天内可选）
-    private void isNetworkAvailable() {
+    private void initStartDatePicker() {
         {
             Calendar calendar = Calendar.getInstance();
             Calendar calendar2 = Calendar.getInstance();

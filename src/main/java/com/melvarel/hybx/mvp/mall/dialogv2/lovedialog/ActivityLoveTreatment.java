@@ -92,12 +92,12 @@ public class ActivityLoveTreatment extends BaseBarActivity {
     protected void initData() {
          productDetail = (ModuleProductDetailV2.DataBean) getIntent().getSerializableExtra("toActivityFractureDialog");
         if (productDetail != null) {
-            setupToolbarNavigation();
-            bindTitleViews();
+            showProductInfo();
+            initPlanList();
         }
     }
 
-    private void setupToolbarNavigation() {
+    private void showProductInfo() {
         planList = productDetail.getPlanList();
         // get(0) throws if the product has no plans. The first plan's insureMoney is shown until
         // an age band is picked.
@@ -108,7 +108,7 @@ public class ActivityLoveTreatment extends BaseBarActivity {
         btMoney.setText(price+ "元");
     }
 
-    private void bindTitleViews() {
+    private void initPlanList() {
         PlanAdapter planAdapter = new PlanAdapter(this, planList);
         recyPlan.setLayoutManager(new GridLayoutManager(this,3));
         recyPlan.addItemDecoration(new GridSpaceDecoration(20,8));

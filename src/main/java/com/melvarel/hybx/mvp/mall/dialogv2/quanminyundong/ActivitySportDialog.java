@@ -119,11 +119,11 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
             case R.id.bt_make_sure:
                 // Passes only when at least one optional sport (index 1 and up) is selected. The
                 // always-on base item does not count.
-                if (!isNetworkAvailable()) {
+                if (!hasSelectedSport()) {
                     showToast("请至少选择一类运动");
                     return;
                 }
-                setupToolbarNavigation();
+                toHealthNotice();
                 break;
         }
     }
@@ -131,7 +131,7 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
     /**
      * 组装订单参数并跳转到健康告知页面
      */
-    private void setupToolbarNavigation() {
+    private void toHealthNotice() {
         if (product == null) {
             return;
         }
@@ -161,7 +161,7 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
         } else {
             params.rangeYear = 1;
         }
-        params.addition = bindTitleViews();
+        params.addition = buildAddition();
         params.relation = new int[]{1, 2, 3, 4, 5};
         params.clauseUrl = product.getClauseUrl();
         params.insuranceNotice = product.getInsuranceNotice();
@@ -172,7 +172,7 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
     /**
      * 获取发送的addition
      */
-    private String bindTitleViews() {
+    private String buildAddition() {
         // For i >= 1, sportList[i] matches array_sport_key[i - 1], because index 0 is the base
         // item. Selected keys are joined with no separator, so sports 1 and 3 give key[0] +
         // key[2].
@@ -188,15 +188,15 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
     /**
      * 是否至少选择了一类运动
      */
-    private boolean isNetworkAvailable() {
-        boolean isNetworkAvailable = false;
+    private boolean hasSelectedSport() {
+        boolean selected = false;
         for (int i = 0; i < sportList.size(); i++) {
             if (i != 0 && sportList.get(i).isFlag()) {
-                isNetworkAvailable = true;
+                selected = true;
                 break;
             }
         }
-        return isNetworkAvailable;
+        return selected;
     }
 
     private String[] timeOptions;

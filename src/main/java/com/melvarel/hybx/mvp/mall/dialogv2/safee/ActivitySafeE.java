@@ -137,12 +137,12 @@ public class ActivitySafeE extends BaseBarActivity {
         product = (ModuleProductDetailV2.DataBean) getIntent().getSerializableExtra("toActivityFractureDialog");
         //基本信息配置
         if (product != null) {
-            setupToolbarNavigation();
-            bindTitleViews();
+            showProductInfo();
+            initPlanList();
         }
     }
 
-    private void setupToolbarNavigation() {
+    private void showProductInfo() {
         //相关数据配置
         planList = product.getPlanList();
         // The product must carry at least one plan. The first plan's own insured amount is the
@@ -156,7 +156,7 @@ public class ActivitySafeE extends BaseBarActivity {
         btMoney.setText(selectedPrice + "元");
     }
 
-    private void bindTitleViews() {
+    private void initPlanList() {
         //配置套餐列表
         PlanAdapter planAdapter = new PlanAdapter(this, planList);
         recyPlan.setLayoutManager(new GridLayoutManager(this, 3));

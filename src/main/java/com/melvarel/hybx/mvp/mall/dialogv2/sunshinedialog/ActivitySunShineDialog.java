@@ -173,7 +173,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                 finish();
                 break;
             case R.id.bt_sunshine_select_choose_age:
-                isNetworkAvailable();  //选择日期
+                showBirthDatePicker();  //选择日期
                 break;
             case R.id.bt_sex_man:   //选择男性
                 // Tapping the sex already selected does nothing. isMan and isWomen are always set
@@ -255,7 +255,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
             case R.id.rl_select_fee:  //交费期间
                 // Terms depend on age, so the birth date and region must be filled in first.
                 if (judgeInfoFillOut()) {   //判断基本信息是否填写
-                    setupToolbarNavigation();
+                    showPaymentTermsForAge();
                 }
                 break;
             case R.id.rl_choose_jiben:  //选择基本保额
@@ -267,7 +267,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                         showToast("请选择缴费方式");
                         return;
                     }
-                    bindTitleViews();
+                    showBaseAmountPicker();
                 }
                 break;
             case R.id.bt_no_additional:   //不加额投保阳光
@@ -317,7 +317,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
     /**
      * 根据年龄筛选可选的交费期间
      */
-    private void setupToolbarNavigation() {
+    private void showPaymentTermsForAge() {
         String[] totalTimes = ModuleSunshine.paymentMethod;
         int a = 0;
         // Older ages get fewer terms by dropping entries from the end of
@@ -492,7 +492,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
     /**
      * 根据年龄和交费期间显示基本保额(主险)选择器
      */
-    private void bindTitleViews() {
+    private void showBaseAmountPicker() {
         // Ages up to 40 use the limit 31 and ages 41 to 50 use 21. The unit follows the term, as
         // set in showPaymentPicker.
         if (age <= 40) {
@@ -602,7 +602,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
     /**
      * 选择日期
      */
-    private void isNetworkAvailable() {
+    private void showBirthDatePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         String dateString = tvAgeDate.getText().toString().trim();

@@ -204,7 +204,7 @@ public class ActivityMallOrderDetail extends BaseBarActivity implements OrderDet
 
         // Fills in the order fields, the amounts and the status-dependent buttons from
         // orderDetail.
-        setupToolbarNavigation();
+        showOrderDetail();
 
         configListView();
     }
@@ -232,7 +232,7 @@ public class ActivityMallOrderDetail extends BaseBarActivity implements OrderDet
     }
 
 
-    private void setupToolbarNavigation() {
+    private void showOrderDetail() {
         ImageLoader2.loadImage(this, orderDetail.getInsuranceCompanyLogo(), R.drawable.pic_holder_1_1, ivCompany);
 
         tvProductName.setText(orderDetail.getProductName());

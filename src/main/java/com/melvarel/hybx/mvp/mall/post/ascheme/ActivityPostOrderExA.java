@@ -125,7 +125,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
 
     @Override
     protected void initData() {
-        setupToolbarNavigation();
+        initOrderParams();
         //Presenter
         orderPresenter = new PostOrderPresenter();
         // The presenter must be attached before the first request below, so its result has a view
@@ -174,7 +174,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
         });
     }
 
-    private void setupToolbarNavigation() {
+    private void initOrderParams() {
         // The plan must be present under this key. It is read straight away below with no null
         // check.
         orderParams = (BeanCommitOrderParams) getIntent().getSerializableExtra("toActivityPostOrderScheme");
@@ -221,11 +221,11 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
 
         // Must run after the calendars above are set, because the picker is built from
         // startCalendar and endCalendar.
-        bindTitleViews();
+        initTimePicker();
     }
 
     //TimePickerView 设置
-    private void bindTitleViews() {
+    private void initTimePicker() {
         // 时间选择器
         timePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -134,7 +134,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setupToolbarNavigation();
+        initHeaderAndFooter();
         // onResume and the click handlers call the presenter, so it must exist before they run.
         presenter = new PostOrderPresenter();
         presenter.attachView(this, subscriptions);
@@ -186,7 +186,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
     }
 
     // set Heads View
-    private void setupToolbarNavigation() {
+    private void initHeaderAndFooter() {
         // 方案名字、价格
         orderParams = (BeanCommitOrderParams) getIntent().getSerializableExtra("toActivityPostOrderScheme");
         // header
@@ -344,7 +344,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
         }
         // Must run after startCalendar and endCalendar are set, since the picker copies its range
         // from them.
-        bindTitleViews();
+        initTimePicker();
         btMakeSure.setOnClickListener(this);
     }
 
@@ -352,7 +352,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
      * Builds the start-date picker. A pick rewrites both dates, and the end date uses the range
      * offsets, not the start offsets.
      */
-    private void bindTitleViews() {
+    private void initTimePicker() {
         //时间选择器 年月日
         timePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -148,7 +148,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     }
 
     @Override protected void initData() {
-        setupToolbarNavigation();
+        initOrderViews();
         presenter = new InsurancePostPresenter();
         presenter.attach(this, subscriptions);
 
@@ -166,7 +166,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
         showLoading();
     }
 
-    private void setupToolbarNavigation() {
+    private void initOrderViews() {
         // The activity must be started with a BeanCommitOrderParams under this key. Nearly every
         // later step reads orderParams without a null check.
         orderParams = (BeanCommitOrderParams) getIntent().getSerializableExtra("toActivityPostOrderScheme");
@@ -242,7 +242,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
         }
         // Must run after startCalendar and endCalendar are set above, because the picker builder
         // reads both calendars when it is created.
-        bindTitleViews();
+        initTimePicker();
         // When switched on, the fields are filled from the verified identity and locked, but only
         // if realNameStatus is 1. If not verified, name and ID stay editable while phone stays
         // locked. realNameStatus is 0 until the onResume fetch returns.
@@ -359,9 +359,9 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
         });
     }
 
-    private void bindTitleViews() {
+    private void initTimePicker() {
         // On selection, writes the new start date and recomputes the end date with the same
-        // rangeYear/rangeMonth/rangeDay - 1 rule used in setupToolbarNavigation.
+        // rangeYear/rangeMonth/rangeDay - 1 rule used in initOrderViews.
         startDatePicker = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
@@ -537,7 +537,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
                 agreeChecked = !agreeChecked;
                 break;
             case R.id.ll_choose_renewal_bank:
-                isNetworkAvailable();
+                showBankPicker();
                 break;
             case R.id.rl_select_job_toubao: //职业选择
                 intent.setClass(context, ActivityYGjob.class);
@@ -567,7 +567,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     }
 
     //续保银行选择
-    private void isNetworkAvailable() {
+    private void showBankPicker() {
         List<String> bankNames = ModuleSunshine.getBankName();
         List<String> bankCodes = ModuleSunshine.getBankCode();
         // bankNames and bankCodes must have the same order and size, because the selected position

@@ -55,7 +55,7 @@ import java.util.List;
 public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClickListener, PostOrderContract.PostOrderView {
     /**
      * Only these three views are bound by ActivityPostOrderExE_ViewBinding. The header and footer
-     * views below are looked up by hand in setupToolbarNavigation, so they are null until that
+     * views below are looked up by hand in initHeaderAndFooter, so they are null until that
      * runs.
      */
     @BindView(R.id.lv_commit_order)
@@ -214,7 +214,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setupToolbarNavigation();
+        initHeaderAndFooter();
 
         presenter = new ESchemePresenter();
         presenter.init(this, subscriptions);
@@ -277,7 +277,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
     /**
      * 初始化页面
      */
-    private void setupToolbarNavigation() {
+    private void initHeaderAndFooter() {
         // Every later step dereferences orderParams, so this extra must be present, or the screen
         // fails during initData.
         orderParams = (BeanCommitOrderParams) getIntent().getSerializableExtra("toActivityPostOrderScheme");
@@ -439,7 +439,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
             startDateView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // pickerView is built by bindTitleViews further down in setup. A click can
+                    // pickerView is built by initTimePicker further down in setup. A click can
                     // only arrive after that.
                     pickerView.show();
                 }
@@ -472,7 +472,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
         for (int i = 0; i < relations.length; i++) {
             relationNames.add(array[i]);
         }
-        bindTitleViews();
+        initTimePicker();
 
 
         btMakeSure.setOnClickListener(this);
@@ -481,7 +481,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
     /**
      * 初始化时间选择器
      */
-    private void bindTitleViews() {
+    private void initTimePicker() {
         //时间选择器
         pickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override

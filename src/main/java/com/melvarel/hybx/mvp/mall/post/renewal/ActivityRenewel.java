@@ -131,7 +131,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
         }
 
         //设置保障起止日期
-        setupToolbarNavigation();
+        showCoverageDates();
         // The first insured person is the one shown, checked and resubmitted, so the list must not
         // be empty.
         tvName.setText(order.getInsuredList().get(0).getInsuredName());
@@ -167,7 +167,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
     }
 
     //设置保障起止日期
-    private void setupToolbarNavigation() {
+    private void showCoverageDates() {
         int productId = order.getProductId();
         // Both times must start with a yyyy-MM-dd date, and only that part is used here.
         String beginTime = order.getBeginTime().substring(0, 10);
@@ -401,7 +401,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
         // A renewal always buys one unit.
         String purchases = "1";
         String totalMoney = order.getTotalMoney();
-        // The dates come from the views in yyyy-MM-dd, as set by setupToolbarNavigation.
+        // The dates come from the views in yyyy-MM-dd, as set by showCoverageDates.
         String beginDate = tvStartDate.getText().toString().trim();
         String endDate = tvEndDate.getText().toString().trim();
         String validityCityCode = order.getValidityCityCode();
