@@ -31,8 +31,8 @@ public class ConfirmOrderPresenter {
 	 * Both a request error and a code other than "10000" dismiss loading. Only the latter also
 	 * shows the server's message.
 	 */
-	public void createOrder(String productId, String insurantInfo, String recipientInfo, int couponId) {
-		Subscription servicesSubscription = dataManager.confirmOrder(productId, insurantInfo, recipientInfo, couponId)
+	public void createOrder(String sid, String orderNumber, String productNumber, int payType) {
+		Subscription servicesSubscription = dataManager.confirmOrder(sid, orderNumber, productNumber, payType)
 						.subscribe(new Observer<ModuleConfirmOrderV2>() {
 							@Override
 							public void onCompleted() {
@@ -45,8 +45,8 @@ public class ConfirmOrderPresenter {
 							}
 
 							@Override
-							public void onNext(ModuleConfirmOrderV2 arg0) {
-								handleOrderPreview(arg0);
+							public void onNext(ModuleConfirmOrderV2 response) {
+								handleOrderPreview(response);
 							}
 
 							public void handleOrderPreview(ModuleConfirmOrderV2 result) {
@@ -64,8 +64,8 @@ public class ConfirmOrderPresenter {
 	}
 
 
-	public void postOrderToPay(String companyCode, String orderId) {
-		Subscription servicesSubscription = dataManager.postOrderAlt(companyCode, orderId)
+	public void postOrderToPay(String sid, String orderNumber) {
+		Subscription servicesSubscription = dataManager.postOrderAlt(sid, orderNumber)
 						.subscribe(new Observer<ModulePostOrderV2>() {
 							@Override
 							public void onCompleted() {}
@@ -94,8 +94,8 @@ public class ConfirmOrderPresenter {
 		subscriptions.add(servicesSubscription);
 	}
 
-	public void getWeChatSign(String orderId, String companyCode, String renewalCode) {
-		Subscription servicesSubscription = dataManager.fetchWeChatSign(orderId, companyCode, renewalCode)
+	public void getWeChatSign(String sid, String orderNumber, String durId) {
+		Subscription servicesSubscription = dataManager.fetchWeChatSign(sid, orderNumber, durId)
 						.subscribe(new Observer<ModuleWeChatSign>() {
 							@Override
 							public void onCompleted() {
@@ -127,8 +127,8 @@ public class ConfirmOrderPresenter {
 
 	}
 
-	public void getAPaySign(String orderId, String companyCode, String renewalCode) {
-		Subscription servicesSubscription = dataManager.fetchWeChatSignAlt(orderId, companyCode, renewalCode)
+	public void getAPaySign(String sid, String orderNumber, String durId) {
+		Subscription servicesSubscription = dataManager.fetchWeChatSignAlt(sid, orderNumber, durId)
 						.subscribe(new Subscriber<ModuleWeChatSign>() {
 							@Override
 							public void onCompleted() {

@@ -1058,8 +1058,8 @@ public class PostOrderPresenter {
 	}
 
 	/**获取 商城 商品订单详情*/
-	public void loadOrderDetail(String orderNumber , String sid){
-		Subscription s = dataManager.fetchMallOrderDetail(orderNumber , sid).subscribe(new Observer() {
+	public void loadOrderDetail(String sid , String orderNumber){
+		Subscription s = dataManager.fetchMallOrderDetail(sid , orderNumber).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1088,10 +1088,10 @@ public class PostOrderPresenter {
 
 	/**
 	 * 调用 dataManager  加载用户保存的常用联系人信息
-	 * @param userId
+	 * @param sid
 	 */
-	public void loadLinkManDetail(String userId , String sid){
-		Subscription s = dataManager.fetchLinkManDetail(userId , sid).subscribe(new Observer() {
+	public void loadLinkManDetail(String sid , String contactsId){
+		Subscription s = dataManager.fetchLinkManDetail(sid , contactsId).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 
@@ -1122,8 +1122,8 @@ public class PostOrderPresenter {
 	}
 
 	//获取被保险人的常用联系人信息
-	public void loadAssuredLinkManDetail(String userId,String sid){
-		Subscription s = dataManager.fetchLinkManDetail(userId,sid).subscribe(new Observer(){
+	public void loadAssuredLinkManDetail(String sid,String contactsId){
+		Subscription s = dataManager.fetchLinkManDetail(sid,contactsId).subscribe(new Observer(){
 			@Override
 			public void onCompleted() {
 
@@ -1152,14 +1152,14 @@ public class PostOrderPresenter {
 
 	/**
 	 * 根据姓名和证件号获取真实名字和相关信息
-	 * @param name
-	 * @param card
+	 * @param sid
+	 * @param userId
 	 */
-	public void loadRealNameInfo(String name , String card){
+	public void loadRealNameInfo(String sid , String userId){
 		// Loading is shown before the request. A success, a failure code and a transport error
 		// each dismiss it.
 		view.showLoading();
-		Subscription s = dataManager.fetchRealInfoAlt(name , card).subscribe(new Observer() {
+		Subscription s = dataManager.fetchRealInfoAlt(sid , userId).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 

@@ -86,9 +86,9 @@ public class PostOrderPresenter {
     /**
      * The spinner is shown first, and both the error path and the response path hide it again.
      */
-    public void loadRealNameInfo(String userId, String orderNumber) {
+    public void loadRealNameInfo(String sid, String userId) {
         view.showLoading();
-        Subscription subscribe = repository.fetchRealInfoAlt(userId, orderNumber).subscribe(new Subscriber() {
+        Subscription subscribe = repository.fetchRealInfoAlt(sid, userId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -121,10 +121,10 @@ public class PostOrderPresenter {
 
     }
 
-    public void loadLinkManDetail(String userId, String infoId) {
+    public void loadLinkManDetail(String sid, String contactsId) {
         // This call does not show the spinner. A non-success code only hides the spinner, and
         // onError shows a network failure message.
-        Subscription subscribe = repository.fetchLinkManDetail(userId, infoId).subscribe(new Subscriber() {
+        Subscription subscribe = repository.fetchLinkManDetail(sid, contactsId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -262,8 +262,8 @@ public class PostOrderPresenter {
         return args;
     }
 
-    public void submitPostOrder(String maId, Map<String, String> params) {
-        Subscription sub = repository.postOrder(maId, params).subscribe(new Subscriber() {
+    public void submitPostOrder(String sid, Map<String, String> params) {
+        Subscription sub = repository.postOrder(sid, params).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

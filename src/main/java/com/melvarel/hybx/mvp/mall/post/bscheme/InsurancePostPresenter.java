@@ -86,8 +86,8 @@ public class InsurancePostPresenter {
     }
 
 
-    public void loadLinkManDetail(String userCode,String addressId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userCode,addressId).subscribe(new Subscriber() {
+    public void loadLinkManDetail(String sid,String contactsId) {
+        Subscription subscription = dataManager.fetchLinkManDetail(sid,contactsId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -118,9 +118,9 @@ public class InsurancePostPresenter {
         this.subscription.add(subscription);
     }
 
-    public void loadAssuredLinkManDetail(String userCode,String addressId) {
+    public void loadAssuredLinkManDetail(String sid,String contactsId) {
         // Same request as loadLinkManDetail, but the result goes to the insured-person callback.
-        Subscription subscription = dataManager.fetchLinkManDetail(userCode,addressId).subscribe(new Subscriber() {
+        Subscription subscription = dataManager.fetchLinkManDetail(sid,contactsId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -361,43 +361,40 @@ public class InsurancePostPresenter {
         }
     }
 
-    public android.support.v4.util.ArrayMap<String,String> buildOrderParams(String userCode, String productNumber, String goodsId,
+    public android.support.v4.util.ArrayMap<String,String> buildOrderParams(String userId, String productNumber, String productId,
                                                                           String planId, String assurerName, String assurerIdCard,
                                                                           String assurerPhone,String assurerEmail,String price,
-                                                                          String policyHolder, String totalPayPrice, String beginTime, String expireTime,
-                                                                          String cityCode, String cityName, String validityMonth, String destinationCode,
-                                                                          String planIdList, String planName, String statisfyCode, String visiterList){
-        // Several key names differ from the argument names: goodsId goes to productId,
-        // policyHolder to purchases, planIdList to addition, planName to cardType, statisfyCode to
-        // insuredInfo and visiterList to oneselfMark. Keep these pairings when changing the
-        // argument list.
+                                                                          String purchases, String totalMoney, String beginDate, String endDate,
+                                                                          String validityCityCode, String validityCity, String validityMonth, String destination,
+                                                                          String addition, String cardType, String insuredInfo, String oneselfMark){
+        // Every argument is put under the request field of the same name.
         android.support.v4.util.ArrayMap<String,String> params=new android.support.v4.util.ArrayMap<>();
-        params.put("userId", userCode);
+        params.put("userId", userId);
         params.put("productNumber",productNumber);
-        params.put("productId",goodsId);
+        params.put("productId",productId);
         params.put("planId",planId);
         params.put("realName",assurerName);
         params.put("cardNumber",assurerIdCard);
         params.put("phoneNumber",assurerPhone);
         params.put("email",assurerEmail);
         params.put("price",price);
-        params.put("purchases",policyHolder);
-        params.put("totalMoney",totalPayPrice);
-        params.put("beginDate",beginTime);
-        params.put("endDate",expireTime);
-        params.put("validityCityCode", cityCode);
-        params.put("validityCity",cityName);
+        params.put("purchases",purchases);
+        params.put("totalMoney",totalMoney);
+        params.put("beginDate",beginDate);
+        params.put("endDate",endDate);
+        params.put("validityCityCode", validityCityCode);
+        params.put("validityCity",validityCity);
         params.put("validityMonth",validityMonth);
-        params.put("destination",destinationCode);
-        params.put("addition",planIdList);
-        params.put("cardType",planName);
-        params.put("insuredInfo",statisfyCode);
-        params.put("oneselfMark",visiterList);
+        params.put("destination",destination);
+        params.put("addition",addition);
+        params.put("cardType",cardType);
+        params.put("insuredInfo",insuredInfo);
+        params.put("oneselfMark",oneselfMark);
         return params;
     }
     
-    public void submitOrder(String url,Map<String,String> params){
-        Subscription subscription= dataManager.postOrder(url,params).subscribe(new Subscriber() {
+    public void submitOrder(String sid,Map<String,String> params){
+        Subscription subscription= dataManager.postOrder(sid,params).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -428,10 +425,10 @@ public class InsurancePostPresenter {
         this.subscription.add(subscription);
     }
 
-    public void loadRealNameInfo(String userCode,String assurerId) {
+    public void loadRealNameInfo(String sid,String userId) {
         // The indicator shown here is hidden on both the response path and the error path.
         view.showLoading();
-        Subscription subscription = dataManager.fetchRealInfoAlt(userCode,assurerId).subscribe(new Subscriber() {
+        Subscription subscription = dataManager.fetchRealInfoAlt(sid,userId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -87,8 +87,8 @@ public class PostOrderPresenter {
         return list;
     }
 
-    public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetail(String sid, String linkmanId) {
+        Subscription s = dataManager.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -123,8 +123,8 @@ public class PostOrderPresenter {
      * Same request as loadLinkManDetail, but the result goes to the assured-person callback
      * instead.
      */
-    public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription s = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetailAssured(String sid, String linkmanId) {
+        Subscription s = dataManager.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -159,9 +159,9 @@ public class PostOrderPresenter {
                               String assurerEmail,
                               String arrivedPlace,
                               ArrayList<ModuleInsuredInfo> assuredInfo,
-                              boolean guarAttention,
-                              boolean accountAgreement,
-                              boolean recMessage,
+                              boolean job,
+                              boolean addressContract,
+                              boolean addressDetail,
                               boolean checkAgree,
                               BeanCommitOrderParams commitOrderParams) {
         if (!assurerIsApplicant) {
@@ -358,18 +358,17 @@ public class PostOrderPresenter {
                                                 String assureEmail,
                                                 String price,
                                                 String purchases,
-                                                String productPrice,
+                                                String totalMoney,
                                                 String startDate,
                                                 String endDate,
                                                 String cityCode,
                                                 String cityName,
                                                 String monthNum,
-                                                String startPlace,
-                                                String remark,
-                                                String insuranceContent,
-                                                String voucherUrl) {
-        // Some keys differ from the argument names: productPrice goes under totalMoney, startPlace
-        // under destination, remark under addition and voucherUrl under oneselfMark.
+                                                String destination,
+                                                String addition,
+                                                String insuredInfo,
+                                                String oneselfMark) {
+        // Every argument is put under the request field of the same name.
         ArrayMap<String, String> params = new ArrayMap<>();
         params.put("userId", userId);
         params.put("productNumber", productNumber);
@@ -381,22 +380,22 @@ public class PostOrderPresenter {
         params.put("email", assureEmail);
         params.put("price", price);
         params.put("purchases", purchases);
-        params.put("totalMoney", productPrice);
+        params.put("totalMoney", totalMoney);
         params.put("beginDate", startDate);
         params.put("endDate", endDate);
         params.put("validityCityCode", cityCode);
         params.put("validityCity", cityName);
         params.put("validityMonth", monthNum);
-        params.put("destination", startPlace);
-        params.put("addition", remark);
-        params.put("insuredInfo", insuranceContent);
-        params.put("oneselfMark", voucherUrl);
+        params.put("destination", destination);
+        params.put("addition", addition);
+        params.put("insuredInfo", insuredInfo);
+        params.put("oneselfMark", oneselfMark);
 
         return params;
     }
 
-    public void postOrder(String url, Map<String, String> params) {
-        Subscription s = dataManager.postOrder(url, params).subscribe(new Observer() {
+    public void postOrder(String sid, Map<String, String> params) {
+        Subscription s = dataManager.postOrder(sid, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -429,11 +428,11 @@ public class PostOrderPresenter {
     }
 
 
-    public void loadRealNameInfo(String userId, String productId) {
+    public void loadRealNameInfo(String sid, String userId) {
         // The loading indicator is shown before the request, and both the success and the error
         // path dismiss it.
         view.showLoading();
-        Subscription s = dataManager.fetchRealInfoAlt(userId, productId).subscribe(new Observer() {
+        Subscription s = dataManager.fetchRealInfoAlt(sid, userId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

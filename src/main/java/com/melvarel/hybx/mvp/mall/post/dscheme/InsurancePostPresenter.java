@@ -97,8 +97,8 @@ public class InsurancePostPresenter {
      * Code 10000 hands the detail to the view's insurer callback; any other code only hides
      * loading.
      */
-    public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetail(String sid, String linkmanId) {
+        Subscription subscription = dataManager.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -129,8 +129,8 @@ public class InsurancePostPresenter {
     /**
      * Same request as loadLinkManDetail, but success goes to the assured-person callback.
      */
-    public void loadAssuredLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadAssuredLinkManDetail(String sid, String linkmanId) {
+        Subscription subscription = dataManager.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -165,8 +165,8 @@ public class InsurancePostPresenter {
      */
     public void validateInsurer(String insurerName, String insurerCert, String insurerPhone, String insurerEmail,
                                 String insurerDao, String insurerJob, String insurerXian, String insurerAddress,
-                                String insurerWeight, String insurerTizhong, String insurerBankName, String insurerCardNo,
-                                boolean checked, String insurerGender,String birthday,boolean isSame,int mBirthYear) {
+                                String insurerHeight, String insurerWeight, String insurerBankName, String insurerCardNo,
+                                boolean checked, String insurerGender,String birthday,boolean isMan,int age) {
         //校验数据完整性
         if (insurerName == null || insurerName.isEmpty()) {
             view.showMsg("请填写投保人的姓名");
@@ -192,20 +192,20 @@ public class InsurancePostPresenter {
             view.showMsg("请填写投保人的详细地址");
         } else if (insurerAddress.length() < 5) {
             view.showMsg("详细地址至少包含5个汉字");
-        } else if (insurerWeight == null || insurerWeight.isEmpty()) {
+        } else if (insurerHeight == null || insurerHeight.isEmpty()) {
             view.showMsg("请填写投保人的身高");
-        } else if (!ShortCodeValidator.isValidCode(insurerWeight)) {
+        } else if (!ShortCodeValidator.isValidCode(insurerHeight)) {
             view.showMsg("只允许输入三位或两位数字，如果是三位，第一位必须为1或2");
-        } else if (insurerTizhong == null || insurerTizhong.isEmpty()) {
+        } else if (insurerWeight == null || insurerWeight.isEmpty()) {
             view.showMsg("请填写投保人的体重");
-        } else if (!insurerTizhong.matches("[0-9]{1,2}|[12][0-9]{2}")) {
+        } else if (!insurerWeight.matches("[0-9]{1,2}|[12][0-9]{2}")) {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断投保人身份证性别和填写的性别是否一致
             String gen = DateUtils.getGenderFromIdCard(insurerCert);
-            // isSame selects the expected gender: true rejects an ID read as 女 and false rejects
+            // isMan selects the expected gender: true rejects an ID read as 女 and false rejects
             // one read as 男. Any other result from getGenderFromIdCard passes.
-            if (isSame){
+            if (isMan){
                 if ("女".equals(gen)){
                     view.showMsg("被保人身份证性别与所选性别不符");
                     return;
@@ -217,12 +217,12 @@ public class InsurancePostPresenter {
                 }
             }
             //判断bmi值
-            double rengao = Double.parseDouble(insurerWeight)/100;//将身高由cm换算成米
-            double tizhong = Double.parseDouble(insurerTizhong);
-            // insurerWeight is handled as height in centimetres: its messages ask for 身高 and it is
+            double rengao = Double.parseDouble(insurerHeight)/100;//将身高由cm换算成米
+            double tizhong = Double.parseDouble(insurerWeight);
+            // insurerHeight is handled as height in centimetres: its messages ask for 身高 and it is
             // divided by 100 above. The lower bound is 9 for 16 or less and 17 for 17 or more; the
             // upper bound is 28 for both.
-            if (mBirthYear <= 16) {
+            if (age <= 16) {
                 // Bounds are BMI times height squared. For 170 cm, h² = 2.89, so an age of 16 or
                 // less allows 26.01–80.92 KG and 17 or more allows 49.13–80.92 KG. A weight equal
                 // to a bound passes.
@@ -233,7 +233,7 @@ public class InsurancePostPresenter {
                     return;
                 }
             }
-            if (mBirthYear >= 17) {
+            if (age >= 17) {
                 double minz = (double) (17*rengao*rengao);
                 double maxz = (double) (28*rengao*rengao);
                 if (tizhong < minz || tizhong > maxz){
@@ -282,9 +282,9 @@ public class InsurancePostPresenter {
      */
     public void validateInsured(String insurerName, String insurerCert, String insurerPhone, String insurerEmail,
                                 String insurerJob, String insurerDao, String insurerAddress, String relation,
-                                String insuredName, String insuredCert, String insuredWeight, String insuredPhone,
-                                String insuredCardName, String insuredCardNo, boolean checked,
-                                String insurerProvince, String insurerXian, String birthday, String insReCode,boolean isSame,int mBirthYear) {
+                                String insuredName, String insuredCert, String insuredHeight, String insuredWeight,
+                                String insurerBankName, String insurerCardNo, boolean checked,
+                                String insurerProvince, String insurerXian, String birthday, String insReCode,boolean isMan,int age) {
         if (insurerName == null || insurerName.isEmpty()) {
             view.showMsg("请填写投保人的姓名");
         } else if (insurerCert == null || insurerCert.isEmpty()) {
@@ -307,11 +307,11 @@ public class InsurancePostPresenter {
             view.showMsg("请填写被保人证件号");
         } else if (insuredCert.length() >= 14 && !(insuredCert.substring(6, 10) + "年" + insuredCert.substring(10, 12) + "月" + insuredCert.substring(12, 14) + "日").equals(birthday)){
             view.showMsg("被保人身份证年龄与所选年龄不符");
-        } else if (insuredWeight == null || insuredWeight.isEmpty()) {
+        } else if (insuredHeight == null || insuredHeight.isEmpty()) {
             view.showMsg("请填写被保人身高");
-        } else if (!ShortCodeValidator.isValidCode(insuredWeight)) {
+        } else if (!ShortCodeValidator.isValidCode(insuredHeight)) {
             view.showMsg("只允许输入三位或两位数字，如果是三位，第一位必须为1或2");
-        } else if (insuredPhone == null || insuredPhone.isEmpty()) {
+        } else if (insuredWeight == null || insuredWeight.isEmpty()) {
             view.showMsg("请填写被保人体重");
         } else if (!ValidationUtils.isValidName(insurerName)) {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_assurer_name));
@@ -325,7 +325,7 @@ public class InsurancePostPresenter {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_phone));
         } else if (!ValidationUtils.isValidEmail(insurerEmail)) {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_email));
-        } else if (!insuredPhone.matches("[0-9]{1,2}|[12][0-9]{2}")) {
+        } else if (!insuredWeight.matches("[0-9]{1,2}|[12][0-9]{2}")) {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断性别和关系是否匹配
@@ -347,7 +347,7 @@ public class InsurancePostPresenter {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
             }else {
-                if (isSame){
+                if (isMan){
                     if ("女".equals(gen2)){
                         view.showMsg("被保人身份证性别与所选性别不符");
                         return;
@@ -359,11 +359,11 @@ public class InsurancePostPresenter {
                     }
                 }
                 //判断bmi值
-                double rengao = Double.parseDouble(insuredWeight)/100;//将身高由cm换算成米
-                // insuredPhone is handled as the weight here: its empty-check message asks for 体重
+                double rengao = Double.parseDouble(insuredHeight)/100;//将身高由cm换算成米
+                // insuredWeight is handled as the weight here: its empty-check message asks for 体重
                 // and it is parsed as tizhong.
-                double tizhong = Double.parseDouble(insuredPhone);
-                if (mBirthYear <= 16) {
+                double tizhong = Double.parseDouble(insuredWeight);
+                if (age <= 16) {
                     double minz = (double) (9*rengao*rengao);
                     double maxz = (double) (28*rengao*rengao);
                     if (tizhong < minz || tizhong > maxz){
@@ -371,7 +371,7 @@ public class InsurancePostPresenter {
                         return;
                     }
                 }
-                if (mBirthYear >= 17) {
+                if (age >= 17) {
                     double minz = (double) (17*rengao*rengao);
                     double maxz = (double) (28*rengao*rengao);
                     if (tizhong < minz || tizhong > maxz){
@@ -379,11 +379,11 @@ public class InsurancePostPresenter {
                         return;
                     }
                 }
-                if (insuredCardName == null || insuredCardName.isEmpty()) {
+                if (insurerBankName == null || insurerBankName.isEmpty()) {
                     view.showMsg("请填写投保人的续保银行名称");
-                } else if (insuredCardNo == null || insuredCardNo.isEmpty()) {
+                } else if (insurerCardNo == null || insurerCardNo.isEmpty()) {
                     view.showMsg("请填写投保人的银行卡号");
-                } else if (LuhnChecker.isValid(insuredCardNo)==false) {
+                } else if (LuhnChecker.isValid(insurerCardNo)==false) {
                     view.showMsg("请填写投保人正确的银行卡号");
                 } else {
                     if (!checked) {
@@ -435,61 +435,61 @@ public class InsurancePostPresenter {
     }
 
     /**
-     * The key on each line decides which server field a value fills, whatever the parameter is
-     * named. Callers must pass arguments in this order.
+     * Each parameter fills the server field of the same name. Callers must pass arguments in this
+     * order.
      */
-    public android.support.v4.util.ArrayMap<String, String> buildPostOrderParams(String userId, String mallNumber, String productId, String planId, String name,
-                                                   String certNo, String phone, String paymentEmail, String unitPrice, String purchaserSum,
-                                                   String totalPrice, String payBeginDateTime, String payEndDateTime, String cityCode,
-                                                   String countryName, String practisedSite, String flyLine, String planLabel, String insurantName,
-                                                   String insurantCertNo, String domicileAddress, String domicileProvince, String domicileCity,
-                                                   String domicileCounty, String insurantProfession, String bankCardUser, String bankName,
-                                                   String insureItem, String isAdditional, String additionalItems, String motorcadeType,
-                                                   String paymentType, String payNumberStr_Main, String payNumberStr_Other, String motorcadeMisc4,
-                                                   String insuredStr, String selfInsur) {
+    public android.support.v4.util.ArrayMap<String, String> buildPostOrderParams(String userId, String productNumber, String productId, String planId, String realName,
+                                                   String cardNumber, String phoneNumber, String email, String price, String purchases,
+                                                   String totalMoney, String beginDate, String endDate, String validityCityCode,
+                                                   String validityCity, String validityMonth, String destination, String addition, String holderCardValid,
+                                                   String holderAddress, String holderResidentProvince, String holderResidentCity, String holderResidentCounty,
+                                                   String holderOccupationCode, String bankAccount, String bankCode, String coverage,
+                                                   String isAdd, String coverageAdd, String coverageAddEx, String paymentMethod,
+                                                   String mainPremium, String addPremium, String addPremiumEx, String totalPremium,
+                                                   String insuredInfo, String oneselfMark) {
         android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         params.put("userId", userId);
-        params.put("productNumber", mallNumber);
+        params.put("productNumber", productNumber);
         params.put("productId", productId);
         params.put("planId", planId);
-        params.put("realName", name);
-        params.put("cardNumber", certNo);
-        params.put("phoneNumber", phone);
-        params.put("email", paymentEmail);
-        params.put("price", unitPrice);
-        params.put("purchases", purchaserSum);
-        params.put("totalMoney", totalPrice);
-        params.put("beginDate", payBeginDateTime);
-        params.put("endDate", payEndDateTime);
-        params.put("validityCityCode", cityCode);
-        params.put("validityCity", countryName);
-        params.put("validityMonth", practisedSite);
-        params.put("destination", flyLine);
-        params.put("addition", planLabel);
-        params.put("holderCardValid", insurantName);
-        params.put("holderAddress", insurantCertNo);
-        params.put("holderResidentProvince", domicileAddress);
-        params.put("holderResidentCity", domicileProvince);
-        params.put("holderResidentCounty", domicileCity);
-        params.put("holderOccupationCode", domicileCounty);
-        params.put("bankAccount", insurantProfession);
-        params.put("bankCode", bankCardUser);
-        params.put("coverage", bankName);
-        params.put("isAdd", insureItem);
-        params.put("coverageAdd", isAdditional);
-        params.put("coverageAddEx", additionalItems);
-        params.put("paymentMethod", motorcadeType);
-        params.put("mainPremium", paymentType);
-        params.put("addPremium", payNumberStr_Main);
-        params.put("addPremiumEx", payNumberStr_Other);
-        params.put("totalPremium", motorcadeMisc4);
-        params.put("insuredInfo", insuredStr);
-        params.put("oneselfMark", selfInsur);
+        params.put("realName", realName);
+        params.put("cardNumber", cardNumber);
+        params.put("phoneNumber", phoneNumber);
+        params.put("email", email);
+        params.put("price", price);
+        params.put("purchases", purchases);
+        params.put("totalMoney", totalMoney);
+        params.put("beginDate", beginDate);
+        params.put("endDate", endDate);
+        params.put("validityCityCode", validityCityCode);
+        params.put("validityCity", validityCity);
+        params.put("validityMonth", validityMonth);
+        params.put("destination", destination);
+        params.put("addition", addition);
+        params.put("holderCardValid", holderCardValid);
+        params.put("holderAddress", holderAddress);
+        params.put("holderResidentProvince", holderResidentProvince);
+        params.put("holderResidentCity", holderResidentCity);
+        params.put("holderResidentCounty", holderResidentCounty);
+        params.put("holderOccupationCode", holderOccupationCode);
+        params.put("bankAccount", bankAccount);
+        params.put("bankCode", bankCode);
+        params.put("coverage", coverage);
+        params.put("isAdd", isAdd);
+        params.put("coverageAdd", coverageAdd);
+        params.put("coverageAddEx", coverageAddEx);
+        params.put("paymentMethod", paymentMethod);
+        params.put("mainPremium", mainPremium);
+        params.put("addPremium", addPremium);
+        params.put("addPremiumEx", addPremiumEx);
+        params.put("totalPremium", totalPremium);
+        params.put("insuredInfo", insuredInfo);
+        params.put("oneselfMark", oneselfMark);
         return params;
     }
 
-    public void submitPostOrder(String url, Map<String, String> params) {
-        Subscription subscription = dataManager.postOrder(url, params).subscribe(new Observer() {
+    public void submitPostOrder(String sid, Map<String, String> params) {
+        Subscription subscription = dataManager.postOrder(sid, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -517,11 +517,11 @@ public class InsurancePostPresenter {
         subscriptions.add(subscription);
     }
 
-    public void fetchRealNameInfo(String retName, String retCardNo) {
+    public void fetchRealNameInfo(String sid, String userId) {
         // Loading shown here is hidden on both the error path and the response path.
         view.showLoading();
 
-        Subscription subscription = dataManager.fetchRealInfoAlt(retName, retCardNo)
+        Subscription subscription = dataManager.fetchRealInfoAlt(sid, userId)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

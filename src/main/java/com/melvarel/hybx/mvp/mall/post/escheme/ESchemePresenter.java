@@ -36,12 +36,12 @@ public class ESchemePresenter {
     /**
      * 解析 "前|后,前|后" 格式的字符串，取每项 | 之前的部分
      */
-    public ArrayList<String> extractFirstParts(String occupation) {
+    public ArrayList<String> extractFirstParts(String text) {
         ArrayList<String> lists = new ArrayList<>();
         // Items without "|" are skipped, so the result can be shorter than the item count or
         // empty. The branch without a comma handles a single "a|b" item.
-        if (occupation.contains(",")) {
-            String[] arr = occupation.split(",");
+        if (text.contains(",")) {
+            String[] arr = text.split(",");
             for (String s : arr) {
                 if (s.contains("|")) {
                     // The pipe is escaped because split takes a regex and a bare "|" would split
@@ -51,8 +51,8 @@ public class ESchemePresenter {
                 }
             }
         } else {
-            if (occupation.contains("|")) {
-                String[] second = occupation.split("\\|");
+            if (text.contains("|")) {
+                String[] second = text.split("\\|");
                 lists.add(second[0]);
             }
         }
@@ -62,10 +62,10 @@ public class ESchemePresenter {
     /**
      * 解析 "前|后,前|后" 格式的字符串，取每项 | 之后的部分
      */
-    public ArrayList<String> extractSecondParts(String occupation) {
+    public ArrayList<String> extractSecondParts(String text) {
         ArrayList<String> lists = new ArrayList<>();
-        if (occupation.contains(",")) {
-            String[] arr = occupation.split(",");
+        if (text.contains(",")) {
+            String[] arr = text.split(",");
             for (String s : arr) {
                 if (s.contains("|")) {
                     String[] one = s.split("\\|", -1);
@@ -74,16 +74,16 @@ public class ESchemePresenter {
                 }
             }
         } else {
-            if (occupation.contains("|")) {
-                String[] second = occupation.split("\\|", -1);
+            if (text.contains("|")) {
+                String[] second = text.split("\\|", -1);
                 lists.add(second[1]);
             }
         }
         return lists;
     }
 
-    public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetail(String sid, String linkmanId) {
+        Subscription subscription = model.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -115,8 +115,8 @@ public class ESchemePresenter {
 
     }
 
-    public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetailAssured(String sid, String linkmanId) {
+        Subscription subscription = model.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -152,19 +152,19 @@ public class ESchemePresenter {
      * 根据条件判断订单提交
      */
     public void validateAndCommitOrder(
-            boolean isGroup,
+            boolean selfInsured,
             String applicantName,
             String applicantCardNUmber,
             String applicantPhone,
             String applicantEmail,
             String destination,
             ArrayList<ModuleInsuredInfo> info,
-            boolean i,
-            boolean ii,
-            boolean iii,
+            boolean job,
+            boolean addressContract,
+            boolean addressDetail,
             boolean isRead, BeanCommitOrderParams params) {
         // 如果投保人不等于被保人，投保人空值检查
-        if (!isGroup) {
+        if (!selfInsured) {
             if (applicantName == null || applicantName.isEmpty()) {
                 view.showMsg("请填写投保人的姓名");
                 return;
@@ -439,9 +439,9 @@ public class ESchemePresenter {
     }
 
     // 提交订单
-    public void postOrder(String userId, Map<String, String> params) {
+    public void postOrder(String sid, Map<String, String> params) {
 
-        Subscription subscription = model.postOrder(userId, params).subscribe(new Observer() {
+        Subscription subscription = model.postOrder(sid, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -477,9 +477,9 @@ public class ESchemePresenter {
      * 通过身份证加载实名信息
      */
 
-    public void loadRealNameInfo(String name, String cardNumber) {
+    public void loadRealNameInfo(String sid, String userId) {
         view.showLoading();
-        Subscription subscription = model.fetchRealInfoAlt(name, cardNumber).subscribe(new Observer() {
+        Subscription subscription = model.fetchRealInfoAlt(sid, userId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
