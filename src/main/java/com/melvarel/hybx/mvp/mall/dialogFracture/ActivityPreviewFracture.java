@@ -1105,31 +1105,31 @@ public void clickOnce() {
 
     private void initStartDatePicker() {
         Calendar selectedDate = Calendar.getInstance();
-        Calendar startDate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
         // The earliest selectable start is tomorrow.
         selectedDate.set(Calendar.DAY_OF_MONTH, selectedDate.get(Calendar.DAY_OF_MONTH) + 1);
-        // startDate here is the upper end of the range: 180 days after tomorrow.
-        startDate.setTime(selectedDate.getTime());
-        startDate.add(Calendar.DAY_OF_MONTH, 180);
+        // maxDate is the upper end of the range: 180 days after tomorrow.
+        maxDate.setTime(selectedDate.getTime());
+        maxDate.add(Calendar.DAY_OF_MONTH, 180);
         pickerView = (new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 String end = tv_end_date.getText().toString().trim();
                 if(!TextUtils.isEmpty(end)){//已选择终保日期
                     // The end date is already set, so the count is rebuilt from the new start.
-                    // Taking one day off the start makes count1 the start-to-end gap plus one
+                    // Taking one day off the start makes dayTotal the start-to-end gap plus one
                     // day, the same inclusive count the end picker gives.
-                    Date start1 = DateUtils.addYearsAndDays(date,0,-1);//起保日期需要减去一天
-                    Date end1 = DateUtils.parseShortDate(end);
-                    long  count1 = differ(start1,end1);
-                    // A new start past the chosen end gives count1 ≤ 0. The end
+                    Date dayBeforeStart = DateUtils.addYearsAndDays(date,0,-1);//起保日期需要减去一天
+                    Date endDay = DateUtils.parseShortDate(end);
+                    long  dayTotal = differ(dayBeforeStart,endDay);
+                    // A new start past the chosen end gives dayTotal ≤ 0. The end
                     // is then pulled back to the start and the range becomes one day.
-                    if(count1<=0){
+                    if(dayTotal<=0){
                         tv_start_date.setText(formatDate(date));
                         dayCount = 1;
                         tv_end_date.setText(formatDate(date));
                     }else{
-                        dayCount = count1;
+                        dayCount = dayTotal;
                         tv_start_date.setText(formatDate(date));
                     }
                     tvTotalDay.setText("共 "+dayCount+" 天");
@@ -1138,9 +1138,9 @@ public void clickOnce() {
                     }else{
                         // insureMoney acts as a per-day rate here, so it must hold a parseable
                         // number. For example, 12.50 × 4 days = "50.00".
-                        String m= moneyFormat.format(Double.parseDouble(insureMoney)*dayCount);
-                        btMoney.setText(m+"元");
-                        money = m;
+                        String total= moneyFormat.format(Double.parseDouble(insureMoney)*dayCount);
+                        btMoney.setText(total+"元");
+                        money = total;
                     }
                 }else{//只选择起保日期
                     tv_start_date.setText(formatDate(date));
@@ -1153,7 +1153,7 @@ public void clickOnce() {
                 .setDividerColor(-12303292)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(selectedDate, startDate)
+                .setRangDate(selectedDate, maxDate)
                 .setBackgroundId(16777215)
                 .setDecorView((ViewGroup) null)
                 .build();
@@ -1165,33 +1165,33 @@ public void clickOnce() {
      */
     private void showEndDatePicker() {
         String start = tv_start_date.getText().toString().trim();
-        Date start1 = DateUtils.addYearsAndDays(DateUtils.parseShortDate(start),0,0);
-        // start2 is the day before the start, so choosing the start day itself as the end counts
+        Date startDay = DateUtils.addYearsAndDays(DateUtils.parseShortDate(start),0,0);
+        // dayBeforeStart is the day before the start, so choosing the start day itself as the end counts
         // as 1 day.
-        Date start2 = DateUtils.addYearsAndDays(DateUtils.parseShortDate(start),0,-1);
+        Date dayBeforeStart = DateUtils.addYearsAndDays(DateUtils.parseShortDate(start),0,-1);
         Calendar selectedDate = Calendar.getInstance();
-        selectedDate.setTime(start1);
+        selectedDate.setTime(startDay);
 
-        Calendar startDate = Calendar.getInstance();
+        Calendar maxDate = Calendar.getInstance();
         // The end picker allows the start day through start+182 for 1048, which is at most 183
         // days. Other products allow start through start+29, at most 30 days.
         if(productId!=null && productId.equals("1048")){
-            startDate.setTime(DateUtils.addYearsAndDays(start1,0,182));
+            maxDate.setTime(DateUtils.addYearsAndDays(startDay,0,182));
         }else{
-            startDate.setTime(DateUtils.addYearsAndDays(start1,0,29));
+            maxDate.setTime(DateUtils.addYearsAndDays(startDay,0,29));
         }
-        TimePickerView pickerView2 = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+        TimePickerView endDatePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 tv_end_date.setText(formatDate(date));
-                dayCount = differ(start2,date);
+                dayCount = differ(dayBeforeStart,date);
                 tvTotalDay.setText("共 "+dayCount+" 天");
                 if(productId!=null && productId.equals("1048")){
                     calculateOutTravelPrice();
                 }else{
-                    String m= moneyFormat.format(Double.parseDouble(insureMoney)*dayCount);
-                    btMoney.setText(m+"元");
-                    money = m;
+                    String total= moneyFormat.format(Double.parseDouble(insureMoney)*dayCount);
+                    btMoney.setText(total+"元");
+                    money = total;
                 }
             }
         })
@@ -1201,11 +1201,11 @@ public void clickOnce() {
                 .setDividerColor(-12303292)
                 .setContentSize(21)
                 .setDate(selectedDate)
-                .setRangDate(selectedDate, startDate)
+                .setRangDate(selectedDate, maxDate)
                 .setBackgroundId(16777215)
                 .setDecorView((ViewGroup) null)
                 .build();
-        pickerView2.show();
+        endDatePicker.show();
     }
 
 
@@ -1343,18 +1343,18 @@ public void clickOnce() {
      * 1047, only selectedDays changes and the shown price stays the same.
      */
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int positiion, long id) {
-        rangeAdapter.setSelectedIndex(positiion);
-        selectedDays = dayOptions[positiion];
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        rangeAdapter.setSelectedIndex(position);
+        selectedDays = dayOptions[position];
         //计算保费
         switch (productId){
             //健身
             case "1047":
-                money = fitnessPrices[positiion];
+                money = fitnessPrices[position];
                 break;
             //广场舞
             case "1046":
-                money = squarePrices[positiion];
+                money = squarePrices[position];
                 break;
         }
         btMoney.setText(money+"元");

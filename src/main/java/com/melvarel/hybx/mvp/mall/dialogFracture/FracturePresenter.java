@@ -9,14 +9,14 @@ import com.melvarel.hybx.data.DataRepository;
 public class FracturePresenter {
     private FractureContract.FractureContractView view;
     private DataRepository dataManager;
-    private rx.subscriptions.CompositeSubscription callback;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
-     * Stores the view, callback and repository, then configures the schema view immediately.
+     * Stores the view, subscriptions and repository, then configures the schema view immediately.
      */
-    public void attachView(FractureContract.FractureContractView view, rx.subscriptions.CompositeSubscription callback) {
+    public void attachView(FractureContract.FractureContractView view, rx.subscriptions.CompositeSubscription subscriptions) {
         this.view = view;
-        this.callback = callback;
+        this.subscriptions = subscriptions;
         dataManager = DataRepository.getInstance();
         view.configSchemaView();
     }

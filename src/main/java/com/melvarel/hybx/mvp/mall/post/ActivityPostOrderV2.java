@@ -133,7 +133,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     @BindView(R.id.tv_person1) TextView tvPerson1;
 
     private String productName;
-    private String productType = "", productId, periodYears, productJobType, quantityLimit;
+    private String productType = "", productId, periodDays, productJobType, quantityLimit;
     private boolean needsReview;
     private String computedEndDate;
     private String realName = "";
@@ -275,7 +275,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
             productName = productInfo.itemsInfo;
             productType = productInfo.productType;
             productId = productInfo.productId;
-            periodYears = productInfo.period;
+            periodDays = productInfo.period;
             productJobType = productInfo.jobType;
             quantityLimit = productInfo.quantityLimit;
             needsReview = productInfo.needsReview;
@@ -292,12 +292,12 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         }
 
 
-        if (periodYears != null) {
+        if (periodDays != null) {
             // The period value is parsed as a whole number and added as a day count, with tomorrow
             // counted as day 1. For example, "30" ends 29 days after tomorrow. A non-numeric value
             // throws NumberFormatException.
             computedEndDate = DateUtils.formatDate(
-                    DateUtils.addYearsAndDays(DateUtils.parseShortDate(tomorrow), 0, Integer.parseInt(periodYears) - 1), "yyyy-MM-dd");
+                    DateUtils.addYearsAndDays(DateUtils.parseShortDate(tomorrow), 0, Integer.parseInt(periodDays) - 1), "yyyy-MM-dd");
         }
 
 
@@ -513,16 +513,16 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
-                    String userNumber = bundle.getString("constractId");
-                    presenter.loadLinkManDetail(userId, userNumber); // 联系人详情
+                    String contactId = bundle.getString("constractId");
+                    presenter.loadLinkManDetail(userId, contactId); // 联系人详情
                 }
             }
         } else if (requestCode == 300) {
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
-                    String userNumber = bundle.getString("constractId");
-                    presenter.loadAssuredLinkManDetail(userId, userNumber);
+                    String contactId = bundle.getString("constractId");
+                    presenter.loadAssuredLinkManDetail(userId, contactId);
                 }
             }
         } else if (requestCode == 200 && resultCode == RESULT_OK) {
@@ -634,21 +634,20 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                 // for every label it knows.
                 relationCode = position + "";
 
-                // Despite their names, these locals hold the ID-number texts of holder and
-                // insured. They shadow the fields of the same names.
-                String holderName = etLicense.getText().toString().toUpperCase();
-                String insuredName = etLicense2.getText().toString().toUpperCase();
+                // These locals hold the ID-number texts of holder and insured.
+                String holderCard = etLicense.getText().toString().toUpperCase();
+                String insuredCard = etLicense2.getText().toString().toUpperCase();
 
                 // Choosing "本人" makes the insured mirror the holder. An empty or differing insured
                 // ID or name is overwritten with the holder's value.
                 if (text.equals("本人")) {
-                    if (TextUtils.isEmpty(holderName)) {
+                    if (TextUtils.isEmpty(holderCard)) {
                         showMsg("请您输入正确的证件号，如果最后一位为字母，请大写");
                     } else {
-                        if (TextUtils.isEmpty(insuredName) || !insuredName.equals(holderName)) {
-                            etLicense2.setText(holderName.toUpperCase());
-                        } else if (ValidationUtils.isIdCard(insuredName) && ValidationUtils.isIdCard(holderName)) {
-                            if (!holderName.equals(insuredName)) {
+                        if (TextUtils.isEmpty(insuredCard) || !insuredCard.equals(holderCard)) {
+                            etLicense2.setText(holderCard.toUpperCase());
+                        } else if (ValidationUtils.isIdCard(insuredCard) && ValidationUtils.isIdCard(holderCard)) {
+                            if (!holderCard.equals(insuredCard)) {
                                 showMsg("请填写相同的身份证号");
                             }
                         } else {

@@ -205,12 +205,12 @@ public class ActivitySportDialog extends BaseBarActivity implements SportDialogC
         // The last entry of array_sport_project is shown as a plain label and gets no ModelSport.
         // sportList therefore ends with 1 + (n - 1) items; for example, 5 names give 5 items.
         sportNames = getResources().getStringArray(R.array.array_sport_project);
-        ModelSport s0 = new ModelSport();
+        ModelSport baseSport = new ModelSport();
         // The base item is always counted in the total and has no chip to untoggle it. It takes
         // prices from index 0, while each sport takes index i + 1.
-        s0.setFlag(true);
-        s0.setPrice(new ModelPrice().getTaiBaoAnLianSport(0));
-        sportList.add(s0);
+        baseSport.setFlag(true);
+        baseSport.setPrice(new ModelPrice().getTaiBaoAnLianSport(0));
+        sportList.add(baseSport);
         for (int i = 0; i < sportNames.length; i ++) {
             TextView tv = new TextView(context);
             tv.setText(sportNames[i]);

@@ -351,7 +351,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                 //选项1的内容
                 selectPaymentTerm(paymentList.get(options1));          //根据交费期间重新计算保费
                 tvFee.setText(paymentList.get(options1));        //选择的缴费方式（显示用户选择的交费期间）
-                String temString = paymentList.get(options1);
+                String term = paymentList.get(options1);
                 // The amount list depends on isMothan10, which is set below, so an amount picked
                 // under the previous term is cleared.
                 tvBaseFee.setText("");               //切换选择缴费方式时 清空选择的保额
@@ -359,7 +359,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                 // contain none of these digits. Those two use steps of 5 for the amount list and
                 // disable the additional-amount button. Every other term uses steps of 10 and
                 // enables it.
-                if (temString.contains("1") || temString.contains("2") || temString.contains("3")) {
+                if (term.contains("1") || term.contains("2") || term.contains("3")) {
                     isMothan10 = true;
                     btAdditional2.setTextColor(Color.parseColor("#333333"));
                     btAdditional2.setClickable(true);
@@ -567,18 +567,18 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
 
         this.additionalCoverageEx = manBasePremium;   // 附加保额：此为基本保额
         this.mainPremium = manBasePremium;//主险保费
-        String param = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightManAge(age)[termIndex]) + "";  //男性附加险1保额
-        String param2 = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightWomenAge(age)[termIndex]) + "";  //女性附加险1保额
-        this.addPremium = param;
-        String param1 = decimalFormat.format((premium / 1000) * ModuleSunshine.getRemitManAge(age)[termIndex]) + "";
-        String param3 = decimalFormat.format((premium2 / 1000) * ModuleSunshine.getRemitWomenAge(age)[termIndex]) + "";
-        this.addPremiumEx = param1;
+        String manAddPremium = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightManAge(age)[termIndex]) + "";  //男性附加险1保额
+        String womanAddPremium = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightWomenAge(age)[termIndex]) + "";  //女性附加险1保额
+        this.addPremium = manAddPremium;
+        String manAddPremiumEx = decimalFormat.format((premium / 1000) * ModuleSunshine.getRemitManAge(age)[termIndex]) + "";
+        String womanAddPremiumEx = decimalFormat.format((premium2 / 1000) * ModuleSunshine.getRemitWomenAge(age)[termIndex]) + "";
+        this.addPremiumEx = manAddPremiumEx;
         // The stored premiums follow the selected sex and replace the male values assigned above.
         if (isMan) {
             this.additionalCoverageEx = manBasePremium;   // 附加保额：此为基本保额
             this.mainPremium = manBasePremium;//主险保费
-            this.addPremium = param;      //附加险1保额
-            this.addPremiumEx = param1;
+            this.addPremium = manAddPremium;      //附加险1保额
+            this.addPremiumEx = manAddPremiumEx;
             if (isAdditionalNo) {
                 btMoney.setText(manBasePremium + "元");
             } else {
@@ -587,8 +587,8 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
         } else {
             this.additionalCoverageEx = womanBasePremium;   // 附加保额：此为基本保额
             this.mainPremium = womanBasePremium;//主险保费
-            this.addPremium = param2;
-            this.addPremiumEx = param3;
+            this.addPremium = womanAddPremium;
+            this.addPremiumEx = womanAddPremiumEx;
             if (isAdditionalNo) {
                 btMoney.setText(womanBasePremium + "元");
             } else {

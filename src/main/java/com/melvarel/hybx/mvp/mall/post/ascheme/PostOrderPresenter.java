@@ -172,11 +172,11 @@ public class PostOrderPresenter {
             // The birth date is read from the ID card number, and every age limit below is counted
             // in whole years from it.
             Date birthDate = DateUtils.parseBirthdayFromIdCard(cardNo);
-            Date dis18Year = DateUtils.addYearsAndDays(birthDate, 18, 0);
-            Date afterMixAge = DateUtils.addYearsAndDays(birthDate, beanCommitOrderParams.minAge, 0);
+            Date adultDate = DateUtils.addYearsAndDays(birthDate, 18, 0);
+            Date minAgeDate = DateUtils.addYearsAndDays(birthDate, beanCommitOrderParams.minAge, 0);
             // The + 1 sets the upper bound at the next birthday after maxAge. With maxAge 60, a
             // person aged 60 years and 364 days still passes.
-            Date afterMaxAge = DateUtils.addYearsAndDays(birthDate, beanCommitOrderParams.maxAge + 1, 0);
+            Date maxAgeDate = DateUtils.addYearsAndDays(birthDate, beanCommitOrderParams.maxAge + 1, 0);
             // Today is rebuilt at midnight from the "yyyy-MM-dd" prefix. The deprecated Date
             // constructor takes the year minus 1900 and a zero-based month.
             int year = Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4));
@@ -192,8 +192,8 @@ public class PostOrderPresenter {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_phone));
             } else if (!ValidationUtils.isValidEmail(email)) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_email));
-            } else if (dis18Year.compareTo(today) == -1) {
-                if (afterMixAge.compareTo(today) == -1 && afterMaxAge.compareTo(today) == 1) {
+            } else if (adultDate.compareTo(today) == -1) {
+                if (minAgeDate.compareTo(today) == -1 && maxAgeDate.compareTo(today) == 1) {
                     view.toPostOrder();
                 } else {
                     view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_age_range));

@@ -732,25 +732,25 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
                 //返回的分别是三个级别的选中位置
-                String tx = "";
+                String address = "";
 
                 // For these names the city level is left out of the text and only province plus
                 // area is joined. The result goes to the holder's address label when self-insured,
                 // otherwise to the insured section's address label.
-                String cityName = loader.getProvinces().get(options1);
-                if ("北京市".equals(cityName) || "上海市".equals(cityName) || "天津市".equals(cityName)
-                        || "重庆市".equals(cityName) || "澳门".equals(cityName) || "香港".equals(cityName)) {
-                    tx = loader.getProvinces().get(options1)
+                String provinceName = loader.getProvinces().get(options1);
+                if ("北京市".equals(provinceName) || "上海市".equals(provinceName) || "天津市".equals(provinceName)
+                        || "重庆市".equals(provinceName) || "澳门".equals(provinceName) || "香港".equals(provinceName)) {
+                    address = loader.getProvinces().get(options1)
                             + loader.getAreas().get(options1).get(options2).get(options3);
                 } else {
-                    tx = loader.getProvinces().get(options1)
+                    address = loader.getProvinces().get(options1)
                             + loader.getCities().get(options1).get(options2)
                             + loader.getAreas().get(options1).get(options2).get(options3);
                 }
                 if (isSelfInsured) {
-                    tvAddressContractA.setText(tx);
+                    tvAddressContractA.setText(address);
                 } else {
-                    tvAddressContract.setText(tx);
+                    tvAddressContract.setText(address);
                 }
             }
         }).build();
@@ -797,11 +797,11 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
 
     @Override
     public void loadLinkManDetailSuccess(ModelLinkManDetail detail) {
-        String cardName = detail.getData().getRealName();
+        String name = detail.getData().getRealName();
         String cardNum = detail.getData().getCardNumber();
         String phone = detail.getData().getPhoneNumber();
         String email = detail.getData().getEmail();
-        etNameData.setText(cardName);
+        etNameData.setText(name);
         // A contact with a null card number throws here.
         etLicenseData.setText(cardNum.toUpperCase());
         // When self-insured, the phone stays the account phone whatever the contact holds.
@@ -820,9 +820,9 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
 
     @Override
     public void loadLinkManDetailSuccessAssured(ModelLinkManDetail detail) {
-        String cardName = detail.getData().getRealName();
+        String name = detail.getData().getRealName();
         String cardNum = detail.getData().getCardNumber();
-        etNameData2.setText(cardName);
+        etNameData2.setText(name);
         etLicenseData2.setText(cardNum.toUpperCase());
     }
 

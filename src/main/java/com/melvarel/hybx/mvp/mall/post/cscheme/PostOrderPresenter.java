@@ -201,7 +201,7 @@ public class PostOrderPresenter {
             }
             //判断投保人是否大于18岁
             Date birthday = DateUtils.parseBirthdayFromIdCard(assurerCardNumber);
-            Date date18Minus = DateUtils.addYearsAndDays(birthday, 18, 0);
+            Date adultDate = DateUtils.addYearsAndDays(birthday, 18, 0);
 
 
             if (!ValidationUtils.isValidName(assurerName)) {
@@ -231,23 +231,23 @@ public class PostOrderPresenter {
             // The deprecated Date(int, int, int) constructor takes the year minus 1900 and a
             // zero-based month. The result is midnight local time, so the time of day never
             // affects the comparisons below.
-            Date date = new Date(y - 1900, m - 1, d);
+            Date today = new Date(y - 1900, m - 1, d);
 
             // The applicant's 18-year check sits inside this loop, so it runs once per insured
             // person and does not run at all when the list is empty.
             for (int i = 0; i < assuredInfo.size(); i++) {
 
-                Date date1 = DateUtils.parseBirthdayFromIdCard(assuredInfo.get(i).getInsuredCardNumber());
-                Date date18;
-                Date date18Plus;
+                Date insuredBirthday = DateUtils.parseBirthdayFromIdCard(assuredInfo.get(i).getInsuredCardNumber());
+                Date minAgeDate;
+                Date maxAgeDate;
                 // A non-zero minAgeDay takes precedence over minAge and sets the lower bound in
                 // days. For example, minAgeDay 30 requires the person to be more than 30 days old.
                 if (commitOrderParams.minAgeDay != 0) {
-                    date18 = DateUtils.addYearsAndDays(date1, 0, commitOrderParams.minAgeDay);
+                    minAgeDate = DateUtils.addYearsAndDays(insuredBirthday, 0, commitOrderParams.minAgeDay);
                 } else {
-                    date18 = DateUtils.addYearsAndDays(date1, commitOrderParams.minAge, 0);
+                    minAgeDate = DateUtils.addYearsAndDays(insuredBirthday, commitOrderParams.minAge, 0);
                 }
-                date18Plus = DateUtils.addYearsAndDays(date1, commitOrderParams.maxAge + 1, 0);
+                maxAgeDate = DateUtils.addYearsAndDays(insuredBirthday, commitOrderParams.maxAge + 1, 0);
 
                 if (!ValidationUtils.isValidName(assuredInfo.get(i).getInsuredName())) {
                     view.showMsg(
@@ -257,10 +257,10 @@ public class PostOrderPresenter {
                     view.showMsg(
                             String.format(App.getInstance().getResources().getString(R.string.toast_right_assured_lisence_which), assuredInfo.get(i).getInsuredName()));
                     return;
-                } else if (date18Minus.compareTo(date) != -1) {
+                } else if (adultDate.compareTo(today) != -1) {
                     view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                     return;
-                } else if ((date18.compareTo(date) != -1 || date18Plus.compareTo(date) != 1)) {
+                } else if ((minAgeDate.compareTo(today) != -1 || maxAgeDate.compareTo(today) != 1)) {
                     view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_age_range));
                     return;
                 }
@@ -304,23 +304,23 @@ public class PostOrderPresenter {
             Date currentdate = new Date(y - 1900, m - 1, d);
 
             Date birthday = DateUtils.parseBirthdayFromIdCard(assurerCardNumber);
-            Date b18 = DateUtils.addYearsAndDays(birthday, 18, 0);
+            Date adultDate = DateUtils.addYearsAndDays(birthday, 18, 0);
 
-            Date date18;
-            Date date18Plus;
+            Date minAgeDate;
+            Date maxAgeDate;
             // Here the applicant is also the insured person, so the 18-year rule and the product
             // age range are both checked against the applicant's own card number, and assuredInfo
             // is not read.
-            if (b18.compareTo(currentdate) == -1) {
+            if (adultDate.compareTo(currentdate) == -1) {
                 if (commitOrderParams.minAgeDay != 0) {
-                    date18 = DateUtils.addYearsAndDays(birthday, 0, commitOrderParams.minAgeDay);
+                    minAgeDate = DateUtils.addYearsAndDays(birthday, 0, commitOrderParams.minAgeDay);
                 } else {
-                    date18 = DateUtils.addYearsAndDays(birthday, commitOrderParams.minAge, 0);
+                    minAgeDate = DateUtils.addYearsAndDays(birthday, commitOrderParams.minAge, 0);
                 }
-                date18Plus = DateUtils.addYearsAndDays(birthday, commitOrderParams.maxAge + 1, 0);
+                maxAgeDate = DateUtils.addYearsAndDays(birthday, commitOrderParams.maxAge + 1, 0);
 
 
-                if ((date18.compareTo(currentdate) != -1 || date18Plus.compareTo(currentdate) != 1)) {
+                if ((minAgeDate.compareTo(currentdate) != -1 || maxAgeDate.compareTo(currentdate) != 1)) {
                     view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_age_range));
                     return;
                 }

@@ -464,8 +464,8 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
                 if (clauseUrlName != null && !TextUtils.isEmpty(clauseUrlName)) {
                     // Only the first parsed name/URL pair is opened.
                     String clauseUrl = presenter.parseValues(clauseUrlName).get(0);
-                    String clauseUrlN = presenter.parseNames(clauseUrlName).get(0);
-                    Navigator.openX5WebView(clauseUrl, clauseUrlN);
+                    String clauseTitle = presenter.parseNames(clauseUrlName).get(0);
+                    Navigator.openX5WebView(clauseUrl, clauseTitle);
                 }
                 break;
 

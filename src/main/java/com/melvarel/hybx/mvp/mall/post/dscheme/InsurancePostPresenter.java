@@ -202,23 +202,23 @@ public class InsurancePostPresenter {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断投保人身份证性别和填写的性别是否一致
-            String gen = DateUtils.getGenderFromIdCard(insurerCert);
+            String insurerIdGender = DateUtils.getGenderFromIdCard(insurerCert);
             // isMan selects the expected gender: true rejects an ID read as 女 and false rejects
             // one read as 男. Any other result from getGenderFromIdCard passes.
             if (isMan){
-                if ("女".equals(gen)){
+                if ("女".equals(insurerIdGender)){
                     view.showMsg("被保人身份证性别与所选性别不符");
                     return;
                 }
             }else {
-                if ("男".equals(gen)){
+                if ("男".equals(insurerIdGender)){
                     view.showMsg("被保人身份证性别与所选性别不符");
                     return;
                 }
             }
             //判断bmi值
-            double rengao = Double.parseDouble(insurerHeight)/100;//将身高由cm换算成米
-            double tizhong = Double.parseDouble(insurerWeight);
+            double height = Double.parseDouble(insurerHeight)/100;//将身高由cm换算成米
+            double weight = Double.parseDouble(insurerWeight);
             // insurerHeight is handled as height in centimetres: its messages ask for 身高 and it is
             // divided by 100 above. The lower bound is 9 for 16 or less and 17 for 17 or more; the
             // upper bound is 28 for both.
@@ -226,18 +226,18 @@ public class InsurancePostPresenter {
                 // Bounds are BMI times height squared. For 170 cm, h² = 2.89, so an age of 16 or
                 // less allows 26.01–80.92 KG and 17 or more allows 49.13–80.92 KG. A weight equal
                 // to a bound passes.
-                double minz = (double) (9*rengao*rengao);
-                double maxz = (double) (28*rengao*rengao);
-                if (tizhong < minz || tizhong > maxz){
-                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                double minWeight = (double) (9*height*height);
+                double maxWeight = (double) (28*height*height);
+                if (weight < minWeight || weight > maxWeight){
+                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                     return;
                 }
             }
             if (age >= 17) {
-                double minz = (double) (17*rengao*rengao);
-                double maxz = (double) (28*rengao*rengao);
-                if (tizhong < minz || tizhong > maxz){
-                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                double minWeight = (double) (17*height*height);
+                double maxWeight = (double) (28*height*height);
+                if (weight < minWeight || weight > maxWeight){
+                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                     return;
                 }
             }
@@ -250,7 +250,7 @@ public class InsurancePostPresenter {
                 view.showMsg("请填写投保人正确的银行卡号");
             } else {
                 //年龄18为起始可投保机制
-                Date currentAgeDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(insurerCert), 18, 0);
+                Date insurerAdultDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(insurerCert), 18, 0);
                 // getCurrentDateTime must start with "yyyy-MM-dd"; the year, month and day are
                 // taken from fixed positions.
                 int currentYearTemp = Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4));
@@ -258,10 +258,10 @@ public class InsurancePostPresenter {
                 int currentDayTemp = Integer.parseInt(DateUtils.getCurrentDateTime().substring(8, 10));
                 // The deprecated Date constructor takes year minus 1900 and a zero-based month, so
                 // this builds today's date at midnight from the parsed parts.
-                Date currentAdultDate = new Date(currentYearTemp - 1900, currentMonthTemp - 1, currentDayTemp);
+                Date today = new Date(currentYearTemp - 1900, currentMonthTemp - 1, currentDayTemp);
                 // Date.compareTo returns exactly -1, 0 or 1. Only an 18th birthday strictly before
                 // today passes; one falling today is rejected.
-                if (!(currentAgeDate.compareTo(currentAdultDate) == -1)) {
+                if (!(insurerAdultDate.compareTo(today) == -1)) {
                     view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                 } else {
                     if (!checked) {
@@ -329,53 +329,51 @@ public class InsurancePostPresenter {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断性别和关系是否匹配
-            String gen = DateUtils.getGenderFromIdCard(insurerCert);
-            String gen2 = DateUtils.getGenderFromIdCard(insuredCert);
+            String insurerIdGender = DateUtils.getGenderFromIdCard(insurerCert);
+            String insuredIdGender = DateUtils.getGenderFromIdCard(insuredCert);
             // insReCode fixes both genders: 6 needs neither ID read as 女; 7 needs the insurer not
             // 男 and the insured not 女; 8 needs the insurer not 女 and the insured not 男; 9 needs
             // neither read as 男. Any other code skips these four checks.
-            if (("6".equals(insReCode) || "8".equals(insReCode)) && "女".equals(gen)) {
+            if (("6".equals(insReCode) || "8".equals(insReCode)) && "女".equals(insurerIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
-            } else if (("7".equals(insReCode) || "9".equals(insReCode)) && "男".equals(gen)) {
+            } else if (("7".equals(insReCode) || "9".equals(insReCode)) && "男".equals(insurerIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
-            }else if (("6".equals(insReCode) || "7".equals(insReCode)) && "女".equals(gen2)) {
+            }else if (("6".equals(insReCode) || "7".equals(insReCode)) && "女".equals(insuredIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
-            } else if (("8".equals(insReCode) || "9".equals(insReCode)) && "男".equals(gen2)) {
+            } else if (("8".equals(insReCode) || "9".equals(insReCode)) && "男".equals(insuredIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
             }else {
                 if (isMan){
-                    if ("女".equals(gen2)){
+                    if ("女".equals(insuredIdGender)){
                         view.showMsg("被保人身份证性别与所选性别不符");
                         return;
                     }
                 }else {
-                    if ("男".equals(gen2)){
+                    if ("男".equals(insuredIdGender)){
                         view.showMsg("被保人身份证性别与所选性别不符");
                         return;
                     }
                 }
                 //判断bmi值
-                double rengao = Double.parseDouble(insuredHeight)/100;//将身高由cm换算成米
-                // insuredWeight is handled as the weight here: its empty-check message asks for 体重
-                // and it is parsed as tizhong.
-                double tizhong = Double.parseDouble(insuredWeight);
+                double height = Double.parseDouble(insuredHeight)/100;//将身高由cm换算成米
+                double weight = Double.parseDouble(insuredWeight);
                 if (age <= 16) {
-                    double minz = (double) (9*rengao*rengao);
-                    double maxz = (double) (28*rengao*rengao);
-                    if (tizhong < minz || tizhong > maxz){
-                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                    double minWeight = (double) (9*height*height);
+                    double maxWeight = (double) (28*height*height);
+                    if (weight < minWeight || weight > maxWeight){
+                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                         return;
                     }
                 }
                 if (age >= 17) {
-                    double minz = (double) (17*rengao*rengao);
-                    double maxz = (double) (28*rengao*rengao);
-                    if (tizhong < minz || tizhong > maxz){
-                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                    double minWeight = (double) (17*height*height);
+                    double maxWeight = (double) (28*height*height);
+                    if (weight < minWeight || weight > maxWeight){
+                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                         return;
                     }
                 }
@@ -391,13 +389,13 @@ public class InsurancePostPresenter {
                     } else {
                         /**判断不同人逻辑*/
                         //判断投保人的年龄
-                        Date cert_old = DateUtils.parseBirthdayFromIdCard(insurerCert);
+                        Date insurerBirthday = DateUtils.parseBirthdayFromIdCard(insurerCert);
                         // This is the insurer's 18th birthday, compared against today further
                         // down.
-                        Date cert_yangji = DateUtils.addYearsAndDays(cert_old, 18, 0);
-                        Date insured_old = DateUtils.parseBirthdayFromIdCard(insuredCert);
+                        Date insurerAdultDate = DateUtils.addYearsAndDays(insurerBirthday, 18, 0);
+                        Date insuredBirthday = DateUtils.parseBirthdayFromIdCard(insuredCert);
                         try {
-                            int year_diff = DateUtils.getAge(cert_old) - DateUtils.getAge(insured_old);
+                            int year_diff = DateUtils.getAge(insurerBirthday) - DateUtils.getAge(insuredBirthday);
                             if (year_diff < 18) {
                                 view.showMsg("投被保人年龄差距必须大于等于18岁");
                                 return;
@@ -407,20 +405,20 @@ public class InsurancePostPresenter {
                         }
 
                         //判断被保人的年龄
-                        Date insured_29add = DateUtils.addYearsAndDays(insured_old, 0, 29);
-                        // insured_29add is birth plus 29 days and insured_yangji is the 18th
+                        Date insuredMinDate = DateUtils.addYearsAndDays(insuredBirthday, 0, 29);
+                        // insuredMinDate is birth plus 29 days and insuredAdultDate is the 18th
                         // birthday, the two ends of the allowed insured age range.
-                        Date insured_yangji = DateUtils.addYearsAndDays(insured_old, 18, 0);
+                        Date insuredAdultDate = DateUtils.addYearsAndDays(insuredBirthday, 18, 0);
                         //系统当前时间
                         int currentYear = Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4));
                         int currentMonth = Integer.parseInt(DateUtils.getCurrentDateTime().substring(5, 7));
                         int currentDay = Integer.parseInt(DateUtils.getCurrentDateTime().substring(8, 10));
                         Date currentDate = new Date(currentYear - 1900, currentMonth - 1, currentDay);
-                        if (cert_yangji.compareTo(currentDate) == -1) {//投保人大于18岁
+                        if (insurerAdultDate.compareTo(currentDate) == -1) {//投保人大于18岁
                             // Both bounds are strict: birth plus 29 days must be before today and
                             // the 18th birthday after today, so an insured whose 18th birthday is
                             // today is rejected.
-                            if (insured_29add.compareTo(currentDate) == -1 && insured_yangji.compareTo(currentDate) == 1) {//被保人大于等于30天，小于18岁
+                            if (insuredMinDate.compareTo(currentDate) == -1 && insuredAdultDate.compareTo(currentDate) == 1) {//被保人大于等于30天，小于18岁
                                 view.toPostOrderNoSamePerson();
                             } else {
                                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_age_range));

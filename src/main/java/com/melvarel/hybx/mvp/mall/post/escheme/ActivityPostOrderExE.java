@@ -529,12 +529,12 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
         // which comes from getSid().
         String token = UserManager.getInstance().getToken();
 
-        String insuredList;
+        String insuredJson;
         Gson gson = new Gson();
         // Not self-insured: the rows are serialized as the adapter left them. Self-insured: one
         // row with relation "1" is built from the header name and upper-cased ID.
         if (!selfInsured) {
-            insuredList = gson.toJson(this.insuredList);
+            insuredJson = gson.toJson(this.insuredList);
         } else {
             // 自己买给自己
             List<ModuleInsuredInfo> moduleInsuredInfos = new ArrayList<ModuleInsuredInfo>();
@@ -543,11 +543,11 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
             moduleInsuredInfo.setInsuredName(nameEdit.getText().toString());
             moduleInsuredInfo.setInsuredCardNumber(licenseNumberEdit.getText().toString().toUpperCase());
             moduleInsuredInfos.add(moduleInsuredInfo);
-            insuredList = gson.toJson(moduleInsuredInfos);
+            insuredJson = gson.toJson(moduleInsuredInfos);
         }
 
         // The server flag is "1" for self-insured and "0" otherwise.
-        String iSelf = selfInsured ? "1" : "0";
+        String oneselfMark = selfInsured ? "1" : "0";
 
 
         android.support.v4.util.ArrayMap<String, String> params = presenter.buildOrderParams(
@@ -569,8 +569,8 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                 orderParams.validityMonth,
                 travelEdit.getText().toString().trim(),
                 orderParams.addition,
-                insuredList,
-                iSelf);
+                insuredJson,
+                oneselfMark);
 
         presenter.postOrder(userToken, params);
         showError2();

@@ -216,7 +216,7 @@ public class ESchemePresenter {
                 }
             }
 
-            Date assured18Date = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(applicantCardNUmber), 18, 0);
+            Date applicantAdultDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(applicantCardNUmber), 18, 0);
 
             if (!ValidationUtils.isValidName(applicantName)) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_assurer_name));
@@ -247,32 +247,32 @@ public class ESchemePresenter {
             Date today = new Date((year - 1900), (month - 1), dayth);
             // The applicant must have turned 18 strictly before today. An applicant whose 18th
             // birthday is today is rejected.
-            if (assured18Date.compareTo(today) != -1) {
+            if (applicantAdultDate.compareTo(today) != -1) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                 return;
             }
             // 被保人年龄判定
             for (int j = 0; j < info.size(); j++) {
                 Date min;
-                Date insured;
+                Date insuredBirthday;
                 Date max;
                 // Card type "1" takes the birth date from the ID number. Every other type uses the
                 // date picked by hand, which the loop above requires for type "2".
                 if ("1".equals(info.get(j).getInsuredCardType())) {
                     // 从证件号解析出生日期
-                    insured = DateUtils.parseBirthdayFromIdCard(info.get(j).getInsuredCardNumber());
+                    insuredBirthday = DateUtils.parseBirthdayFromIdCard(info.get(j).getInsuredCardNumber());
                 } else {
-                    insured = info.get(j).getDate();
+                    insuredBirthday = info.get(j).getDate();
                 }
                 // A nonzero minAgeDay takes precedence over minAge, so products with a day-based
                 // minimum ignore minAge.
                 if (params.minAgeDay != 0) {
-                    min = DateUtils.addYearsAndDays(insured, 0, params.minAgeDay);
+                    min = DateUtils.addYearsAndDays(insuredBirthday, 0, params.minAgeDay);
                 } else {
-                    min = DateUtils.addYearsAndDays(insured, params.minAge, 0);
+                    min = DateUtils.addYearsAndDays(insuredBirthday, params.minAge, 0);
                 }
 
-                max = DateUtils.addYearsAndDays(insured, (params.maxAge + 1), 0);
+                max = DateUtils.addYearsAndDays(insuredBirthday, (params.maxAge + 1), 0);
 
                 if (!ValidationUtils.isValidName(info.get(j).getInsuredName())) {
                     view.showMsg(String.format(
@@ -341,23 +341,23 @@ public class ESchemePresenter {
 
             Date today = new Date((year - 1900), (month - 1), dayth);
 
-            Date assured2 = DateUtils.parseBirthdayFromIdCard(applicantCardNUmber);
+            Date applicantBirthday = DateUtils.parseBirthdayFromIdCard(applicantCardNUmber);
 
             // Here the applicant is also the insured, so the same 18-year rule and the product age
             // window both apply to the applicant's own birthday.
-            if (DateUtils.addYearsAndDays(assured2, 18, 0).compareTo(today) != -1) {
+            if (DateUtils.addYearsAndDays(applicantBirthday, 18, 0).compareTo(today) != -1) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                 return;
             }
 
             Date min;
             if (params.minAgeDay != 0) {
-                min = DateUtils.addYearsAndDays(assured2, 0, params.minAgeDay);
+                min = DateUtils.addYearsAndDays(applicantBirthday, 0, params.minAgeDay);
             } else {
-                min = DateUtils.addYearsAndDays(assured2, params.minAge, 0);
+                min = DateUtils.addYearsAndDays(applicantBirthday, params.minAge, 0);
             }
 
-            Date max = DateUtils.addYearsAndDays(assured2, (params.maxAge + 1), 0);
+            Date max = DateUtils.addYearsAndDays(applicantBirthday, (params.maxAge + 1), 0);
 
             if (!((min.compareTo(today) == -1))
                     || !((max.compareTo(today)) == 1)) {
