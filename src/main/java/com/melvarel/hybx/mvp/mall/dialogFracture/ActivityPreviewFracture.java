@@ -711,8 +711,7 @@ public void clickOnce() {
         switch (msg.type) {
             //选择了保障计划
             case 145:
-                int i = (int) msg.payload;
-                onPlanSelected(i);
+                onPlanSelected((int) msg.payload);
                 break;
         }
     }
@@ -1334,8 +1333,7 @@ public void clickOnce() {
         // result counts day boundaries crossed, not 24-hour spans. Callers pass the day before the
         // start, so both ends are counted: a start on day S and an end on S+2 give differ(S−1,
         // S+2) = 3.
-        long betweenDays=(endTime/(1000 * 60 * 60 *24)) - (beginTime/(1000 * 60 * 60 *24));
-        return betweenDays;
+        return (endTime/(1000 * 60 * 60 *24)) - (beginTime/(1000 * 60 * 60 *24));
     }
 
     /**

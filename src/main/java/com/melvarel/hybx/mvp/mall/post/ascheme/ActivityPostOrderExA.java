@@ -286,7 +286,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
                     // The first value from extractValues is opened as the page URL, and the first
                     // value from extractKeys becomes its title. A null or empty clauseUrl opens
                     // nothing.
-                    Navigator.openX5WebView((String) orderPresenter.extractValues(clauseUrl2).get(0), (String) orderPresenter.extractKeys(clauseUrl2).get(0));
+                    Navigator.openX5WebView(orderPresenter.extractValues(clauseUrl2).get(0), orderPresenter.extractKeys(clauseUrl2).get(0));
                 }
                 break;
             // 客户须知
@@ -297,7 +297,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
             case R.id.tv_customer_notice:
                 String clauseUrl3 = orderParams.insuranceNotice;
                 if (clauseUrl3 != null && !TextUtils.isEmpty(clauseUrl3)) {
-                    Navigator.openX5WebView((String) orderPresenter.extractValues(clauseUrl3).get(0), (String) orderPresenter.extractKeys(clauseUrl3).get(0));
+                    Navigator.openX5WebView(orderPresenter.extractValues(clauseUrl3).get(0), orderPresenter.extractKeys(clauseUrl3).get(0));
                 }
                 break;
             // 确认支付

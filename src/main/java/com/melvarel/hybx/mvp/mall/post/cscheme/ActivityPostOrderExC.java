@@ -591,9 +591,8 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
      * Always two decimals and at least one integer digit, e.g. 0.5 gives "0.50". DecimalFormat
      * rounds half-even, so 0.125 gives "0.12".
      */
-    private String formatMoney(double moneyLong) {
+    private String formatMoney(double money) {
         DecimalFormat decimalFormat = new DecimalFormat("#0.00");
-        String formatMoney = decimalFormat.format(moneyLong);
-        return formatMoney;
+        return decimalFormat.format(money);
     }
 }

@@ -226,16 +226,16 @@ public class InsurancePostPresenter {
                 // Bounds are BMI times height squared. For 170 cm, h² = 2.89, so an age of 16 or
                 // less allows 26.01–80.92 KG and 17 or more allows 49.13–80.92 KG. A weight equal
                 // to a bound passes.
-                double minWeight = (double) (9*height*height);
-                double maxWeight = (double) (28*height*height);
+                double minWeight = 9*height*height;
+                double maxWeight = 28*height*height;
                 if (weight < minWeight || weight > maxWeight){
                     view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                     return;
                 }
             }
             if (age >= 17) {
-                double minWeight = (double) (17*height*height);
-                double maxWeight = (double) (28*height*height);
+                double minWeight = 17*height*height;
+                double maxWeight = 28*height*height;
                 if (weight < minWeight || weight > maxWeight){
                     view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                     return;
@@ -362,16 +362,16 @@ public class InsurancePostPresenter {
                 double height = Double.parseDouble(insuredHeight)/100;//将身高由cm换算成米
                 double weight = Double.parseDouble(insuredWeight);
                 if (age <= 16) {
-                    double minWeight = (double) (9*height*height);
-                    double maxWeight = (double) (28*height*height);
+                    double minWeight = 9*height*height;
+                    double maxWeight = 28*height*height;
                     if (weight < minWeight || weight > maxWeight){
                         view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                         return;
                     }
                 }
                 if (age >= 17) {
-                    double minWeight = (double) (17*height*height);
-                    double maxWeight = (double) (28*height*height);
+                    double minWeight = 17*height*height;
+                    double maxWeight = 28*height*height;
                     if (weight < minWeight || weight > maxWeight){
                         view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                         return;

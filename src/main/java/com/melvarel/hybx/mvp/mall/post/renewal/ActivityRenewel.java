@@ -259,8 +259,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
             case 1048:
             case 1045:
             case 1044:
-                String calcEndDate = calcEndDate(order.getBeginTime(), order.getEndTime());
-                tvEndDate.setText(calcEndDate);
+                tvEndDate.setText(calcEndDate(order.getBeginTime(), order.getEndTime()));
                 break;
         }
 
@@ -501,8 +500,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
             // Adds the old term's length plus one second to the old end. A 90-day term ending at
             // 23:59:59 spans 90 days less a second, so the new end falls 90 days after the old
             // end, shown as a date only.
-            String thirdDateStr = sdfDate.format(endDate.getTime() + (endDate.getTime() + 1000) - beginDate.getTime());
-            return thirdDateStr;
+            return sdfDate.format(endDate.getTime() + (endDate.getTime() + 1000) - beginDate.getTime());
         } else {//大于等于360天
 
             // One second past an end of 23:59:59 is the next midnight, the day after the old end.
@@ -518,9 +516,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
                 return null;
             }
             // Adds one year minus a day, so an old end on day D gives day D one year later.
-            String string = DateUtils.formatDate(DateUtils.addYearsAndDays(secondDate, 1, -1), "yyyy-MM-dd");
-
-            return string;
+            return DateUtils.formatDate(DateUtils.addYearsAndDays(secondDate, 1, -1), "yyyy-MM-dd");
         }
     }
 

@@ -329,8 +329,7 @@ public class ActivityWeatherInsuranceDetail extends BaseBarActivity implements M
                 finish();
                 break;
             case 129:
-                int pisiton = (int) msg.payload;
-                showPlan(pisiton);
+                showPlan((int) msg.payload);
                 break;
         }
     }
