@@ -76,10 +76,10 @@ public class FragmentInsuranceMallV2 extends BaseFragment implements OnItemClick
 	@Override
 	public void setupToolbar() {
 		setTitleVisibility(View.VISIBLE);
-		// Only on API 19 and above (translucent status bar) is the holder's status bar space shown
-		// (0 = View.VISIBLE). On 18 and lower the holder keeps its layout.
+		// Only on API 19 and above (translucent status bar) is the holder's status bar space shown.
+		// On 18 and lower the holder keeps its layout.
 		if (Build.VERSION.SDK_INT > 18) {
-			holder.setStatusBarVisibility(0);
+			holder.setStatusBarVisibility(View.VISIBLE);
 		}
 		bottomText.setText("保险商城");
 	}

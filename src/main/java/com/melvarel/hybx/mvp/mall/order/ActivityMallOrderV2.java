@@ -78,8 +78,7 @@ public class ActivityMallOrderV2 extends BaseBarActivity implements TabLayout.On
         tabLayout.addTab(tab2);
         tabLayout.addTab(tab3);
         tabLayout.addTab(tab4);
-        // 1 is TabLayout.MODE_FIXED.
-        tabLayout.setTabMode(1);
+        tabLayout.setTabMode(TabLayout.MODE_FIXED);
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.blue));
         tabLayout.setTabTextColors(getResources().getColor(R.color.primaryGrey), getResources().getColor(R.color.blue));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));

@@ -353,7 +353,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
         showMsg(module.getMessage());
     }
 
-    @OnClick(2131755538)
+    @OnClick(R.id.tv_more)
     public void showMore() {
     }
 
@@ -361,7 +361,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
      * 申请理赔弹窗
      */
 
-    @OnClick(2131755542)
+    @OnClick(R.id.bt_right)
     public void showDialog() {
         // The positive action opens the QQ group, and its true or false result is not used. The
         // negative action only dismisses the dialog.
@@ -410,7 +410,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
      * 申请理赔：拨打保险公司电话
      */
 
-    @OnClick(2131755541)
+    @OnClick(R.id.bt_right_1)
     public void call() {
         final String companyPhone = orderDetail.getCompanyPhone(); // 保险号码
         // A null phone means no dialog is shown. The number is trimmed so surrounding spaces reach
@@ -441,7 +441,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
      * 重复购买，跳转到当前保险的详情界面
      */
 
-    @OnClick(2131755539)
+    @OnClick(R.id.bt_right_2)
     public void reBuy() {
 
         if (orderDetail != null) {
@@ -458,7 +458,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
      * 去支付
      */
 
-    @OnClick(2131755540)
+    @OnClick(R.id.bt_right_3)
     public void toPay() {
         if (orderDetail != null) {
             Bundle bundle = new Bundle();
@@ -474,7 +474,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
      * 修改投保信息
      */
 
-    @OnClick(2131755551)
+    @OnClick(R.id.bt_right_4)
     public void toModify() {
         if (orderDetail != null) {
             Bundle bundle = new Bundle();

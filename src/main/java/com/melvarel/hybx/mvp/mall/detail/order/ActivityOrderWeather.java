@@ -352,9 +352,9 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is KeyEvent.KEYCODE_BACK. After a payment the order list is opened first; super still
-        // runs, so back also performs its default handling afterward.
-        if (keyCode == 4) {
+        // After a payment the order list is opened first; super still runs, so back also performs
+        // its default handling afterward.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (payResult) {
                 Navigator.startActivity(this, ActivityMyOrder.class);
             }

@@ -126,7 +126,7 @@ public class ActivitySafeE extends BaseBarActivity {
 
     @Override
     protected void initViews() {
-        setTitleBarVisibility(0);
+        setTitleBarVisibility(View.VISIBLE);
 
     }
 
