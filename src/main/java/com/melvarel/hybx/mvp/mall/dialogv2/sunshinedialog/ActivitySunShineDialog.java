@@ -173,7 +173,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                 finish();
                 break;
             case R.id.bt_sunshine_select_choose_age:
-                isNetworkAvailable();  //选择日期
+                showBirthDatePicker();  //选择日期
                 break;
             case R.id.bt_sex_man:   //选择男性
                 // Tapping the sex already selected does nothing. isMan and isWomen are always set
@@ -255,7 +255,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
             case R.id.rl_select_fee:  //交费期间
                 // Terms depend on age, so the birth date and region must be filled in first.
                 if (judgeInfoFillOut()) {   //判断基本信息是否填写
-                    setupToolbarNavigation();
+                    showPaymentTermsForAge();
                 }
                 break;
             case R.id.rl_choose_jiben:  //选择基本保额
@@ -267,7 +267,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                         showToast("请选择缴费方式");
                         return;
                     }
-                    bindTitleViews();
+                    showBaseAmountPicker();
                 }
                 break;
             case R.id.bt_no_additional:   //不加额投保阳光
@@ -317,7 +317,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
     /**
      * 根据年龄筛选可选的交费期间
      */
-    private void setupToolbarNavigation() {
+    private void showPaymentTermsForAge() {
         String[] totalTimes = ModuleSunshine.paymentMethod;
         int a = 0;
         // Older ages get fewer terms by dropping entries from the end of
@@ -351,7 +351,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                 //选项1的内容
                 selectPaymentTerm(paymentList.get(options1));          //根据交费期间重新计算保费
                 tvFee.setText(paymentList.get(options1));        //选择的缴费方式（显示用户选择的交费期间）
-                String temString = paymentList.get(options1);
+                String term = paymentList.get(options1);
                 // The amount list depends on isMothan10, which is set below, so an amount picked
                 // under the previous term is cleared.
                 tvBaseFee.setText("");               //切换选择缴费方式时 清空选择的保额
@@ -359,7 +359,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
                 // contain none of these digits. Those two use steps of 5 for the amount list and
                 // disable the additional-amount button. Every other term uses steps of 10 and
                 // enables it.
-                if (temString.contains("1") || temString.contains("2") || temString.contains("3")) {
+                if (term.contains("1") || term.contains("2") || term.contains("3")) {
                     isMothan10 = true;
                     btAdditional2.setTextColor(Color.parseColor("#333333"));
                     btAdditional2.setClickable(true);
@@ -492,7 +492,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
     /**
      * 根据年龄和交费期间显示基本保额(主险)选择器
      */
-    private void bindTitleViews() {
+    private void showBaseAmountPicker() {
         // Ages up to 40 use the limit 31 and ages 41 to 50 use 21. The unit follows the term, as
         // set in showPaymentPicker.
         if (age <= 40) {
@@ -567,18 +567,18 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
 
         this.additionalCoverageEx = manBasePremium;   // 附加保额：此为基本保额
         this.mainPremium = manBasePremium;//主险保费
-        String param = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightManAge(age)[termIndex]) + "";  //男性附加险1保额
-        String param2 = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightWomenAge(age)[termIndex]) + "";  //女性附加险1保额
-        this.addPremium = param;
-        String param1 = decimalFormat.format((premium / 1000) * ModuleSunshine.getRemitManAge(age)[termIndex]) + "";
-        String param3 = decimalFormat.format((premium2 / 1000) * ModuleSunshine.getRemitWomenAge(age)[termIndex]) + "";
-        this.addPremiumEx = param1;
+        String manAddPremium = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightManAge(age)[termIndex]) + "";  //男性附加险1保额
+        String womanAddPremium = decimalFormat.format((baseFeeFinal / 5) * ModuleSunshine.getLightWomenAge(age)[termIndex]) + "";  //女性附加险1保额
+        this.addPremium = manAddPremium;
+        String manAddPremiumEx = decimalFormat.format((premium / 1000) * ModuleSunshine.getRemitManAge(age)[termIndex]) + "";
+        String womanAddPremiumEx = decimalFormat.format((premium2 / 1000) * ModuleSunshine.getRemitWomenAge(age)[termIndex]) + "";
+        this.addPremiumEx = manAddPremiumEx;
         // The stored premiums follow the selected sex and replace the male values assigned above.
         if (isMan) {
             this.additionalCoverageEx = manBasePremium;   // 附加保额：此为基本保额
             this.mainPremium = manBasePremium;//主险保费
-            this.addPremium = param;      //附加险1保额
-            this.addPremiumEx = param1;
+            this.addPremium = manAddPremium;      //附加险1保额
+            this.addPremiumEx = manAddPremiumEx;
             if (isAdditionalNo) {
                 btMoney.setText(manBasePremium + "元");
             } else {
@@ -587,8 +587,8 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
         } else {
             this.additionalCoverageEx = womanBasePremium;   // 附加保额：此为基本保额
             this.mainPremium = womanBasePremium;//主险保费
-            this.addPremium = param2;
-            this.addPremiumEx = param3;
+            this.addPremium = womanAddPremium;
+            this.addPremiumEx = womanAddPremiumEx;
             if (isAdditionalNo) {
                 btMoney.setText(womanBasePremium + "元");
             } else {
@@ -602,7 +602,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
     /**
      * 选择日期
      */
-    private void isNetworkAvailable() {
+    private void showBirthDatePicker() {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         String dateString = tvAgeDate.getText().toString().trim();

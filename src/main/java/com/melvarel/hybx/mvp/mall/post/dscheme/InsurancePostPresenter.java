@@ -97,8 +97,8 @@ public class InsurancePostPresenter {
      * Code 10000 hands the detail to the view's insurer callback; any other code only hides
      * loading.
      */
-    public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetail(String sid, String linkmanId) {
+        Subscription subscription = dataManager.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -129,8 +129,8 @@ public class InsurancePostPresenter {
     /**
      * Same request as loadLinkManDetail, but success goes to the assured-person callback.
      */
-    public void loadAssuredLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = dataManager.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadAssuredLinkManDetail(String sid, String linkmanId) {
+        Subscription subscription = dataManager.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -165,8 +165,8 @@ public class InsurancePostPresenter {
      */
     public void validateInsurer(String insurerName, String insurerCert, String insurerPhone, String insurerEmail,
                                 String insurerDao, String insurerJob, String insurerXian, String insurerAddress,
-                                String insurerWeight, String insurerTizhong, String insurerBankName, String insurerCardNo,
-                                boolean checked, String insurerGender,String birthday,boolean isSame,int mBirthYear) {
+                                String insurerHeight, String insurerWeight, String insurerBankName, String insurerCardNo,
+                                boolean checked, String insurerGender,String birthday,boolean isMan,int age) {
         //校验数据完整性
         if (insurerName == null || insurerName.isEmpty()) {
             view.showMsg("请填写投保人的姓名");
@@ -192,52 +192,52 @@ public class InsurancePostPresenter {
             view.showMsg("请填写投保人的详细地址");
         } else if (insurerAddress.length() < 5) {
             view.showMsg("详细地址至少包含5个汉字");
-        } else if (insurerWeight == null || insurerWeight.isEmpty()) {
+        } else if (insurerHeight == null || insurerHeight.isEmpty()) {
             view.showMsg("请填写投保人的身高");
-        } else if (!ShortCodeValidator.isValidCode(insurerWeight)) {
+        } else if (!ShortCodeValidator.isValidCode(insurerHeight)) {
             view.showMsg("只允许输入三位或两位数字，如果是三位，第一位必须为1或2");
-        } else if (insurerTizhong == null || insurerTizhong.isEmpty()) {
+        } else if (insurerWeight == null || insurerWeight.isEmpty()) {
             view.showMsg("请填写投保人的体重");
-        } else if (!insurerTizhong.matches("[0-9]{1,2}|[12][0-9]{2}")) {
+        } else if (!insurerWeight.matches("[0-9]{1,2}|[12][0-9]{2}")) {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断投保人身份证性别和填写的性别是否一致
-            String gen = DateUtils.getGenderFromIdCard(insurerCert);
-            // isSame selects the expected gender: true rejects an ID read as 女 and false rejects
+            String insurerIdGender = DateUtils.getGenderFromIdCard(insurerCert);
+            // isMan selects the expected gender: true rejects an ID read as 女 and false rejects
             // one read as 男. Any other result from getGenderFromIdCard passes.
-            if (isSame){
-                if ("女".equals(gen)){
+            if (isMan){
+                if ("女".equals(insurerIdGender)){
                     view.showMsg("被保人身份证性别与所选性别不符");
                     return;
                 }
             }else {
-                if ("男".equals(gen)){
+                if ("男".equals(insurerIdGender)){
                     view.showMsg("被保人身份证性别与所选性别不符");
                     return;
                 }
             }
             //判断bmi值
-            double rengao = Double.parseDouble(insurerWeight)/100;//将身高由cm换算成米
-            double tizhong = Double.parseDouble(insurerTizhong);
-            // insurerWeight is handled as height in centimetres: its messages ask for 身高 and it is
+            double height = Double.parseDouble(insurerHeight)/100;//将身高由cm换算成米
+            double weight = Double.parseDouble(insurerWeight);
+            // insurerHeight is handled as height in centimetres: its messages ask for 身高 and it is
             // divided by 100 above. The lower bound is 9 for 16 or less and 17 for 17 or more; the
             // upper bound is 28 for both.
-            if (mBirthYear <= 16) {
+            if (age <= 16) {
                 // Bounds are BMI times height squared. For 170 cm, h² = 2.89, so an age of 16 or
                 // less allows 26.01–80.92 KG and 17 or more allows 49.13–80.92 KG. A weight equal
                 // to a bound passes.
-                double minz = (double) (9*rengao*rengao);
-                double maxz = (double) (28*rengao*rengao);
-                if (tizhong < minz || tizhong > maxz){
-                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                double minWeight = 9*height*height;
+                double maxWeight = 28*height*height;
+                if (weight < minWeight || weight > maxWeight){
+                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                     return;
                 }
             }
-            if (mBirthYear >= 17) {
-                double minz = (double) (17*rengao*rengao);
-                double maxz = (double) (28*rengao*rengao);
-                if (tizhong < minz || tizhong > maxz){
-                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+            if (age >= 17) {
+                double minWeight = 17*height*height;
+                double maxWeight = 28*height*height;
+                if (weight < minWeight || weight > maxWeight){
+                    view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                     return;
                 }
             }
@@ -250,7 +250,7 @@ public class InsurancePostPresenter {
                 view.showMsg("请填写投保人正确的银行卡号");
             } else {
                 //年龄18为起始可投保机制
-                Date currentAgeDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(insurerCert), 18, 0);
+                Date insurerAdultDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(insurerCert), 18, 0);
                 // getCurrentDateTime must start with "yyyy-MM-dd"; the year, month and day are
                 // taken from fixed positions.
                 int currentYearTemp = Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4));
@@ -258,10 +258,10 @@ public class InsurancePostPresenter {
                 int currentDayTemp = Integer.parseInt(DateUtils.getCurrentDateTime().substring(8, 10));
                 // The deprecated Date constructor takes year minus 1900 and a zero-based month, so
                 // this builds today's date at midnight from the parsed parts.
-                Date currentAdultDate = new Date(currentYearTemp - 1900, currentMonthTemp - 1, currentDayTemp);
+                Date today = new Date(currentYearTemp - 1900, currentMonthTemp - 1, currentDayTemp);
                 // Date.compareTo returns exactly -1, 0 or 1. Only an 18th birthday strictly before
                 // today passes; one falling today is rejected.
-                if (!(currentAgeDate.compareTo(currentAdultDate) == -1)) {
+                if (!(insurerAdultDate.compareTo(today) == -1)) {
                     view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                 } else {
                     if (!checked) {
@@ -282,9 +282,9 @@ public class InsurancePostPresenter {
      */
     public void validateInsured(String insurerName, String insurerCert, String insurerPhone, String insurerEmail,
                                 String insurerJob, String insurerDao, String insurerAddress, String relation,
-                                String insuredName, String insuredCert, String insuredWeight, String insuredPhone,
-                                String insuredCardName, String insuredCardNo, boolean checked,
-                                String insurerProvince, String insurerXian, String birthday, String insReCode,boolean isSame,int mBirthYear) {
+                                String insuredName, String insuredCert, String insuredHeight, String insuredWeight,
+                                String insurerBankName, String insurerCardNo, boolean checked,
+                                String insurerProvince, String insurerXian, String birthday, String insReCode,boolean isMan,int age) {
         if (insurerName == null || insurerName.isEmpty()) {
             view.showMsg("请填写投保人的姓名");
         } else if (insurerCert == null || insurerCert.isEmpty()) {
@@ -307,11 +307,11 @@ public class InsurancePostPresenter {
             view.showMsg("请填写被保人证件号");
         } else if (insuredCert.length() >= 14 && !(insuredCert.substring(6, 10) + "年" + insuredCert.substring(10, 12) + "月" + insuredCert.substring(12, 14) + "日").equals(birthday)){
             view.showMsg("被保人身份证年龄与所选年龄不符");
-        } else if (insuredWeight == null || insuredWeight.isEmpty()) {
+        } else if (insuredHeight == null || insuredHeight.isEmpty()) {
             view.showMsg("请填写被保人身高");
-        } else if (!ShortCodeValidator.isValidCode(insuredWeight)) {
+        } else if (!ShortCodeValidator.isValidCode(insuredHeight)) {
             view.showMsg("只允许输入三位或两位数字，如果是三位，第一位必须为1或2");
-        } else if (insuredPhone == null || insuredPhone.isEmpty()) {
+        } else if (insuredWeight == null || insuredWeight.isEmpty()) {
             view.showMsg("请填写被保人体重");
         } else if (!ValidationUtils.isValidName(insurerName)) {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_assurer_name));
@@ -325,65 +325,63 @@ public class InsurancePostPresenter {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_phone));
         } else if (!ValidationUtils.isValidEmail(insurerEmail)) {
             view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_email));
-        } else if (!insuredPhone.matches("[0-9]{1,2}|[12][0-9]{2}")) {
+        } else if (!insuredWeight.matches("[0-9]{1,2}|[12][0-9]{2}")) {
             view.showMsg("只允许输入三位、两位或一位数字，如果是三位，第一位必须为1或2");
         } else {
             //判断性别和关系是否匹配
-            String gen = DateUtils.getGenderFromIdCard(insurerCert);
-            String gen2 = DateUtils.getGenderFromIdCard(insuredCert);
+            String insurerIdGender = DateUtils.getGenderFromIdCard(insurerCert);
+            String insuredIdGender = DateUtils.getGenderFromIdCard(insuredCert);
             // insReCode fixes both genders: 6 needs neither ID read as 女; 7 needs the insurer not
             // 男 and the insured not 女; 8 needs the insurer not 女 and the insured not 男; 9 needs
             // neither read as 男. Any other code skips these four checks.
-            if (("6".equals(insReCode) || "8".equals(insReCode)) && "女".equals(gen)) {
+            if (("6".equals(insReCode) || "8".equals(insReCode)) && "女".equals(insurerIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
-            } else if (("7".equals(insReCode) || "9".equals(insReCode)) && "男".equals(gen)) {
+            } else if (("7".equals(insReCode) || "9".equals(insReCode)) && "男".equals(insurerIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
-            }else if (("6".equals(insReCode) || "7".equals(insReCode)) && "女".equals(gen2)) {
+            }else if (("6".equals(insReCode) || "7".equals(insReCode)) && "女".equals(insuredIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
-            } else if (("8".equals(insReCode) || "9".equals(insReCode)) && "男".equals(gen2)) {
+            } else if (("8".equals(insReCode) || "9".equals(insReCode)) && "男".equals(insuredIdGender)) {
                 view.showMsg("请选择正确的投被保人关系");
                 return;
             }else {
-                if (isSame){
-                    if ("女".equals(gen2)){
+                if (isMan){
+                    if ("女".equals(insuredIdGender)){
                         view.showMsg("被保人身份证性别与所选性别不符");
                         return;
                     }
                 }else {
-                    if ("男".equals(gen2)){
+                    if ("男".equals(insuredIdGender)){
                         view.showMsg("被保人身份证性别与所选性别不符");
                         return;
                     }
                 }
                 //判断bmi值
-                double rengao = Double.parseDouble(insuredWeight)/100;//将身高由cm换算成米
-                // insuredPhone is handled as the weight here: its empty-check message asks for 体重
-                // and it is parsed as tizhong.
-                double tizhong = Double.parseDouble(insuredPhone);
-                if (mBirthYear <= 16) {
-                    double minz = (double) (9*rengao*rengao);
-                    double maxz = (double) (28*rengao*rengao);
-                    if (tizhong < minz || tizhong > maxz){
-                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                double height = Double.parseDouble(insuredHeight)/100;//将身高由cm换算成米
+                double weight = Double.parseDouble(insuredWeight);
+                if (age <= 16) {
+                    double minWeight = 9*height*height;
+                    double maxWeight = 28*height*height;
+                    if (weight < minWeight || weight > maxWeight){
+                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                         return;
                     }
                 }
-                if (mBirthYear >= 17) {
-                    double minz = (double) (17*rengao*rengao);
-                    double maxz = (double) (28*rengao*rengao);
-                    if (tizhong < minz || tizhong > maxz){
-                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minz) + "KG~" + decimalFormat.format(maxz) + "KG，请重新输入。");
+                if (age >= 17) {
+                    double minWeight = 17*height*height;
+                    double maxWeight = 28*height*height;
+                    if (weight < minWeight || weight > maxWeight){
+                        view.bmiTip("依据您输入的身高，正常的体重范围应为" + decimalFormat.format(minWeight) + "KG~" + decimalFormat.format(maxWeight) + "KG，请重新输入。");
                         return;
                     }
                 }
-                if (insuredCardName == null || insuredCardName.isEmpty()) {
+                if (insurerBankName == null || insurerBankName.isEmpty()) {
                     view.showMsg("请填写投保人的续保银行名称");
-                } else if (insuredCardNo == null || insuredCardNo.isEmpty()) {
+                } else if (insurerCardNo == null || insurerCardNo.isEmpty()) {
                     view.showMsg("请填写投保人的银行卡号");
-                } else if (LuhnChecker.isValid(insuredCardNo)==false) {
+                } else if (LuhnChecker.isValid(insurerCardNo)==false) {
                     view.showMsg("请填写投保人正确的银行卡号");
                 } else {
                     if (!checked) {
@@ -391,13 +389,13 @@ public class InsurancePostPresenter {
                     } else {
                         /**判断不同人逻辑*/
                         //判断投保人的年龄
-                        Date cert_old = DateUtils.parseBirthdayFromIdCard(insurerCert);
+                        Date insurerBirthday = DateUtils.parseBirthdayFromIdCard(insurerCert);
                         // This is the insurer's 18th birthday, compared against today further
                         // down.
-                        Date cert_yangji = DateUtils.addYearsAndDays(cert_old, 18, 0);
-                        Date insured_old = DateUtils.parseBirthdayFromIdCard(insuredCert);
+                        Date insurerAdultDate = DateUtils.addYearsAndDays(insurerBirthday, 18, 0);
+                        Date insuredBirthday = DateUtils.parseBirthdayFromIdCard(insuredCert);
                         try {
-                            int year_diff = DateUtils.getAge(cert_old) - DateUtils.getAge(insured_old);
+                            int year_diff = DateUtils.getAge(insurerBirthday) - DateUtils.getAge(insuredBirthday);
                             if (year_diff < 18) {
                                 view.showMsg("投被保人年龄差距必须大于等于18岁");
                                 return;
@@ -407,20 +405,20 @@ public class InsurancePostPresenter {
                         }
 
                         //判断被保人的年龄
-                        Date insured_29add = DateUtils.addYearsAndDays(insured_old, 0, 29);
-                        // insured_29add is birth plus 29 days and insured_yangji is the 18th
+                        Date insuredMinDate = DateUtils.addYearsAndDays(insuredBirthday, 0, 29);
+                        // insuredMinDate is birth plus 29 days and insuredAdultDate is the 18th
                         // birthday, the two ends of the allowed insured age range.
-                        Date insured_yangji = DateUtils.addYearsAndDays(insured_old, 18, 0);
+                        Date insuredAdultDate = DateUtils.addYearsAndDays(insuredBirthday, 18, 0);
                         //系统当前时间
                         int currentYear = Integer.parseInt(DateUtils.getCurrentDateTime().substring(0, 4));
                         int currentMonth = Integer.parseInt(DateUtils.getCurrentDateTime().substring(5, 7));
                         int currentDay = Integer.parseInt(DateUtils.getCurrentDateTime().substring(8, 10));
                         Date currentDate = new Date(currentYear - 1900, currentMonth - 1, currentDay);
-                        if (cert_yangji.compareTo(currentDate) == -1) {//投保人大于18岁
+                        if (insurerAdultDate.compareTo(currentDate) == -1) {//投保人大于18岁
                             // Both bounds are strict: birth plus 29 days must be before today and
                             // the 18th birthday after today, so an insured whose 18th birthday is
                             // today is rejected.
-                            if (insured_29add.compareTo(currentDate) == -1 && insured_yangji.compareTo(currentDate) == 1) {//被保人大于等于30天，小于18岁
+                            if (insuredMinDate.compareTo(currentDate) == -1 && insuredAdultDate.compareTo(currentDate) == 1) {//被保人大于等于30天，小于18岁
                                 view.toPostOrderNoSamePerson();
                             } else {
                                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_age_range));
@@ -435,61 +433,61 @@ public class InsurancePostPresenter {
     }
 
     /**
-     * The key on each line decides which server field a value fills, whatever the parameter is
-     * named. Callers must pass arguments in this order.
+     * Each parameter fills the server field of the same name. Callers must pass arguments in this
+     * order.
      */
-    public android.support.v4.util.ArrayMap<String, String> buildPostOrderParams(String userId, String mallNumber, String productId, String planId, String name,
-                                                   String certNo, String phone, String paymentEmail, String unitPrice, String purchaserSum,
-                                                   String totalPrice, String payBeginDateTime, String payEndDateTime, String cityCode,
-                                                   String countryName, String practisedSite, String flyLine, String planLabel, String insurantName,
-                                                   String insurantCertNo, String domicileAddress, String domicileProvince, String domicileCity,
-                                                   String domicileCounty, String insurantProfession, String bankCardUser, String bankName,
-                                                   String insureItem, String isAdditional, String additionalItems, String motorcadeType,
-                                                   String paymentType, String payNumberStr_Main, String payNumberStr_Other, String motorcadeMisc4,
-                                                   String insuredStr, String selfInsur) {
+    public android.support.v4.util.ArrayMap<String, String> buildPostOrderParams(String userId, String productNumber, String productId, String planId, String realName,
+                                                   String cardNumber, String phoneNumber, String email, String price, String purchases,
+                                                   String totalMoney, String beginDate, String endDate, String validityCityCode,
+                                                   String validityCity, String validityMonth, String destination, String addition, String holderCardValid,
+                                                   String holderAddress, String holderResidentProvince, String holderResidentCity, String holderResidentCounty,
+                                                   String holderOccupationCode, String bankAccount, String bankCode, String coverage,
+                                                   String isAdd, String coverageAdd, String coverageAddEx, String paymentMethod,
+                                                   String mainPremium, String addPremium, String addPremiumEx, String totalPremium,
+                                                   String insuredInfo, String oneselfMark) {
         android.support.v4.util.ArrayMap<String, String> params = new android.support.v4.util.ArrayMap<>();
         params.put("userId", userId);
-        params.put("productNumber", mallNumber);
+        params.put("productNumber", productNumber);
         params.put("productId", productId);
         params.put("planId", planId);
-        params.put("realName", name);
-        params.put("cardNumber", certNo);
-        params.put("phoneNumber", phone);
-        params.put("email", paymentEmail);
-        params.put("price", unitPrice);
-        params.put("purchases", purchaserSum);
-        params.put("totalMoney", totalPrice);
-        params.put("beginDate", payBeginDateTime);
-        params.put("endDate", payEndDateTime);
-        params.put("validityCityCode", cityCode);
-        params.put("validityCity", countryName);
-        params.put("validityMonth", practisedSite);
-        params.put("destination", flyLine);
-        params.put("addition", planLabel);
-        params.put("holderCardValid", insurantName);
-        params.put("holderAddress", insurantCertNo);
-        params.put("holderResidentProvince", domicileAddress);
-        params.put("holderResidentCity", domicileProvince);
-        params.put("holderResidentCounty", domicileCity);
-        params.put("holderOccupationCode", domicileCounty);
-        params.put("bankAccount", insurantProfession);
-        params.put("bankCode", bankCardUser);
-        params.put("coverage", bankName);
-        params.put("isAdd", insureItem);
-        params.put("coverageAdd", isAdditional);
-        params.put("coverageAddEx", additionalItems);
-        params.put("paymentMethod", motorcadeType);
-        params.put("mainPremium", paymentType);
-        params.put("addPremium", payNumberStr_Main);
-        params.put("addPremiumEx", payNumberStr_Other);
-        params.put("totalPremium", motorcadeMisc4);
-        params.put("insuredInfo", insuredStr);
-        params.put("oneselfMark", selfInsur);
+        params.put("realName", realName);
+        params.put("cardNumber", cardNumber);
+        params.put("phoneNumber", phoneNumber);
+        params.put("email", email);
+        params.put("price", price);
+        params.put("purchases", purchases);
+        params.put("totalMoney", totalMoney);
+        params.put("beginDate", beginDate);
+        params.put("endDate", endDate);
+        params.put("validityCityCode", validityCityCode);
+        params.put("validityCity", validityCity);
+        params.put("validityMonth", validityMonth);
+        params.put("destination", destination);
+        params.put("addition", addition);
+        params.put("holderCardValid", holderCardValid);
+        params.put("holderAddress", holderAddress);
+        params.put("holderResidentProvince", holderResidentProvince);
+        params.put("holderResidentCity", holderResidentCity);
+        params.put("holderResidentCounty", holderResidentCounty);
+        params.put("holderOccupationCode", holderOccupationCode);
+        params.put("bankAccount", bankAccount);
+        params.put("bankCode", bankCode);
+        params.put("coverage", coverage);
+        params.put("isAdd", isAdd);
+        params.put("coverageAdd", coverageAdd);
+        params.put("coverageAddEx", coverageAddEx);
+        params.put("paymentMethod", paymentMethod);
+        params.put("mainPremium", mainPremium);
+        params.put("addPremium", addPremium);
+        params.put("addPremiumEx", addPremiumEx);
+        params.put("totalPremium", totalPremium);
+        params.put("insuredInfo", insuredInfo);
+        params.put("oneselfMark", oneselfMark);
         return params;
     }
 
-    public void submitPostOrder(String url, Map<String, String> params) {
-        Subscription subscription = dataManager.postOrder(url, params).subscribe(new Observer() {
+    public void submitPostOrder(String sid, Map<String, String> params) {
+        Subscription subscription = dataManager.postOrder(sid, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }
@@ -517,11 +515,11 @@ public class InsurancePostPresenter {
         subscriptions.add(subscription);
     }
 
-    public void fetchRealNameInfo(String retName, String retCardNo) {
+    public void fetchRealNameInfo(String sid, String userId) {
         // Loading shown here is hidden on both the error path and the response path.
         view.showLoading();
 
-        Subscription subscription = dataManager.fetchRealInfoAlt(retName, retCardNo)
+        Subscription subscription = dataManager.fetchRealInfoAlt(sid, userId)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -55,7 +55,7 @@ import java.util.List;
 public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClickListener, PostOrderContract.PostOrderView {
     /**
      * Only these three views are bound by ActivityPostOrderExE_ViewBinding. The header and footer
-     * views below are looked up by hand in setupToolbarNavigation, so they are null until that
+     * views below are looked up by hand in initHeaderAndFooter, so they are null until that
      * runs.
      */
     @BindView(R.id.lv_commit_order)
@@ -214,7 +214,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        setupToolbarNavigation();
+        initHeaderAndFooter();
 
         presenter = new ESchemePresenter();
         presenter.init(this, subscriptions);
@@ -277,7 +277,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
     /**
      * 初始化页面
      */
-    private void setupToolbarNavigation() {
+    private void initHeaderAndFooter() {
         // Every later step dereferences orderParams, so this extra must be present, or the screen
         // fails during initData.
         orderParams = (BeanCommitOrderParams) getIntent().getSerializableExtra("toActivityPostOrderScheme");
@@ -439,7 +439,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
             startDateView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // pickerView is built by bindTitleViews further down in setup. A click can
+                    // pickerView is built by initTimePicker further down in setup. A click can
                     // only arrive after that.
                     pickerView.show();
                 }
@@ -472,7 +472,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
         for (int i = 0; i < relations.length; i++) {
             relationNames.add(array[i]);
         }
-        bindTitleViews();
+        initTimePicker();
 
 
         btMakeSure.setOnClickListener(this);
@@ -481,7 +481,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
     /**
      * 初始化时间选择器
      */
-    private void bindTitleViews() {
+    private void initTimePicker() {
         //时间选择器
         pickerView = new TimePickerView.Builder(context, new TimePickerView.OnTimeSelectListener() {
             @Override
@@ -529,12 +529,12 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
         // which comes from getSid().
         String token = UserManager.getInstance().getToken();
 
-        String insuredList;
+        String insuredJson;
         Gson gson = new Gson();
         // Not self-insured: the rows are serialized as the adapter left them. Self-insured: one
         // row with relation "1" is built from the header name and upper-cased ID.
         if (!selfInsured) {
-            insuredList = gson.toJson(this.insuredList);
+            insuredJson = gson.toJson(this.insuredList);
         } else {
             // 自己买给自己
             List<ModuleInsuredInfo> moduleInsuredInfos = new ArrayList<ModuleInsuredInfo>();
@@ -543,11 +543,11 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
             moduleInsuredInfo.setInsuredName(nameEdit.getText().toString());
             moduleInsuredInfo.setInsuredCardNumber(licenseNumberEdit.getText().toString().toUpperCase());
             moduleInsuredInfos.add(moduleInsuredInfo);
-            insuredList = gson.toJson(moduleInsuredInfos);
+            insuredJson = gson.toJson(moduleInsuredInfos);
         }
 
         // The server flag is "1" for self-insured and "0" otherwise.
-        String iSelf = selfInsured ? "1" : "0";
+        String oneselfMark = selfInsured ? "1" : "0";
 
 
         android.support.v4.util.ArrayMap<String, String> params = presenter.buildOrderParams(
@@ -569,8 +569,8 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                 orderParams.validityMonth,
                 travelEdit.getText().toString().trim(),
                 orderParams.addition,
-                insuredList,
-                iSelf);
+                insuredJson,
+                oneselfMark);
 
         presenter.postOrder(userToken, params);
         showError2();

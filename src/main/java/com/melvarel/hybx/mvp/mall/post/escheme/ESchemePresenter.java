@@ -36,12 +36,12 @@ public class ESchemePresenter {
     /**
      * 解析 "前|后,前|后" 格式的字符串，取每项 | 之前的部分
      */
-    public ArrayList<String> extractFirstParts(String occupation) {
+    public ArrayList<String> extractFirstParts(String text) {
         ArrayList<String> lists = new ArrayList<>();
         // Items without "|" are skipped, so the result can be shorter than the item count or
         // empty. The branch without a comma handles a single "a|b" item.
-        if (occupation.contains(",")) {
-            String[] arr = occupation.split(",");
+        if (text.contains(",")) {
+            String[] arr = text.split(",");
             for (String s : arr) {
                 if (s.contains("|")) {
                     // The pipe is escaped because split takes a regex and a bare "|" would split
@@ -51,8 +51,8 @@ public class ESchemePresenter {
                 }
             }
         } else {
-            if (occupation.contains("|")) {
-                String[] second = occupation.split("\\|");
+            if (text.contains("|")) {
+                String[] second = text.split("\\|");
                 lists.add(second[0]);
             }
         }
@@ -62,10 +62,10 @@ public class ESchemePresenter {
     /**
      * 解析 "前|后,前|后" 格式的字符串，取每项 | 之后的部分
      */
-    public ArrayList<String> extractSecondParts(String occupation) {
+    public ArrayList<String> extractSecondParts(String text) {
         ArrayList<String> lists = new ArrayList<>();
-        if (occupation.contains(",")) {
-            String[] arr = occupation.split(",");
+        if (text.contains(",")) {
+            String[] arr = text.split(",");
             for (String s : arr) {
                 if (s.contains("|")) {
                     String[] one = s.split("\\|", -1);
@@ -74,16 +74,16 @@ public class ESchemePresenter {
                 }
             }
         } else {
-            if (occupation.contains("|")) {
-                String[] second = occupation.split("\\|", -1);
+            if (text.contains("|")) {
+                String[] second = text.split("\\|", -1);
                 lists.add(second[1]);
             }
         }
         return lists;
     }
 
-    public void loadLinkManDetail(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetail(String sid, String linkmanId) {
+        Subscription subscription = model.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -115,8 +115,8 @@ public class ESchemePresenter {
 
     }
 
-    public void loadLinkManDetailAssured(String userId, String linkmanId) {
-        Subscription subscription = model.fetchLinkManDetail(userId, linkmanId).subscribe(new Observer() {
+    public void loadLinkManDetailAssured(String sid, String linkmanId) {
+        Subscription subscription = model.fetchLinkManDetail(sid, linkmanId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -152,19 +152,19 @@ public class ESchemePresenter {
      * 根据条件判断订单提交
      */
     public void validateAndCommitOrder(
-            boolean isGroup,
+            boolean selfInsured,
             String applicantName,
             String applicantCardNUmber,
             String applicantPhone,
             String applicantEmail,
             String destination,
             ArrayList<ModuleInsuredInfo> info,
-            boolean i,
-            boolean ii,
-            boolean iii,
+            boolean job,
+            boolean addressContract,
+            boolean addressDetail,
             boolean isRead, BeanCommitOrderParams params) {
         // 如果投保人不等于被保人，投保人空值检查
-        if (!isGroup) {
+        if (!selfInsured) {
             if (applicantName == null || applicantName.isEmpty()) {
                 view.showMsg("请填写投保人的姓名");
                 return;
@@ -216,7 +216,7 @@ public class ESchemePresenter {
                 }
             }
 
-            Date assured18Date = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(applicantCardNUmber), 18, 0);
+            Date applicantAdultDate = DateUtils.addYearsAndDays(DateUtils.parseBirthdayFromIdCard(applicantCardNUmber), 18, 0);
 
             if (!ValidationUtils.isValidName(applicantName)) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_assurer_name));
@@ -247,32 +247,32 @@ public class ESchemePresenter {
             Date today = new Date((year - 1900), (month - 1), dayth);
             // The applicant must have turned 18 strictly before today. An applicant whose 18th
             // birthday is today is rejected.
-            if (assured18Date.compareTo(today) != -1) {
+            if (applicantAdultDate.compareTo(today) != -1) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                 return;
             }
             // 被保人年龄判定
             for (int j = 0; j < info.size(); j++) {
                 Date min;
-                Date insured;
+                Date insuredBirthday;
                 Date max;
                 // Card type "1" takes the birth date from the ID number. Every other type uses the
                 // date picked by hand, which the loop above requires for type "2".
                 if ("1".equals(info.get(j).getInsuredCardType())) {
                     // 从证件号解析出生日期
-                    insured = DateUtils.parseBirthdayFromIdCard(info.get(j).getInsuredCardNumber());
+                    insuredBirthday = DateUtils.parseBirthdayFromIdCard(info.get(j).getInsuredCardNumber());
                 } else {
-                    insured = info.get(j).getDate();
+                    insuredBirthday = info.get(j).getDate();
                 }
                 // A nonzero minAgeDay takes precedence over minAge, so products with a day-based
                 // minimum ignore minAge.
                 if (params.minAgeDay != 0) {
-                    min = DateUtils.addYearsAndDays(insured, 0, params.minAgeDay);
+                    min = DateUtils.addYearsAndDays(insuredBirthday, 0, params.minAgeDay);
                 } else {
-                    min = DateUtils.addYearsAndDays(insured, params.minAge, 0);
+                    min = DateUtils.addYearsAndDays(insuredBirthday, params.minAge, 0);
                 }
 
-                max = DateUtils.addYearsAndDays(insured, (params.maxAge + 1), 0);
+                max = DateUtils.addYearsAndDays(insuredBirthday, (params.maxAge + 1), 0);
 
                 if (!ValidationUtils.isValidName(info.get(j).getInsuredName())) {
                     view.showMsg(String.format(
@@ -341,23 +341,23 @@ public class ESchemePresenter {
 
             Date today = new Date((year - 1900), (month - 1), dayth);
 
-            Date assured2 = DateUtils.parseBirthdayFromIdCard(applicantCardNUmber);
+            Date applicantBirthday = DateUtils.parseBirthdayFromIdCard(applicantCardNUmber);
 
             // Here the applicant is also the insured, so the same 18-year rule and the product age
             // window both apply to the applicant's own birthday.
-            if (DateUtils.addYearsAndDays(assured2, 18, 0).compareTo(today) != -1) {
+            if (DateUtils.addYearsAndDays(applicantBirthday, 18, 0).compareTo(today) != -1) {
                 view.showMsg(App.getInstance().getResources().getString(R.string.toast_right_min18));
                 return;
             }
 
             Date min;
             if (params.minAgeDay != 0) {
-                min = DateUtils.addYearsAndDays(assured2, 0, params.minAgeDay);
+                min = DateUtils.addYearsAndDays(applicantBirthday, 0, params.minAgeDay);
             } else {
-                min = DateUtils.addYearsAndDays(assured2, params.minAge, 0);
+                min = DateUtils.addYearsAndDays(applicantBirthday, params.minAge, 0);
             }
 
-            Date max = DateUtils.addYearsAndDays(assured2, (params.maxAge + 1), 0);
+            Date max = DateUtils.addYearsAndDays(applicantBirthday, (params.maxAge + 1), 0);
 
             if (!((min.compareTo(today) == -1))
                     || !((max.compareTo(today)) == 1)) {
@@ -439,9 +439,9 @@ public class ESchemePresenter {
     }
 
     // 提交订单
-    public void postOrder(String userId, Map<String, String> params) {
+    public void postOrder(String sid, Map<String, String> params) {
 
-        Subscription subscription = model.postOrder(userId, params).subscribe(new Observer() {
+        Subscription subscription = model.postOrder(sid, params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
@@ -477,9 +477,9 @@ public class ESchemePresenter {
      * 通过身份证加载实名信息
      */
 
-    public void loadRealNameInfo(String name, String cardNumber) {
+    public void loadRealNameInfo(String sid, String userId) {
         view.showLoading();
-        Subscription subscription = model.fetchRealInfoAlt(name, cardNumber).subscribe(new Observer() {
+        Subscription subscription = model.fetchRealInfoAlt(sid, userId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 
