@@ -182,7 +182,7 @@ public class ArticleCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetail
         final String commentId = hashMap.get("commentId");
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row unchanged and posts no event.
-        Subscription subscription = dataManager.postCommonU(hashMap).subscribe(new Observer() {
+        Subscription subscription = dataManager.thumbUpComment(hashMap).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

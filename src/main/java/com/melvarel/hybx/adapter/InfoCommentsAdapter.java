@@ -177,7 +177,7 @@ public class InfoCommentsAdapter extends BaseRecyclerAdapter<ModuleInfoDetailCom
         final String commentId = hashMap.get("commentId");
         // position is the adapter index captured at bind time. Errors are ignored, so a failed
         // request leaves the row as it was.
-        Subscription subscription = dataManager.postCommonU(hashMap).subscribe(new Observer() {
+        Subscription subscription = dataManager.thumbUpComment(hashMap).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

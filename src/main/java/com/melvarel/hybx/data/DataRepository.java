@@ -225,13 +225,13 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByC(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchGroup> listAttentionGroups(HashMap<String, String> map) {
         return apiService.getWatchBarApi().listAttentionGroups(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByD(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchGroup> thumbUpAttention(HashMap<String, String> map) {
         return apiService.getWatchBarApi().thumbUpAttention(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -264,7 +264,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByH(HashMap<String, String> map) {
+    public Observable<ModuleBarWatchGroup> orderBarAttention(HashMap<String, String> map) {
         return apiService.getWatchBarApi().orderBarAttention(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -282,7 +282,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleLeaveMessage> fetchLeaveMessagesAlt(HashMap<String, String> map) {
+    public Observable<ModuleLeaveMessage> saveLetter(HashMap<String, String> map) {
         return apiService.getWatchBarApi().saveLetter(map)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -345,7 +345,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleHomePageCollect> fetchHomePageCollectAlt(HashMap<String, String> params) {
+    public Observable<ModuleHomePageCollect> addCollection(HashMap<String, String> params) {
         return apiService.getWatchBarApi().addCollection(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -430,7 +430,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> fetchCommonByString(String cityName) {
+    public Observable<ModuleCommon> fetchCityLimit(String cityName) {
         return apiService.getWatchBarApi().getCityLimit(cityName)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -442,7 +442,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonL(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> fetchVerifyCode(@FieldMap Map<String, String> params) {
         return apiService.getUserApi().fetchVerifyCode(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -460,7 +460,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonO(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> updateUserProfile(@FieldMap Map<String, String> params) {
         return apiService.getUserApi().userProfileUpdate(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -490,7 +490,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonQ(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> saveEmergentContact(@FieldMap Map<String, String> params) {
         return apiService.getUserApi().emergentContact(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -517,7 +517,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonU(Map<String, String> params) {
+    public Observable<ModuleCommon> thumbUpComment(Map<String, String> params) {
         return apiService.getWatchBarApi().thumbUpComment(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -529,7 +529,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleAskFilterTags> fetchAskFilterTagsAlt(Map<String, String> params) {
+    public Observable<ModuleAskFilterTags> saveHeadline(Map<String, String> params) {
         return apiService.getWatchBarApi().saveHeadline(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -541,7 +541,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonW(Map<String, String> params) {
+    public Observable<ModuleCommon> saveComment(Map<String, String> params) {
         return apiService.getWatchBarApi().saveComment(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -553,7 +553,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonY(@FieldMap Map<String, String> params) {
+    public Observable<ModuleCommon> reportAccuse(@FieldMap Map<String, String> params) {
         return apiService.getWatchBarApi().reportAccuse(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -575,13 +575,13 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonC(android.support.v4.util.ArrayMap<String, String> params) {
+    public Observable<ModuleCommon> saveInsurancePolicy(android.support.v4.util.ArrayMap<String, String> params) {
         return apiService.getWatchBarApi().saveInsurancePolicy(params)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceDetail> fetchInsuranceDetailAlt(String policyImageUrl, String currentUserId) {
+    public Observable<ModuleInsuranceDetail> fetchPolicyImage(String policyImageUrl, String currentUserId) {
         return apiService.getWatchBarApi().getPolicyImage(policyImageUrl, currentUserId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -590,7 +590,7 @@ public class DataRepository {
     /**
      * pkSid comes from the caller; the token is read from UserManager at call time.
      */
-    public Observable<ModuleCommon> postCommonF(String pkSid) {
+    public Observable<ModuleCommon> deletePolicy(String pkSid) {
         return apiService.getWatchBarApi().deletePolicy(pkSid, UserManager.getInstance().getToken())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -599,19 +599,19 @@ public class DataRepository {
     /**
      * position is passed as an int, unlike the String arguments before it.
      */
-    public Observable<ModuleBarWatchGroup> fetchBarWatchGroupsByIndex(String userId, String ids, int position) {
+    public Observable<ModuleBarWatchGroup> deleteHeadlineGroup(String userId, String ids, int position) {
         return apiService.getWatchBarApi().deleteHeadlineGroup(userId, ids, position)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleBarWatchAnswer> fetchBarWatchAnswersByIndex(String userId, String ids, int position) {
+    public Observable<ModuleBarWatchAnswer> deleteHeadlineAnswer(String userId, String ids, int position) {
         return apiService.getWatchBarApi().deleteHeadlineAnswer(userId, ids, position)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommon> postCommonG(String mobile) {
+    public Observable<ModuleCommon> verifyPhone(String mobile) {
         return apiService.getUserApi().phoneVerify(mobile)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -629,13 +629,13 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserAlt(String mobile, String type) {
+    public Observable<ModuleCommonUser> fetchImageCode(String mobile, String type) {
         return apiService.getUserApi().fetchImgVerifyCode(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserByThree(String mobile, String imageCode, String type) {
+    public Observable<ModuleCommonUser> sendPhoneCode(String mobile, String imageCode, String type) {
         return apiService.getUserApi().sendPhoneCode(mobile, imageCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -647,31 +647,31 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginAlt(String phone, String password) {
+    public Observable<ModuleUserLogin> register(String phone, String password) {
         return apiService.getUserApi().register(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByH(String phoneNumber, String password) {
+    public Observable<ModuleUserLogin> resetPasswordBySms(String phoneNumber, String password) {
         return apiService.getUserApi().resetPwdBySMS(phoneNumber, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleCommonUser> fetchCommonUserByI(String mobile, String imageCode) {
+    public Observable<ModuleCommonUser> sendForgetPasswordSms(String mobile, String imageCode) {
         return apiService.getUserApi().forgetPwdSmsCode(mobile, imageCode)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByJ(String mobile, String safePwd) {
+    public Observable<ModuleUserLogin> loginByPassword(String mobile, String safePwd) {
         return apiService.getUserApi().loginPWd(mobile, safePwd)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByK(String mobile, String code) {
+    public Observable<ModuleUserLogin> verifyForgetPasswordCode(String mobile, String code) {
         return apiService.getUserApi().authForgetPwdSmsCode(mobile, code)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -689,19 +689,19 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleLoginUser> fetchLoginUserByThree(String phone, String smsCode, String type) {
+    public Observable<ModuleLoginUser> verifyLogin(String phone, String smsCode, String type) {
         return apiService.getUserApi().verifyLogin(phone, smsCode, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByL(String mobile, String type) {
+    public Observable<ModuleUserLogin> bindPhone(String mobile, String type) {
         return apiService.getUserApi().bindingPhone(mobile, type)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleUserLogin> fetchUserLoginByM(String phone, String password) {
+    public Observable<ModuleUserLogin> loginRegister(String phone, String password) {
         return apiService.getUserApi().loginRegister(phone, password)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -723,7 +723,7 @@ public class DataRepository {
     }
 
     /**
-     * Null-argument form of fetchInsuranceMallByI; both use getInsuranceMall.
+     * Null-argument form of fetchMallHome; both use getInsuranceMall.
      */
     public Observable<ModuleInsuranceMallV2> fetchInsuranceMall() {
         return apiService.getShopApi().getMallHome(null)
@@ -731,7 +731,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByI(String themeId) {
+    public Observable<ModuleInsuranceMallV2> fetchMallHome(String themeId) {
         return apiService.getShopApi().getMallHome(themeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -740,7 +740,7 @@ public class DataRepository {
     /**
      * Different endpoint from the two methods above (getInsuranceMallAlt), same response type.
      */
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByJ(String pageNumber) {
+    public Observable<ModuleInsuranceMallV2> fetchProducts(String pageNumber) {
         return apiService.getShopApi().getProducts(pageNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -752,7 +752,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleInsuranceMallV2> fetchInsuranceMallByO(String pageNumber, String categoryId) {
+    public Observable<ModuleInsuranceMallV2> fetchProductsByCategory(String pageNumber, String categoryId) {
         return apiService.getShopApi().getProductsByCategory(pageNumber, categoryId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -794,7 +794,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleMallCommenV2> fetchMallComments(String authorization, String orderNumber) {
+    public Observable<ModuleMallCommenV2> deleteOrder(String authorization, String orderNumber) {
         return apiService.getShopApi().deleteOrder(authorization, orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -821,19 +821,19 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkMan(String authorization, String contactsId) {
+    public Observable<ModelAddLinkMan> deleteLinkMan(String authorization, String contactsId) {
         return apiService.getShopApi().deleteContact(authorization, contactsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkManFull(String authorization, String userId, String contactsId, String realName, String cardNumber, String phoneNumber, String email) {
+    public Observable<ModelAddLinkMan> modifyLinkMan(String authorization, String userId, String contactsId, String realName, String cardNumber, String phoneNumber, String email) {
         return apiService.getShopApi().modifyContact(authorization, userId, contactsId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModelAddLinkMan> addLinkManPartial(String authorization, String userId, String realName, String cardNumber, String phoneNumber, String email) {
+    public Observable<ModelAddLinkMan> saveLinkMan(String authorization, String userId, String realName, String cardNumber, String phoneNumber, String email) {
         return apiService.getShopApi().saveContact(authorization, userId, realName, cardNumber, phoneNumber, email)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -863,7 +863,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleJobSelect> fetchJobSelectAlt(String occupationLevel) {
+    public Observable<ModuleJobSelect> fetchAnxinJobTypes(String occupationLevel) {
         return apiService.getShopApi().getAnxinJobTypes(occupationLevel)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -887,7 +887,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleSingleFamilyInfo> fetchSingleFamilyInfoAlt(String authorization, String answers, String families) {
+    public Observable<ModuleSingleFamilyInfo> submitFamilyAssessment(String authorization, String answers, String families) {
         return apiService.getShopApi().submitFamilyAssessment(authorization, answers, families)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -929,7 +929,7 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<BeanRealInfo> fetchRealInfoAlt(String authorization, String userId) {
+    public Observable<BeanRealInfo> fetchRealNameInfo(String authorization, String userId) {
         return apiService.getShopApi().getRealNameInfo(authorization, userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());

@@ -95,7 +95,7 @@ public class ActivityRetrievePsdTwo extends BaseActivity {
             return;
         }
         codeRequestPending = true;
-        DataRepository.getInstance().postCommonL(java.util.Collections.singletonMap("phone", phone))
+        DataRepository.getInstance().fetchVerifyCode(java.util.Collections.singletonMap("phone", phone))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new RequestCallback() {

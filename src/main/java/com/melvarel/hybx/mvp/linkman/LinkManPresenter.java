@@ -61,7 +61,7 @@ public class LinkManPresenter {
      * ignored.
      */
     public void deleteLinkMan(String sid, final String contactId) {
-        Subscription subscription = repository.addLinkMan(sid, contactId).subscribe(new Observer() {
+        Subscription subscription = repository.deleteLinkMan(sid, contactId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

@@ -95,7 +95,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
         if (ValidationUtils.isValidPassword(password)) {
             if (thirdRegister) { //第三方登录注册请求
                 DataRepository.getInstance()
-                        .fetchUserLoginByM(phoneNum, password)
+                        .loginRegister(phoneNum, password)
                         .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {
@@ -125,7 +125,7 @@ public class ActivityRegisterPwd extends BaseBarActivity {
                         });
             } else { //普通用户注册(app用户)
                 DataRepository.getInstance()
-                        .fetchUserLoginAlt(phoneNum, password)
+                        .register(phoneNum, password)
                         .subscribe(
                                 new Observer() {
                                     @Override

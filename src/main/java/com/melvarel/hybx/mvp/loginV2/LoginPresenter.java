@@ -28,7 +28,7 @@ public class LoginPresenter {
     }
 
     public void checkPhone(String phone) {
-        subscriptions.add(DataRepository.getInstance().postCommonG(phone).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().verifyPhone(phone).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

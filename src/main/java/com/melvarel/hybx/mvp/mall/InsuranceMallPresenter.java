@@ -60,7 +60,7 @@ public class InsuranceMallPresenter {
 	}
 
 	public void loadProductPage(String CurrentPage) {
-		Subscription servicesSubscription = dataManager.fetchInsuranceMallByJ(CurrentPage)
+		Subscription servicesSubscription = dataManager.fetchProducts(CurrentPage)
 						.subscribe(new Observer<ModuleInsuranceMallV2>() {
 							@Override
 							public void onCompleted() {}

@@ -15,7 +15,7 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter of the older mall list (ActivityInsuranceMall). Pages come from the shop product
- * list (fetchInsuranceMallByJ) and the banners from the shop home (fetchInsuranceMall); both
+ * list (fetchProducts) and the banners from the shop home (fetchInsuranceMall); both
  * answers are handed to the view in the older list/banner beans.
  */
 public class MallPresenter {
@@ -36,7 +36,7 @@ public class MallPresenter {
 	}
 
 	public void loadGoodsList(Map<String, String> params) {
-		subscriptions.add(dataManager.fetchInsuranceMallByJ(params.get("pageNumber"))
+		subscriptions.add(dataManager.fetchProducts(params.get("pageNumber"))
 				.subscribe(new Observer<ModuleInsuranceMallV2>() {
 					@Override
 					public void onCompleted() {

@@ -50,7 +50,7 @@ public class PostCommentPresenter implements PostCommentContract.Presenter {
     /** Code 10000 is success; any other code or a failed request goes to onPostError. */
     @Override
     public void postComment(HashMap<String, String> params) {
-        DataRepository.getInstance().postCommonW(params).subscribe(new Observer<ModuleCommon>() {
+        DataRepository.getInstance().saveComment(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

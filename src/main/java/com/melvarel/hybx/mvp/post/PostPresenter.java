@@ -75,7 +75,7 @@ public class PostPresenter {
     public void submitPost(Map<String, String> params) {
         // A response code of 10000 counts as success. Any other code passes the server message to
         // postFailed. A request error shows a fixed text.
-        Subscription subscription = dataRepository.fetchAskFilterTagsAlt(params).subscribe(new Subscriber() {
+        Subscription subscription = dataRepository.saveHeadline(params).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 Logger.print("发帖成功");

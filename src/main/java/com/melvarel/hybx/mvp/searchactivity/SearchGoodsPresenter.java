@@ -23,7 +23,7 @@ public class SearchGoodsPresenter {
      */
     public void searchGoods(String content){
         Subscription subscription = dataManager
-                .fetchInsuranceMallByI(content)
+                .fetchMallHome(content)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {}

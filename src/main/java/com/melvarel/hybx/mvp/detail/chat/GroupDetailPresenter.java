@@ -53,7 +53,7 @@ public class GroupDetailPresenter {
      * 帖子管理员删帖
      */
     public void deleteItem(String token, String articleId, final int position) {
-        Subscription subscription = repository.fetchBarWatchGroupsByIndex(token, articleId, position)
+        Subscription subscription = repository.deleteHeadlineGroup(token, articleId, position)
                 .subscribe(new Observer() {
 
                     @Override
@@ -91,7 +91,7 @@ public class GroupDetailPresenter {
      * 获取小组帖子列表
      */
     public void loadGroupDetail(HashMap<String, String> params) {
-        Subscription subscription = repository.fetchBarWatchGroupsByC(params)
+        Subscription subscription = repository.listAttentionGroups(params)
                 .subscribe(new Observer() {
 
                     @Override
@@ -129,7 +129,7 @@ public class GroupDetailPresenter {
      * 小组关注
      */
     public void focusGroup(HashMap<String, String> params, final String buttonText, final boolean interestedState) {
-        Subscription subscription = repository.fetchBarWatchGroupsByD(params)
+        Subscription subscription = repository.thumbUpAttention(params)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

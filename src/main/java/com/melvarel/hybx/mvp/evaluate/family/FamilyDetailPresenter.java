@@ -115,7 +115,7 @@ public class FamilyDetailPresenter {
  public void  queryFamilyDetail(String userId, String memberId, String cardCode){
 
   // Same request and handling as updateFamilyDetail; both post the bus event on success.
-  Subscription subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
+  Subscription subscription = repository.submitFamilyAssessment(userId, memberId,cardCode).
           subscribe(new Observer() {
            @Override
            public void onCompleted() {
@@ -135,7 +135,7 @@ public class FamilyDetailPresenter {
 
  public void  updateFamilyDetail(String userId, String memberId, String cardCode){
 
-  Subscription subscription = repository.fetchSingleFamilyInfoAlt(userId, memberId,cardCode).
+  Subscription subscription = repository.submitFamilyAssessment(userId, memberId,cardCode).
           subscribe(new Observer() {
            @Override
            public void onCompleted() {

@@ -24,7 +24,7 @@ public class ResetPasswordPresenter {
     public void requestCode(String phone) {
         HashMap<String, String> params = new HashMap<>();
         params.put("phone", phone);
-        subscriptions.add(DataRepository.getInstance().postCommonL(params).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().fetchVerifyCode(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

@@ -29,7 +29,7 @@ public class AddLinkManPresenter {
      * show the server's codeMsg, and onError shows a failure message.
      */
     public void addLinkMan(String sid,String token, String realName, String cardNumber,String phone,String email) {
-        Subscription subscription = repository.addLinkManPartial(sid,token, realName, cardNumber,phone,email).subscribe(new Observer() {
+        Subscription subscription = repository.saveLinkMan(sid,token, realName, cardNumber,phone,email).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

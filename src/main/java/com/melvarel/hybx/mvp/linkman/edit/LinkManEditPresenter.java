@@ -31,7 +31,7 @@ public class LinkManEditPresenter {
      * Sends without checking; the screen goes through validateAndEdit instead.
      */
     public void editLinkMan(String sid, String token, String linkManId, String realName, String cardNumber, String phoneNumber, String email){
-        Subscription subscription=repository.addLinkManFull(sid,token,linkManId,
+        Subscription subscription=repository.modifyLinkMan(sid,token,linkManId,
                 realName,cardNumber,phoneNumber,email).subscribe(new Observer(){
             @Override
             public void onCompleted() {
@@ -105,7 +105,7 @@ public class LinkManEditPresenter {
     public void deleteLinkMan(String sid,String linkManId){
         // Reached only from the confirmed delete dialog. On success the user is sent back to the
         // list.
-        Subscription subscription=repository.addLinkMan(sid,linkManId).subscribe(new Observer(){
+        Subscription subscription=repository.deleteLinkMan(sid,linkManId).subscribe(new Observer(){
             @Override
             public void onCompleted() {
 

@@ -90,7 +90,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
         super.showError2();
 
         Subscription subscription = DataRepository.getInstance()
-                .postCommonG(phone)
+                .verifyPhone(phone)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

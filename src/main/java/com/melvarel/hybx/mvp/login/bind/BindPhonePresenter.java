@@ -30,7 +30,7 @@ public class BindPhonePresenter {
     }
 
     public void sendSmsCode(HashMap<String, String> params) {
-        subscriptions.add(DataRepository.getInstance().postCommonL(params).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().fetchVerifyCode(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }
@@ -52,7 +52,7 @@ public class BindPhonePresenter {
     }
 
     public void bindPhone(HashMap<String, String> params, final String phone) {
-        subscriptions.add(DataRepository.getInstance().postCommonO(params).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().updateUserProfile(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

@@ -41,7 +41,7 @@ public class BindPhonePsdPresenter {
     // 绑定请求
     public void bindPhone(HashMap<String, String> param, final String phone, final String password) {
         Subscription subscription = repository
-                .postCommonO(param)
+                .updateUserProfile(param)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -72,7 +72,7 @@ public class BindPhonePsdPresenter {
     // 获取验证码
     public void sendCode(Map<String, String> param) {
         Subscription subscription = repository
-                .postCommonL(param)
+                .fetchVerifyCode(param)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -74,7 +74,7 @@ public class ActivityUpdatePwd extends BaseBarActivity {
             // digits.
             if (ValidationUtils.isValidPassword(password)) {
                 Subscription subscription = DataRepository.getInstance()
-                        .fetchUserLoginByH(phone, password)
+                        .resetPasswordBySms(phone, password)
                         .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {

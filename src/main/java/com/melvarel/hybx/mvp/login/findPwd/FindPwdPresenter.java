@@ -58,7 +58,7 @@ public class FindPwdPresenter {
     }
 
     public void verifySmsCode(String number, String smsCode) {
-        Subscription subscription = userApi.fetchUserLoginByK(number, smsCode)
+        Subscription subscription = userApi.verifyForgetPasswordCode(number, smsCode)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

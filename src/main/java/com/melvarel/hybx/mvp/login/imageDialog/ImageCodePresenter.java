@@ -28,7 +28,7 @@ public class ImageCodePresenter {
      * what the code means.
      */
     public void refreshImageCode(String phone, String bindPhoneNumber) {
-        Subscription subscription = dataManager.fetchCommonUserAlt(phone, bindPhoneNumber)
+        Subscription subscription = dataManager.fetchImageCode(phone, bindPhoneNumber)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -55,7 +55,7 @@ public class ImageCodePresenter {
     }
 
     public void requestSmsCode(String phone, String imageCode, String bindPhoneNumber) {
-        Subscription subscription = dataManager.fetchCommonUserByThree(phone, imageCode, bindPhoneNumber)
+        Subscription subscription = dataManager.sendPhoneCode(phone, imageCode, bindPhoneNumber)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
@@ -91,7 +91,7 @@ public class ImageCodePresenter {
      * takes no bound number.
      */
     public void requestFindPwdSmsCode(String phone, String imageCode) {
-        Subscription subscription = dataManager.fetchCommonUserByI(phone, imageCode)
+        Subscription subscription = dataManager.sendForgetPasswordSms(phone, imageCode)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -26,7 +26,7 @@ public class PasswordLoginPresenter {
     public void login(String phone, String password) {
 
         Subscription subscription =
-                dataManager.fetchUserLoginByJ(phone, password)
+                dataManager.loginByPassword(phone, password)
                         .subscribe(new Observer() {
                             @Override
                             public void onCompleted() {}

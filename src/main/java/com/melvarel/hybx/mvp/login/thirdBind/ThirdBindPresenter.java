@@ -57,7 +57,7 @@ public class ThirdBindPresenter {
 
     // 第三方注册 手机校验；
     public void bindPhoneWithCode(String phone, String smsCode, String type) {
-        Subscription subscription = dataRepository.fetchLoginUserByThree(phone, smsCode, type)
+        Subscription subscription = dataRepository.verifyLogin(phone, smsCode, type)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() { }
@@ -78,7 +78,7 @@ public class ThirdBindPresenter {
 
     // 第三方注册绑定
     public void bindThirdAccount(String phone, String type) {
-        Subscription subscription = dataRepository.fetchUserLoginByL(phone, type)
+        Subscription subscription = dataRepository.bindPhone(phone, type)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {}

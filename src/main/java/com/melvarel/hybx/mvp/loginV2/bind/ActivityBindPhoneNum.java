@@ -87,7 +87,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
 
     private void requestBind(final String phone) {
         super.showLoading();
-        Subscription subscription=DataRepository.getInstance().postCommonG(phone).subscribe(new Subscriber() {
+        Subscription subscription=DataRepository.getInstance().verifyPhone(phone).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

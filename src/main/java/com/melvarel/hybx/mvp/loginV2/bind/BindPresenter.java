@@ -33,7 +33,7 @@ public class BindPresenter {
     }
 
     public void sendCode(HashMap<String, String> params) {
-        subscriptions.add(DataRepository.getInstance().postCommonL(params).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().fetchVerifyCode(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }
@@ -68,7 +68,7 @@ public class BindPresenter {
         params.put("phone", phone);
         params.put("code", code);
         params.put("password", password);
-        subscriptions.add(DataRepository.getInstance().postCommonO(params).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().updateUserProfile(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

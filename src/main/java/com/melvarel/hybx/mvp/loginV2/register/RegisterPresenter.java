@@ -53,7 +53,7 @@ public class RegisterPresenter {
     }
 
     public void requestVerifyCode(HashMap<String, String> params) {
-        subscriptions.add(DataRepository.getInstance().postCommonL(params).subscribe(new Observer<ModuleCommon>() {
+        subscriptions.add(DataRepository.getInstance().fetchVerifyCode(params).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {
             }

@@ -65,9 +65,9 @@ public class OrderPresenter {
     }
 
     public void deleteOrder(final String userId, final String orderNo, final int position) {
-        // Deletion is sent through fetchMallComments with userId and orderNo. Only code "10000"
+        // Deletion is sent through deleteOrder with userId and orderNo. Only code "10000"
         // reaches the view. Other codes and errors give no callback.
-        Subscription subscription = repository.fetchMallComments(userId, orderNo).subscribe(new Observer() {
+        Subscription subscription = repository.deleteOrder(userId, orderNo).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

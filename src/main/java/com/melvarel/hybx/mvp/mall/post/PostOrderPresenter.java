@@ -1159,7 +1159,7 @@ public class PostOrderPresenter {
 		// Loading is shown before the request. A success, a failure code and a transport error
 		// each dismiss it.
 		view.showLoading();
-		Subscription s = dataManager.fetchRealInfoAlt(sid , userId).subscribe(new Observer() {
+		Subscription s = dataManager.fetchRealNameInfo(sid , userId).subscribe(new Observer() {
 			@Override
 			public void onCompleted() {
 

@@ -130,7 +130,7 @@ public class ChatPresenter {
 
     //留言
     public void sendMessage(HashMap<String, String> params) {
-        Subscription subscription = dataRepository.fetchLeaveMessagesAlt(params)
+        Subscription subscription = dataRepository.saveLetter(params)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -52,7 +52,7 @@ public class CommentPresenterImpl implements CommentContract.CommentPresenter {
     public void submitComment(Map<String, String> params) {
         // Code 10000 counts as success. Other codes pass the server message on, and request errors
         // show a fixed text.
-        Subscription subscription = dataRepository.postCommonW(params).subscribe(new Observer() {
+        Subscription subscription = dataRepository.saveComment(params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
             }

@@ -48,7 +48,7 @@ public class AddInsurancePresenter {
 
     public void saveInsurance(ArrayMap<String, String> map) {
 
-        Subscription subscription = dataRepository.postCommonC(map)
+        Subscription subscription = dataRepository.saveInsurancePolicy(map)
                 .subscribe(new Observer<ModuleCommon>() {
                 @Override
                 public void onCompleted() {

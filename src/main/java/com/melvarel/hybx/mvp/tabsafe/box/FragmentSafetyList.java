@@ -92,7 +92,7 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
     void deletePolicy(int pkSid) {
         // pkSid is sent as its decimal string, for example 57 becomes "57".
         Subscription subscription = DataRepository.getInstance()
-                .postCommonF(pkSid + ""
+                .deletePolicy(pkSid + ""
         ).subscribe(new Observer<ModuleCommon>() {
             @Override
             public void onCompleted() {

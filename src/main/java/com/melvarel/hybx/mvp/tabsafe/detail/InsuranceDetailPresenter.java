@@ -101,7 +101,7 @@ public class InsuranceDetailPresenter {
      * Code 10000 means saved; otherwise the server message is passed to saveInfoFailed.
      */
     public void saveInsurance(android.support.v4.util.ArrayMap<String, String> params ) {
-        Subscription subscription = dataManager.postCommonC(params)
+        Subscription subscription = dataManager.saveInsurancePolicy(params)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

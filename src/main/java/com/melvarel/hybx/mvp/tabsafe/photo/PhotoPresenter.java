@@ -76,7 +76,7 @@ public class PhotoPresenter {
 
   // 解析已上传的图片
   public void parsePhotoInfo(String photoUrl,String token){
-    Subscription subscription = dataManager.fetchInsuranceDetailAlt(photoUrl,token)
+    Subscription subscription = dataManager.fetchPolicyImage(photoUrl,token)
       .subscribe(new Observer() {
         @Override
         public void onCompleted() {

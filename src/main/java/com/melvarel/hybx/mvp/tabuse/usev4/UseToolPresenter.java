@@ -80,7 +80,7 @@ public class UseToolPresenter  {
     }
 
     public void loadLimitInfo(String cityName) {
-        Subscription subscription = repository.fetchCommonByString(cityName)
+        Subscription subscription = repository.fetchCityLimit(cityName)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -80,7 +80,7 @@ public class WatchGroupPresenter {
      */
     public void deletePost(String token, String pkSid, final int position) {
         Subscription groupSubscription = dataManager
-                .fetchBarWatchGroupsByIndex(token, pkSid, position)
+                .deleteHeadlineGroup(token, pkSid, position)
                 .subscribe(new Observer<ModuleBarWatchGroup>() {
                     @Override
                     public void onCompleted() {

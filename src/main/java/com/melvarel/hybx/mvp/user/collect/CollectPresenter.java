@@ -89,7 +89,7 @@ public class CollectPresenter {
     }
 
     public void cancelCollection(HashMap<String, String> map, final int position) {
-        Subscription subscription = dataRepository.fetchHomePageCollectAlt(map).subscribe(new Observer() {
+        Subscription subscription = dataRepository.addCollection(map).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

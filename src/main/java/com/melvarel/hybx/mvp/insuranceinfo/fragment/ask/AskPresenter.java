@@ -154,7 +154,7 @@ public class AskPresenter {
     public void deleteAnswer(String token, String id, final int position) {
         // position passes through so the view can update the same row. A network error calls
         // neither onDeleteSuccess nor onDeleteFail.
-        Subscription subscription = dataRepository.fetchBarWatchAnswersByIndex(token, id,position).subscribe(new Observer() {
+        Subscription subscription = dataRepository.deleteHeadlineAnswer(token, id,position).subscribe(new Observer() {
             @Override
             public void onNext(Object o) {
                 handleAnswer((ModuleBarWatchAnswer) o);

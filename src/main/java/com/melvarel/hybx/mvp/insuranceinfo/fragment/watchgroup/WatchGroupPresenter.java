@@ -81,7 +81,7 @@ public class WatchGroupPresenter {
      */
     public void deleteThread(String userId, String threadId, final int position) {
 
-        Subscription subscribe = dataManager.fetchBarWatchGroupsByIndex(userId, threadId, position)
+        Subscription subscribe = dataManager.deleteHeadlineGroup(userId, threadId, position)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -177,7 +177,7 @@ public class HomePresenter {
     public void loadInsuranceMallByKey(String key){
 
         Subscription mall = dataRepository
-                .fetchInsuranceMallByI(key)
+                .fetchMallHome(key)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

@@ -67,12 +67,12 @@ public class JobSelectPresenter {
     }
 
     /**
-     * Same handling as loadJobTypes but via fetchJobSelectAlt. Both report through
+     * Same handling as loadJobTypes but via fetchAnxinJobTypes. Both report through
      * getJobTypeSuccess, so the view cannot tell which one ran.
      */
     public void loadJobTypesByCode(String level) {
 
-        Subscription subscribe = dataManager.fetchJobSelectAlt(level)
+        Subscription subscribe = dataManager.fetchAnxinJobTypes(level)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

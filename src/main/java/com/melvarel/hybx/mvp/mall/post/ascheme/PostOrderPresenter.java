@@ -88,7 +88,7 @@ public class PostOrderPresenter {
      */
     public void loadRealNameInfo(String sid, String userId) {
         view.showLoading();
-        Subscription subscribe = repository.fetchRealInfoAlt(sid, userId).subscribe(new Subscriber() {
+        Subscription subscribe = repository.fetchRealNameInfo(sid, userId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

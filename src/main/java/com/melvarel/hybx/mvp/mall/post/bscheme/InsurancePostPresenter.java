@@ -428,7 +428,7 @@ public class InsurancePostPresenter {
     public void loadRealNameInfo(String sid,String userId) {
         // The indicator shown here is hidden on both the response path and the error path.
         view.showLoading();
-        Subscription subscription = dataManager.fetchRealInfoAlt(sid,userId).subscribe(new Subscriber() {
+        Subscription subscription = dataManager.fetchRealNameInfo(sid,userId).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -432,7 +432,7 @@ public class PostOrderPresenter {
         // The loading indicator is shown before the request, and both the success and the error
         // path dismiss it.
         view.showLoading();
-        Subscription s = dataManager.fetchRealInfoAlt(sid, userId).subscribe(new Observer() {
+        Subscription s = dataManager.fetchRealNameInfo(sid, userId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

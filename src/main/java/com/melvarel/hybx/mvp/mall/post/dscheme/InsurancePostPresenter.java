@@ -519,7 +519,7 @@ public class InsurancePostPresenter {
         // Loading shown here is hidden on both the error path and the response path.
         view.showLoading();
 
-        Subscription subscription = dataManager.fetchRealInfoAlt(sid, userId)
+        Subscription subscription = dataManager.fetchRealNameInfo(sid, userId)
                 .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {

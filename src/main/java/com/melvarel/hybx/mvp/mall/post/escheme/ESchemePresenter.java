@@ -479,7 +479,7 @@ public class ESchemePresenter {
 
     public void loadRealNameInfo(String sid, String userId) {
         view.showLoading();
-        Subscription subscription = model.fetchRealInfoAlt(sid, userId).subscribe(new Observer() {
+        Subscription subscription = model.fetchRealNameInfo(sid, userId).subscribe(new Observer() {
             @Override
             public void onCompleted() {
 

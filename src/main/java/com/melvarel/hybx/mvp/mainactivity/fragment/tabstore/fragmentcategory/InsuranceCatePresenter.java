@@ -23,7 +23,7 @@ public class InsuranceCatePresenter {
 
     public void loadProducts(String pageNum,String categoryCode) {
         // The page number and category code are both passed as strings, for example "1".
-        Subscription subscribe = dataManager.fetchInsuranceMallByO(pageNum,categoryCode)
+        Subscription subscribe = dataManager.fetchProductsByCategory(pageNum,categoryCode)
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {

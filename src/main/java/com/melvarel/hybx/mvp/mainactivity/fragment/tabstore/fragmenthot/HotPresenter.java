@@ -62,7 +62,7 @@ public class HotPresenter {
      */
     public void loadMoreProducts(String page) {
 
-        Subscription subscription = dataManager.fetchInsuranceMallByJ(page)
+        Subscription subscription = dataManager.fetchProducts(page)
                 .subscribe(new Observer() {
                     @Override
                     public void onNext(Object o) {
