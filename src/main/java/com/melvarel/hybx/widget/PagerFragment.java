@@ -12,7 +12,7 @@ import com.melvarel.hybx.base.BaseFragment;
 import com.melvarel.hybx.hybx_lib.pager.PRecyclerView;
 
 /**
- * Fragment holding one paged list. A pull or refresh() calls isNetworkAvailable() to load the
+ * Fragment holding one paged list. A pull or refresh() calls loadFirstPage() to load the
  * first page, reaching the end calls loadNextPage(); subclasses call finishLoading() when a
  * page has arrived.
  */
@@ -47,7 +47,7 @@ public abstract class PagerFragment extends BaseFragment implements PRecyclerVie
     protected abstract void bindViews();
 
     /** Loads the first page. */
-    protected abstract void isNetworkAvailable();
+    protected abstract void loadFirstPage();
 
     /** Loads the page after the last one shown. */
     protected abstract void loadNextPage();
@@ -56,7 +56,7 @@ public abstract class PagerFragment extends BaseFragment implements PRecyclerVie
     public void onRefresh() {
         // a refresh starts again from the first page (subclasses clear their rows at page 0)
         currentPage = 0;
-        isNetworkAvailable();
+        loadFirstPage();
     }
 
     @Override

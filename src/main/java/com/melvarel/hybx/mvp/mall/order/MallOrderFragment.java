@@ -58,7 +58,7 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         // Requests page 1. showOrderList clears the list when the response reports page 1.
         pageNum = 1;
         presenter.loadOrders(userId, "" + pageNum, token, status);

@@ -55,7 +55,7 @@ public class WatchGroupFragment extends PagerFragment implements
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         requestPage();
     }
 

@@ -48,7 +48,7 @@ public class CommentFragment extends PagerFragment implements OnItemClickListene
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         loadPage(0);
     }
 

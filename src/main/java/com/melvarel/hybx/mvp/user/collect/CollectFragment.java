@@ -51,7 +51,7 @@ public class CollectFragment extends PagerFragment
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         // A fresh load always asks for start "0".
         loadPage(0);
     }

@@ -51,7 +51,7 @@ public class CommentFragment extends PagerFragment
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         // A fresh load always asks for start "0".
         loadPage(0);
     }

@@ -48,7 +48,7 @@ public class TopicFragment extends PagerFragment implements OnItemClickListener,
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         loadPage(0);
     }
 

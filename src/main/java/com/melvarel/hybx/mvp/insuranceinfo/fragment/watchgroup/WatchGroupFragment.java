@@ -56,7 +56,7 @@ public class WatchGroupFragment extends PagerFragment
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         loadPage();
     }
 

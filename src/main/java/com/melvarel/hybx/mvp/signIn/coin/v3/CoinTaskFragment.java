@@ -97,7 +97,7 @@ public class CoinTaskFragment extends PagerFragment implements TaskContract.Task
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         // Restarts paging at page 0 before closing the refresh.
         currentPage = 0;
         finishLoad();

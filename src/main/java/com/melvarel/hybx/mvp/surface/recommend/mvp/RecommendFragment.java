@@ -77,7 +77,7 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
     }
 
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
 
         // News and banner are requested independently, so either one may arrive first.
         requestPage();

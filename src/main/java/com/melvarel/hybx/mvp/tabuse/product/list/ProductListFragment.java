@@ -81,7 +81,7 @@ public class ProductListFragment extends PagerFragment implements
      * Both a network recovery and a next-page request ask for whatever page currentPage holds.
      */
     @Override
-    protected void isNetworkAvailable() {
+    protected void loadFirstPage() {
         requestProducts();
     }
 
