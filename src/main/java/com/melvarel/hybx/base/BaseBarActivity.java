@@ -182,7 +182,7 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     /**
      * 透明无提示样式加载框
      */
-    protected void showError2() {
+    protected void showTransparentLoading() {
         // Shows the transparent loading overlay.
         layoutHelper.showTransparentLoading();
     }
@@ -190,14 +190,14 @@ public abstract class BaseBarActivity extends CommonBaseActivity implements OnRe
     /**
      * 透明无提示样式加载框隐藏
      */
-    protected void showEmpty() {
+    protected void hideTransparentLoading() {
         // Hides the transparent loading overlay.
         layoutHelper.hideTransparentLoading();
     }
 
     /**
      * Ends loading: shows the content again (showLoading hides it) and hides the transparent
-     * overlay (the one showError2 shows).
+     * overlay (the one showTransparentLoading shows).
      */
     protected void hideLoading() {
         layoutHelper.showContent();

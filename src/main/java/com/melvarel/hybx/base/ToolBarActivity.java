@@ -174,7 +174,7 @@ public abstract class ToolBarActivity extends CommonBaseActivity implements OnRe
                             holder.showContent();
               }
 
-              protected void showEmpty() {
+              protected void showLoading() {
                             holder.showLoading();
               }
 

@@ -132,7 +132,7 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
         if ("".equals(name)){showMsg("请填写家庭成员姓名"); return;}
         if ("".equals(date)){showMsg("请选择家庭成员出生日期"); return;}
         if (!ValidationUtils.isValidName(name)){showMsg("请输入正确的家庭成员姓名"); return;}
-        showError2();
+        showTransparentLoading();
         List<BeanEditFamily> list = new ArrayList<>();
         // Always sends exactly two entries: the date under question "2" first, then the name under
         // "9". These are the same codes initData reads back.
@@ -156,7 +156,7 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
 
     @Override
     public void editFamilyInfoSuccess(String msg) {
-        showEmpty();
+        hideTransparentLoading();
         showMsg(msg);
         // Goes to MainActivityV4 instead of finishing back to the detail screen that opened this
         // one.
@@ -170,15 +170,15 @@ public class ActivityEditEvaluateInfo extends BaseBarActivity implements DatePic
 
     @Override
     public void showMsg(String msg) {
-        // Every message, including saveFamilyInfo's validation messages, calls showEmpty before
+        // Every message, including saveFamilyInfo's validation messages, calls hideTransparentLoading before
         // the toast.
-        showEmpty();
+        hideTransparentLoading();
         super.showToast(msg);
     }
 
     @Override
     public void showError() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
 

@@ -107,17 +107,17 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
             case "0":
                 //查询本人信息
                 presenter.queryFamilyDetail(sid, evaluateParams.getPaper(), evaluateParams.getFamilies());
-                showError2();
+                showTransparentLoading();
                 break;
             case "1":
                 //家人完善资料，调用更新API
                 presenter.updateFamilyDetail(sid, evaluateParams.getPaper(), evaluateParams.getFamilies());
-                showError2();
+                showTransparentLoading();
                 break;
             case "2":
                 //有familyTag传递的参数，直接用familyTag加载
                 presenter.loadFamilyInfo(sid, evaluateParams.getFamilyTag());
-                showError2();
+                showTransparentLoading();
                 break;
         }
 
@@ -254,7 +254,7 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
 
     @Override
     public void getSingleFamilyInfoSuccess(ModuleSingleFamilyInfo info) {
-        showEmpty();
+        hideTransparentLoading();
         familyInfo = info.getData();
         if(familyInfo != null){
             if(familyInfo.getProposalProductNewList() != null && familyInfo.getProposalProductNewList().size() >0){
@@ -341,6 +341,6 @@ public class ActivityFamilyDetail extends BaseBarActivity implements FamilyDetai
 
     @Override
     public void showError() {
-        showEmpty();
+        hideTransparentLoading();
     }
 }

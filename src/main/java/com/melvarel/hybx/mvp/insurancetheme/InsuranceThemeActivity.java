@@ -61,7 +61,7 @@ public class InsuranceThemeActivity extends BaseBarActivity implements PRecycler
         presenter.init(this, subscriptions);
         topicId = getIntent().getStringExtra("topicId");
         configRecyclerView();
-        showError2();
+        showTransparentLoading();
         // Page numbers are sent as strings, e.g. "1".
         presenter.loadListData(topicId,"" + pageNum);
     }
@@ -111,7 +111,7 @@ public class InsuranceThemeActivity extends BaseBarActivity implements PRecycler
      */
     @Override
     public void loadListDataSuccess(List<BeanInsuranceThemeList.DataBean.ProductListBean> listData) {
-        showEmpty();
+        hideTransparentLoading();
         // Page 1 replaces the list and later pages append to it.
         if (pageNum == 1){
             productList.clear();

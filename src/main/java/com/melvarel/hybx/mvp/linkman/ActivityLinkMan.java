@@ -91,7 +91,7 @@ public class ActivityLinkMan extends BaseBarActivity implements OnItemClickListe
         presenter = new LinkManPresenter();
         presenter.attachView(this, subscriptions);
         presenter.loadLinkMen(UserManager.getInstance().getSid(), pageNumber, UserManager.getInstance().getToken());
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ActivityLinkMan extends BaseBarActivity implements OnItemClickListe
     public void loadLinkManSuccess(ModelLinkMan linkMan) {
         dataLoaded = true;
         if (dataLoaded) {
-            showEmpty();
+            hideTransparentLoading();
         }
         // Page 1 replaces the list and later pages append; the clear must come before addAll so a
         // refresh does not duplicate rows.

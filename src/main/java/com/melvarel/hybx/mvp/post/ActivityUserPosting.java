@@ -357,8 +357,8 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
             pics.remove("abc");
             if (presenter.validateAskInput(this, selectedProductTag, selectedTagId, etTitle)) {
                 // Every path that ends the request (postSuccess, postFailed, onPostPicFailed)
-                // calls showEmpty to undo this.
-                super.showError2();
+                // calls hideTransparentLoading to undo this.
+                super.showTransparentLoading();
                 // Upload starts at index 0 with an empty result list. It finishes in
                 // picUploadCompleted or onPostPicFailed.
                 presenter.uploadPics(pics, 0, new ArrayList<String>());
@@ -368,7 +368,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
                     .getInstance()
                     .getUserIdOrRedirect(this), postType);
             if (hashMap != null) {
-                super.showError2();
+                super.showTransparentLoading();
                 presenter.submitPost(hashMap);
             }
         }
@@ -393,14 +393,14 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     @Override
     public void onPostPicFailed() {
         showToast("上传图片失败，请重新发表");
-        super.showEmpty();
+        super.hideTransparentLoading();
     }
 
 
     @Override
     public void postSuccess() {
         showToast("发表成功");
-        super.showEmpty();
+        super.hideTransparentLoading();
         postEvent(new EventMessage(109, ""));
         ActivityUserPosting.this.finish();
 
@@ -409,7 +409,7 @@ public class ActivityUserPosting extends BaseBarActivity implements PostingContr
     @Override
     public void postFailed(String msg) {
         super.showToast(msg);
-        super.showEmpty();
+        super.hideTransparentLoading();
     }
 
     @OnClick(R.id.iv_plus_user_posting)

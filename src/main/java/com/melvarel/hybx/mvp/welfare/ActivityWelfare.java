@@ -144,12 +144,12 @@ public class ActivityWelfare extends BaseBarActivity implements WelfareContract.
 
     @Override
     public void showLoading() {
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
     public void disLoading() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
 

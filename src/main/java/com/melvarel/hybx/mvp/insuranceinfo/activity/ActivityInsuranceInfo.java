@@ -89,10 +89,10 @@ public class ActivityInsuranceInfo extends BaseBarActivity implements
         // Types 162 and 163 switch to the error and empty states. Any other type is ignored.
         switch (event.type) {
             case 162:
-                showError2();
+                showTransparentLoading();
                 break;
             case 163:
-                showEmpty();
+                hideTransparentLoading();
                 break;
         }
     }

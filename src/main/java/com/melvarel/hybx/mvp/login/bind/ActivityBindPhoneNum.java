@@ -87,7 +87,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
     }
 
     private void sendBindRequest(final String phone) {
-        super.showError2();
+        super.showTransparentLoading();
 
         Subscription subscription = DataRepository.getInstance()
                 .verifyPhone(phone)
@@ -100,7 +100,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
                     @Override
                     public void onError(Throwable e) {
                         Log.i("TAG", "onError: ===>");
-                        showEmpty();
+                        hideTransparentLoading();
                         showToast("网络异常，请稍后重试");
                     }
 
@@ -110,7 +110,7 @@ public class ActivityBindPhoneNum extends BaseBarActivity {
                     }
 
                     public void handleBindResponse(ModuleCommon common) {
-                        showEmpty();
+                        hideTransparentLoading();
 
                         // Only code 10000 moves on; any other code shows the server message and
                         // keeps the user on this screen.

@@ -107,7 +107,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
         } else {
             // If no code was ever requested, phone is still null here.
             presenter.bindPhoneWithCode(phone, smsCode, bindType);
-            showError2();
+            showTransparentLoading();
         }
     }
 
@@ -159,7 +159,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
     public void bindPhoneSmsCodeArrived(ModuleLoginUser moduleLoginUser) {
         // Runs for every response, including codes the switch leaves unhandled, which show no
         // message.
-        showEmpty();
+        hideTransparentLoading();
         switch (moduleLoginUser.getCode()) {
             case 10043:
             case 10045:
@@ -182,7 +182,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // 强制绑定请求
                         presenter.bindThirdAccount(phone, bindType);
-                        showError2();
+                        showTransparentLoading();
                     }
                 }, new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -196,7 +196,7 @@ public class ActivityThirdBindPhone extends BaseBarActivity implements ThirdBind
 
     @Override
     public void bindPhoneToThirdSuccess(ModuleUserLogin moduleUserLogin) {
-        showEmpty();
+        hideTransparentLoading();
         // The user is saved before event 100 is posted and before the main screen opens.
         UserManager.getInstance().saveUser(moduleUserLogin.getCenterUserDto());
         UserManager.getInstance().setToken(moduleUserLogin.getHeader().getToken());

@@ -115,13 +115,13 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
         gallery = (GallerySwipe) headTopView.findViewById(R.id.gallery);
 
         // Changing the member re-renders from the cached response, so no new request is made;
-        // before the first response arrives only showError2 runs.
+        // before the first response arrives only showTransparentLoading runs.
         gallery.setOnItemSelectedListener(new EcoGalleryAdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(EcoGalleryAdapterView<?> parent, View view, int position, long id) {
                 selectedIndex = position;
 
-                showError2();
+                showTransparentLoading();
 
                 if (evaluateResult != null) {
                     showResult(evaluateResult, position);
@@ -208,7 +208,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
         // When opened from home there are no params, so familyMembers stays null until showResult
         // builds it from the response.
         if (getIntent().getBooleanExtra("isHome", false)) {
-            showError2();
+            showTransparentLoading();
         } else {
             // On this path the "evaluate" extra must be present, because every line below
             // dereferences it.
@@ -326,7 +326,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
     }
 
     public void getDataFail(String msg) {
-        showEmpty();
+        hideTransparentLoading();
         showMsg("网络连接超时:" + msg);
     }
 
@@ -335,7 +335,7 @@ public class ActivityResult extends BaseBarActivity implements AppraisalContract
      * list.
      */
     private void showResult(final BeanEvaluateResultNew bean, final int position) {
-        showEmpty();
+        hideTransparentLoading();
         evaluateResult = bean;
 
         // Only built from the response when the intent gave no members, so an existing gallery

@@ -524,7 +524,7 @@ public class ActivityInsuranceDetailV2 extends BaseBarActivity implements OnItem
     }
 
     public void disLoading() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
 }

@@ -1099,7 +1099,7 @@ public void clickOnce() {
     }
 
     public void disLoading() {
-       super.showEmpty();
+       super.hideTransparentLoading();
     }
 
     private void initStartDatePicker() {

@@ -65,17 +65,17 @@ public class ActivityPayResultV2 extends BaseBarActivity implements PayResultCon
         weChatPay = getIntent().getBooleanExtra("weChatPay", false);
         orderNumber = getIntent().getStringExtra("orderNumber");
         presenter.postOrder("APP_ID_PLACEHOLDER", orderNumber);
-        showError2();
+        showTransparentLoading();
     }
 
     /**
      * Posts event 128 and then makes the result layout rlroot visible.
      */
     public void confirmPayArrived(ModuleConfirmPay payObj) {
-        showEmpty();
+        hideTransparentLoading();
         EventMessage eventMessage = new EventMessage(128);
         postEvent(eventMessage);
-        showEmpty();
+        hideTransparentLoading();
         rlroot.setVisibility(View.VISIBLE);
     }
 

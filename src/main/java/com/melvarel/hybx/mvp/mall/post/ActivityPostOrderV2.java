@@ -869,9 +869,9 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                         productInfo.price, "1", productInfo.price, startDateText, endDateText, "", "", "", "", "");
 
                 presenter.postOrder(userId, map);
-                // showLoading maps to showError2, so the loading state stays up until
-                // postOrderSuccess or postOrderFailed calls showEmpty.
-                this.showError2();
+                // showLoading maps to showTransparentLoading, so the loading state stays up until
+                // postOrderSuccess or postOrderFailed calls hideTransparentLoading.
+                this.showTransparentLoading();
                 break;
             case "1001":
                 // The product number is "PN" followed by the product type. The cover date has its
@@ -884,7 +884,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
                 presenter.postOrder(userId, map3);
 
-                this.showError2();
+                this.showTransparentLoading();
 
                 break;
             case "1016":
@@ -915,7 +915,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                         "", "", "", "", "");
 
                 presenter.postOrder(userId, map4);
-                this.showError2();
+                this.showTransparentLoading();
 
                 break;
             case "1018":
@@ -942,7 +942,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                         "", saveContactsFlag, productInfo.price, "1", productInfo.price, startDateText, endDateText, "",
                         "", "", "", jobTypeCode);
                 presenter.postOrder(userId, map5);
-                this.showError2();
+                this.showTransparentLoading();
                 break;
             case "1022":
             case "1023":
@@ -974,7 +974,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                         "", "", "", newAdd, "");
 
                 presenter.postOrder(userId, map_a);
-                this.showError2();
+                this.showTransparentLoading();
 
                 break;
             case "1043":
@@ -995,7 +995,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
                         "", "", "", "");
 
                 this.presenter.postOrder(userId, map6);
-                this.showError2();
+                this.showTransparentLoading();
 
 
                 break;
@@ -1006,7 +1006,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     }
 
     @Override public void postOrderSuccess(ModulePostOrderV2 arguments) {
-        this.showEmpty();
+        this.hideTransparentLoading();
         this.showMsg(arguments.getCodeMsg());
 
         Bundle bundle = new Bundle();
@@ -1021,7 +1021,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     }
 
     @Override public void postOrderFailed(ModulePostOrderV2 arguments) {
-        showEmpty();
+        hideTransparentLoading();
         showAlertDialog(arguments.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
             @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                 dialog.dismiss();
@@ -1181,11 +1181,11 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     }
 
     @Override public void showLoading() {
-        this.showError2();
+        this.showTransparentLoading();
     }
 
     @Override public void disLoadIng() {
-        this.showEmpty();
+        this.hideTransparentLoading();
     }
 
 

@@ -110,15 +110,15 @@ public class ActivityUserPostComment extends BaseBarActivity implements CommentC
         String content = etComment.getText().toString().trim();
         HashMap<String, String> params = presenter.buildCommentParams(content, replyTarget);
         if (params != null) {
-            // Paired with showEmpty in both result callbacks.
-            super.showError2();
+            // Paired with hideTransparentLoading in both result callbacks.
+            super.showTransparentLoading();
             presenter.submitComment(params);
         }
     }
 
     @Override
     public void onCommentsSuccess(ModuleCommon result) {
-        super.showEmpty();
+        super.hideTransparentLoading();
         // Result code 2200 is set only after a successful comment.
         setResult(2200);
         KeyboardUtils.hideSoftKeyboard(this);
@@ -128,7 +128,7 @@ public class ActivityUserPostComment extends BaseBarActivity implements CommentC
 
     @Override
     public void onCommentsFailed(String errMsg) {
-        super.showEmpty();
+        super.hideTransparentLoading();
         showMsg(errMsg);
     }
 

@@ -158,11 +158,11 @@ public class RealNameActivity extends BaseBarActivity implements RealNameContrac
 
     @Override
     public void showLoading() {
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
     public void dismissLoading() {
-        showEmpty();
+        hideTransparentLoading();
     }
 }

@@ -112,7 +112,7 @@ public class ActivityGoldMall extends BaseBarActivity implements OnItemClickList
         // returning from a detail page. On the first start this is a second request, since
         // initData's attach already loaded once.
         super.onStart();
-        showEmpty();
+        hideTransparentLoading();
         presenter.loadMall();
     }
 
@@ -139,6 +139,6 @@ public class ActivityGoldMall extends BaseBarActivity implements OnItemClickList
         // in configHeaderView. So position 2 maps to products[0].
         productCode = products.get(position - 2).getProductCode();
         Navigator.openX5WebView(UrlConfig.mallDetailUrl + "productCode=" + productCode + "&userId=" + userId + "&type=android", "奖品详细");
-        showError2();
+        showTransparentLoading();
     }
 }

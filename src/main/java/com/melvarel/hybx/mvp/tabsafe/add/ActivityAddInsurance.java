@@ -155,7 +155,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
             if (dateOrder<0){
                 android.support.v4.util.ArrayMap<String, String> params=presenter.buildSaveParams(memberId, insuredName, insuranceCompany, insuredCardNum, insuranceProductName, insuredMoney, companyPhone, beginTime, endTime, insuranceNumber, policyHolderPhone, "", details);
                 presenter.saveInsurance(params);
-                showError2();
+                showTransparentLoading();
             }else {
                 showToast("结束时间不能早于或等于开始时间");
             }
@@ -226,7 +226,7 @@ public class ActivityAddInsurance extends BaseBarActivity implements DatePickerD
     public void saveInfoFailed(ModuleCommon moduleCommon) {
         showMsg(moduleCommon.getMessage());
         // Unlike success, a failure keeps the activity open.
-        showEmpty();
+        hideTransparentLoading();
     }
 
     public void showMsg(String msg){

@@ -190,12 +190,12 @@ public class ActivityIllegalQuery extends BaseBarActivity implements IllegalQuer
     }
 
     public void showLoadingView() {
-        // The loading state is shown through the base class's showError2.
-        super.showError2();
+        // The loading state is shown through the base class's showTransparentLoading.
+        super.showTransparentLoading();
     }
 
     @Override
     public void dismissLoading() {
-        super.showEmpty();
+        super.hideTransparentLoading();
     }
 }

@@ -252,7 +252,7 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
 
     @Override
     public void onCityUrlArrived(ModuleUseTools tools) {
-        super.showEmpty();
+        super.hideTransparentLoading();
 
         // Only the first entry's URL is opened, so the list must hold at least one entry.
         Navigator.openX5WebView(tools.getUsingBarDtoList().get(0).getUrl(), "");
@@ -260,7 +260,7 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
 
     @Override
     public void onCityUrlFailed() {
-        super.showEmpty();
+        super.hideTransparentLoading();
         showMsg("此城市暂未开通，尽情期待");
     }
 
@@ -285,7 +285,7 @@ public class ActivityBarUse extends BaseBarActivity implements AMapLocationListe
 
     @Override
     public void showLoading() {
-        super.showError2();
+        super.showTransparentLoading();
     }
 
     @Override

@@ -265,10 +265,10 @@ public class ActivityFamilyMember extends BaseBarActivity {
                 }
                 break;
             case R.id.iv_to_next:
-                // showError2 is paired with showEmpty, which every outcome of the request below
+                // showTransparentLoading is paired with hideTransparentLoading, which every outcome of the request below
                 // calls.
                 if (isEditMode) {
-                    showError2();
+                    showTransparentLoading();
                     updateFamilyMembers();
                 } else {
                     startEvaluation();
@@ -297,13 +297,13 @@ public class ActivityFamilyMember extends BaseBarActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On failure only showEmpty runs. Nothing is returned and the screen stays
+                        // On failure only hideTransparentLoading runs. Nothing is returned and the screen stays
                         // open.
-                        showEmpty();
+                        hideTransparentLoading();
                     }
 
                     public void handleResult(BeanUpdateFamilyMember beanUpdateFamilyMember) {
-                        showEmpty();
+                        hideTransparentLoading();
                         // 10000 is the only code treated as success. The member codes are
                         // collected again, returned as the "familyMember" result, and the screen
                         // closes. Any other code shows codeMsg and keeps the screen open.

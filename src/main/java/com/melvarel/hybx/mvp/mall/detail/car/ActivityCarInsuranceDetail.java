@@ -76,7 +76,7 @@ public class ActivityCarInsuranceDetail extends BaseBarActivity implements
         // dismisses both.
         super.showLoading();
         presenter.loadProductDetail(bindInfo.productId);
-        showError2();
+        showTransparentLoading();
     }
 
     /**

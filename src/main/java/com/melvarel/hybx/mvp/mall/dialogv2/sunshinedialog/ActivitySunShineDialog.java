@@ -160,7 +160,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
             btMoney.setText(insureMoney + "元");
 
             cityList = new ArrayList<>();
-            showError2();
+            showTransparentLoading();
         }
     }
 
@@ -815,7 +815,7 @@ public class ActivitySunShineDialog extends BaseBarActivity implements SunShineC
         // Each province's city and area lists are appended in the same pass as its name and code,
         // so all six lists stay aligned by index.
         if (yangGuangCity != null) {
-            showEmpty();
+            hideTransparentLoading();
             this.cityList = yangGuangCity;
             for (int i = 0; i < yangGuangCity.size(); i++) {
                 provinceNames.add(yangGuangCity.get(i).getProvinceName());              //省集合

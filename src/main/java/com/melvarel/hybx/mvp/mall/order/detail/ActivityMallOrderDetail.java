@@ -146,7 +146,7 @@ public class ActivityMallOrderDetail extends BaseBarActivity implements OrderDet
         // The request runs through the presenter; the views are filled in when
         // loadOrderDetailArrived is called back.
         presenter.loadOrderDetail(userId, orderNumber);
-        showError2();
+        showTransparentLoading();
     }
 
     public void configListView() {
@@ -211,7 +211,7 @@ public class ActivityMallOrderDetail extends BaseBarActivity implements OrderDet
 
     @Override
     public void disloading() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
     @Override

@@ -353,13 +353,13 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
     /*************** PostOrder（网络） ****************/
     @Override
     public void showLoading() {
-        // showError2 is also what toPostOrder uses for its loading state.
-        showError2();
+        // showTransparentLoading is also what toPostOrder uses for its loading state.
+        showTransparentLoading();
     }
 
     @Override
     public void disLoadIng() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
     @Override
@@ -414,12 +414,12 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
                 saveToInsured);
         orderPresenter.submitPostOrder(userId, postOrderArgs);
         // 加载中状态
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
     public void postOrderSuccess(ModulePostOrderV2 module) {
-        showEmpty();
+        hideTransparentLoading();
         showMsg(module.getCodeMsg());
         // 去确认支付页
         Bundle bundle = new Bundle();
@@ -431,7 +431,7 @@ public class ActivityPostOrderExA extends BaseBarActivity implements PostOrderCo
 
     @Override
     public void postOrderFailed(ModulePostOrderV2 module) {
-        showEmpty();
+        hideTransparentLoading();
         // Shows only a cancel action, which simply dismisses the dialog. The user stays on the
         // form.
         showAlertDialog(module.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {

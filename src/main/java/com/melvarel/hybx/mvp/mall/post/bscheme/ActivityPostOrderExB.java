@@ -437,7 +437,7 @@ public class ActivityPostOrderExB extends BaseBarActivity implements PostOrderCo
 
     @Override
     public void showLoading() {
-        showError2();
+        showTransparentLoading();
     }
 
     @Override

@@ -377,12 +377,12 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
 
     @Override
     public void showLoading() {
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
     public void disLoadIng() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
     @Override
@@ -424,8 +424,8 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
 
         presenter.postOrder(userId, param);
         // The same call showLoading uses; postOrderSuccess and postOrderFailed clear it with
-        // showEmpty().
-        showError2();
+        // hideTransparentLoading().
+        showTransparentLoading();
     }
 
     // 加载联系人信息到输入框
@@ -471,7 +471,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
 
     @Override
     public void postOrderSuccess(ModulePostOrderV2 result) {
-        showEmpty();
+        hideTransparentLoading();
         showMsg(result.getCodeMsg());
 
         Bundle bundle = new Bundle();
@@ -481,7 +481,7 @@ public class ActivityPostOrderExC extends BaseBarActivity implements View.OnClic
 
     @Override
     public void postOrderFailed(ModulePostOrderV2 result) {
-        showEmpty();
+        hideTransparentLoading();
         showAlertDialog(result.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {

@@ -385,15 +385,15 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     }
 
     /**
-     * Loading and its dismissal are routed through the base screen states: showError2 shows
-     * loading and showEmpty clears it.
+     * Loading and its dismissal are routed through the base screen states: showTransparentLoading shows
+     * loading and hideTransparentLoading clears it.
      */
     @Override public void showLoading() {
-        showError2();
+        showTransparentLoading();
     }
 
     @Override public void disLoadIng() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
     @Override public void showMsg(String msg) {
@@ -401,7 +401,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     }
 
     @Override public void postOrderSuccess(ModulePostOrderV2 m) {
-        showEmpty();
+        hideTransparentLoading();
         if (m.getData() != null) {
             Navigator.openX5WebView(m.getData().getPayUrl(), "");
         }
@@ -414,7 +414,7 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
     }
 
     @Override public void postOrderFailed(ModulePostOrderV2 m) {
-        showEmpty();
+        hideTransparentLoading();
         showAlertDialog(m.getCodeMsg(), "取消", "",
             new MaterialDialog.SingleButtonCallback() {
                 @Override
@@ -759,8 +759,8 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
             insuredJson,
             samePersonFlag);
         presenter.submitPostOrder(userId, mapData);
-        // Shows the loading state until postOrderSuccess or postOrderFailed calls showEmpty.
-        showError2();
+        // Shows the loading state until postOrderSuccess or postOrderFailed calls hideTransparentLoading.
+        showTransparentLoading();
     }
 
     //如果没有同投被保人
@@ -833,6 +833,6 @@ public class ActivityPostOrderExD extends BaseBarActivity implements PostOrderCo
             insuredJson,
             "0");
         presenter.submitPostOrder(userId, mapData);
-        showError2();
+        showTransparentLoading();
     }
 }

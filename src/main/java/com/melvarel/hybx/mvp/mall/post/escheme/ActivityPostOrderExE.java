@@ -507,12 +507,12 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
 
     @Override
     public void showLoading() {
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
     public void disLoadIng() {
-        showEmpty();
+        hideTransparentLoading();
     }
 
     @Override
@@ -573,7 +573,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
                 oneselfMark);
 
         presenter.postOrder(userToken, params);
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
@@ -623,7 +623,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
 
     @Override
     public void postOrderSuccess(ModulePostOrderV2 response) {
-        showEmpty();
+        hideTransparentLoading();
         showMsg(response.getCodeMsg());
         Bundle bundle = new Bundle();
         // The confirm screen reads the response data under this key.
@@ -634,7 +634,7 @@ public class ActivityPostOrderExE extends BaseBarActivity implements View.OnClic
 
     @Override
     public void postOrderFailed(ModulePostOrderV2 response) {
-        showEmpty();
+        hideTransparentLoading();
         // The failure dialog has only a cancel button, and it just dismisses.
         showAlertDialog(response.getCodeMsg(), "取消", "",
                 new MaterialDialog.SingleButtonCallback() {

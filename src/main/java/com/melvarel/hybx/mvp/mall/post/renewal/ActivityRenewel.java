@@ -384,7 +384,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
     @Override
     public void toPostOrder() {
 
-        showError2();
+        showTransparentLoading();
 
         // The userId parameter carries getToken(), while the request token is the session ID held
         // in the field token.
@@ -434,12 +434,12 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
                 validityMonth, destination, addition, insuredInfo);
 
         presenter.postOrder(token, postParams);
-        showError2();
+        showTransparentLoading();
     }
 
     @Override
     public void postOrderSuccess(ModulePostOrderV2 result) {
-        showEmpty();
+        hideTransparentLoading();
         showMsg(result.getCodeMsg());
         Bundle bundle = new Bundle();
         bundle.putSerializable("toActivityConfirm2", result.getData());
@@ -453,7 +453,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
      */
     @Override
     public void postOrderFailed(ModulePostOrderV2 result) {
-        showEmpty();
+        hideTransparentLoading();
         showAlertDialog(result.getCodeMsg(), "取消", "", new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -466,7 +466,7 @@ public class ActivityRenewel extends BaseBarActivity implements RenewalContract.
     @Override
     public void disLoadIng() {
 
-        showEmpty();
+        hideTransparentLoading();
     }
 
     @Override

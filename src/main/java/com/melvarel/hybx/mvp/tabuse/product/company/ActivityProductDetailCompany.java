@@ -72,7 +72,7 @@ public class ActivityProductDetailCompany extends ToolBarActivity {
      */
     public void loadCompanyInsurance() {
         // The empty state stays until the first category arrives and addTab shows content.
-        super.showEmpty();
+        super.showLoading();
         HashMap<String, String> options = new HashMap<>();
         options.put("userId", UserManager.getInstance().getToken());
         options.put("companyId", companyId);

@@ -308,7 +308,7 @@ public class ActivitySetting extends BaseBarActivity {
 	}
 
 	@OnClick(R.id.tv_update_setting) public void version() {
-        super.showError2();
+        super.showTransparentLoading();
 		Subscription subscription = DataRepository.getInstance().fetchCheckVersion(DeviceUtils.getAppVersionName(this))
 				.subscribe(new Subscriber<Object>() {
 					@Override
@@ -317,7 +317,7 @@ public class ActivitySetting extends BaseBarActivity {
 
 					@Override
 					public void onError(Throwable e) {
-						ActivitySetting.super.showEmpty();
+						ActivitySetting.super.hideTransparentLoading();
 						ActivitySetting.super.showToast("检查更新失败");
 					}
 
@@ -327,7 +327,7 @@ public class ActivitySetting extends BaseBarActivity {
 					}
 
 					public void handleCheckVersion(final ModuleCheckVersion version) {
-                        ActivitySetting.super.showEmpty();
+                        ActivitySetting.super.hideTransparentLoading();
 						// An update is offered only when code is 10000 and flag is "1". Any other
 						// code does nothing visible here.
 						if (version.getCode() == 10000) {
