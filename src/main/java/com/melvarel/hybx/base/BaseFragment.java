@@ -174,7 +174,7 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
                             holder.showContent();
               }
 
-              protected void showLoading2() {
+              protected void showLoadingView() {
                             holder.showLoading();
               }
 
@@ -218,7 +218,7 @@ public abstract class BaseFragment extends Fragment implements OnReloadListener 
               }
 
 
-              protected void showToast5(String message){
+              protected void showShortToast(String message){
                             ToastUtil2.showToast(getActivity(),message);
               }
 

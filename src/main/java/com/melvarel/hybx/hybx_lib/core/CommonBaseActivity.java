@@ -105,7 +105,7 @@ public class CommonBaseActivity extends AppCompatActivity {
         ToastUtil2.showToast(this, msg);
     }
 
-    protected void showToast2(int resId){
+    protected void showToast(int resId){
         ToastUtil2.showToast(this, resId);
     }
 

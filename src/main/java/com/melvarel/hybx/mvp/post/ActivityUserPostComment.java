@@ -62,7 +62,7 @@ public class ActivityUserPostComment extends BaseActivity implements PostComment
     @Override
     public void checkLogin() {
         if (!UserManager.getInstance().isLoggedIn()) {
-            super.showToast2(R.string.comment_after_login);
+            super.showToast(R.string.comment_after_login);
             finish();
             presenter.handleNotLogin(this);
         }

@@ -148,7 +148,7 @@ public class FragmentChatGroup extends BaseFragment implements ChatGroupContract
 
   @Override
   public void showLoading() {
-    showLoading2();
+    showLoadingView();
   }
 
   @Override

@@ -209,7 +209,7 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
 
     @Override
     public void showMsg(String message) {
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     @OnClick(R.id.tv_weather_tell_list)
@@ -249,10 +249,10 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                         }
                     } else {
                         tvLocateCity.setText("定位失败，请手动选择城市");
-                        super.showToast5("定位失败，请手动选择城市");
+                        super.showShortToast("定位失败，请手动选择城市");
                     }
                 } else {
-                    super.showToast5("请设置可用网络");
+                    super.showShortToast("请设置可用网络");
                 }
             }
         }
@@ -311,10 +311,10 @@ public class FragmentBarUse extends BaseFragment implements WeatherSearch.OnWeat
                 String weatherUrl = Weather.getWeatherPic(weather);
                 ImageLoader2.loadImage(getActivity(), weatherUrl, R.drawable.icon_sun_white, ivPic);
             } else {
-                super.showToast5("查询天气失败");
+                super.showShortToast("查询天气失败");
             }
         } else {
-            super.showToast5("查询天气失败");
+            super.showShortToast("查询天气失败");
         }
     }
 

@@ -435,7 +435,7 @@ public class FragmentUserCenter extends BaseFragment implements UserCenterContra
 
     @Override
     public void showMessage(String msg) {
-        super.showToast5(msg);
+        super.showShortToast(msg);
     }
 
 

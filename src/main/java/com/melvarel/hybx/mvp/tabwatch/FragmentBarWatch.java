@@ -73,7 +73,7 @@ public class FragmentBarWatch extends BaseFragment implements TabLayout.OnTabSel
 
     public void loadTabs() {
 
-        showLoading2();
+        showLoadingView();
         tabs.clear();
 
         Subscription subscription = DataRepository.getInstance().fetchInsuranceInfoTags().map(new Func1<BeanInsuranceInfoTags, List<BeanInsuranceInfoTags.ListBean>>() {

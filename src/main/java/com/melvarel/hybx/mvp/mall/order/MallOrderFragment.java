@@ -157,7 +157,7 @@ public class MallOrderFragment extends PagerFragment implements OrderContract.Or
 
     @Override
     public void showMessage(String message) {
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     @Override

@@ -129,7 +129,7 @@ public class FragmentChatDetail extends BaseFragment implements PRecyclerView.Lo
 
     @Override
     public void showMsg(String message) {
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     @Override

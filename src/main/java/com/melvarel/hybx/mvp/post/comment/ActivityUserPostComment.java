@@ -97,7 +97,7 @@ public class ActivityUserPostComment extends BaseBarActivity implements CommentC
     public void checkLoginState() {
         boolean loggedIn = UserManager.getInstance().isLoggedIn();
         if (!loggedIn) {
-            super.showToast2(R.string.comment_after_login);
+            super.showToast(R.string.comment_after_login);
             finish();
             presenter.openLogin(this);
         }

@@ -389,7 +389,7 @@ public class FragmentHomeV4 extends BaseFragment implements HomeContract.HomeVie
 
     @Override
     public void showError(String error) {
-        super.showToast5(error);
+        super.showShortToast(error);
         swipeRefresh.setRefreshing(false);
     }
 

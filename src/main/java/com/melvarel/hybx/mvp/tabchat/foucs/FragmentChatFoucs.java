@@ -120,7 +120,7 @@ public class FragmentChatFoucs extends BaseFragment implements OnItemClickListen
     }
 
     public void showToastMessage(String message){
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     /**

@@ -100,7 +100,7 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
 
             @Override
             public void onError(Throwable e) {
-                showToast5("删除失败，请重试");
+                showShortToast("删除失败，请重试");
             }
 
             @Override
@@ -114,7 +114,7 @@ public class FragmentSafetyList extends BaseFragment implements OnItemClickListe
                     // reload every group, which rebuilds this list.
                     postEvent(new EventMessage(124));
                 } else {
-                    showToast5(result.getMessage());
+                    showShortToast(result.getMessage());
                 }
             }
         });

@@ -127,7 +127,7 @@ public class WatchGroupFragment extends PagerFragment implements
     }
 
     public void toastMessage(String message) {
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     @Override

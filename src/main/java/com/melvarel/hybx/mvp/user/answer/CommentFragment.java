@@ -111,7 +111,7 @@ public class CommentFragment extends PagerFragment implements OnItemClickListene
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         IntentUtils.copyToClipboard(getActivity(), bean.getTitle());
-                        showToast5("复制成功");
+                        showShortToast("复制成功");
                     }
                 })
                 .show();

@@ -99,12 +99,12 @@ public class CollectFragment extends PagerFragment
 
     @Override
     public void showActionFailure() {
-        super.showToast5("操作失败，请重试");
+        super.showShortToast("操作失败，请重试");
     }
 
     @Override
     public void showActionSuccess() {//取消收藏成功，直接刷新界面
-        super.showToast5("操作成功");
+        super.showShortToast("操作成功");
         mRecyclerView.refresh();
     }
 
@@ -133,7 +133,7 @@ public class CollectFragment extends PagerFragment
                     presenter.cancelCollection(map, position);
                 } else {
                     IntentUtils.copyToClipboard(getActivity(), bean.getTitle());
-                    showToast5("复制成功");
+                    showShortToast("复制成功");
                 }
             }
         }).show();

@@ -115,7 +115,7 @@ public class CommentFragment extends PagerFragment
             public void onSelection(MaterialDialog materialDialog, View view, int position, CharSequence charSequence) {
                 // Every option copies the title, because the option index is not checked.
                 IntentUtils.copyToClipboard(getActivity(), bean.getTitle());
-                showToast5("复制成功");
+                showShortToast("复制成功");
             }
         }).show();
 

@@ -112,7 +112,7 @@ public class TopicFragment extends PagerFragment implements OnItemClickListener,
                     @Override
                     public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                         IntentUtils.copyToClipboard(getActivity(), bean.getTitle());
-                        showToast5("复制成功");
+                        showShortToast("复制成功");
                     }
                 })
                 .show();

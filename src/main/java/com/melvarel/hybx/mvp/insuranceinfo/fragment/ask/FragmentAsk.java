@@ -425,7 +425,7 @@ public class FragmentAsk extends BaseFragment implements OnItemClickListener,OnI
     }
 
     public void showToast4(String msg) {
-        super.showToast5(msg);
+        super.showShortToast(msg);
     }
 
     //网络请求错误

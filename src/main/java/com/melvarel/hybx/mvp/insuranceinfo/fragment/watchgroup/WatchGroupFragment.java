@@ -125,7 +125,7 @@ public class WatchGroupFragment extends PagerFragment
     }
 
     public void showToast3(String text) {
-        super.showToast5(text);
+        super.showShortToast(text);
     }
 
     @Override

@@ -391,7 +391,7 @@ public class FragmentMine extends BaseFragment implements MineContract.MineView 
 
 
     public void showToast(String message) {
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     @Override

@@ -281,10 +281,10 @@ public class FragmentServe extends BaseFragment implements View.OnClickListener,
                 showLocationSettingsDialog();
                 locationDialog = locationDialogBuilder.show();
             } else {
-                super.showToast5("定位失败");
+                super.showShortToast("定位失败");
             }
         } else {
-            super.showToast5("请设置可用网络");
+            super.showShortToast("请设置可用网络");
         }
     }
 

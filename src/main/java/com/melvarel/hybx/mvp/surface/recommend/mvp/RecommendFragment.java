@@ -231,7 +231,7 @@ public class RecommendFragment extends PagerFragment implements View.OnClickList
 
     @Override
     public void showBannerError(String error) {
-        super.showToast5(error);
+        super.showShortToast(error);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class FragmentProductCompany extends BaseFragment implements OnItemClickL
 
     //打印系统错误提示
     private void showError(String message) {
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
 }

@@ -124,7 +124,7 @@ public class ProductListFragment extends PagerFragment implements
     @Override
     public void showError(String message) {
         // Used for responses whose code is not 10000, showing the server's message.
-        super.showToast5(message);
+        super.showShortToast(message);
     }
 
     /**
