@@ -160,7 +160,7 @@ public class CommentDetailAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            clickListener.setOnItemClickListener(v, getLayoutPosition());
+            clickListener.onItemClick(v, getLayoutPosition());
         }
     }
 }

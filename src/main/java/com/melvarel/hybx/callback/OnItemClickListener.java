@@ -6,5 +6,5 @@ import android.view.View;
  * Called with the clicked row view and its adapter position.
  */
 public interface OnItemClickListener {
-    void setOnItemClickListener(View view, int position);
+    void onItemClick(View view, int position);
 }

@@ -21,7 +21,7 @@ public class PushHelper {
 	/**
 	 * 绑定多推别名
 	 */
-	public static void bindAlias2(Context context){
+	public static void bindAlias(Context context){
 		EntityUser user = UserManager.getInstance().getUser();
 		if (user != null){
 			String aliasMulti = user.getUserId()+"";

@@ -489,7 +489,7 @@ public class LoginJobsTest {
     public void settingsChangeThePasswordSaveSwitchesAsPushTagsAndLogOut() throws Exception {
         loginThroughScreen("13900139000", "qwe12345");
         // the main screen binds the push alias on the login event (event 100)
-        PushHelper.bindAlias2(RuntimeEnvironment.getApplication());
+        PushHelper.bindAlias(RuntimeEnvironment.getApplication());
         assertNotNull(PushManager.getInstance().alias);
 
         // change the password: old one checked, new one stored

@@ -468,7 +468,7 @@ public class MainActivity extends BaseActivity implements DrawerLayout.DrawerLis
 
                 loadUserAvatar();
 
-                PushHelper.bindAlias2(this);
+                PushHelper.bindAlias(this);
 
                 break;
 

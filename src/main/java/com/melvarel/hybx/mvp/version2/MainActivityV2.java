@@ -319,7 +319,7 @@ public class MainActivityV2 extends BaseActivity implements DrawerLayout.DrawerL
         // Codes not listed here are ignored.
         switch (event.type) {
             case 100:
-                PushHelper.bindAlias2(this);
+                PushHelper.bindAlias(this);
                 break;
             case 103:
                 loadFilterTags();

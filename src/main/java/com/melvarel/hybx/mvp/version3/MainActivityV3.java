@@ -190,7 +190,7 @@ public class MainActivityV3 extends BaseBarActivity implements ViewPager.OnPageC
     protected void onEventReceived(EventMessage message) {
         switch (message.type) {
             case 100:
-                PushHelper.bindAlias2(this);
+                PushHelper.bindAlias(this);
                 break;
             case 103:
                 loadFilterTags();

@@ -403,7 +403,7 @@ public class MainActivityV4 extends BaseBarActivity
         navigationBar.selectTab(1);
         break;
       case 100:
-        PushHelper.bindAlias2(this);
+        PushHelper.bindAlias(this);
         ivMainCorner.setVisibility(View.GONE);
         navigationBar.selectTab(0);
         if (msg.payload != null) {
@@ -419,7 +419,7 @@ public class MainActivityV4 extends BaseBarActivity
         navigationBar.selectTab(0);
         break;
       case 152:
-        PushHelper.bindAlias2(this);
+        PushHelper.bindAlias(this);
         navigationBar.selectTab(0);
         ivMainCorner.setVisibility(View.GONE);
         showDiscountDialog(false);

@@ -101,7 +101,7 @@ public class ActivityCommentsDetail extends ToolBarActivity implements OnItemCli
     }
 
     @Override
-    public void setOnItemClickListener(View v, int position) {
+    public void onItemClick(View v, int position) {
         ModuleCommentsDetail.CommentChildsBean commentsBean = comments.get(position - 1);
         presenter.openCommentPost(this, commentInfo, commentsBean.getFromUserId());
     }
