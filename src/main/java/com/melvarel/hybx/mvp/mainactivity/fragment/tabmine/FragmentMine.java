@@ -259,12 +259,13 @@ public class FragmentMine extends BaseFragment implements MineContract.MineView 
     }
 
     /**
-     * The listener is bound by the literal ids above. The switch acts only on views whose R.id
+     * The listener is bound by the ids above. The switch acts only on views whose R.id
      * constant appears as a case; others fall to default.
      */
-    @OnClick({2131756812, 2131756813, 2131756801, 2131756803, 2131756804, 2131756805, 2131756806, 2131756809,
-            2131756810, 2131756811, 2131756328, 2131756330, 2131756816, 2131756334, 2131756293, 2131756294, 2131756295,
-            2131756296, 2131756297, 2131756298, 2131756299})
+    @OnClick({R.id.iv_setting, R.id.iv_notice, R.id.iv_user_icon, R.id.tv_username, R.id.tv_user_coin, R.id.tv_funs,
+            R.id.tv_attention, R.id.ll_order, R.id.ll_coupon, R.id.ll_topic, R.id.ll_comment, R.id.ll_ask, R.id.ll_answer,
+            R.id.ll_safe_box, R.id.ll_collection, R.id.ll_identification, R.id.ll_get_coin, R.id.ll_store_coin,
+            R.id.ll_query_real_info, R.id.ll_red_packet, R.id.ll_link_man})
     public void onViewClicked(View view) {
         //先判断是否登录
         if (!UserManager.getInstance().isLoggedIn()) {
