@@ -770,14 +770,14 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleConfirmOrderV2> confirmOrder(String firstParam, String secondParam, String thirdParam, int fourthParam) {
-        return apiService.getShopApi().payOrder(firstParam, secondParam, thirdParam, fourthParam)
+    public Observable<ModuleConfirmOrderV2> confirmOrder(String authorization, String orderNumber, String productNumber, int payType) {
+        return apiService.getShopApi().payOrder(authorization, orderNumber, productNumber, payType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModulePostOrderV2> postOrderAlt(String productId, String secondParam) {
-        return apiService.getShopApi().confirmOrder(productId, secondParam)
+    public Observable<ModulePostOrderV2> postOrderAlt(String authorization, String orderNumber) {
+        return apiService.getShopApi().confirmOrder(authorization, orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -788,8 +788,8 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleMallOrderDetail> fetchMallOrderDetail(String productOrderNo, String secondParam) {
-        return apiService.getShopApi().getOrderDetail(productOrderNo, secondParam)
+    public Observable<ModuleMallOrderDetail> fetchMallOrderDetail(String authorization, String orderNumber) {
+        return apiService.getShopApi().getOrderDetail(authorization, orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -845,14 +845,14 @@ public class DataRepository {
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleWeChatSign> fetchWeChatSign(String code, String type, String secondParam) {
-        return apiService.getShopApi().payByWeChat(code, type, secondParam)
+    public Observable<ModuleWeChatSign> fetchWeChatSign(String authorization, String orderNumber, String durId) {
+        return apiService.getShopApi().payByWeChat(authorization, orderNumber, durId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
-    public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String state, String code, String secondParam) {
-        return apiService.getShopApi().payByAlipay(state, code, secondParam)
+    public Observable<ModuleWeChatSign> fetchWeChatSignAlt(String authorization, String orderNumber, String durId) {
+        return apiService.getShopApi().payByAlipay(authorization, orderNumber, durId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
@@ -945,8 +945,8 @@ public class DataRepository {
      * The sid is read from UserManager when this method is invoked. The same applies to
      * fetchWelfare, fetchRoot, fetchEvaluateInfo and fetchUpdateFamilyMember.
      */
-    public Observable<ModulePostOrderV2> fetchPostOrderByAddress(String firstParam) {
-        return apiService.getShopApi().payYangguang(UserManager.getInstance().getSid(), firstParam)
+    public Observable<ModulePostOrderV2> fetchPostOrderByAddress(String orderNumber) {
+        return apiService.getShopApi().payYangguang(UserManager.getInstance().getSid(), orderNumber)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
