@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -116,7 +117,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.melvarel.hybx.WeChatLogin.BroadCastReceiver");
-        registerReceiver(wechatReceiver, intentFilter);//广播注册
+        LocalBroadcastManager.getInstance(this).registerReceiver(wechatReceiver, intentFilter);//广播注册
 
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
@@ -299,6 +300,6 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(wechatReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wechatReceiver);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
@@ -96,7 +97,7 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.melvarel.hybx.WeChatLogin.BroadCastReceiver");
-        registerReceiver(wechatReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(wechatReceiver, intentFilter);
 
         String appId = "YOUR_WECHAT_APP_ID";
         wxApi = WXAPIFactory.createWXAPI(this, appId, false);
@@ -267,6 +268,6 @@ public class ActivityLoginV1 extends BaseActivity implements LoginContract.Login
 
     @Override protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(wechatReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(wechatReceiver);
     }
 }
