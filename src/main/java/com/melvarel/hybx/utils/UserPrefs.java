@@ -1,8 +1,15 @@
 package com.melvarel.hybx.utils;
 
 import android.content.Context;
+import android.util.Base64;
 
 import com.melvarel.hybx.App;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 
 /**
  * Typed wrappers over SharedPrefs. Each key must always be written and read with the same value
@@ -30,6 +37,19 @@ public class UserPrefs {
     public static void setUserImage(String val) {
         SharedPrefs.putSharedPref(App.getInstance(), "USER_IMAGE", val);
     }
+    /** A salted PBKDF2 hash of the password, as "salt:hash" in Base64, so that no password is kept as typed. */
+    public static String hashPassword(String password) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        try {
+            byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+            return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     public static void setHasPassword(boolean val) {
         SharedPrefs.putSharedPref(App.getInstance(), "HAS_PASSWORD", val);
     }

@@ -243,7 +243,7 @@ public class ActivityLogin extends BaseActivity implements LoginContract.LoginVi
     @Override
     public void onLoginSuccess(ModuleLoginUser userDto) {
         UserPrefs.setUserName(etPhone.getText().toString());
-        SharedPrefs.putSharedPref(this, "PASSWORD", etPassword.getText().toString());
+        SharedPrefs.putSharedPref(this, "PASSWORD", UserPrefs.hashPassword(etPassword.getText().toString()));
 
         UserManager.getInstance().saveUser(userDto.getUserDto());
         postEvent(new EventMessage(100, " "));

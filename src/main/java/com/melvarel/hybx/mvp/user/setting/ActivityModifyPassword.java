@@ -125,7 +125,7 @@ public class ActivityModifyPassword extends BaseActivity {
 					@Override
 					public void onSuccess(ModuleCommon response) {
 						EntityUser info = UserManager.getInstance().getUser();
-						SharedPrefs.putSharedPref(ActivityModifyPassword.this, "PASSWORD", password);
+						SharedPrefs.putSharedPref(ActivityModifyPassword.this, "PASSWORD", UserPrefs.hashPassword(password));
 						UserPrefs.setUserName(info.getPhone());
 						LogoutHelper.logout(ActivityModifyPassword.this);
 						postEvent(new EventMessage(115));
