@@ -290,7 +290,7 @@ public class ActivityX5WebView extends BaseBarActivity {
         @JavascriptInterface
         public String isLogin() {
             String result = "";
-            if (UserManager.getInstance().isLoggedIn()) {
+            if (UserManager.getInstance().isLoggedIn() && ActivityWebView.isSameHost(pageBean.url, currentUrl)) {
                 Gson gson = new Gson();
 
                 result = gson.toJson(UserManager.getInstance().getUser());
