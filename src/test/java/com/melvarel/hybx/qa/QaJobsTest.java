@@ -29,6 +29,7 @@ import com.melvarel.hybx.backend.BackendServer;
 import com.melvarel.hybx.channel.RouteKeys;
 import com.melvarel.hybx.data.article.GoodsDetailParams;
 import com.melvarel.hybx.data.article.GroupInfo;
+import com.melvarel.hybx.mvp.comment.ActivityCommentsList;
 import com.melvarel.hybx.mvp.detail.answer.ActivityAnswerDetail;
 import com.melvarel.hybx.mvp.detail.chat.ActivityGroup;
 import com.melvarel.hybx.mvp.detail.group.ActivityDetailGroup;
@@ -368,6 +369,40 @@ public class QaJobsTest {
         assertTrue(topic.findViewById(R.id.recyclerView).getHeight() > 0);
         Finger.tap(topic.findViewById(R.id.ll_like_photos));
         waitFor(() -> "800".equals(server.last("watchBar/thumbup").get("articleId")));
+    }
+
+    // A comment liked in a photo set's comment list is still liked, for this user, when the list opens again
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aLikedCommentStaysLikedWhenThePhotoSetsCommentsOpenAgain() throws Exception {
+        logIn("101");
+        final Activity photos = openDetail(Robolectric.buildActivity(Activity.class).setup().get(), "10011", "701");
+        waitFor(() -> "保单怎么看".equals(((TextView) photos.findViewById(R.id.tv_title_photos)).getText().toString()));
+        Finger.tap(commentList(photos).findViewById(R.id.ll_comment_pager_fragment));
+        ActivityUserPostComment editor = Robolectric.buildActivity(ActivityUserPostComment.class, started(ActivityUserPostComment.class)).setup().get();
+        ((EditText) editor.findViewById(R.id.et_user_post_comment)).setText("图解很清楚");
+        Finger.tap(editor.findViewById(R.id.bt_post_user_post_comment));
+        waitFor(() -> server.last("comment/store") != null && "701".equals(server.last("comment/store").get("articleId")));
+
+        likeIn(commentList(photos), "图解很清楚");
+        assertEquals("0", server.last("comment/thumbup").get("isThumbUp"));
+        likeIn(commentList(photos), "图解很清楚");
+        assertEquals("1", server.last("comment/thumbup").get("isThumbUp"));
+    }
+
+    private Activity commentList(Activity photos) throws Exception {
+        Finger.tap(photos.findViewById(R.id.ll_comment_photos));
+        return Robolectric.buildActivity(ActivityCommentsList.class, started(ActivityCommentsList.class)).setup().get();
+    }
+
+    /** Taps the like of the comment with this text, once its row shows, and waits until the row shows the new count. */
+    private void likeIn(Activity list, String comment) throws Exception {
+        final View decor = list.getWindow().getDecorView();
+        waitFor(() -> findText(decor, comment) != null);
+        final TextView like = row(findText(decor, comment)).findViewById(R.id.tv_zan_answer_detail);
+        final String count = like.getText().toString();
+        Finger.tap(like);
+        waitFor(() -> !count.equals(like.getText().toString()));
     }
 
     // A tap on the empty area beside the comment box closes it; the @ control stays its own size

@@ -8,6 +8,7 @@ import rx.Observer;
 import rx.Subscription;
 
 import com.melvarel.hybx.channel.RouteKeys;
+import com.melvarel.hybx.channel.UserManager;
 import com.melvarel.hybx.data.DataRepository;
 import com.melvarel.hybx.data.article.OptionItem;
 import com.melvarel.hybx.data.module.ModuleInfoDetailComments;
@@ -76,7 +77,7 @@ public class CommentPresenter {
         map.put("start", "" + currentPage);
         map.put("length", "20");
         map.put("articleId", articleId);
-        map.put("userId", "18005");
+        map.put("userId", UserManager.getInstance().getToken());
         return map;
     }
 
