@@ -60,14 +60,13 @@ public class ActivityLoginCommon extends BaseBarActivity implements LoginContrac
     @Override
     protected void initData() {
         BindInfo bindInfo = (BindInfo) getIntent().getSerializableExtra("userInfo");
-        // The phone number and the presenter are set only when the "userInfo" extra holds a
-        // BindInfo.
+        presenter = new LoginPresenter();
+        presenter.attachView(this, subscriptions);
+        // The phone number is set only when the "userInfo" extra holds a BindInfo.
         if (bindInfo != null){
             phoneNumber = bindInfo.phone;
             tvNick.setText(bindInfo.nickName);
             ImageLoader2.loadAvatar(this, bindInfo.avatarUrl, ivUser);
-            presenter = new LoginPresenter();
-            presenter.attachView(this, subscriptions);
         }
     }
 
