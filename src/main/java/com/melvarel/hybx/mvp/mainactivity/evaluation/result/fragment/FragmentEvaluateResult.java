@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.melvarel.hybx.R;
 import com.melvarel.hybx.data.article.GoodsDetailParams;
@@ -28,6 +29,7 @@ import com.melvarel.hybx.mvp.mall.detailv2.ActivityInsuranceDetailV2;
 import com.melvarel.hybx.utils.Navigator;
 import com.melvarel.hybx.widget.DividerItemDecoration2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -61,6 +63,7 @@ public class FragmentEvaluateResult extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_evaluate_result, container,false);
+        ButterKnife.bind(this, view);
 
         // The header is inflated against the activity's content view so its layout params resolve,
         // but it is not attached there (false). Instead it is added to prvResult as a header.
@@ -80,6 +83,16 @@ public class FragmentEvaluateResult extends Fragment {
         super.onActivityCreated(savedInstanceState);
         // Needs a DataBean under "data" in the arguments; without it this line or the next throws.
         resultData = (BeanEvaluateResultNew.DataBean) getArguments().getSerializable("data");
+        adviceList = resultData.getProposalProductList();
+        // The products of all proposals, each once, as the result screen lists them.
+        recommendProducts = new ArrayList<>();
+        for (BeanEvaluateResultNew.DataBean.ProposalProductListBean proposal : adviceList) {
+            for (BeanEvaluateResultNew.DataBean.ProposalProductListBean.ProductListBean product : proposal.getProductList()) {
+                if (!recommendProducts.contains(product)) {
+                    recommendProducts.add(product);
+                }
+            }
+        }
 
             // 判断是否完善信息
             if ("0".equals(resultData.getIsAssess())) {  // 不完善信息
