@@ -1,5 +1,7 @@
 package com.melvarel.hybx.data.bean;
 
+import com.melvarel.hybx.data.bean.home.BeanHome;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -24,18 +26,8 @@ public class BeanInsuranceThemeCate implements Serializable {
             return topicList;
         }
 
-        public static class TopicListBean implements Serializable {
-
-            private String id;
-            private String topicName;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getTopicName() {
-                return topicName;
-            }
+        /** A theme as the home page's theme rows show it. */
+        public static class TopicListBean extends BeanHome.DataBean.TopicListBean implements Serializable {
         }
     }
 }

@@ -178,6 +178,7 @@ public class FragmentHome extends BaseFragment
         themeView = LayoutInflater.from(context).inflate(R.layout.layout_home_insurance_theme, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
         themeRecycler = (RecyclerView) themeView.findViewById(R.id.rv_home_insurance_theme);
         themeRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+        themeAdapter = new AdapterInsuranceTheme(context, topicList);
         themeRecycler.setAdapter(themeAdapter);
         // Evaluation
         customMadeView = LayoutInflater.from(context).inflate(R.layout.layout_home_custom_made, (ViewGroup) getActivity().findViewById(android.R.id.content), false);

@@ -26,12 +26,12 @@ public class AdapterInsuranceTheme extends RecyclerView.Adapter{
     private Context context;
     private LayoutInflater inflater;
     private OnItemClickListener listener = null;
-    private List<BeanHome.DataBean.TopicListBean> items;
+    private List<? extends BeanHome.DataBean.TopicListBean> items;
 
     /**
      * The list is kept by reference, not copied. getItemCount and binding read it directly.
      */
-    public AdapterInsuranceTheme (Context context, List<BeanHome.DataBean.TopicListBean> items){
+    public AdapterInsuranceTheme (Context context, List<? extends BeanHome.DataBean.TopicListBean> items){
         this.context = context;
         this.items = items;
         this.inflater = LayoutInflater.from(context);
