@@ -157,14 +157,15 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
     @Override
     protected void initViews() {
         titleTextCenter.setText("订单详情");
-        // The icon acts only when fromPayResult is true. Otherwise this listener does nothing on a
-        // tap.
+        // Like the back key: the icon opens the order list first when fromPayResult is true, then
+        // closes this screen.
         titleImageLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(fromPayResult){
                     Navigator.startActivity(ActivityOrderCommon.this, ActivityMyOrder.class); // 跳转到我的订单页
                 }
+                finish();
             }
         });
     }
@@ -244,7 +245,7 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
         tvEnd.setText("终保日期：" + orderDetail.getEffectEndDate());
         tvNum.setText("份        数：" + orderDetail.getCopies());
         tvName.setText("姓        名：" + orderDetail.getPolicyHolderName());
-        tvLicense.setText("身份证号：" + orderDetail.getInsuredDocNo());
+        tvLicense.setText("身份证号：" + orderDetail.getHolderDocNo());
         tvPhone.setText("手        机：" + orderDetail.getHolderPhone());
         tvEmail.setText("电子邮箱：" + orderDetail.getHolderEmail());
         // 投保人和被投保人关系
@@ -412,6 +413,10 @@ public class ActivityOrderCommon extends BaseBarActivity implements OrderDetailC
 
     @OnClick(R.id.bt_right_1)
     public void call() {
+        // Clicks before the detail response arrives are ignored.
+        if (orderDetail == null) {
+            return;
+        }
         final String companyPhone = orderDetail.getCompanyPhone(); // 保险号码
         // A null phone means no dialog is shown. The number is trimmed so surrounding spaces reach
         // neither the dialog nor the dialer.

@@ -97,14 +97,15 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
     @Override
     protected void initViews() {
         titleTextCenter.setText("订单详情");
-        // The left title icon opens the order list only when the screen was started with payResult
-        // set. The back key handling below does the same.
+        // The left title icon opens the order list first when the screen was started with payResult
+        // set, then closes this screen. The back key handling below does the same.
         titleImageLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(payResult){
                     Navigator.startActivity(ActivityOrderWeather.this,ActivityMyOrder.class);
                 }
+                finish();
             }
         });
     }
@@ -217,7 +218,7 @@ public class ActivityOrderWeather extends BaseBarActivity implements OrderDetail
 
         tvNum.setText("份        数：" + orderDetail.getCopies());
         tvName.setText("姓        名：" + orderDetail.getPolicyHolderName());
-        tvLicense.setText("身份证号：" + orderDetail.getInsuredDocNo());
+        tvLicense.setText("身份证号：" + orderDetail.getHolderDocNo());
         tvPhone.setText("手        机：" + orderDetail.getHolderPhone());
         tvEmail.setText("电子邮箱：" + orderDetail.getHolderEmail());
         tvPrice.setText("保费单价：" + orderDetail.getPayAmount());
