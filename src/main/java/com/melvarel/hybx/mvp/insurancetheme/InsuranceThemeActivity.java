@@ -115,6 +115,7 @@ public class InsuranceThemeActivity extends BaseBarActivity implements PRecycler
         // Page 1 replaces the list and later pages append to it.
         if (pageNum == 1){
             productList.clear();
+            adapter.notifyDataSetChanged();
         }
         // A null or empty page stops further load-more.
         if (listData == null || listData.size() == 0){
@@ -130,6 +131,17 @@ public class InsuranceThemeActivity extends BaseBarActivity implements PRecycler
 
     }
 
+
+    @Override
+    public void loadListDataFailed() {
+        hideTransparentLoading();
+        // A failed load-more is asked again for the same page.
+        if (pageNum > 1) {
+            pageNum--;
+        }
+        prvInsuranceThemeList.refreshComplete();
+        prvInsuranceThemeList.loadMoreComplete();
+    }
 
     public void showMsg(String msg) {
 

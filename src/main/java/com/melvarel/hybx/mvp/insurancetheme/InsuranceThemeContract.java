@@ -7,9 +7,11 @@ import java.util.List;
 public class InsuranceThemeContract {
 
     /**
-     * Receives the products of one loaded page, which may be null or empty.
+     * Receives the products of one loaded page, which may be null or empty, or the failure of a
+     * request.
      */
     interface ListDataCallback{
         void loadListDataSuccess(List<BeanInsuranceThemeList.DataBean.ProductListBean> listData);
+        void loadListDataFailed();
     }
 }

@@ -38,6 +38,7 @@ public class InsuranceThemePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        listener.loadListDataFailed();
                     }
 
                     @Override

@@ -86,7 +86,7 @@ public class ActivityInsuranceInfo extends BaseBarActivity implements
 
     @Override
     protected void onEventReceived(EventMessage event) {
-        // Types 162 and 163 switch to the error and empty states. Any other type is ignored.
+        // Types 162 and 163 show and hide the loading overlay. Any other type is ignored.
         switch (event.type) {
             case 162:
                 showTransparentLoading();

@@ -107,6 +107,16 @@ public class FragmentInfoCommon extends BaseFragment implements PRecyclerView.Lo
 
 
     @Override
+    public void showNewsFailed() {
+        postEvent(new EventMessage(163));
+        // A failed load-more is asked again for the same page.
+        if (page > 0) {
+            page--;
+        }
+        prvInfoCommon.finishLoading();
+    }
+
+    @Override
     public void onRefresh() {
         page = 0;
         loadData();

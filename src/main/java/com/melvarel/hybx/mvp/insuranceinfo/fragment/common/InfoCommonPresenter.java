@@ -27,8 +27,7 @@ class InfoCommonPresenter {
      * 请求资讯列表
      */
     public void requestNews(rx.subscriptions.CompositeSubscription subscriptions, HashMap<String, String> params) {
-        // The subscription goes into the container passed in, not into rxManager. onError does
-        // nothing, so a failed request never reaches the view.
+        // The subscription goes into the container passed in, not into rxManager.
         subscriptions.add(DataRepository.getInstance().fetchHeadlines((Map) params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
@@ -37,7 +36,7 @@ class InfoCommonPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showNewsFailed();
             }
 
             @Override

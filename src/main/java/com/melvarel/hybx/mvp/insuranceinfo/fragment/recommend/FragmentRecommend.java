@@ -192,6 +192,16 @@ public class FragmentRecommend extends BaseFragment implements PRecyclerView.Loa
     }
 
     @Override
+    public void showNewsFailed() {
+        postEvent(new EventMessage(163));
+        // A failed load-more is asked again for the same page.
+        if (page > 0) {
+            page--;
+        }
+        prvRecommend.finishLoading();
+    }
+
+    @Override
     public void onRefresh() {
         // Resetting to 0 makes showNews clear the list before adding the fresh page.
         page = 0;

@@ -11,5 +11,6 @@ public class RecommendContract {
         void initView();
         void showBanner(ModuleBanner banner);
         void showNews(ModuleHeadlinesNews news);
+        void showNewsFailed();
     }
 }

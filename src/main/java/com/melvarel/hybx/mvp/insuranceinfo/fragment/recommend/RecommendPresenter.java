@@ -64,7 +64,6 @@ public class RecommendPresenter {
      * 请求资讯列表
      */
     public void requestNews(HashMap<String, String> params) {
-        // onError does nothing, so a failed news request never reaches the view.
         Subscription subscription = dataSource.fetchHeadlinesList((Map) params).subscribe(new Observer() {
             @Override
             public void onCompleted() {
@@ -73,7 +72,7 @@ public class RecommendPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                view.showNewsFailed();
             }
 
             @Override
