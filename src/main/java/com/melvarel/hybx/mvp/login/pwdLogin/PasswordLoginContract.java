@@ -5,11 +5,13 @@ import com.melvarel.hybx.data.module.ModuleUserLogin;
 public class PasswordLoginContract {
 
     /**
-     * Single callback, only ever called with a non-null result of any code.
+     * passwordLoginArrived gets a non-null result of any code; showMsg tells of a failed request.
      */
     interface PasswordLoginView {
 
        void passwordLoginArrived(ModuleUserLogin userModel);
+
+       void showMsg(String msg);
 
     }
 

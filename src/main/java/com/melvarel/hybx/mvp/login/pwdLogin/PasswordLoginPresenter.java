@@ -32,7 +32,9 @@ public class PasswordLoginPresenter {
                             public void onCompleted() {}
 
                             @Override
-                            public void onError(Throwable e) {}
+                            public void onError(Throwable e) {
+                                view.showMsg("请稍候重试");
+                            }
 
                             @Override
                             public void onNext(Object result) {

@@ -15,5 +15,7 @@ public class GoldMallContract {
 
         void onListDataArrived(ModuleGoldMall mall);
 
+        void showMsg(String error);
+
     }
 }

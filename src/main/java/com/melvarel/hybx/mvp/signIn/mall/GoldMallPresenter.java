@@ -42,6 +42,7 @@ public class GoldMallPresenter {
 
             @Override
             public void onError(Throwable e) {
+                view.showMsg("网络访问失败");
             }
 
             public void deliverMall(ModuleGoldMall mall) {
