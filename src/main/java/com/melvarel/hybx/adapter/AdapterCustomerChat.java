@@ -1,5 +1,6 @@
 package com.melvarel.hybx.adapter;
 
+import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,11 @@ public class AdapterCustomerChat extends RecyclerView.Adapter {
     private List<ModuleLeaveMessage.DataBean> messages;
     private int kefuViewType;
     private int customerViewType = 1;
+
+    public AdapterCustomerChat(Context context, List<ModuleLeaveMessage.DataBean> messages) {
+        this.inflater = LayoutInflater.from(context);
+        this.messages = messages;
+    }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
