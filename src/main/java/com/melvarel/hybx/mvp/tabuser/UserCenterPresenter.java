@@ -89,9 +89,8 @@ public class UserCenterPresenter {
     void openFans(Context context, String interactive, String title) {
         GoodsDetailParams params = new GoodsDetailParams();
         params.userId = interactive;
-        params.toUserId = title;
-        // currentUserId is filled with the token from UserManager.
-        params.currentUserId = UserManager.getInstance().getToken();
+        params.type = title;
+        params.token = UserManager.getInstance().getToken();
         Bundle bundle = new Bundle();
         bundle.putSerializable(RouteKeys.routeActivityUserFans, params);
         Navigator.startActivityWithExtras(context, ActivityUserFans.class, bundle);
@@ -112,7 +111,7 @@ public class UserCenterPresenter {
         // started here.
         if (UserManager.getInstance().checkLoginOrRedirect(context, R.string.operate_after_login)) {
             GoodsDetailParams params = new GoodsDetailParams();
-            params.toUserId = title;
+            params.title = title;
             Bundle bundle = new Bundle();
             // The key is the literal "arguments", not a RouteKeys constant as in openFans.
             // ActivityUserModule must read the same key.
