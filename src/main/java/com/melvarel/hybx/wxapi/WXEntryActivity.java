@@ -45,7 +45,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onResp(BaseResp resp) {
         if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent intent = new Intent("com.melvarel.hybx.WeChatLogin.BroadCastReceiver");
-            intent.setPackage(getPackageName());
             intent.putExtra("code", ((SendAuth.Resp) resp).code);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         }

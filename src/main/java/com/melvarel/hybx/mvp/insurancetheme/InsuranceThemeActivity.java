@@ -139,8 +139,7 @@ public class InsuranceThemeActivity extends BaseBarActivity implements PRecycler
         if (pageNum > 1) {
             pageNum--;
         }
-        prvInsuranceThemeList.refreshComplete();
-        prvInsuranceThemeList.loadMoreComplete();
+        prvInsuranceThemeList.finishLoading();
     }
 
     public void showMsg(String msg) {
