@@ -55,6 +55,8 @@ public class CommentPresenter {
                     public void onError(Throwable e) {
 
                         e.printStackTrace();
+                        view.showMsg("网络访问失败");
+                        view.onCommentsDataCompleted();
 
                     }
 
