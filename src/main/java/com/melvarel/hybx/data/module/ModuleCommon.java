@@ -16,6 +16,10 @@ public class ModuleCommon implements Serializable {
         return message;
     }
 
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
     public String getThumbUpCount() {
         return thumbUpCount;
     }

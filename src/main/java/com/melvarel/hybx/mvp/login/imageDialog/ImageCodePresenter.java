@@ -63,6 +63,9 @@ public class ImageCodePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        ModuleCommonUser failure = new ModuleCommonUser();
+                        failure.setMessage("网络访问失败");
+                        view.getSmsCodeFailed(failure);
                     }
 
                     @Override
@@ -99,6 +102,9 @@ public class ImageCodePresenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        ModuleCommonUser failure = new ModuleCommonUser();
+                        failure.setMessage("网络访问失败");
+                        view.getSmsCodeFailed(failure);
                     }
 
                     @Override

@@ -53,10 +53,11 @@ public class AddInsurancePresenter {
                 @Override
                 public void onCompleted() {
                 }
-                // Failed requests reach neither saveInfoSuccess nor saveInfoFailed; the view only
-                // hears about responses that arrive.
                 @Override
                 public void onError(Throwable e) {
+                    ModuleCommon failure = new ModuleCommon();
+                    failure.setMessage("网络访问失败");
+                    view.saveInfoFailed(failure);
                 }
                 @Override
                 public void onNext(ModuleCommon result) {
