@@ -57,7 +57,7 @@ public abstract class PagerBarActivity extends BaseBarActivity implements PRecyc
         llComment.setVisibility(visibility);
     }
 
-    @OnClick(R.id.tv_comment_pager_fragment)
+    @OnClick(R.id.ll_comment_pager_fragment)
     public void clickComment() {
         onCommentClick();
     }
@@ -80,7 +80,7 @@ public abstract class PagerBarActivity extends BaseBarActivity implements PRecyc
     /**
      * 分享按钮统一
      */
-    @OnClick(R.id.iv_left1)
+    @OnClick(R.id.iv_share)
     public void share() {
         onShareRequested();
     }
