@@ -162,7 +162,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
     private long submitTime = 0; // time record
     private InsuredAdapter insuredAdapter;
     private ArrayList<ModuleInsuredInfo> insuredList;
-    private int insuredIndex; // record insured member position
+    private int insuredIndex = -1; // record insured member position, -1 for the insured form
     private String planName, planCode;
     private String extraCode;
     private String totalPrice;
@@ -492,6 +492,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
     @OnClick(R.id.rl_to_link_man2)
     public void assuredToLinkMan() {
+        insuredIndex = -1;
         Intent intent = new Intent(ActivityPostOrderV2.this, ActivityLinkMan.class);
         intent.putExtra("postToLinkMan", true);
         startActivityForResult(intent, 300);
@@ -507,8 +508,8 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 100 fills the holder from a contact. Code 300 fills the insured, and code
-        // 200 returns a job type.
+        // Request code 100 fills the holder from a contact. Code 300 fills the insured (the row at
+        // insuredIndex when a row picked it), and code 200 returns a job type.
         if (requestCode == 100) {
             if (resultCode == RESULT_OK) {
                 Bundle bundle = data.getExtras();
@@ -574,6 +575,12 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         // 联系人详情
         String name = arguments.getData().getRealName();
         String license = arguments.getData().getCardNumber();
+        if (insuredIndex >= 0) {
+            insuredList.get(insuredIndex).setInsuredName(name);
+            insuredList.get(insuredIndex).setInsuredCardNumber(license.toUpperCase());
+            insuredAdapter.notifyDataSetChanged();
+            return;
+        }
         etName2.setText(name);
         etLicense2.setText(license.toUpperCase());
 
@@ -1336,7 +1343,7 @@ public class ActivityPostOrderV2 extends BaseBarActivity implements PostOrderCon
         switch (event.type) {
             case 148:
                 // The row index is kept before opening the contact picker. The result returns
-                // through request code 300, the same path as the second contact button.
+                // through request code 300, and fills that row instead of the insured form.
                 this.insuredIndex = (Integer) event.payload;
                 Intent intent = new Intent(ActivityPostOrderV2.this, ActivityLinkMan.class);
                 intent.putExtra("postToLinkMan", true);
