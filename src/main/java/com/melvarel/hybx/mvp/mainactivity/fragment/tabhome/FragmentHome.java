@@ -176,6 +176,7 @@ public class FragmentHome extends BaseFragment
         welfareLayout.setOnClickListener(this);
         // RecyclerView
         themeView = LayoutInflater.from(context).inflate(R.layout.layout_home_insurance_theme, (ViewGroup) getActivity().findViewById(android.R.id.content), false);
+        themeContainer = (LinearLayout) themeView;
         themeRecycler = (RecyclerView) themeView.findViewById(R.id.rv_home_insurance_theme);
         themeRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
         themeAdapter = new AdapterInsuranceTheme(context, topicList);
