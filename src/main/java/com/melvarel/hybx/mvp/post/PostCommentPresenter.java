@@ -38,12 +38,17 @@ public class PostCommentPresenter implements PostCommentContract.Presenter {
         Navigator.openLogin(activity);
     }
 
-    /** The user's token goes as userId, with the reply text. */
+    /** The user's token goes as userId, with the post and the reply text. */
     @Override
     public HashMap<String, String> buildParams(String content, PostCommentInfo info) {
         HashMap<String, String> params = new HashMap<>();
         params.put("userId", UserManager.getInstance().getToken());
+        params.put("articleId", info.articleId);
         params.put("content", content);
+        if (info.parentId != null) {
+            params.put("parentId", info.parentId);
+            params.put("toUserId", info.toUserId);
+        }
         return params;
     }
 
